@@ -1,0 +1,6 @@
+package com.aliyun.player.aliplayerscreenprojectionsdk;
+
+public final class R {
+    private R() {
+    }
+}

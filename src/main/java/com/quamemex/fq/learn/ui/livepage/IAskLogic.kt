@@ -1,0 +1,12 @@
+package com.quamemex.fq.learn.ui.livepage
+
+interface IAskLogic {
+    fun showAskDialog(isFull: Boolean)
+
+    fun checkQueNewTag()
+
+    /**
+     * Returned value's meaning is set by implementers.
+     */
+    fun getVersion(): Int
+}

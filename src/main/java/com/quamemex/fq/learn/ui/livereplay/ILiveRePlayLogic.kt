@@ -1,0 +1,15 @@
+package com.quamemex.fq.learn.ui.livereplay
+
+import androidx.lifecycle.MutableLiveData
+import com.welvoria.ll.git.base_logic.bean.learn.findone.VideoBean
+
+/**
+ * Selection state behind the replay course list; the selected index should stay within the current
+ * parts list.
+ */
+interface ILiveRePlayLogic {
+    fun clickCourse(part: VideoBean.Parts)
+    fun getLiveParts(): MutableLiveData<List<VideoBean.Parts>>
+    fun getSelectIndex(): Int
+    fun setSelectIndex(index: Int)
+}

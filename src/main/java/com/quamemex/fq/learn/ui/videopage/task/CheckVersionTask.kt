@@ -1,0 +1,11 @@
+package com.quamemex.fq.learn.ui.videopage.task
+
+import com.welvoria.ll.git.base_logic.utils.task.ITask
+
+/**
+ * Has no logic of its own. Whoever holds the task assigns and invokes waitTask.
+ */
+class CheckVersionTask: ITask {
+    override var waitTask: (() -> Unit)? = null
+
+}

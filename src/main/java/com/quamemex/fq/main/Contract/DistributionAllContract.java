@@ -1,0 +1,13 @@
+package com.quamemex.fq.main.Contract;
+
+import com.quamemex.fq.main.base.IBaseView;
+
+/**
+ * Has only a success callback, which carries no data.
+ */
+public interface DistributionAllContract {
+    interface IDistributionAllView extends IBaseView {
+        void getDistributionAllSuccess();
+
+    }
+}

@@ -1,0 +1,6 @@
+package com.quamemex.fq.main.listener;
+
+public interface OnPermissionListener {
+    void requestFailed();
+    void requestSuccess();
+}

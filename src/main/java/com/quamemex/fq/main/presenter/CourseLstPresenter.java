@@ -1,0 +1,10 @@
+package com.quamemex.fq.main.presenter;
+
+import com.quamemex.fq.main.Contract.CourseLstContract;
+import com.quamemex.fq.main.base.BasePresenter;
+
+/**
+ * Binds the course list view; it adds no requests of its own.
+ */
+public class CourseLstPresenter extends BasePresenter<CourseLstContract.ICourseLstView> {
+}

@@ -1,0 +1,5 @@
+package com.quamemex.fq.main.utils;
+
+public class MapUtils {
+
+}

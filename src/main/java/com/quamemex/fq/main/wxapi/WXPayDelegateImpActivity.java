@@ -1,0 +1,167 @@
+package com.quamemex.fq.main.wxapi;
+
+import android.util.Log;
+
+import com.alibaba.fastjson.JSON;
+import com.quamemex.fq.main.bean.WxResultBean;
+import com.quamemex.fq.main.http.WxInfoHttp;
+import com.quamemex.fq.main.listener.AppPayListener;
+import com.quamemex.fq.main.utils.LoginUtils;
+import com.welvoria.git.ll.pay.WXPayDelegateActivity;
+import com.welvoria.ll.git.base_logic.utils.ToastUtils;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+public class WXPayDelegateImpActivity extends WXPayDelegateActivity {
+
+    @Override
+    public void onResp(BaseResp baseResp) {
+        try {
+            switch (baseResp.getType()) {
+                case 1://登入
+                    dealWithLogin(baseResp);
+                    break;
+                case 2://分享
+                    dealWithShare(baseResp);
+                    break;
+                case 19://小程序
+                    dealWithMiniProgram(baseResp);
+                    break;
+                case 5://微信支付
+                    dealWithPay(baseResp);
+                    break;
+                default:
+                    break;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        super.onResp(baseResp);
+    }
+
+    private void dealWithMiniProgram(BaseResp baseResp) {
+        WXLaunchMiniProgram.Resp resp = (WXLaunchMiniProgram.Resp) baseResp;
+        String extraData = resp.extMsg;
+        Log.i("tag", "extraData=" + extraData);
+        if ("success".equals(extraData)) {
+            AppPayListener.getInstance().getOnWeChatPayStatusListener().weChatPaySuccess();
+        } else if ("cancel".equals(extraData)) {
+            AppPayListener.getInstance().getOnWeChatPayStatusListener().wechatPayFailed("支付已取消");
+        } else {
+            AppPayListener.getInstance().getOnWeChatPayStatusListener().wechatPayFailed(extraData);
+        }
+    }
+
+    /**
+     * 处理登入结果
+     *
+     * @param baseResp
+     */
+    private void dealWithLogin(BaseResp baseResp) {
+        switch (baseResp.errCode) {
+            case BaseResp.ErrCode.ERR_OK://同意
+                //用户换取access_token的code，仅在ErrCode为0时有效
+                String code = ((SendAuth.Resp) baseResp).code;
+                WxInfoHttp.getInstance().getWxToken(code, new WxInfoHttp.OnGetLoginPersonInfoListener() {
+                    @Override
+                    public void onLoginStar() {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                LoginUtils.getInstance().getOnWxLoginListener().onLoginWXStar();
+                            }
+                        });
+                    }
+
+                    @Override
+                    public void onLogonWXSuccess(WxResultBean wxResultBean) {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                LoginUtils.getInstance().getOnWxLoginListener().onLogonWXSuccess(wxResultBean);
+                            }
+                        });
+                    }
+
+                    @Override
+                    public void onLogonWXFail(String msg) {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                LoginUtils.getInstance().getOnWxLoginListener().onLogonWXFail(msg);
+                            }
+                        });
+                    }
+                });
+                break;
+            case BaseResp.ErrCode.ERR_USER_CANCEL://取消
+                ToastUtils.show("用户已取消");
+                break;
+            case BaseResp.ErrCode.ERR_AUTH_DENIED://拒绝
+                ToastUtils.show("用户已拒绝");
+                break;
+            case BaseResp.ErrCode.ERR_COMM://微信错误
+                LoginUtils.getInstance().getOnWxLoginListener().onLogonWXFail(baseResp.errStr);
+                break;
+            case BaseResp.ErrCode.ERR_SENT_FAILED://微信错误
+                LoginUtils.getInstance().getOnWxLoginListener().onLogonWXFail(baseResp.errStr);
+                break;
+            case BaseResp.ErrCode.ERR_UNSUPPORT://微信错误
+                LoginUtils.getInstance().getOnWxLoginListener().onLogonWXFail(baseResp.errStr);
+                break;
+            default:
+                LoginUtils.getInstance().getOnWxLoginListener().onLogonWXFail(baseResp.errStr);
+                break;
+        }
+    }
+
+    /**
+     * 处理分享结果
+     *
+     * @param baseResp
+     */
+    private void dealWithShare(BaseResp baseResp) {
+        switch (baseResp.errCode) {
+            case BaseResp.ErrCode.ERR_OK:
+                ToastUtils.show(false, "分享成功");
+                break;
+            case BaseResp.ErrCode.ERR_USER_CANCEL:
+                ToastUtils.show(false, "分享取消");
+                break;
+            case BaseResp.ErrCode.ERR_COMM:
+                ToastUtils.show(false, "分享失败");
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * 处理微信支付
+     *
+     * @param baseResp
+     */
+    private void dealWithPay(BaseResp baseResp) {
+        Log.i("tag", "微信支付 原生=" + JSON.toJSONString(baseResp));
+        int code = baseResp.errCode;
+        switch (code) {
+            case BaseResp.ErrCode.ERR_OK:
+                ToastUtils.show("支付成功");
+                AppPayListener.getInstance().getOnWeChatPayStatusListener().weChatPaySuccess();
+                break;
+            case BaseResp.ErrCode.ERR_USER_CANCEL:
+                ToastUtils.show("用户取消");
+                AppPayListener.getInstance().getOnWeChatPayStatusListener().wechatPayFailed("用户取消");
+                break;
+            case BaseResp.ErrCode.ERR_COMM:
+                ToastUtils.show("支付失败");
+                AppPayListener.getInstance().getOnWeChatPayStatusListener().wechatPayFailed("支付失败");
+                break;
+            default:
+                break;
+        }
+    }
+
+
+}

@@ -1,0 +1,12 @@
+package com.quamemex.fq.other.ui.netcheck
+
+import com.welvoria.ll.git.base_logic.api.ApiOther
+
+/**
+ * Holds only the injected ApiOther and exposes it unchanged to callers.
+ */
+class NetCheckRepository(private val api: ApiOther) {
+
+    fun getApi() = api
+
+}

@@ -1,0 +1,6 @@
+package com.quamemex.fq.question.service.exception
+
+/**
+ * 考试详情异常
+ */
+class ExamDetailException : Exception()

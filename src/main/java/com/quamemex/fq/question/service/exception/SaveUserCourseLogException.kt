@@ -1,0 +1,6 @@
+package com.quamemex.fq.question.service.exception
+
+/**
+ * 保存用户答题进度异常
+ */
+class SaveUserCourseLogException : Exception()

@@ -1,0 +1,143 @@
+package com.quamemex.fq.question.service.impl
+
+import com.quamemex.fq.question.service.iface.IQuestionDataCache
+import com.welvoria.ll.git.base_logic.bean.question.CourseChapter
+import com.welvoria.ll.git.base_logic.bean.question.CourseChapter.Chapter
+import com.welvoria.ll.git.base_logic.bean.question.CourseChapter.Exam
+import com.welvoria.ll.git.base_logic.bean.question.UserCourse
+import com.welvoria.ll.git.base_logic.bean.question.UserCourseLog
+import com.welvoria.ll.git.base_logic.bean.question.UserExamLog
+import com.welvoria.ll.git.base_logic.ext.getSubmitPaperKeys
+import com.welvoria.ll.git.base_logic.ext.getUserExamLog
+import com.welvoria.ll.git.base_logic.ext.addSubmitPaperKeys
+import com.welvoria.ll.git.base_logic.ext.removeSubmitPaperKeys
+import com.welvoria.ll.git.base_logic.ext.saveUserExamLog
+import com.welvoria.ll.git.base_logic.ext.spQ
+import com.welvoria.ll.git.base_logic.utils.sp.ISharedPreferences
+
+/**
+ * Every instance reads and writes the companion fields, so all DataCacheStatic objects share one
+ * current course, chapter and exam.
+ */
+class DataCacheStatic : IQuestionDataCache {
+
+    private val sp: ISharedPreferences by lazy { spQ() }
+
+    override fun setUserCourse(userCourse: UserCourse) {
+        // Changing course drops the log, chapter list, chapter and exam of the old course; examTg
+        // is left untouched.
+        DataCacheStatic.userCourse = userCourse
+
+        //清空原课程下的以下数据
+        DataCacheStatic.userCourseLog = null
+        DataCacheStatic.courseChapter = null
+        DataCacheStatic.chapter = null
+        DataCacheStatic.exam = null
+    }
+
+    override fun getUserCourse(): UserCourse {
+        // Never returns null: with no course set, callers get a fresh empty UserCourse each call.
+        return userCourse ?: UserCourse()
+    }
+
+    override fun setUserCourseLog(userCourseLog: UserCourseLog) {
+        DataCacheStatic.userCourseLog = userCourseLog
+    }
+
+    override fun getUserCourseLog(): UserCourseLog? {
+        return userCourseLog
+    }
+
+    override fun setCourseChapter(courseChapter: CourseChapter) {
+        DataCacheStatic.courseChapter = courseChapter
+    }
+
+    override fun getCourseChapter(): CourseChapter? {
+        return courseChapter
+    }
+
+    override fun setChapter(chapter: Chapter?) {
+        DataCacheStatic.chapter = chapter
+    }
+
+    override fun getChapter(): Chapter? {
+        return chapter
+    }
+
+    override fun setExam(exam: Exam?) {
+        DataCacheStatic.exam = exam
+    }
+
+    override fun getExam(): Exam? {
+        return exam
+    }
+
+    override fun setExamTg(examTg: Exam?) {
+        DataCacheStatic.examTg = examTg
+    }
+
+    override fun getExamTg(): Exam? {
+        return examTg
+    }
+
+    override fun getCacheUserExamLog(state: Int): UserExamLog? {
+        return getUserExamLog(cacheUserExamLogKey(state))
+    }
+
+    override fun putCacheUserExamLog(
+        state: Int,
+        userExamLog: UserExamLog?
+    ) {
+        saveUserExamLog(cacheUserExamLogKey(state), userExamLog)
+    }
+
+    override fun addSubmitPaperKey(state: Int) {
+        // Without a chapter and exam the key is null and nothing is added; removeSubmitPaperKey
+        // behaves the same way.
+        cacheUserExamLogKey(state)?.let { key -> sp.addSubmitPaperKeys(key) }
+    }
+
+    override fun removeSubmitPaperKey(state: Int) {
+        cacheUserExamLogKey(state)?.let { key -> sp.removeSubmitPaperKeys(key) }
+    }
+
+    override fun containsSubmitPaperKey(state: Int): Boolean {
+        // Returns the stored-set result directly; falls through to false only when no key can be
+        // built.
+        cacheUserExamLogKey(state)?.let { key ->
+            sp.getSubmitPaperKeys().contains(key).run { return this }
+        }
+        return false
+    }
+
+    // Key of the cached exam log for the current user, course, chapter and exam; null without chapter or exam
+    private fun cacheUserExamLogKey(state: Int): String? {
+        // Null whenever chapter or exam is unset, so every exam-log read, write and submit-key
+        // call depends on both being selected first.
+        return if (chapter != null && exam != null) {
+            var histortId = ""; var stateV = state
+            // For state 4 with an unfinished answer, training mode 2 keys by its historyId; any
+            // other mode reuses the state 0 key, so both share one cached log.
+            if (state == 4 && exam?.unCompleteAnswer != null) {
+                if (exam?.unCompleteAnswer?.trainingMode == 2) {
+                    histortId = exam?.unCompleteAnswer?.historyId.orEmpty()
+                } else {
+                    stateV = 0
+                }
+            }
+            // A null userCourse or field prints as "null" in the key rather than failing.
+            with(userCourse, {
+                "${this?.userId}_${this?.courseId}_${this?.learningVersion}_${chapter?.categoryId}_${exam?.examId}_${exam?.version ?: null}_state_${stateV}_historyId_${histortId}"
+            })
+        } else null
+    }
+
+    companion object {
+        var userCourse: UserCourse? = null
+        var userCourseLog: UserCourseLog? = null
+        var courseChapter: CourseChapter? = null
+        var chapter: Chapter? = null
+        var exam: Exam? = null
+        var examTg: Exam? = null
+    }
+}

@@ -1,0 +1,52 @@
+package com.renretra.tv.lib.ali_tvsharelib.all.permission;
+
+import android.content.pm.PackageManager;
+
+import androidx.core.content.PermissionChecker;
+
+import com.renretra.tv.lib.ali_tvsharelib.SharelibCtx;
+import com.renretra.tv.lib.ali_tvsharelib.all.utils.AssertEx;
+import com.renretra.tv.lib.ali_tvsharelib.all.utils.LogEx;
+
+import java.util.List;
+
+public class PermissionUtil
+{
+    public static boolean isGranted(String permission)
+    {
+        AssertEx.logic(permission != null);
+
+        // Staying 0 after a NoClassDefFoundError equals PERMISSION_GRANTED, so a missing support
+        // library makes every permission count as granted.
+        int result = 0;
+        try
+        {
+            result = PermissionChecker.checkSelfPermission(SharelibCtx.ctx(), permission);
+        }
+        catch (NoClassDefFoundError err)
+        {
+            LogEx.e("", "NoClassDefFoundError: " + err.toString());
+        }
+
+        boolean isGranted = (result == PackageManager.PERMISSION_GRANTED);
+        return isGranted;
+    }
+
+    public static boolean isGranted(List<String> permissionList)
+    {
+        AssertEx.logic(permissionList != null);
+
+        // An empty list counts as all granted; the loop stops at the first permission that is
+        // refused.
+        boolean isAllGranted = true;
+        for (final String t : permissionList)
+        {
+            if (!PermissionUtil.isGranted(t))
+            {
+                isAllGranted = false;
+                break;
+            }
+        }
+        return isAllGranted;
+    }
+}

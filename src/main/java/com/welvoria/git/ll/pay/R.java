@@ -1,0 +1,6 @@
+package com.welvoria.git.ll.pay;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.welvoria.git.ll.thread;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.welvoria.git.merge;
+
+public final class R {
+    private R() {
+    }
+}

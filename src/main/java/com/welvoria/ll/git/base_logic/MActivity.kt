@@ -1,0 +1,150 @@
+package com.welvoria.ll.git.base_logic
+
+import android.content.res.Configuration
+import android.os.Bundle
+import android.view.WindowManager
+import android.view.inputmethod.InputMethodManager
+import androidx.activity.viewModels
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentTransaction
+import com.lxj.xpopup.core.BasePopupView
+import com.welvoria.ll.git.base_logic.ext.isNight
+import com.welvoria.ll.git.base_logic.utils.DarkSetManager
+import com.welvoria.ll.git.base_logic.utils.ExtUtils
+import com.welvoria.ll.git.mvvm.MvvmActivity
+import org.kodein.di.Copy
+import org.kodein.di.DIAware
+import org.kodein.di.LazyDI
+import org.kodein.di.android.closestDI
+import org.kodein.di.android.subDI
+
+abstract class MActivity<VB : ViewDataBinding> : MvvmActivity<VB>(), DIAware, IUseEventBus {
+
+    override val di: LazyDI by subDI(closestDI(), copy = Copy.NonCached) {}
+
+    override val delegateImp: MDelegateImp by lazy { MDelegateImp(this) }
+
+    /**
+     * Subclasses needing real state override this. Otherwise an empty model is used.
+     */
+    override val viewModel: MViewModel by viewModels<EmptyViewModel>()
+
+    private val inputMethodManager by lazy {
+        getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
+    }
+
+    /**
+     * Dark status-bar icons unless night mode is on.
+     */
+    open fun darkFont(): Boolean = !isNight()
+    open fun statusColor(): Int = R.color.tool_bg
+    open fun navBarColor(): Int = R.color.color_bg_module_floor
+    open fun isTransStatusBar(): Boolean = false
+
+    /**
+     * Requires a decor view, an active input method and a focused view.
+     */
+    fun isSoftInputShow(): Boolean = window.peekDecorView() != null
+            && inputMethodManager.isActive && window.currentFocus != null
+
+    fun hideSoftKeyboard() {
+        // With nothing focused the token is null.
+        inputMethodManager.hideSoftInputFromWindow(currentFocus?.windowToken, 0)
+    }
+
+    var loadingDialog: BasePopupView? = null
+
+    /**
+     * 取消loading dialog.
+     */
+    fun cancelProgressDialog() {
+        try {
+            // Posted to the UI thread so callers on any thread can close the dialog. Dismiss runs
+            // before destroy.
+            runOnUiThread {
+                loadingDialog?.dismiss()
+                loadingDialog?.destroy()
+            }
+        } catch (_: Exception) {
+        }
+    }
+
+    /**
+     * Created on the first call and reused on later calls.
+     */
+    private var fragmentTransaction: FragmentTransaction? = null
+    protected open fun addFragment(contentId: Int, fragment: Fragment) {
+        if (fragmentTransaction == null) {
+            fragmentTransaction = supportFragmentManager.beginTransaction()
+        }
+        if (fragmentTransaction != null) {
+            // A fragment already added is replaced instead of being added a second time.
+            if (!fragment.isAdded) {
+                fragmentTransaction!!.add(contentId, fragment)
+            } else {
+                fragmentTransaction!!.replace(contentId, fragment)
+            }
+            // commit throws after state has been saved. The fallback commits allowing state loss.
+            try {
+                fragmentTransaction!!.commit()
+            } catch (e: java.lang.Exception) {
+                fragmentTransaction!!.commitAllowingStateLoss()
+            }
+        }
+    }
+
+    protected open fun replaceFragment(contentId: Int, fragment: Fragment) {
+        // Uses a fresh transaction on each call, unlike addFragment.
+        val fragmentTransaction = supportFragmentManager.beginTransaction()
+        fragmentTransaction.replace(contentId, fragment)
+        try {
+            fragmentTransaction.commit()
+        } catch (e: java.lang.Exception) {
+            fragmentTransaction.commitAllowingStateLoss()
+        }
+    }
+
+    /**
+     * Records whether onDestroy must clear FLAG_KEEP_SCREEN_ON.
+     */
+    private var keepScreenOn = false
+    fun keepScreenOn() {
+        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        keepScreenOn = true
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The theme must be set before super.onCreate so that inflated views pick it up.
+        setTheme(ExtUtils.getActivityTheme())
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onBackPressed() {
+        // Routes the back key through the dispatcher so registered callbacks run first.
+        onBackPressedDispatcher.onBackPressed()
+    }
+
+    override val noMoreTip: String
+        get() = ""
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (keepScreenOn) {
+            window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        }
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        // Lets dark mode handling react to configuration changes.
+        DarkSetManager.getInstance.onConfigurationChanged(this, newConfig)
+    }
+
+    /**
+     * 是否使用事件监听
+     */
+    override fun useEventBus(): Boolean {
+        return false
+    }
+}

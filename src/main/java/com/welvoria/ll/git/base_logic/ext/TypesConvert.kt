@@ -1,0 +1,1 @@
+package com.welvoria.ll.git.base_logic.ext

@@ -1,0 +1,12 @@
+package com.welvoria.ll.git.base_logic.feature.app
+
+import com.welvoria.ll.git.base_logic.ext.router
+
+/**
+ * Resolved once, on first access, through the router path; the cast fails if the path yields
+ * another type.
+ */
+object AppApi {
+    @JvmStatic
+    val api: AppService = router(this).build("/ft_app/appService").navigation() as AppService
+}

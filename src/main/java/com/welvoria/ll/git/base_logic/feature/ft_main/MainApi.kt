@@ -1,0 +1,10 @@
+package com.welvoria.ll.git.base_logic.feature.ft_main
+
+import com.welvoria.ll.git.base_logic.ext.router
+
+/**
+ * Lazily resolved on first access; a wrong path makes the cast throw.
+ */
+object MainApi{
+    val api: MainService = router(this).build("/ft_main/mainService").navigation() as MainService
+}

@@ -1,0 +1,7 @@
+package com.welvoria.ll.git.base_logic.utils
+
+class KvUtils {
+
+    companion object
+
+}

@@ -1,0 +1,40 @@
+package com.welvoria.ll.git.base_logic.video.data
+
+import com.welvoria.ll.git.base_logic.bean.learn.CourseInfoData
+import com.welvoria.ll.git.base_logic.bean.learn.findone.VidStsData
+import com.welvoria.ll.git.base_logic.ext.getUser
+import com.welvoria.ll.git.base_logic.ext.spL
+import com.welvoria.ll.git.base_logic.utils.sp.ISharedPreferences
+
+class LearnCacheImpl : LearnCache {
+    val sp: ISharedPreferences by lazy { spL() }
+    /**
+     * Read once per instance, so keys keep the phone number seen on first use; a missing number
+     * gives keys with no suffix.
+     */
+    val userTel: String by lazy { getUser().mobile ?: "" }
+
+    override fun saveCourseInfo(data: CourseInfoData) {
+        // Keys carry the user's phone number so each account on the device keeps its own course
+        // info.
+        sp.encode("courseInfoData$userTel", data)
+    }
+
+    override fun getCourseInfo(): CourseInfoData? {
+        return sp.decodeParcelable(
+            "courseInfoData$userTel", CourseInfoData::class.java
+        )
+    }
+
+    override fun saveVidStsData(data: VidStsData?) {
+        // A null argument deletes the stored value instead of writing it; the next line then stops
+        // before encode.
+        data ?: sp.remove("vidStsData$userTel")
+        data ?: return
+        sp.encode("vidStsData$userTel", data)
+    }
+
+    override fun getVidStsData(): VidStsData? {
+        return sp.decodeParcelable("vidStsData$userTel", VidStsData::class.java)
+    }
+}

@@ -1,0 +1,6 @@
+package com.welvoria.ll.git.common.flow.test
+
+/**
+ * No dependencies; runs with isAsync false and needBlock true, sleeping 1000 ms.
+ */
+class TestTaskBlock2 : TestTask(TASK_BLOCK_2, false, true)

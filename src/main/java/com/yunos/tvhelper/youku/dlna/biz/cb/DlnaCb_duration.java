@@ -1,0 +1,68 @@
+package com.yunos.tvhelper.youku.dlna.biz.cb;
+
+import com.renretra.tv.lib.ali_tvsharelib.all.utils.LogEx;
+import com.youku.multiscreen.callback.GetMediaDurationCallback;
+
+public abstract class DlnaCb_duration extends DlnaCb implements GetMediaDurationCallback {
+
+    /**
+     * These codes go in arg1; the handler's what value is the MethodType ordinal.
+     */
+    private static final int MSG_WHAT_success = 1;
+    private static final int MSG_WHAT_failure = 2;
+
+
+
+
+
+    private String tag() {
+        return LogEx.tag(this);
+    }
+
+
+
+    public DlnaCb_duration(DlnaCbs cbs) {
+        super(cbs);
+    }
+
+    @Override
+    public void closeObj() {
+        super.closeObj();
+
+        cancelCall(MSG_WHAT_success);
+        cancelCall(MSG_WHAT_failure);
+    }
+
+    @Override
+    public void failure(int code) {
+        threadSwithCall(MSG_WHAT_failure, code);
+    }
+
+    public abstract void new_failure(int code);
+
+    public abstract void new_success(long sec);
+
+    @Override
+    public void onMsg(int what, Object[] data) {
+        if (MSG_WHAT_success == what) {
+            // The boxed value is a Long because success passes a long.
+            new_success((Long) data[0]);
+        } else if (MSG_WHAT_failure == what) {
+            new_failure((Integer) data[0]);
+        }
+    }
+
+    public DlnaCb_duration run() {
+        runImp();
+        return this;
+    }
+
+    @Override
+    public void success(long sec) {
+        // Negative durations are clamped to 0 before being posted.
+        sec = sec < 0 ? 0 : sec;
+        threadSwithCall(MSG_WHAT_success, sec);
+    }
+
+
+}

@@ -1,0 +1,14 @@
+package nordefen;
+
+import com.alibaba.fastjson.JSON;
+import com.youku.multiscreen.CastPayload;
+
+/**
+ * Printed as JSON by fastjson.
+ */
+public final class QuavoVexCmdInfo implements CastPayload {
+    @Override
+    public String toString() {
+        return JSON.toJSONString(this);
+    }
+}
