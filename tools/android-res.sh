@@ -37,6 +37,9 @@ for aar in $(ls "$T"/aar/*/*.aar | LC_ALL=C sort); do
   # R class only for libraries that have resources (non-empty R.txt)
   [ -s "$d/R.txt" ] && P+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
 done
+# placeholders for the resources that res/values/public.xml pins and nothing else defines: the
+# last overlay, so src/main/res and the AARs win over it
+[ -d "$B/src/main/res-r" ] && S+=(-S "$B/src/main/res-r")
 rm -f "$T/classes/module-info.class" "$T/test-classes/module-info.class"  # would turn the dir into a module
 # the packages of the tree that have an R excerpt (kept out of the build), or whose R the code
 # imports or names in full

@@ -56,7 +56,7 @@ class MyApp : Application(), DIFace, ViewModelStoreOwner {
         App.VERSION_NAME = "3.3"
         App.VERSION_CODE = 33
         App.APP_NAME = resources.getString(R.string.app_name)
-        initFlutter(this)
+        initFlutter()
         // The Glide loader is registered before init and the startup tasks, so images requested
         // during startup go through it.
         ImgUtils.instance.initLoader(GlideAppLoader())

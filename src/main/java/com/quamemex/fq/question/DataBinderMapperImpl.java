@@ -22,6 +22,7 @@ import com.quamemex.fq.question.databinding.FragmentAnswerWebBindingImpl;
 import com.quamemex.fq.question.databinding.FragmentCourseChapterBindingImpl;
 import com.quamemex.fq.question.databinding.FragmentFindBottomBindingImpl;
 import com.quamemex.fq.question.databinding.FragmentQuestionLibBindingImpl;
+import com.quamemex.fq.question.databinding.LayoutQueClearRecordHistoryBindingImpl;
 import com.quamemex.fq.question.databinding.LayoutQuestionStateBindingImpl;
 import com.quamemex.fq.question.databinding.PopChoseModeBindingImpl;
 import com.quamemex.fq.question.databinding.PopFirstPracticeAnliBindingImpl;
@@ -74,6 +75,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LAYOUTQUESTIONSTATE = 15;
 
+  private static final int LAYOUT_LAYOUTQUECLEARRECORDHISTORY = 22;
+
   private static final int LAYOUT_POPCHOSEMODE = 16;
 
   private static final int LAYOUT_POPFIRSTPRACTICE = 17;
@@ -110,6 +113,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_find_bottom, LAYOUT_FRAGMENTFINDBOTTOM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_question_lib, LAYOUT_FRAGMENTQUESTIONLIB);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_question_state, LAYOUT_LAYOUTQUESTIONSTATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_que_clear_record_history, LAYOUT_LAYOUTQUECLEARRECORDHISTORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pop_chose_mode, LAYOUT_POPCHOSEMODE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pop_first_practice, LAYOUT_POPFIRSTPRACTICE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pop_first_practice_anli, LAYOUT_POPFIRSTPRACTICEANLI);
@@ -220,6 +224,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentQuestionLibBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_question_lib is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTQUECLEARRECORDHISTORY: {
+          if ("layout/layout_que_clear_record_history_0".equals(tag)) {
+            return new LayoutQueClearRecordHistoryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_que_clear_record_history is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTQUESTIONSTATE: {
           if ("layout/layout_question_state_0".equals(tag)) {
@@ -363,6 +373,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_find_bottom_0", com.quamemex.fq.question.R.layout.fragment_find_bottom);
       sKeys.put("layout/fragment_question_lib_0", com.quamemex.fq.question.R.layout.fragment_question_lib);
       sKeys.put("layout/layout_question_state_0", com.quamemex.fq.question.R.layout.layout_question_state);
+      sKeys.put("layout/layout_que_clear_record_history_0", com.quamemex.fq.question.R.layout.layout_que_clear_record_history);
       sKeys.put("layout/pop_chose_mode_0", com.quamemex.fq.question.R.layout.pop_chose_mode);
       sKeys.put("layout/pop_first_practice_0", com.quamemex.fq.question.R.layout.pop_first_practice);
       sKeys.put("layout/pop_first_practice_anli_0", com.quamemex.fq.question.R.layout.pop_first_practice_anli);

@@ -14,10 +14,13 @@ import com.welvoria.ll.git.base_logic.ext.onMainThread
 import com.welvoria.ll.git.base_logic.ext.typesconvert.FunUnitBool
 import com.welvoria.ll.git.base_logic.feature.ft_main.MainService
 import com.welvoria.ll.git.base_logic.utils.Router
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.welvoria.ll.git.base_logic.config.RConfig
 
 /**
  * Implements MainService by passing each call on to AppUtils, ARouterUtils or MainServiceHold.
  */
+@Route(path = RConfig.FtMain.mainService)
 class MainServiceImpl : MainService {
 
     /**

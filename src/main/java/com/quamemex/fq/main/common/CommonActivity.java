@@ -76,10 +76,12 @@ import com.welvoria.ll.git.base_logic.bean.login.UserInfoBean;
 import com.welvoria.ll.git.base_logic.bean.store.BuyCarBean;
 
 import java.util.List;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /***
  * @describe 公用Activity，按 fragmentTag 加载对应的 fragment
  */
+@Route(path = "/app/ui/user/CommonActivity")
 public class CommonActivity extends BaseActivity {
     /**
      * Selects which screen initView shows. It is filled from the "fragmentTag" int extra or from

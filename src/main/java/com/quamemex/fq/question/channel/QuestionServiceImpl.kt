@@ -9,7 +9,10 @@ import com.welvoria.ll.git.base_logic.bean.question.UserCourse
 import com.welvoria.ll.git.base_logic.ext.toast
 import com.welvoria.ll.git.base_logic.feature.ft_question.QuestionService
 import com.welvoria.ll.git.base_logic.utils.Router
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.welvoria.ll.git.base_logic.config.RConfig
 
+@Route(path = RConfig.FtQuestion.questionService)
 class QuestionServiceImpl : QuestionService {
 
     override fun init(context: Context) {

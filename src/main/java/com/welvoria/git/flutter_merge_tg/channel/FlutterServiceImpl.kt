@@ -5,7 +5,10 @@ import android.content.Context
 import com.welvoria.git.flutter_merge_tg.routers.FlutterRouter
 import com.welvoria.git.flutter_merge_tg.utils.ChatUtils
 import com.welvoria.ll.git.base_logic.feature.lib_flutter.FlutterService
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.welvoria.ll.git.base_logic.config.RConfig
 
+@Route(path = RConfig.LibFlutter.flutterService)
 class FlutterServiceImpl : FlutterService {
 
     /**

@@ -9,6 +9,6 @@ object ServiceTelUtils {
     /**
      * Falls back to the built-in number when the config entry or its value is missing.
      */
-    fun getServicePhone(): String =
+    val servicePhone: String get() =
         AppUtils.getAppConfig("servicePhoneNumber")?.configValue ?: DEFAULT_CUSTOMER_SERVICE_PHONE
 }

@@ -60,7 +60,7 @@ class GlideLoader : ILoader {
             requestBuilder.into(view)
         } else {
             // Views other than ImageView get the image through intoBg, presumably as a background.
-            intoBg(requestBuilder, view)
+            requestBuilder.intoBg(view)
         }
     }
 
@@ -98,7 +98,7 @@ class GlideLoader : ILoader {
             if (view is ImageView) {
                 requestBuilder.into(view)
             } else {
-                intoBg(requestBuilder, view)
+                requestBuilder.intoBg(view)
             }
         } catch (e: Exception) {
             e.printStackTrace()

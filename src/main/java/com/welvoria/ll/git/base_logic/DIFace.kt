@@ -1,6 +1,6 @@
 package com.welvoria.ll.git.base_logic
 
-import com.welvoria.ll.git.base_logic.api.adapter.RxJava2CallAdapterFactory
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import com.welvoria.ll.git.base_logic.api.converter.FastJSONConverterFactory
 import com.welvoria.ll.git.base_logic.di.httpClientModule
 import com.welvoria.ll.git.base_logic.di.serviceModule

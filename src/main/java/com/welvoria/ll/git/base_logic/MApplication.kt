@@ -32,7 +32,7 @@ import com.tencent.mmkv.MMKV
 /**
  * Later steps read App.instance and MMKV, so the first steps must keep their order.
  */
-fun Application.init() {
+fun init(app: Application) = app.run {
     App.instance = this   //必须第一个初始化
     initCockroach(this)
     LifecycleUtils.init(this)
@@ -90,6 +90,6 @@ fun startInitTasks(projectName: String, tasks: List<MTask>, isInit: Boolean = tr
     manager.buildProjectStart(projectName, list)
 }
 
-fun Application.onBaseTerminate() {
+fun onBaseTerminate(app: Application) {
     ARouter.getInstance().destroy()
 }

@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.EventBus
  */
 class MDelegateImp(private val master: Any):MvvmDelegateImp(master){
     override fun onCreate(owner: LifecycleOwner) {
-        if (master is MActivity) {
+        if (master is MActivity<*>) {
             master.injectARouter()
             // Passing isTransStatusBar is redundant for an MActivity, whose overrides always
             // replace the arguments.
@@ -32,7 +32,7 @@ class MDelegateImp(private val master: Any):MvvmDelegateImp(master){
 
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
-        if (master is MActivity) {
+        if (master is MActivity<*>) {
             // Image requests resume here and pause in onPause, so off-screen pages do not load
             // images.
             ImgUtils.getInstance().resumeRequests(master) //for glide
@@ -45,7 +45,7 @@ class MDelegateImp(private val master: Any):MvvmDelegateImp(master){
 
     override fun onPause(owner: LifecycleOwner) {
         super.onPause(owner)
-        if (master is MActivity) {
+        if (master is MActivity<*>) {
             ImgUtils.getInstance().pauseRequests(master)
         }
     }
@@ -56,7 +56,7 @@ class MDelegateImp(private val master: Any):MvvmDelegateImp(master){
         if (master is IUseEventBus && master.useEventBus() && EventBus.getDefault().isRegistered(master)) {
             EventBus.getDefault().unregister(master)
         }
-        if (master is MActivity) {
+        if (master is MActivity<*>) {
             // Focus is cleared before hiding the keyboard so the focused view cannot reopen it.
             master.currentFocus?.isFocusable = false
             master.currentFocus?.isFocusableInTouchMode = false
@@ -67,14 +67,14 @@ class MDelegateImp(private val master: Any):MvvmDelegateImp(master){
 
     override fun onTrimMemory(level: Int) {
         super.onTrimMemory(level)
-        if (master is MActivity) { //for glide
+        if (master is MActivity<*>) { //for glide
             ImgUtils.getInstance().onTrimMemory(master, level)
         }
     }
 
     override fun onLowMemory() {
         super.onLowMemory()
-        if (master is MActivity) { //for glide
+        if (master is MActivity<*>) { //for glide
             ImgUtils.getInstance().onLowMemory(master)
         }
     }

@@ -48,7 +48,7 @@ open class MvvmDelegateImp(private val master: Any) : BaseDelegate {
     /**
      * Built on first use; the cast fails unless the master implements MvvmView.
      */
-    private val spaceAdapter by lazy { SpaceAdapter((master as MvvmView).getNoMoreTip()) }
+    private val spaceAdapter by lazy { SpaceAdapter((master as MvvmView).noMoreTip) }
 
     /**
      * Each read copies the current tip into the shared adapter and redraws it before handing it
@@ -65,7 +65,7 @@ open class MvvmDelegateImp(private val master: Any) : BaseDelegate {
      * the footer.
      */
     private val noMoreTip
-        get() = if (master is MvvmView) master.getNoMoreTip().orEmpty() else ""
+        get() = if (master is MvvmView) master.noMoreTip.orEmpty() else ""
 
     fun getStateView(state: Int) = mMsv?.getStateView(state)
 
@@ -135,7 +135,7 @@ open class MvvmDelegateImp(private val master: Any) : BaseDelegate {
 
     override fun onDestroy(owner: LifecycleOwner) {
         // Unbinds the activity's data binding when it is destroyed.
-        if (master is RBaseActivity) {
+        if (master is RBaseActivity<*>) {
             master.binding?.unbind()
         }
     }
@@ -148,7 +148,7 @@ open class MvvmDelegateImp(private val master: Any) : BaseDelegate {
 
     private fun initStatusView() {
         rootView?.findViewById<View>(R.id.status)?.run {
-            setStatusHeight(this@MvvmDelegateImp,this)
+            this@MvvmDelegateImp.setStatusHeight(this)
         }
     }
 

@@ -15,7 +15,7 @@ interface MvvmView {
     /**
      * A null tip is treated as empty by the delegate.
      */
-    fun getNoMoreTip(): String?
+    val noMoreTip: String?
 
     fun rootView(): View
 

@@ -75,7 +75,10 @@ import kotlin.math.ceil
 import com.welvoria.ll.git.base_logic.R as RBase
 import com.welvoria.git.video.aliplayer.R as RHJPlayer
 import com.welvoria.ll.git.mvvm.R as RMvvm
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.welvoria.ll.git.base_logic.config.RConfig
 
+@Route(path = RConfig.FtMain.LivePageActivity)
 class LivePageActivity : MActivity<ActivityLivePageBinding>(), IAskLogic {
     override val layoutId: Int = R.layout.activity_live_page
     private val parentDI: DI by closestDI()

@@ -61,7 +61,10 @@ import org.kodein.di.LazyDI
 import org.kodein.di.android.closestDI
 import org.kodein.di.android.subDI
 import org.kodein.di.instance
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.welvoria.ll.git.base_logic.config.RConfig
 
+@Route(path = RConfig.FtMain.LiveRePlayActivity)
 class LiveRePlayActivity :
     MActivity<ActivityLiveReplayBinding>(),
     ILiveRePlayLogic, IAskLogic {

@@ -36,7 +36,10 @@ import org.kodein.di.LazyDI
 import org.kodein.di.android.closestDI
 import org.kodein.di.android.subDI
 import org.kodein.di.instance
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.welvoria.ll.git.base_logic.config.RConfig
 
+@Route(path = RConfig.FtMain.OfflineVideoActivity)
 class OfflineVideoActivity :
     MActivity<ActivityOfflineVideoBinding>() {
 

@@ -91,7 +91,10 @@ import org.kodein.di.android.closestDI
 import org.kodein.di.android.subDI
 import org.kodein.di.instance
 import kotlin.math.abs
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.welvoria.ll.git.base_logic.config.RConfig
 
+@Route(path = RConfig.FtMain.VideoPageActivity)
 class VideoPageActivity : MActivity<ActivityVideoPageBinding>(), IVideoLogic {
 
     override val di: LazyDI by subDI(closestDI()) {

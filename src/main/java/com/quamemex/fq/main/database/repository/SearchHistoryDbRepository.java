@@ -57,7 +57,7 @@ public class SearchHistoryDbRepository {
 
     public void removeOneSearchHistory(String searchHistoryEntity,String userId){
         appExecutors.singleThread().execute(()->{
-            searchDao.removeOneSearchHistory(searchHistoryEntity,userId);
+            searchDao.removeOneSearchHistory(userId,searchHistoryEntity);
         });
     }
     public LiveData<List<SearchHistoryEntity>> getHistorys() {

@@ -7,11 +7,13 @@ import com.quamemex.fq.main.R;
 import com.quamemex.fq.main.base.BaseActivity;
 import com.quamemex.fq.main.utils.StatusBarUtil;
 import com.quamemex.fq.main.video.fragment.BigAudioNewFragment;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * 暂时无用
  */
 @Deprecated
+@Route(path = "/app/ui/video/activity/BigAudioActivity")
 public class BigAudioActivity extends BaseActivity {
     private BigAudioNewFragment bigAudioNewFragment;
 

@@ -8,8 +8,10 @@ import com.quamemex.fq.main.base.BaseActivity;
 import com.quamemex.fq.main.utils.StatusBarUtil;
 import com.quamemex.fq.main.video.fragment.live.LiveRePlayFragment;
 import com.quamemex.fq.main.video.utils.SmallVideoPlayerUtil;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 @Deprecated
+@Route(path = "/app/ui/video/activity/LiveRePlayActivity")
 public class LiveRePlayActivity extends BaseActivity {
 
     private LiveRePlayFragment fragment;

@@ -5,7 +5,9 @@ import android.view.View;
 import com.quamemex.fq.main.R;
 import com.quamemex.fq.main.base.BaseActivity;
 import com.quamemex.fq.main.video.fragment.NeedSignedAgreementsFragment;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
+@Route(path = "/app/ui/video/activity/NeedSignedAgreementsActivity")
 public class NeedSignedAgreementsActivity extends BaseActivity {
 
     private NeedSignedAgreementsFragment fragment;

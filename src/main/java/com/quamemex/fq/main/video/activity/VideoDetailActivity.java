@@ -11,10 +11,12 @@ import com.quamemex.fq.main.utils.StatusBarUtil;
 import com.quamemex.fq.main.video.fragment.VideoDetailNewFragment;
 import com.welvoria.ll.git.base_logic.config.AppConfig;
 import com.welvoria.ll.git.base_logic.utils.ToastUtils;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 // * 视频详情
 
 @Deprecated
+@Route(path = "/app/ui/video/activity/VideoDetailActivity")
 public class VideoDetailActivity extends BaseActivity {
 
     private VideoDetailNewFragment videoDetailFragment;

@@ -11,10 +11,13 @@ import org.kodein.di.LazyDI
 import org.kodein.di.android.closestDI
 import org.kodein.di.android.subDI
 import org.kodein.di.instance
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.welvoria.ll.git.base_logic.config.RConfig
 
 /**
  * 物流管理
  */
+@Route(path = RConfig.FtMain.LogisticsActivity)
 class LogisticsActivity : MActivity<ActivityLogisticsBinding>() {
 
     override val layoutId: Int

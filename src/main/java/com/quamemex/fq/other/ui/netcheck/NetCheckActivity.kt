@@ -20,7 +20,10 @@ import org.kodein.di.DI
 import org.kodein.di.LazyDI
 import org.kodein.di.android.closestDI
 import org.kodein.di.instance
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.welvoria.ll.git.base_logic.config.RConfig
 
+@Route(path = RConfig.FtOther.NetCheckActivity)
 class NetCheckActivity : MActivity<ActivityNetCheckBinding>(), INetCheckDelegate {
 
     private val parentDI by closestDI()

@@ -22,7 +22,10 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.welvoria.ll.git.base_logic.config.RConfig
 
+@Route(path = RConfig.FtOther.OutDateCourseActivity)
 class OutDateCourseActivity : MActivity<ActivityOutDateCourseBinding>(){
 
     private val layoutId = R.layout.activity_out_date_course

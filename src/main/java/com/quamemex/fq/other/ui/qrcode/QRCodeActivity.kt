@@ -17,7 +17,10 @@ import com.welvoria.ll.git.base_logic.ext.postEvent
 import com.welvoria.ll.git.base_logic.injectARouter
 import com.welvoria.ll.git.base_logic.setStatusBar
 import com.welvoria.ll.git.base_logic.utils.LogUtils
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.welvoria.ll.git.base_logic.config.RConfig
 
+@Route(path = RConfig.FtOther.QRCodeActivity)
 class QRCodeActivity : CaptureActivity() {
 
     override fun getLayoutId() = R.layout.activity_qrcode

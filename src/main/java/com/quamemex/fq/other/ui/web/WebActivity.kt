@@ -24,10 +24,13 @@ import org.kodein.di.Copy
 import org.kodein.di.android.closestDI
 import org.kodein.di.android.subDI
 import org.kodein.di.instance
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.welvoria.ll.git.base_logic.config.RConfig
 
 /**
  * 带 Title 通用的 webview
  */
+@Route(path = RConfig.FtOther.WebActivity)
 class WebActivity : MActivity<ActivityWebBinding>() {
 
     @JvmField

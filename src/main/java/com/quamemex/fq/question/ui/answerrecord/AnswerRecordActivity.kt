@@ -7,7 +7,10 @@ import com.quamemex.fq.question.ui.answerrecord.sub.AnswerRecordFragment
 import com.welvoria.ll.git.base_logic.MActivity
 import com.welvoria.ll.git.base_logic.adapter.TabPagerAdapter
 import com.welvoria.ll.git.base_logic.ext.toast
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.welvoria.ll.git.base_logic.config.RConfig
 
+@Route(path = RConfig.FtQuestion.AnswerRecordActivity)
 class AnswerRecordActivity : MActivity<ActivityAnswerRecordBinding>() {
 
     override fun getLayoutId(): Int = R.layout.activity_answer_record

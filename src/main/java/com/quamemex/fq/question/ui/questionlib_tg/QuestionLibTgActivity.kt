@@ -6,10 +6,13 @@ import com.quamemex.fq.question.databinding.ActivityQuestionLibTgBinding
 import com.welvoria.ll.git.base_logic.MActivity
 import com.welvoria.ll.git.base_logic.ext.isEmpty
 import com.welvoria.ll.git.base_logic.ext.toast
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.welvoria.ll.git.base_logic.config.RConfig
 
 /**
  * @desc 题库页面
  */
+@Route(path = RConfig.FtQuestion.QuestionLibTgActivity)
 class QuestionLibTgActivity : MActivity<ActivityQuestionLibTgBinding>() {
 
     @JvmField

@@ -23,7 +23,10 @@ import org.kodein.di.Copy
 import org.kodein.di.instance
 import org.kodein.di.android.closestDI
 import org.kodein.di.android.subDI
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.welvoria.ll.git.base_logic.config.RConfig
 
+@Route(path = RConfig.FtQuestion.QuestionSettingActivity)
 class QuestionSettingActivity : MActivity<ActivityQuestionSettingBinding>() {
     @JvmField
     @Autowired

@@ -2,7 +2,7 @@ package com.welvoria.ll.git.base_logic.api
 
 import com.welvoria.ll.git.base_logic.bean.BaseResponse
 import com.welvoria.ll.git.base_logic.bean.IPageData
-import com.welvoria.ll.git.base_logic.bean.app.InformationData
+import com.quamemex.fq.main.bean.InformationBean as InformationData
 import com.welvoria.ll.git.base_logic.bean.app.LiveCouse
 import com.welvoria.ll.git.base_logic.bean.app.MySettingConfig
 import com.welvoria.ll.git.base_logic.bean.app.TeacherIntroduceBean

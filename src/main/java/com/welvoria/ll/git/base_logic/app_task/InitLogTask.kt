@@ -16,7 +16,7 @@ import com.welvoria.ll.git.core.App
  */
 class InitLogTask : MTask(TaskConstants.InitLog, false, false) {
     override fun run(name: String) {
-        HiDefaultConfig.setDebug(App.isDebug)
+        HiDefaultConfig.isDebug = App.isDebug
         if (App.isDebug) {
             val config: HiLogConfig = object : HiLogConfig() {
                 override fun getGlobalTag(): String {

@@ -1,12 +1,12 @@
 package com.welvoria.ll.git.base_logic.di
 
-import com.welvoria.ll.git.base_logic.api.adapter.RxJava2CallAdapterFactory
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import com.welvoria.ll.git.base_logic.api.converter.FastJSONConverterFactory
 import com.welvoria.ll.git.base_logic.api.interceptor.AddCookiesInterceptor
 import com.welvoria.ll.git.base_logic.api.interceptor.AutoLoginInterceptor
-import com.welvoria.ll.git.base_logic.api.interceptor.BaseUrlInterceptor
+import com.quamemex.fq.main.http.BaseUrlInterceptor
 import com.welvoria.ll.git.base_logic.api.interceptor.HttpCommonInterceptor
-import com.welvoria.ll.git.base_logic.api.interceptor.HttpLoggerInterceptor
+import com.quamemex.fq.main.http.HttpLogger as HttpLoggerInterceptor
 import com.welvoria.ll.git.base_logic.api.interceptor.ReceivedCookiesInterceptor
 import com.welvoria.ll.git.core.App
 import java.util.concurrent.TimeUnit

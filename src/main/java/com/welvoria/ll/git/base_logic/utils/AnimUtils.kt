@@ -24,12 +24,12 @@ class AnimUtils {
             // Cancelling the previous job restarts the 3.5 second countdown, so repeated calls
             // keep the view visible until calls stop.
             jobAlpha?.cancel()
-            jobAlpha = lifeRecycle(GlobalScope.launch {
+            jobAlpha = GlobalScope.launch {
                 delay(3500)
                 withContext(Dispatchers.Main) {
                     view.alpha(0f, duration, null)
                 }
-            }, lifecycle, this)
+            }.lifeRecycle(lifecycle, this)
             // On a double click the fade-out is still rescheduled, but the fade-in is skipped.
             if (ClickUtils.isDoubleClick(view.id)) return
             view.alpha(1f, duration, null)

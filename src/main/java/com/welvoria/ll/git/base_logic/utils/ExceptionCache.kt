@@ -16,9 +16,9 @@ class ExceptionCache {
          */
         @JvmStatic
         fun getVideoExceptionData(): VideoExceptionData? {
-            val str = spEx.getString("video")
+            val str = spEx().getString("video")
             // A missing or unparsable stored value yields null rather than an exception.
-            return if (str.isEmpty) null else try {
+            return if (str.isEmpty()) null else try {
                 MApp.gson.fromJson(str, VideoExceptionData::class.java)
             } catch (e: Exception) {
                 null
@@ -31,9 +31,9 @@ class ExceptionCache {
         @JvmStatic
         fun addVideoEx(e: VideoException) {
             try {
-                val str = spEx.getString("video")
+                val str = spEx().getString("video")
                 // Corrupt stored JSON is discarded and replaced by an empty record.
-                val videoData = if (str.isEmpty) VideoExceptionData() else try {
+                val videoData = if (str.isEmpty()) VideoExceptionData() else try {
                     MApp.gson.fromJson(str, VideoExceptionData::class.java)
                 } catch (e: Exception) {
                     VideoExceptionData()
@@ -55,13 +55,13 @@ class ExceptionCache {
                 }
                 // The whole list is serialized again on every add. Any failure is swallowed and
                 // the stored value stays unchanged.
-                spEx.putString("video",MApp.gson.toJson(videoData))
+                spEx().putString("video",MApp.gson.toJson(videoData))
             } catch (e: Exception) {
             }
         }
 
         fun clearVideoEx(){
-            spEx.remove("video")
+            spEx().remove("video")
         }
     }
 

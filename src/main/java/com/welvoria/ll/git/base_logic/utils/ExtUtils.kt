@@ -67,7 +67,7 @@ object ExtUtils {
      * 获取Sp对象
      */
     @JvmStatic
-    fun getSp(): ISharedPreferences = sp
+    fun getSp(): ISharedPreferences = sp()
 
     /**
      * 判断数据空(String,List,Map,Array都支持)
@@ -97,7 +97,7 @@ object ExtUtils {
         // the result may be just the current user's id.
         val userIdsSet = userIds?.split(",")?.toHashSet() ?: HashSet(1)
         //非游客则加入userId
-        if (!user.id.toString().isEmpty)
+        if (!user.id.toString().isEmpty())
             // A guest whose id string is empty is not added.
             userIdsSet.add(user.id.toString())
         //修改完成后重新赋值
@@ -120,7 +120,7 @@ object ExtUtils {
     @JvmStatic
     fun isCurUser(userIds: String?): Boolean {
         // Null or empty ids count as belonging to the current user.
-        if (userIds == null || userIds.isEmpty) return true
+        if (userIds == null || userIds.isEmpty()) return true
         return userIds.split(",").toHashSet().contains(user.id.toString())
     }
 

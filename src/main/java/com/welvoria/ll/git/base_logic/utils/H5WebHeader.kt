@@ -11,7 +11,7 @@ class H5WebHeader {
         fun getCookieHeader(): HashMap<String, String> {
             val headers = HashMap<String, String>()
             // The cookie header is left out entirely when the H5 cookie is empty.
-            if (!MApp.cookieH5.isEmpty)
+            if (!MApp.cookieH5.isEmpty())
                 headers["cookie"] = MApp.cookieH5
             return headers
         }

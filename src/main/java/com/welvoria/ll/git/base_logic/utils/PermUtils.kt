@@ -33,7 +33,7 @@ class PermUtils {
                     // a caller's context, so the wording depends on what is already granted when
                     // the tip is built.
                     return "${preTip}${
-                        if (isGranted(act, PermissionConstant.IMG_PICK_PER)) {
+                        if (isGranted(act(), PermissionConstant.IMG_PICK_PER)) {
                             "选择图片时如果需要拍照功能，可以授予拍照权限，如不需要请点击取消"
                         } else {
                             "需要申请拍照和读取相册权限（如果选择图片时不需要拍照功能，可以不授予拍照权限），需要同意后才能使用"
@@ -196,6 +196,6 @@ class PermUtils {
         fun isGranted(
             context: Context?,
             permissions: List<String>
-        ): Boolean = XXPermissions.isGranted(context ?: act, permissions)
+        ): Boolean = XXPermissions.isGranted(context ?: act(), permissions)
     }
 }

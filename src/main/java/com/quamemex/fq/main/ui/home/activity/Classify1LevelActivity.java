@@ -6,10 +6,12 @@ import com.quamemex.fq.main.R;
 import com.quamemex.fq.main.base.BaseActivity;
 import com.quamemex.fq.main.ui.home.fragment.Classify1LevelFragment;
 import com.quamemex.fq.main.utils.ARouterUtils;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Top-level category screen with a back button and a search entry around the category fragment.
  */
+@Route(path = "/app/ui/home/Classify1LevelActivity")
 public class Classify1LevelActivity extends BaseActivity {
 
 

@@ -7,7 +7,9 @@ import com.quamemex.fq.main.R;
 import com.quamemex.fq.main.base.BaseActivity;
 import com.quamemex.fq.main.ui.home.fragment.MoreShaLongFragment;
 import com.quamemex.fq.main.widget.TitleView;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
+@Route(path = "/app/ui/home/MoreShaLongActivity")
 public class MoreShaLongActivity extends BaseActivity {
 
     private MoreShaLongFragment mMoreShaLongFragment;

@@ -17,7 +17,7 @@ import com.welvoria.ll.git.base_logic.rxBus.RxBus;
  * Opened through the router; the annotated fields are filled from intent extras of the same names
  * before initView runs.
  */
-@Route(path = "/learn/ChoiceQuestionAskActivity")
+@Route(path = "/app/ui/question/ChoiceQuestionAskActivity")
 public class ChoiceQuestionAskActivity extends BaseActivity {
 
     @Autowired(name = "testQuestionId")

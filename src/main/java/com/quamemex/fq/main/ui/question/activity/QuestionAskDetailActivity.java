@@ -20,7 +20,7 @@ import com.welvoria.ll.git.base_logic.utils.Router;
  * 问答详情
  *
  */
-@Route(path = "/learn/QuestionAskDetailActivity")
+@Route(path = "/app/ui/question/QuestionAskDetailActivity")
 public class QuestionAskDetailActivity extends BaseActivity {
 
     @Autowired(name = "examId")

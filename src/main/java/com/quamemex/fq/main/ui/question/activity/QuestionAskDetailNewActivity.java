@@ -18,7 +18,7 @@ import com.welvoria.ll.git.base_logic.rxBus.RxBus;
 /**
  * 问答详情(新)
  */
-@Route(path = "/learn/QuestionAskDetailNewActivity")
+@Route(path = "/app/ui/question/QuestionAskDetailNewActivity")
 public class QuestionAskDetailNewActivity extends BaseActivity {
 
     @Autowired(name = "examId")

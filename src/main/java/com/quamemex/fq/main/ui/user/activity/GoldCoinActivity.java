@@ -21,10 +21,12 @@ import com.welvoria.ll.git.base_logic.utils.GTUtils;
 import com.welvoria.ll.git.base_logic.utils.NumberUtils;
 
 import java.util.ArrayList;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * 金币
  */
+@Route(path = "/app/ui/user/GoldCoinActivity")
 public class GoldCoinActivity extends BaseActivity {
 
     private SlidingTabLayout slideTab;

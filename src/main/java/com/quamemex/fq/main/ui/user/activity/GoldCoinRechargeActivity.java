@@ -7,10 +7,12 @@ import androidx.fragment.app.Fragment;
 import com.quamemex.fq.main.R;
 import com.quamemex.fq.main.base.BaseActivity;
 import com.quamemex.fq.main.ui.user.fragment.GoldCoinRechargeFragment;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * 充值
  */
+@Route(path = "/app/ui/user/GoldCoinRechargeActivity")
 public class GoldCoinRechargeActivity extends BaseActivity {
 
     private Fragment mGoldCoinRechargeFragment;

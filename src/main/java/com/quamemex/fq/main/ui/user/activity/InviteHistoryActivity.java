@@ -5,7 +5,9 @@ import android.view.View;
 import com.quamemex.fq.main.R;
 import com.quamemex.fq.main.base.BaseActivity;
 import com.quamemex.fq.main.ui.user.fragment.InviteHistoryFragment;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
+@Route(path = "/app/ui/user/InviteHistoryActivity")
 public class InviteHistoryActivity extends BaseActivity {
     private InviteHistoryFragment inviteHistoryFragment;
 

@@ -7,7 +7,9 @@ import com.quamemex.fq.main.app.AppUtils;
 import com.quamemex.fq.main.base.BaseActivity;
 import com.quamemex.fq.main.ui.user.fragment.LoginFragment;
 import com.welvoria.ll.git.base_logic.config.AppConfig;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
+@Route(path = "/app/ui/user/LoginActivity")
 public class LoginActivity extends BaseActivity {
     private LoginFragment loginFragment;
 

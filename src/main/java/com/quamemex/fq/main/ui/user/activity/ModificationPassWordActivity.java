@@ -5,7 +5,9 @@ import android.view.View;
 import com.quamemex.fq.main.R;
 import com.quamemex.fq.main.base.BaseActivity;
 import com.quamemex.fq.main.ui.user.fragment.ModificationPassWordFragment;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
+@Route(path = "/app/ui/user/ModificationPassWordActivity")
 public class ModificationPassWordActivity extends BaseActivity {
     private ModificationPassWordFragment modificationPassWordFragment;
 

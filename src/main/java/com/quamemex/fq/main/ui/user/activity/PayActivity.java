@@ -11,10 +11,12 @@ import com.quamemex.fq.main.bean.BuyCarListBean;
 import com.quamemex.fq.main.bean.DiscountBean;
 import com.quamemex.fq.main.ui.user.fragment.PayFragmentNew;
 import com.welvoria.ll.git.base_logic.bean.store.BuyCarBean;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * 购物车生成订单(立即购买)
  */
+@Route(path = "/app/ui/user/PayActivity")
 public class PayActivity extends BaseActivity {
 
     private PayFragmentNew mPayFragment;

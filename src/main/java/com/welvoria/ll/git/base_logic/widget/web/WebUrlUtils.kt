@@ -11,7 +11,7 @@ class WebUrlUtils {
          */
         fun isOfficeFile(url: String?): Boolean {
             val suffix = listOf(".doc", ".xls", ".ppt")
-            val nUrl = nullSafe(url, "")
+            val nUrl = url.nullSafe("")
             suffix.forEach {
                 if(nUrl.contains(it)) {
                     return true

@@ -82,7 +82,7 @@ class RecommendGoodsFragment : MFragment<FragmentRecommendGoodsBinding>() {
         viewModel.loadData(true)
     }
 
-    override fun getNoMoreTip() = "我是有底线的"
+    override val noMoreTip get() = "我是有底线的"
 
 
     companion object {

@@ -24,10 +24,13 @@ import org.kodein.di.DI
 import org.kodein.di.LazyDI
 import org.kodein.di.android.closestDI
 import org.kodein.di.instance
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.welvoria.ll.git.base_logic.config.RConfig
 
 /**
  * 注销账户
  */
+@Route(path = RConfig.FtMain.DelAccountActivity)
 class DelAccountActivity : MActivity<ActivityDelAccountBinding>() {
 
 

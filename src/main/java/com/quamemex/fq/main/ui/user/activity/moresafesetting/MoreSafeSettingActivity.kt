@@ -9,7 +9,10 @@ import org.kodein.di.Copy
 import org.kodein.di.android.closestDI
 import org.kodein.di.android.subDI
 import org.kodein.di.instance
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.welvoria.ll.git.base_logic.config.RConfig
 
+@Route(path = RConfig.FtMain.MoreSafeSettingActivity)
 class MoreSafeSettingActivity : MActivity<ActivityMoreSafeSettingBinding>() {
 
     /**

@@ -18,7 +18,10 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.welvoria.ll.git.base_logic.config.RConfig
 
+@Route(path = RConfig.FtMain.DelAccountPreActivity)
 class DelAccountPreActivity : MActivity<ActivityDelAccountPreBinding>() {
 
     override fun getLayoutId() = R.layout.activity_del_account_pre

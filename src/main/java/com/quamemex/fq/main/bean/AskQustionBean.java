@@ -1,0 +1,10 @@
+package com.quamemex.fq.main.bean;
+
+import java.io.Serializable;
+
+/**
+ * Answer bean; its callers read no field.
+ */
+public class AskQustionBean implements Serializable {
+
+}

@@ -1,0 +1,151 @@
+package com.quamemex.fq.main.bean;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+import java.io.Serializable;
+
+/**
+ * Data bean with the fields that the API and its callers name.
+ */
+public class LiveChatBean implements Serializable, MultiItemEntity {
+    private String channelId;
+    private String cmd;
+    private int msgType;
+    private long time;
+    private String host;
+    private int present;
+    private String sender;
+    private String content;
+    private boolean self;
+    private int forbidden;
+    private String coursewareId;
+    private int online;
+    private String msgId;
+    private int userId;
+    private int style;
+
+    public String getChannelId() {
+        return channelId;
+    }
+
+    public void setChannelId(String channelId) {
+        this.channelId = channelId;
+    }
+
+    public String getCmd() {
+        return cmd;
+    }
+
+    public void setCmd(String cmd) {
+        this.cmd = cmd;
+    }
+
+    public int getMsgType() {
+        return msgType;
+    }
+
+    @Override
+    public int getItemType() {
+        return msgType;
+    }
+
+    public void setMsgType(int msgType) {
+        this.msgType = msgType;
+    }
+
+    public long getTime() {
+        return time;
+    }
+
+    public void setTime(long time) {
+        this.time = time;
+    }
+
+    public String getHost() {
+        return host;
+    }
+
+    public void setHost(String host) {
+        this.host = host;
+    }
+
+    public int getPresent() {
+        return present;
+    }
+
+    public void setPresent(int present) {
+        this.present = present;
+    }
+
+    public String getSender() {
+        return sender;
+    }
+
+    public void setSender(String sender) {
+        this.sender = sender;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public boolean isSelf() {
+        return self;
+    }
+
+    public void setSelf(boolean self) {
+        this.self = self;
+    }
+
+    public int getForbidden() {
+        return forbidden;
+    }
+
+    public void setForbidden(int forbidden) {
+        this.forbidden = forbidden;
+    }
+
+    public String getCoursewareId() {
+        return coursewareId;
+    }
+
+    public void setCoursewareId(String coursewareId) {
+        this.coursewareId = coursewareId;
+    }
+
+    public int getOnline() {
+        return online;
+    }
+
+    public void setOnline(int online) {
+        this.online = online;
+    }
+
+    public String getMsgId() {
+        return msgId;
+    }
+
+    public void setMsgId(String msgId) {
+        this.msgId = msgId;
+    }
+
+    public int getUserId() {
+        return userId;
+    }
+
+    public void setUserId(int userId) {
+        this.userId = userId;
+    }
+
+    public int getStyle() {
+        return style;
+    }
+
+    public void setStyle(int style) {
+        this.style = style;
+    }
+}

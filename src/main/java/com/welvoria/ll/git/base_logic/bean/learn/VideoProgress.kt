@@ -1,0 +1,69 @@
+package com.welvoria.ll.git.base_logic.bean.learn
+
+import android.os.Parcel
+import android.os.Parcelable
+
+/**
+ * Where the user is in a course item: what saveVideoProgressNew sends and answers, and what is
+ * kept offline (VideoProgressWrap) until the network is back. seeTime is in seconds.
+ */
+data class VideoProgress(
+    var courseId: String? = null,
+    var courseName: String? = null,
+    var courseType: Int = 0,//0未知,1视频,2语音,3直播
+    var chapterId: String? = null,
+    var chapterName: String? = null,
+    var coursewareId: String? = null,
+    var coursewareName: String? = null,
+    var resourceId: String? = null,
+    var resourceName: String? = null,
+    var coverUrl: String? = null,
+    var coverThumbUrl: String? = null,
+    var typeId: String? = null,
+    var version: Int? = null,
+    var duration: Int? = null,
+    var seeTime: Long? = null,
+    var progressPercent: Int = 0,
+    var deviceType: Int = 0,
+    var isOpenCourse: Boolean = false,
+    var isTryListen: Boolean = false,
+) : Parcelable {
+
+    val isVideo: Boolean get() = courseType == 1
+
+    /**
+     * The same item of the same course, whatever the progress.
+     */
+    fun isSame(other: VideoProgress): Boolean =
+        courseId == other.courseId && coursewareId == other.coursewareId
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        arrayOf(courseId, courseName, chapterId, chapterName, coursewareId, coursewareName,
+            resourceId, resourceName, coverUrl, coverThumbUrl, typeId).forEach { parcel.writeString(it) }
+        parcel.writeInt(courseType)
+        parcel.writeValue(version)
+        parcel.writeValue(duration)
+        parcel.writeValue(seeTime)
+        parcel.writeInt(progressPercent)
+        parcel.writeInt(deviceType)
+        parcel.writeInt(if (isOpenCourse) 1 else 0)
+        parcel.writeInt(if (isTryListen) 1 else 0)
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object CREATOR : Parcelable.Creator<VideoProgress> {
+        override fun createFromParcel(parcel: Parcel): VideoProgress {
+            val s = Array(11) { parcel.readString() }
+            val loader = VideoProgress::class.java.classLoader
+            return VideoProgress(
+                s[0], s[1], parcel.readInt(), s[2], s[3], s[4], s[5], s[6], s[7], s[8], s[9], s[10],
+                parcel.readValue(loader) as Int?, parcel.readValue(loader) as Int?,
+                parcel.readValue(loader) as Long?, parcel.readInt(), parcel.readInt(),
+                parcel.readInt() == 1, parcel.readInt() == 1
+            )
+        }
+
+        override fun newArray(size: Int): Array<VideoProgress?> = arrayOfNulls(size)
+    }
+}
