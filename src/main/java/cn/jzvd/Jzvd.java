@@ -196,11 +196,11 @@ public abstract class Jzvd extends FrameLayout implements View.OnClickListener, 
         textureViewContainer = findViewById(R.id.surface_container);
         topContainer = findViewById(R.id.layout_top);
         bottomContainer = findViewById(R.id.layout_bottom);
-        playViews = findViews(playIds());
-        fullscreenViews = findViews(fullscreenIds());
-        seekBars = findViews(seekIds());
-        currentTimeViews = findViews(curTimeIds());
-        totalTimeViews = findViews(totalTimeIds());
+        playViews = lookUpViews(playIds());
+        fullscreenViews = lookUpViews(fullscreenIds());
+        seekBars = lookUpViews(seekIds());
+        currentTimeViews = lookUpViews(curTimeIds());
+        totalTimeViews = lookUpViews(totalTimeIds());
         for (View v : playViews) v.setOnClickListener(this);
         for (View v : fullscreenViews) v.setOnClickListener(this);
         for (SeekBar s : seekBars) s.setOnSeekBarChangeListener(this);
@@ -227,7 +227,7 @@ public abstract class Jzvd extends FrameLayout implements View.OnClickListener, 
     }
 
     @SuppressWarnings("unchecked")
-    private <V extends View> List<V> findViews(List<Integer> ids) {
+    private <V extends View> List<V> lookUpViews(List<Integer> ids) {
         List<V> views = new ArrayList<>();
         for (Integer id : ids) {
             View v = findViewById(id);

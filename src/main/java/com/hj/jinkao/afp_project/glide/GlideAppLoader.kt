@@ -65,7 +65,7 @@ class GlideAppLoader : ILoader {
         if (view is ImageView) {
             request.into(view)
         } else {
-            intoBg(request, view)
+            request.intoBg(view)
         }
     }
 
@@ -109,7 +109,7 @@ class GlideAppLoader : ILoader {
             if (view is ImageView) {
                 request.into(view)
             } else {
-                intoBg(request, view)
+                request.intoBg(view)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -165,7 +165,7 @@ class GlideAppLoader : ILoader {
      * No failure callback is overridden, so callBack is never called if the download fails. An
      * exception inside the coroutine is not caught by the surrounding try.
      */
-    override fun downLoadImg(context: Context, model: Any?, callBack: (File) -> Unit) {
+    override fun downLoadImg(context: Context, model: Any?, callBack: (File?) -> Unit) {
         try {
             GlobalScope.launch {
                 GlideApp.with(context).download(configUrlHeader(model))

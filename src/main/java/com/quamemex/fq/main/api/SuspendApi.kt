@@ -94,7 +94,7 @@ interface SuspendApi {
      * recommend	int	推荐位
      */
     @GET("front/cms/mall/news/list.php")
-    suspend fun getHeadlineList(@QueryMap map: MutableMap<String, Any>): BaseResponse<BaseListResponse<NewsBean>>
+    suspend fun getHeadlineList(@QueryMap map: Map<String, Any>): BaseResponse<BaseListResponse<NewsBean>>
 
     /**
      * 问答分页查询列表
@@ -148,6 +148,6 @@ interface SuspendApi {
      * Takes no parameters, so the server must work out the user from the request itself.
      */
     @GET("front/edu/study/course/getUserCourseCategory.php")
-    suspend fun getUserCourseCategory(): BaseResponse<MutableList<GroupLearnBean>>
+    suspend fun getUserCourseCategory(): BaseResponse<List<GroupLearnBean>>
 
 }

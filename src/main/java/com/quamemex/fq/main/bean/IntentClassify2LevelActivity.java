@@ -1,14 +1,57 @@
 package com.quamemex.fq.main.bean;
 
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 /**
- * Data bean with the fields that the API and its callers name.
+ * One second-level category tab handed to the category page: its id, its title and whether it is
+ * the tab to open.
  */
-public class IntentClassify2LevelActivity implements Serializable {
+public class IntentClassify2LevelActivity implements Parcelable {
+    private String categoryId;
     private String title;
     private boolean selected;
-    private String categoryId;
+
+    public IntentClassify2LevelActivity() {
+    }
+
+    protected IntentClassify2LevelActivity(Parcel in) {
+        categoryId = in.readString();
+        title = in.readString();
+        selected = in.readByte() != 0;
+    }
+
+    public static final Creator<IntentClassify2LevelActivity> CREATOR = new Creator<IntentClassify2LevelActivity>() {
+        @Override
+        public IntentClassify2LevelActivity createFromParcel(Parcel in) {
+            return new IntentClassify2LevelActivity(in);
+        }
+
+        @Override
+        public IntentClassify2LevelActivity[] newArray(int size) {
+            return new IntentClassify2LevelActivity[size];
+        }
+    };
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(categoryId);
+        dest.writeString(title);
+        dest.writeByte((byte) (selected ? 1 : 0));
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public String getCategoryId() {
+        return categoryId;
+    }
+
+    public void setCategoryId(String categoryId) {
+        this.categoryId = categoryId;
+    }
 
     public String getTitle() {
         return title;
@@ -24,13 +67,5 @@ public class IntentClassify2LevelActivity implements Serializable {
 
     public void setSelected(boolean selected) {
         this.selected = selected;
-    }
-
-    public String getCategoryId() {
-        return categoryId;
-    }
-
-    public void setCategoryId(String categoryId) {
-        this.categoryId = categoryId;
     }
 }

@@ -23,6 +23,8 @@ public class LiveChatBean implements Serializable, MultiItemEntity {
     private String msgId;
     private int userId;
     private int style;
+    private String addr;
+    private String headPic;
 
     public String getChannelId() {
         return channelId;
@@ -147,5 +149,21 @@ public class LiveChatBean implements Serializable, MultiItemEntity {
 
     public void setStyle(int style) {
         this.style = style;
+    }
+
+    public String getAddr() {
+        return addr;
+    }
+
+    public void setAddr(String addr) {
+        this.addr = addr;
+    }
+
+    public String getHeadPic() {
+        return headPic;
+    }
+
+    public void setHeadPic(String headPic) {
+        this.headPic = headPic;
     }
 }

@@ -6,15 +6,15 @@ import java.io.Serializable;
  * A headline category; a child category names its parent by parentId.
  */
 public class NewsCategory implements Serializable {
-    private String id;
+    private int id;
     private String parentId;
     private String title;
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 

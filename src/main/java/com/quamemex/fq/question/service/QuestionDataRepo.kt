@@ -28,6 +28,8 @@ import com.welvoria.ll.git.base_logic.ext.postEvent
  * and save.
  */
 class QuestionDataRepo(val api: ApiQuestion) : DataRepo() {
+    /** History id of the last submitted paper. */
+    var historyById: String? = null
 
     // a new service is created for the current course on every call
     private val courseService: () -> IQuestionCourseService = {
@@ -65,7 +67,7 @@ class QuestionDataRepo(val api: ApiQuestion) : DataRepo() {
         // read curCourseLog().
         getCourseLog()
         val tQuestionId = questionId
-        val data = courseService().getCourseExam(chapter, exam)
+        val data = courseService().getCourseExam(chapter, exam)!!
         QDataCache.chapter = chapter
         QDataCache.exam = exam
 
@@ -131,7 +133,7 @@ class QuestionDataRepo(val api: ApiQuestion) : DataRepo() {
         }
         // 合并收藏到历史模拟卷
         userExamLog?.collectQuestions = curCourseLog()?.collectQuestions
-        val cacheLog = cacheUserExamLog_2
+        val cacheLog = cacheUserExamLog()
         if (cacheLog != null) {
             hasCache = true
         }
@@ -167,7 +169,7 @@ class QuestionDataRepo(val api: ApiQuestion) : DataRepo() {
     }
 
     suspend fun getCourseLog(): UserCourseLog {
-        val courseLog = logService().getCourseLog()
+        val courseLog = logService().getCourseLog()!!
         QDataCache.userCourseLog = courseLog
         return courseLog
     }
@@ -178,12 +180,12 @@ class QuestionDataRepo(val api: ApiQuestion) : DataRepo() {
 
     suspend fun getExamLog(historyId: String?, categoryId: String?): UserExamLog? {
         if (curChapter() == null || curExam() == null || historyId == null || categoryId == null) return null
-        val data = courseService().getCourseExam(curChapter()!!, curExam()!!)
+        val data = courseService().getCourseExam(curChapter()!!, curExam()!!)!!
         val userExamLog = getExamLog(categoryId, curExam()!!.examId, historyId)
         userExamLog?.groups?.forEach { glog ->
             data.groups.find { it.groupId == glog.groupId }?.let { group ->
                 glog.questions.forEach { queLog ->
-                    findExamQuestion(queLog, group.questions)?.let { que ->
+                    queLog.findExamQuestion(group.questions)?.let { que ->
                         queLog.questionScore = que.score
                     }
                 }

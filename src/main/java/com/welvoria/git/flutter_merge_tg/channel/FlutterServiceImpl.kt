@@ -26,6 +26,6 @@ class FlutterServiceImpl : FlutterService {
 
     override fun startMeiQia() {
         // Opens whatever chat channel ChatUtils currently selects.
-        ChatUtils.getChatWay().startChat()
+        ChatUtils.chatWay.startChat()
     }
 }

@@ -153,7 +153,7 @@ class Methods4Flutter(bs : BinaryMessenger) {
                             }
                         }
                         "onlineService" -> {
-                            ChatUtils.getChatWay().startChat()
+                            ChatUtils.chatWay.startChat()
                         }
                         "userInfo" -> {
                             ARouterUtils.gotoCommonActivity(act(), 1002, 2011)

@@ -43,13 +43,13 @@ class SDKDelayTask : ISimpleDelayTask {
                     override fun onSuccess() {
                         // The chat way switches to KST only after initialization succeeds, and the
                         // flag is set before the switch.
-                        IChatWay.isInitKSTSuc = true;
-                        ChatUtils.setChatWay(ChatWayKST())
+                        IChatWay.initKSTSuc = true;
+                        ChatUtils.chatWay = ChatWayKST()
                     }
 
                     override fun onError(p0: Int, p1: String?) {
                         // The error code and message are dropped; only the flag is cleared.
-                        IChatWay.isInitKSTSuc = false;
+                        IChatWay.initKSTSuc = false;
                     }
 
                 });

@@ -32,9 +32,9 @@ import com.tencent.mmkv.MMKV
 /**
  * Later steps read App.instance and MMKV, so the first steps must keep their order.
  */
-fun init(app: Application) = app.run {
+fun init(app: Application): Unit = app.run {
     App.instance = this   //必须第一个初始化
-    initCockroach(this)
+    initCockroach()
     LifecycleUtils.init(this)
     MMKV.initialize(this)
     // Runs only after MMKV.initialize because the import needs MMKV ready.

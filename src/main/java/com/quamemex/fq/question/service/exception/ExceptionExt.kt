@@ -14,8 +14,8 @@ suspend fun ApiQuestion.postException(path: String, msg: String) {
     try {
         val bodyMap = HashMap<String, String>()
         bodyMap["path"] = path
-        bodyMap["msg"] = "device=androidApp-${AppBaseUtils.getDeviceId()} mobile=${getUser(bodyMap).mobile} message=$msg"
-        process(postOssError(bodyMap))
+        bodyMap["msg"] = "device=androidApp-${AppBaseUtils.getDeviceId()} mobile=${bodyMap.getUser().mobile} message=$msg"
+        postOssError(bodyMap).process()
     } catch (e: Exception) {
         postMyException(e)
     }

@@ -9,10 +9,10 @@ import com.welvoria.ll.git.base_logic.bean.question.oss.PutFileResult
 interface IFileStoreService {
 
     @Throws(Exception::class)
-    suspend fun <T> get(path: String, fileTransform: GetFileTransform<T>): GetFileResult<T>
+    suspend fun <T> get(path: String, fileTransform: GetFileTransform<T>): GetFileResult<T>?
 
     @Throws(Exception::class)
-    suspend fun put(path: String, bytes: ByteArray): PutFileResult
+    suspend fun put(path: String, bytes: ByteArray): PutFileResult?
 
     suspend fun doesObjectExist(path: String): Boolean
 

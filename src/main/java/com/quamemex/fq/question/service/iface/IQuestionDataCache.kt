@@ -12,7 +12,7 @@ interface IQuestionDataCache {
 
     fun getCacheUserExamLog(state: Int): UserExamLog?
 
-    fun putCacheUserExamLog(state: Int, userExamLog: UserExamLog)
+    fun putCacheUserExamLog(state: Int, userExamLog: UserExamLog?)
 
     /**
      * The add, remove and contains calls track which states have a pending paper submission.
@@ -36,6 +36,6 @@ interface IQuestionDataCache {
 
     var userCourseLog: UserCourseLog?
 
-    var userCourse: UserCourse?
+    var userCourse: UserCourse
 
 }

@@ -10,7 +10,7 @@ import com.welvoria.ll.git.base_logic.bean.question.UserExamLog
  * Course and exam answer logs, read and saved.
  */
 interface IQuestionLogService {
-    suspend fun getCourseLog(): UserCourseLog
+    suspend fun getCourseLog(): UserCourseLog?
 
     /**
      * All three ids select one exam log. historyId picks a past attempt.
@@ -19,7 +19,7 @@ interface IQuestionLogService {
         categoryId: String,
         examId: String,
         historyId: String
-    ): UserExamLog
+    ): UserExamLog?
 
     suspend fun saveUserCourseLog(userCourseLog: UserCourseLog)
 
@@ -35,7 +35,7 @@ interface IQuestionLogService {
     /**
      * The Tg variant returns a different bean type, UpLoadCourseVersionBean.
      */
-    suspend fun getNewCourseLogRecord(): GetNewCourseLogRecord
+    suspend fun getNewCourseLogRecord(): GetNewCourseLogRecord?
 
-    suspend fun getNewCourseLogRecordTg(): UpLoadCourseVersionBean
+    suspend fun getNewCourseLogRecordTg(): UpLoadCourseVersionBean?
 }

@@ -23,7 +23,10 @@ class DataCacheStatic : IQuestionDataCache {
 
     private val sp: ISharedPreferences by lazy { spQ() }
 
-    override fun setUserCourse(userCourse: UserCourse) {
+    override var userCourse: UserCourse
+        // Never returns null: with no course set, callers get a fresh empty UserCourse each call.
+        get() = DataCacheStatic.userCourse ?: UserCourse()
+        set(userCourse) {
         // Changing course drops the log, chapter list, chapter and exam of the old course; examTg
         // is left untouched.
         DataCacheStatic.userCourse = userCourse
@@ -35,50 +38,35 @@ class DataCacheStatic : IQuestionDataCache {
         DataCacheStatic.exam = null
     }
 
-    override fun getUserCourse(): UserCourse {
-        // Never returns null: with no course set, callers get a fresh empty UserCourse each call.
-        return userCourse ?: UserCourse()
-    }
+    override var userCourseLog: UserCourseLog?
+        get() = DataCacheStatic.userCourseLog
+        set(userCourseLog) {
+            DataCacheStatic.userCourseLog = userCourseLog
+        }
 
-    override fun setUserCourseLog(userCourseLog: UserCourseLog) {
-        DataCacheStatic.userCourseLog = userCourseLog
-    }
+    override var courseChapter: CourseChapter?
+        get() = DataCacheStatic.courseChapter
+        set(courseChapter) {
+            DataCacheStatic.courseChapter = courseChapter
+        }
 
-    override fun getUserCourseLog(): UserCourseLog? {
-        return userCourseLog
-    }
+    override var chapter: Chapter?
+        get() = DataCacheStatic.chapter
+        set(chapter) {
+            DataCacheStatic.chapter = chapter
+        }
 
-    override fun setCourseChapter(courseChapter: CourseChapter) {
-        DataCacheStatic.courseChapter = courseChapter
-    }
+    override var exam: Exam?
+        get() = DataCacheStatic.exam
+        set(exam) {
+            DataCacheStatic.exam = exam
+        }
 
-    override fun getCourseChapter(): CourseChapter? {
-        return courseChapter
-    }
-
-    override fun setChapter(chapter: Chapter?) {
-        DataCacheStatic.chapter = chapter
-    }
-
-    override fun getChapter(): Chapter? {
-        return chapter
-    }
-
-    override fun setExam(exam: Exam?) {
-        DataCacheStatic.exam = exam
-    }
-
-    override fun getExam(): Exam? {
-        return exam
-    }
-
-    override fun setExamTg(examTg: Exam?) {
-        DataCacheStatic.examTg = examTg
-    }
-
-    override fun getExamTg(): Exam? {
-        return examTg
-    }
+    override var examTg: Exam?
+        get() = DataCacheStatic.examTg
+        set(examTg) {
+            DataCacheStatic.examTg = examTg
+        }
 
     override fun getCacheUserExamLog(state: Int): UserExamLog? {
         return getUserExamLog(cacheUserExamLogKey(state))

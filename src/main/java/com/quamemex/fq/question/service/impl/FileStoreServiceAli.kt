@@ -50,7 +50,7 @@ class FileStoreServiceAli(
                 connectionTimeout = 15 * 1000//连接超时
                 socketTimeout = 15 * 1000//socket超时
                 maxConcurrentRequest = 5//最大并发请求数
-                maxErrorRetry = this@FileStoreServiceAli.getMaxErrorRetry()//失败后最大重试次数
+                maxErrorRetry = this@FileStoreServiceAli.maxErrorRetry//失败后最大重试次数
             }
             val credentialProvider = OSSStsTokenCredentialProvider(
                 it.accessKey, it.secretKey, it.securityToken

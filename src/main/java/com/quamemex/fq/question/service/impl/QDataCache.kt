@@ -21,12 +21,12 @@ object QDataCache: IQuestionDataCache {
         set(value) {
             cache.userCourse=value
         }
-    override var userCourseLog: UserCourseLog
+    override var userCourseLog: UserCourseLog?
         get() = cache.userCourseLog
         set(value) {
             cache.userCourseLog=value
         }
-    override var courseChapter: CourseChapter
+    override var courseChapter: CourseChapter?
         get() = cache.courseChapter
         set(value) {
             cache.courseChapter=value

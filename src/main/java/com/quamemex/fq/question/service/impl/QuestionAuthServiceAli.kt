@@ -16,7 +16,7 @@ class QuestionAuthServiceAli(val api: ApiQuestion) : IQuestionAuthService {
     /**
      * @return 阿里云授权凭证
      */
-    override suspend fun getAuth(courseId: String?, type: Short): Auth? {
+    override suspend fun getAuth(courseId: String, type: Short): Auth? {
         val response = api.getAliyunAuth(courseId, type)
         try {
             val code = response.code()
@@ -47,7 +47,7 @@ class QuestionAuthServiceAli(val api: ApiQuestion) : IQuestionAuthService {
                 throw HttpException(code, msg)
             }
         } catch (ioE: IOException) {
-            throw HttpException(msg = ioE.message)
+            throw HttpException(message = ioE.message.orEmpty())
         }
 
     }

@@ -45,7 +45,7 @@ class QuestionCourseService(val userCourse: UserCourse, val api: ApiQuestion) :
         // 课程文件路径  <courseId>/<courseChapterFileName>.png
         val filePath = "${userCourse.courseId}/${userCourse.courseChapterFileName}.png"
         return try {
-            mFileStore.getUntilSuccess(filePath, userCourseChapterGetFileTransform).data
+            mFileStore.getUntilSuccess(filePath, userCourseChapterGetFileTransform)!!.data!!
         } catch (e: Exception) {
             api.postException(filePath, e.message.toString())
             postMyException(e)
@@ -57,7 +57,7 @@ class QuestionCourseService(val userCourse: UserCourse, val api: ApiQuestion) :
     override suspend fun getCourseExam(
         chapter: CourseChapter.Chapter,
         exam: CourseChapter.Exam,
-        questionId: String
+        questionId: String?
     ): ExamDetail {
         // 课程-章节练习 -三级目录
         // <courseId>/<categoryId>/<examId>_<version>.png
@@ -65,7 +65,7 @@ class QuestionCourseService(val userCourse: UserCourse, val api: ApiQuestion) :
             "${userCourse.courseId}/${chapter.categoryId}/${exam.examId}_${exam.version}.png"
         return try {
             val examString: String =
-                mFileStore.getUntilSuccess(filePath, userCourseExamGetFileTransform).data
+                mFileStore.getUntilSuccess(filePath, userCourseExamGetFileTransform)!!.data!!
             decodeExam(examString, userCourse, chapter, exam)
         } catch (e: Exception) {
             api.postException(filePath, e.message.toString())

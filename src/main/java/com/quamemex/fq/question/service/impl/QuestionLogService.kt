@@ -42,7 +42,7 @@ class QuestionLogService(val userCourse: UserCourse, val api: ApiQuestion) :
         else "${userCourse.userId}/${userCourse.courseId}/report_${version}.png"
     }
 
-    override suspend fun getCourseLog(): UserCourseLog {
+    override suspend fun getCourseLog(): UserCourseLog? {
         // recordVersion 0 means nothing has been saved, and realRecordVersion at or below 0 means
         // every earlier version was tried; either way an empty log carrying only the course id and
         // name is returned.
@@ -76,23 +76,23 @@ class QuestionLogService(val userCourse: UserCourse, val api: ApiQuestion) :
         } catch (e: Exception) {
             // The error is reported and logged here, then rethrown so callers still see the
             // failure.
-            postException(api, path, e.message.toString())
+            api.postException(path, e.message.toString())
             postMyException(e)
             e.message?.let { LogUtils.e(it) }
             throw e
         }
     }
 
-    override suspend fun getNewCourseLogRecord(): GetNewCourseLogRecord {
+    override suspend fun getNewCourseLogRecord(): GetNewCourseLogRecord? {
         return api.saveUserRecordNew(
             courseId = userCourse.courseId,
-            version = userCourse.recordVersion,
+            recordVersion = userCourse.recordVersion,
             learningVersion = userCourse.learningVersion
         )
             .process()
     }
 
-    override suspend fun getNewCourseLogRecordTg(): UpLoadCourseVersionBean {
+    override suspend fun getNewCourseLogRecordTg(): UpLoadCourseVersionBean? {
         val hashMap = HashMap<String, String>()
         hashMap["courseId"] = userCourse.courseId
         // The server is sent the next version number, so recordVersion 4 is sent as "5".
@@ -127,7 +127,7 @@ class QuestionLogService(val userCourse: UserCourse, val api: ApiQuestion) :
             }
             return rt?.data
         } catch (e: Exception) {
-            postException(api, path, e.message.toString())
+            api.postException(path, e.message.toString())
             e.message?.let { LogUtils.e(it) }
             throw e
         }
@@ -148,7 +148,7 @@ class QuestionLogService(val userCourse: UserCourse, val api: ApiQuestion) :
             userExamLogLruCache.put(path, userExamLog)
         } catch (e: Exception) {
             LogUtils.e("保存试卷记录失败：$path")
-            postException(api, path, e.message.toString())
+            api.postException(path, e.message.toString())
             e.message?.let { LogUtils.e(it) }
             throw e
         }
@@ -163,7 +163,7 @@ class QuestionLogService(val userCourse: UserCourse, val api: ApiQuestion) :
             // store.
             userCourseLogLruCache.put(path, userCourseLog)
         } catch (e: Exception) {
-            postException(api, path, e.message.toString())
+            api.postException(path, e.message.toString())
             e.message?.let { LogUtils.e(it) }
             throw e
         }

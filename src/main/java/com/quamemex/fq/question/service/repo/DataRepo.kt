@@ -15,7 +15,7 @@ open class DataRepo : DataState() {
 
     protected var collectQuestionsItem:UserCourseLog.CollectQuestionsItem? = null
 
-    val curCourse: () -> UserCourse? = { QDataCache.userCourse }
+    val curCourse: () -> UserCourse = { QDataCache.userCourse }
     val curCourseLog: () -> UserCourseLog? = { QDataCache.userCourseLog }
     protected val curCourseChapter: () -> CourseChapter? = { QDataCache.courseChapter }
     val curChapter: () -> CourseChapter.Chapter? = { QDataCache.chapter }
@@ -46,7 +46,7 @@ open class DataRepo : DataState() {
         return cacheUserExamLog
     }
 
-    protected fun isPracticeError(): Boolean {
+    protected val isPracticeError: Boolean get() {
         return trainingMode == 2 && courseChapterShowState == 1
     }
 
@@ -72,7 +72,7 @@ open class DataRepo : DataState() {
             QDataCache.exam = examItem
         }
         // Throws if trainingMode is null.
-        setTrainingMode(unCompleteAnswer.trainingMode!!)
+        trainingMode = unCompleteAnswer.trainingMode!!
         curExam.invoke()?.unCompleteAnswer = unCompleteAnswer
     }
 
@@ -110,18 +110,18 @@ open class DataRepo : DataState() {
         // The history's version overrides the version of an exam found in the tree.
         curExam.invoke()?.version = history.version
 
-        setTrainingMode(history.trainingMode!!)
+        trainingMode = history.trainingMode!!
         curExam.invoke()?.history = history
     }
 
     fun setExamById(examId: String?, setChapter: Boolean = false) {
         // If no course chapter is loaded, the current exam is left unchanged rather than cleared.
-        val categoryList = curCourseChapter.invoke()?.categories ?: return
+        val categoryList = curCourseChapter.invoke()?.getCategories() ?: return
         QDataCache.exam = getExamById(categoryList, examId, setChapter)
     }
 
     private fun getExamById(
-        chapters: MutableList<CourseChapter.Chapter>,
+        chapters: List<CourseChapter.Chapter>,
         examId: String?, setChapter: Boolean
     ): CourseChapter.Exam? {
         // Depth first: child chapters are searched before the chapter's own items, and the first
@@ -151,13 +151,13 @@ open class DataRepo : DataState() {
     }
 
     private fun getChapterById(id: String): CourseChapter.Chapter? {
-        val categoryList = curCourseChapter.invoke()?.categories
+        val categoryList = curCourseChapter.invoke()?.getCategories()
         return categoryList?.let { cascadeChapter(id, it) }
     }
 
     private fun cascadeChapter(
         id: String,
-        chapterList: MutableList<CourseChapter.Chapter>
+        chapterList: List<CourseChapter.Chapter>
     ): CourseChapter.Chapter? {
         // A chapter's own id is checked before its children, and the first match in depth-first
         // order wins.
@@ -180,7 +180,7 @@ open class DataRepo : DataState() {
         // stored on the exam, so a miss clears any earlier value.
         val unCompleteAnswer = curCourseLog.invoke()?.unCompleteAnswer?.firstOrNull {
             it.examId.equals(curExam.invoke()?.examId)
-                    && it.trainingMode == getTrainingMode()
+                    && it.trainingMode == trainingMode
         }
         curExam.invoke()?.unCompleteAnswer=unCompleteAnswer
         return curExam.invoke()?.unCompleteAnswer
@@ -190,12 +190,12 @@ open class DataRepo : DataState() {
         // Unlike getUnCompleteAnswer, a miss here keeps the exam's existing uncompleted answer.
         val cacheUnCompleteAnswer = courseLog.unCompleteAnswer?.firstOrNull {
             it.examId.equals(curExam.invoke()?.examId)
-                    && it.trainingMode == getTrainingMode()
+                    && it.trainingMode == trainingMode
         } ?: return
         curExam.invoke()?.unCompleteAnswer = cacheUnCompleteAnswer
     }
 
-    protected fun isUnCompleteAnswer(): Boolean {
+    protected val isUnCompleteAnswer: Boolean get() {
         return getUnCompleteAnswer() != null
     }
 
@@ -229,7 +229,7 @@ open class DataRepo : DataState() {
     private fun makeExamLogQuestions(
         groupId: String?,
         examDetailQuestions: MutableList<ExamDetail.Question>
-    ) = mutableListOf<UserExamLog.Question>().apply {
+    ): MutableList<UserExamLog.Question> = mutableListOf<UserExamLog.Question>().apply {
         examDetailQuestions.forEach {
             // A question with children contributes only its children, recursively.
             if (!isEmpty(it.child)) {  // 视为复合题
@@ -246,7 +246,7 @@ open class DataRepo : DataState() {
         examDetailQuestion: ExamDetail.Question
     ) = UserExamLog.Question().apply {
         questionId = examDetailQuestion.questionId
-        this.groupId = groupId
+        this.groupId = groupId ?: ""
         groupName = examDetailQuestion.groupName
         questionScore = examDetailQuestion.score
     }
@@ -383,7 +383,7 @@ open class DataRepo : DataState() {
         groupId: String?,
         examDetailQuestions: MutableList<ExamDetail.Question>,
         logGroup: UserExamLog.Group
-    ) = mutableListOf<UserExamLog.Question>().apply {
+    ): MutableList<UserExamLog.Question> = mutableListOf<UserExamLog.Question>().apply {
         // Compound questions are flattened, so only leaf questions end up in the log, which keeps
         // it in the same shape makeExamLogQuestions produces.
         examDetailQuestions.forEach {
@@ -498,7 +498,7 @@ open class DataRepo : DataState() {
                 // against options [a, c] gives [], not [a].
                 queryQuestion.answer = if (answer.size != queryQuestion.answer.size) {
                     mutableListOf()
-                } else answer
+                } else answer.toMutableList()
             }
             question.answers = queryQuestion.answer
         }
@@ -728,7 +728,7 @@ open class DataRepo : DataState() {
                         if (curExam.invoke()?.history?.viewMode == 1) {
                             add(it)
                         } else {
-                            if (userAnswerLog == null || !userAnswerLog.isRight()) {
+                            if (userAnswerLog == null || !userAnswerLog.isRight) {
                                 add(it)
                             }
                         }

@@ -5,14 +5,6 @@ package com.quamemex.fq.question.service.repo
  */
 open class DataState {
     var trainingMode = 1
-    private var courseChapterShowState = 0
-
-    fun getCourseChapterShowState(): Int {
-        return courseChapterShowState
-    }
-
-    fun setCourseChapterShowState(state: Int) {
-        courseChapterShowState = state
-    }
+    var courseChapterShowState = 0
 
 }

@@ -4,7 +4,7 @@ import com.welvoria.ll.git.base_logic.bean.BaseResponse
 import com.welvoria.ll.git.base_logic.bean.app.CourseUpdateLog
 import com.welvoria.ll.git.base_logic.bean.other.AgreementBean
 import com.welvoria.ll.git.base_logic.bean.question.CourseNote
-import com.welvoria.ll.git.base_logic.bean.question.CourseVersionResult
+import com.quamemex.fq.main.bean.UpLoadCourseVersionBean.CourseVersionResult
 import com.welvoria.ll.git.base_logic.bean.question.GetNewCourseLogRecord
 import com.welvoria.ll.git.base_logic.bean.question.QuestionAnnex
 import com.welvoria.ll.git.base_logic.bean.question.QuestionData

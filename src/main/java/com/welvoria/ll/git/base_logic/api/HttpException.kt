@@ -5,5 +5,5 @@ package com.welvoria.ll.git.base_logic.api
  * matches the message property.
  */
 data class HttpException(val code: Int = 9999,
-                         override val message: String = "",
+                         override val message: String? = "",
                          val tag: String? = null) : Exception(message)

@@ -88,5 +88,5 @@ fun <T : Any> Response<BaseResponse<T>>.process(
     }
 } catch (e: IOException) {
     // I/O failures while reading the response become an HttpException carrying only the message.
-    throw HttpException(msg = e.message, tag = tag)
+    throw HttpException(message = e.message, tag = tag)
 }

@@ -25,22 +25,22 @@ class BindingAdaptersExt {
             val b: Int
             when (list.size) {
                 1 -> {
-                    l = dp2px(list[0].toIntOrNull() ?: 0)
+                    l = (list[0].toIntOrNull() ?: 0).dp2px()
                     t = l
                     r = l
                     b = l
                 }
                 2 -> {
-                    l = dp2px(list[0].toIntOrNull() ?: 0)
-                    t = dp2px(list[1].toIntOrNull() ?: 0)
+                    l = (list[0].toIntOrNull() ?: 0).dp2px()
+                    t = (list[1].toIntOrNull() ?: 0).dp2px()
                     r = l
                     b = t
                 }
                 4 -> {
-                    l = dp2px(list[0].toIntOrNull() ?: 0)
-                    t = dp2px(list[1].toIntOrNull() ?: 0)
-                    r = dp2px(list[2].toIntOrNull() ?: 0)
-                    b = dp2px(list[3].toIntOrNull() ?: 0)
+                    l = (list[0].toIntOrNull() ?: 0).dp2px()
+                    t = (list[1].toIntOrNull() ?: 0).dp2px()
+                    r = (list[2].toIntOrNull() ?: 0).dp2px()
+                    b = (list[3].toIntOrNull() ?: 0).dp2px()
                 }
                 else -> return@postDelayed
             }

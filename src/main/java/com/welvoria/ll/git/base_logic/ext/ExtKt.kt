@@ -56,6 +56,10 @@ fun Postcard.open4Result(context: Activity? = null, requestCode: Int = -1, callb
 /**
  * Blank strings, "null" in any case and "--" count as empty; any type not listed is never empty.
  */
+// isEmpty(x) form of x.isEmpty(), as many callers write it.
+@JvmName("isEmptyOf")
+fun isEmpty(any: Any?): Boolean = any.isEmpty()
+
 fun (Any?).isEmpty(): Boolean {
     return when (this) {
         null -> true

@@ -42,6 +42,11 @@ fun BigDecimal.format(scale: Int = 2, roundingMode: Int = BigDecimal.ROUND_HALF_
 fun String?.nullSafe(defaultStr: String = App.instance.getRString(R.string.default_string)): String =
     if (isEmpty(this)) defaultStr else this!!
 
+// nullSafe(s, default) form of s.nullSafe(default), as many callers write it.
+@JvmName("nullSafeOf")
+fun nullSafe(str: String?, defaultStr: String = App.instance.getRString(R.string.default_string)): String =
+    str.nullSafe(defaultStr)
+
 /**
  * 对象转map
  */

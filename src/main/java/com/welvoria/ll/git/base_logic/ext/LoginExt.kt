@@ -15,6 +15,10 @@ fun Any.getUser(): UserInfoBean = MainApi.getApi().getUser()
 // 获取用户手机号
 fun Any.getUserTel(): String = AppBaseUtils.getUserTel()
 
+// Property forms of getUser() and getUserTel(), for callers that read them as fields.
+val Any.user: UserInfoBean @JvmName("userOf") get() = getUser()
+val Any.userTel: String @JvmName("userTelOf") get() = getUserTel()
+
 // 检查登录状态
 fun Any.checkLogin(nextFunc: (() -> Unit)? = null, errFunc: (() -> Unit)? = null, tip: String = ""): Unit {
     if (isLogin()) {

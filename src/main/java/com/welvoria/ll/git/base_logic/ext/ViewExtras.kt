@@ -3,6 +3,8 @@ package com.welvoria.ll.git.base_logic.ext
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
+import android.graphics.Typeface
+import android.text.InputFilter
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.view.MotionEvent
@@ -161,4 +163,28 @@ fun CommonNavigator.fixBugs() {
 fun TextView.addDelLine() {
     // Assigning flags replaces every existing paint flag with only strike-through and anti-alias.
     paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
+}
+
+/**
+ * Bold or normal text, keeping the typeface otherwise.
+ */
+fun TextView.setBold(isBold: Boolean) {
+    typeface = Typeface.create(typeface, if (isBold) Typeface.BOLD else Typeface.NORMAL)
+}
+
+/**
+ * At most maxLength characters can be entered.
+ */
+fun EditText.setMaxLength(maxLength: Int) {
+    filters = arrayOf<InputFilter>(InputFilter.LengthFilter(maxLength))
+}
+
+/**
+ * The settings the app's own pages need: JavaScript (they call into the app) and DOM storage.
+ */
+fun android.webkit.WebView.initSetting() {
+    settings.javaScriptEnabled = true
+    settings.domStorageEnabled = true
+    settings.useWideViewPort = true
+    settings.loadWithOverviewMode = true
 }

@@ -23,7 +23,7 @@ class CalcScoreMulti : ICalcScore {
 
         // With no option marked correct, any non-empty answer earns the full score.
         if (isEmpty(rightAnswer)) {
-            return question.score
+            return question.score ?: BigDecimal.ZERO
         }
 
         val correctAnswerSelected =
@@ -36,12 +36,12 @@ class CalcScoreMulti : ICalcScore {
         return if (isEmpty(wrongAnswerSelected)) {
             when {
                 //全对时一定得分
-                correctAnswerSelected.size == rightAnswer.size -> question.score
+                correctAnswerSelected.size == rightAnswer.size -> question.score ?: BigDecimal.ZERO
                 //漏选时按已选对选项计分
-                question.ratintRule == 2 -> sumScore(correctAnswerSelected)
+                question.ratintRule.toInt() == 2 -> sumScore(correctAnswerSelected)
                 else -> BigDecimal.ZERO
             }
-        } else when (question.ratintRule) {
+        } else when (question.ratintRule.toInt()) {
             //选错时扣除所选错误选项的分数
             1 -> BigDecimalUtils.multiply(sumScore(wrongAnswerSelected), BigDecimal("-1"))
             else -> BigDecimal.ZERO

@@ -15,6 +15,6 @@ class CalcScoreShort : ICalcScore {
             return BigDecimal.ZERO
         }
 
-        return if (!isEmpty(answer) && !isEmpty(answer[0])) question.score else BigDecimal.ZERO
+        return if (!isEmpty(answer) && !isEmpty(answer[0])) question.score ?: BigDecimal.ZERO else BigDecimal.ZERO
     }
 }

@@ -23,11 +23,11 @@ class CalcScoreSingle : ICalcScore {
         val rightAnswer = getRightAnswer(question.questionOptions)
         // With no correct option set, any non-empty answer earns the full score.
         if (isEmpty(rightAnswer) || rightAnswer[0].optionId == answer[0]) {
-            return question.score
+            return question.score ?: BigDecimal.ZERO
         }
 
         // Rule 1 gives the negated full score for a wrong answer.
-        return when (question.ratintRule) {
+        return when (question.ratintRule.toInt()) {
             //答错时扣分
             1 -> BigDecimalUtils.multiply(question.score, BigDecimal("-1"))
             else -> BigDecimal.ZERO

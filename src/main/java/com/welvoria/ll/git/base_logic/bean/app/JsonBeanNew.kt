@@ -1,5 +1,7 @@
 package com.welvoria.ll.git.base_logic.bean.app
 
+import com.contrarywind.interfaces.IPickerViewData
+
 /**
  * One node of the province / city / area list (the OSS "pca" file): its name and the places
  * under it.
@@ -7,6 +9,6 @@ package com.welvoria.ll.git.base_logic.bean.app
 data class JsonBeanNew(
     var name: String? = null,
     var children: List<JsonBeanNew>? = null,
-) {
-    fun getPickerViewText(): String = name ?: ""
+) : IPickerViewData {
+    override fun getPickerViewText(): String = name ?: ""
 }

@@ -68,7 +68,7 @@ class CourseChapter : Serializable {
         // stays null when historyArr is null.
         override fun firstMakeBean(node: TreeNode) {
             if (node is Exam) {
-                (node as Exam).history = historyArr?.let { findRecentHistoryFilterError(it, node.examId) }
+                (node as Exam).history = historyArr?.let { it.findRecentHistoryFilterError(node.examId) }
             }
         }
 

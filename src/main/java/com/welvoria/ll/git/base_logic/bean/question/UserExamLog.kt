@@ -53,14 +53,14 @@ data class UserExamLog(
         var answer: MutableList<String> = arrayListOf() // 回答答案集合[A、B、C、D]
 
         // 是否做过 true是false否
-        fun isAnswer(): Boolean {
+        val isAnswer: Boolean get() {
             // Counts as answered only when the list is non-empty and its first entry is non-empty.
             // A list holding a single blank answer still counts as unanswered.
             return !isEmpty(answer) && !isEmpty(answer[0])
         }
 
         // 是否答对：得分不低于满分
-        fun isRight() = getScore >= questionScore
+        val isRight get() = getScore >= questionScore
     }
 
     // 正确率

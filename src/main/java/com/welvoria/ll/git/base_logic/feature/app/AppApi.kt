@@ -8,5 +8,9 @@ import com.welvoria.ll.git.base_logic.ext.router
  */
 object AppApi {
     @JvmStatic
-    val api: AppService = router(this).build("/ft_app/appService").navigation() as AppService
+    val api: AppService = router().build("/ft_app/appService").navigation() as AppService
+
+    // getApi() form of api, as many callers write it.
+    @JvmName("getApiOf")
+    fun getApi(): AppService = api
 }

@@ -6,5 +6,9 @@ import com.welvoria.ll.git.base_logic.ext.router
  * Lazily resolved on first access; a wrong path makes the cast throw.
  */
 object MainApi{
-    val api: MainService = router(this).build("/ft_main/mainService").navigation() as MainService
+    val api: MainService = router().build("/ft_main/mainService").navigation() as MainService
+
+    // getApi() form of api, as many callers write it.
+    @JvmName("getApiOf")
+    fun getApi(): MainService = api
 }

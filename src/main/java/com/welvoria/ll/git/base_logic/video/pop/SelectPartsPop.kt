@@ -31,7 +31,7 @@ class SelectPartsPop(context: Context, private val adapter: QuickAdapter<TreeNod
         // index of the last selected item, or -1
         val index: Int = data.listIterator(data.size).run {
             while (hasPrevious()) {
-                if (previous().isSelect()) {
+                if (previous().isSelect) {
                     // After previous() returns an element, nextIndex() is that element's own
                     // index, so a match at position 4 yields 4.
                     return@run nextIndex()

@@ -1,0 +1,55 @@
+package com.welvoria.ll.git.base_logic.bean.question.ask;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * One page of the user's own question threads.
+ */
+public class UserQuestionsBean implements Serializable {
+    private int page;
+    private int size;
+    private int totalPages;
+    private int totalElements;
+    private List<QuestionAskLstItemBean> results;
+
+    public int getPage() {
+        return page;
+    }
+
+    public void setPage(int page) {
+        this.page = page;
+    }
+
+    public int getSize() {
+        return size;
+    }
+
+    public void setSize(int size) {
+        this.size = size;
+    }
+
+    public int getTotalPages() {
+        return totalPages;
+    }
+
+    public void setTotalPages(int totalPages) {
+        this.totalPages = totalPages;
+    }
+
+    public int getTotalElements() {
+        return totalElements;
+    }
+
+    public void setTotalElements(int totalElements) {
+        this.totalElements = totalElements;
+    }
+
+    public List<QuestionAskLstItemBean> getResults() {
+        return results;
+    }
+
+    public void setResults(List<QuestionAskLstItemBean> results) {
+        this.results = results;
+    }
+}

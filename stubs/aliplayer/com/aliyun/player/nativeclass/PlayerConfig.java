@@ -1,0 +1,13 @@
+// Stand-in for the Aliyun player SDK: the player's settings (times in ms).
+package com.aliyun.player.nativeclass;
+
+public class PlayerConfig {
+    public boolean mDisableVideo = false;
+    public int mNetworkTimeout = 15000;
+    public int mNetworkRetryCount = 2;
+    public int mMaxDelayTime = 5000;
+    public int mMaxBufferDuration = 50000;
+    public int mHighBufferDuration = 3000;
+    public int mStartBufferDuration = 500;
+    public boolean mEnableProjection = false;
+}
