@@ -39,7 +39,7 @@ public final class Backend {
     public static final int UN_LOGIN = -1;
 
     /** The parts' handler sets: each has a static {@code register(Backend)}. */
-    private static final String[] PARTS = {"backend.StartEndpoints"};
+    private static final String[] PARTS = {"backend.StartEndpoints", "backend.AccountEndpoints", "backend.QuestionEndpoints"};
 
     public interface Endpoint {
         Object handle(Call call) throws ApiError;
@@ -62,6 +62,10 @@ public final class Backend {
         public final JsonElement body;
         final String session;
         final Map<String, String> replyHeaders = new LinkedHashMap<>();
+        /** The HTTP method, the request headers and the raw body (object storage uploads). */
+        public String method = "GET";
+        public com.sun.net.httpserver.Headers headers;
+        public byte[] raw = new byte[0];
 
         Call(String path, Map<String, String> params, JsonElement body, String session) {
             this.path = path;
@@ -116,9 +120,27 @@ public final class Backend {
         final String contentType;
         final byte[] bytes;
 
+        /** The HTTP status and headers of the reply (object storage answers 404 for a missing object). */
+        int status = 200;
+        final Map<String, String> headers = new LinkedHashMap<>();
+
         public Raw(String contentType, String text) {
+            this(contentType, text.getBytes(StandardCharsets.UTF_8));
+        }
+
+        public Raw(String contentType, byte[] bytes) {
             this.contentType = contentType;
-            this.bytes = text.getBytes(StandardCharsets.UTF_8);
+            this.bytes = bytes;
+        }
+
+        public Raw status(int status) {
+            this.status = status;
+            return this;
+        }
+
+        public Raw header(String name, String value) {
+            headers.put(name, value);
+            return this;
         }
     }
 
@@ -216,6 +238,9 @@ public final class Backend {
             parseForm(new String(raw, StandardCharsets.UTF_8), params);
         }
         Call call = new Call(path, params, body, cookie(ex, "MDSESSION"));
+        call.method = ex.getRequestMethod();
+        call.headers = ex.getRequestHeaders();
+        call.raw = raw;
         JsonObject reply = new JsonObject();
         Endpoint endpoint = endpoints.get(path);
         for (Map.Entry<String, Endpoint> e : endpoints.entrySet()) {
@@ -250,9 +275,16 @@ public final class Backend {
         if (result instanceof Raw) {
             out = ((Raw) result).bytes;
             contentType = ((Raw) result).contentType;
+            status = ((Raw) result).status;
+            call.replyHeaders.putAll(((Raw) result).headers);
         }
         call.replyHeaders.forEach((k, v) -> ex.getResponseHeaders().add(k, v));
         ex.getResponseHeaders().set("Content-Type", contentType);
+        if ("HEAD".equals(call.method)) {
+            ex.sendResponseHeaders(status, -1);
+            ex.close();
+            return;
+        }
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);

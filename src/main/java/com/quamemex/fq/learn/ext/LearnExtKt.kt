@@ -95,7 +95,7 @@ fun lookOtherCourse() {
 }
 
 fun CourseInfoData.toBuyCourse(goodInfo: GoodSimpleInfo?) {
-    loginClick(this) {
+    loginClick {
         if (AppConfig.isHJJY()) {
             // A null goodInfo or an empty goodsId shows a toast and aborts the purchase before
             // navigation.

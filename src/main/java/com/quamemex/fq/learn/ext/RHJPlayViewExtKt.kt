@@ -20,7 +20,7 @@ import com.welvoria.ll.git.base_logic.video.handleTVPlayErr
 fun RHJPlayView.handleTvPlay(context: Context) {
     // Any chooser left from an earlier call is closed before a new switch listener is registered.
     RHJPlayViewExt.devChosePop?.dismiss()
-    setSwitch2TVListener {
+    switch2TVListener = {
         RHJPlayViewExt.devChosePop =
             XPopup.Builder(context)
                 .setPopupCallback(object : XPopCallback {
@@ -61,7 +61,7 @@ fun RHJPlayView.handleTvPlay(context: Context) {
                                 }
 
                                 override fun onError(error: AliPlayerScreenProjectErrorEnum) {
-                                    handleTVPlayErr(error)
+                                    error.handleTVPlayErr()
                                     hideLoading(0)
                                     toast(error.msg)
                                 }

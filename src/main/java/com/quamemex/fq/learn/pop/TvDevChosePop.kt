@@ -88,7 +88,7 @@ class TvDevChosePop(
         )
         binding.tvTip.setOnClickListener {
             if (!ClickUtils.isFastClick()) {
-                jumpWifiSetting(ctx)
+                ctx.jumpWifiSetting()
             }
         }
         mAdapter.setOnItemClickListener { _, _, position ->

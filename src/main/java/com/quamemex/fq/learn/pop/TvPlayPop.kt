@@ -177,7 +177,7 @@ class TvPlayPop(
             }
 
             override fun onError(error: AliPlayerScreenProjectErrorEnum) {
-                handleTVPlayErr(error)
+                error.handleTVPlayErr()
                 binding.ivPlayPause.isSelected=false
                 // An error dialog that can't be dismissed by an outside tap or Back. The user must
                 // choose to end or retry casting.
@@ -408,7 +408,7 @@ class TvPlayPop(
 
     override fun onDestroy() {
         // Detaches the listener so TV callbacks stop touching this popup's views after it is gone.
-        playView.setTvPlayListener(null)
+        playView.tvPlayListener = null
         val act = ctx as? Activity ?: actTry()
         if (act is VideoPageActivity) {
             // When leaving the cast screen, brings the page's course list back to the selected

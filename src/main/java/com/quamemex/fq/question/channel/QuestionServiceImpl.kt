@@ -39,7 +39,7 @@ class QuestionServiceImpl : QuestionService {
             5,
             4,
             false,
-            original_question_id = questionId
+            questionId = questionId
         )
     }
 

@@ -49,6 +49,11 @@ abstract class TreeNode : Serializable {
     val isLeaf: Boolean
         get() = getChildrenLeaf().isNullOrEmpty() && getChildrenTree().isNullOrEmpty()
 
+    /** A top row of the shown list (a child of the root). */
+    @get:JSONField(serialize = false, deserialize = false)
+    val isRoot: Boolean
+        get() = level <= 1
+
     /** The top node of the tree this node is in (itself when it has no parent). */
     @get:JSONField(serialize = false, deserialize = false)
     val root: TreeNode

@@ -9,8 +9,8 @@ class AliConfig private constructor() {
     companion object {
         var cachePath: String? = null
         var traceId: String? = null
-        var eAliVodVideoDefinitionDef = EAliVodVideoDefinition.SD.definition
-        var eAliVodMusicDefinitionDef = EAliVodMusicDefinition.HQ.definition
+        var EAliVodVideoDefinitionDef = EAliVodVideoDefinition.SD.definition
+        var EAliVodMusicDefinitionDef = EAliVodMusicDefinition.HQ.definition
 
         //直播清晰度列表，从低到高排列
         @JvmField

@@ -53,12 +53,12 @@ open class JZMediaAli(jzvd: Jzvd?) : JZMediaInterface(jzvd),
     var aliPlayer: AliPlayer? = null
 
     //仅播放音频（禁用视频）
-    fun isMusic() = aliPlayer?.config?.mDisableVideo ?: false
+    val isMusic get() = aliPlayer?.config?.mDisableVideo ?: false
 
     protected fun setIsMusic(isMusic: Boolean? = null) {
         hjPlay()?.apply {
             val config = this@JZMediaAli.aliPlayer?.config
-            config?.mDisableVideo = isMusic ?: this.isMusic()
+            config?.mDisableVideo = isMusic ?: this.isMusic
             this@JZMediaAli.aliPlayer?.setConfig(config)
         }
     }
@@ -381,7 +381,7 @@ open class JZMediaAli(jzvd: Jzvd?) : JZMediaInterface(jzvd),
 
         RHJPlayView.curDev = dev
 
-        deviceDelegate.setErrorListener { error -> runOnUIThread(this) { hjPlay()?.tvPlayListener?.onError(error) } }
+        deviceDelegate.setErrorListener { error -> runOnUIThread { hjPlay()?.tvPlayListener?.onError(error) } }
         deviceDelegate.selectDevice(dev)
 
         // 设置投屏的总时长
@@ -405,7 +405,7 @@ open class JZMediaAli(jzvd: Jzvd?) : JZMediaInterface(jzvd),
                 // Callbacks can still arrive after unregistering. This flag makes them do nothing
                 // once unRegisterTvListener has cleared it.
                 if (isRegisterTvListener) {
-                    runOnUIThread(this) {
+                    runOnUIThread {
                         jzvd.onTvPlaying()
                         Jzvd.tvNeedSeekTime = progress.toLong()
                         mCurrentPosition = progress.toLong()
@@ -421,14 +421,14 @@ open class JZMediaAli(jzvd: Jzvd?) : JZMediaInterface(jzvd),
                         val percent = min(position * 100 / if (totalDuration == 0L) 1 else totalDuration, 100L)
 
                         jzvd?.onProgress(percent.toInt(), position, totalDuration)
-                        hjPlay()?.tvPlayListener?.onProgressUpdate(progress, totalDuration)
+                        hjPlay()?.tvPlayListener?.onProgressUpdate(progress.toLong(), totalDuration)
                     }
                 }
             }
 
             override fun onStateChanged(state: AliPlayerScreenProjectProState) {
                 if (isRegisterTvListener) {
-                    runOnUIThread(this) {
+                    runOnUIThread {
                         // A STOPPED state counts as the end of the episode when it arrives within
                         // 3000 ms of the end. Example: with a total of 120000, any position from
                         // 117000 up reports completion; a stop at 60000 only reports the state.
@@ -442,7 +442,7 @@ open class JZMediaAli(jzvd: Jzvd?) : JZMediaInterface(jzvd),
         })
         projectDelegate.setErrorListener { error ->
             mCurrentPosition = 0
-            runOnUIThread(this) { hjPlay()?.tvPlayListener?.onError(error) }
+            runOnUIThread { hjPlay()?.tvPlayListener?.onError(error) }
         }
         isRegisterTvListener = true
     }
@@ -575,19 +575,19 @@ open class JZMediaAli(jzvd: Jzvd?) : JZMediaInterface(jzvd),
     }
 
     override fun onLoadingBegin() {
-        runOnUIThread(this) {
+        runOnUIThread {
             hjPlay()?.onLoadingBegin()
         }
     }
 
     override fun onLoadingProgress(percent: Int, kbps: Float) {
-        runOnUIThread(this) {
+        runOnUIThread {
             hjPlay()?.onLoadingProgress(percent, kbps)
         }
     }
 
     override fun onLoadingEnd() {
-        runOnUIThread(this) {
+        runOnUIThread {
             hjPlay()?.onLoadingEnd()
         }
     }

@@ -52,9 +52,9 @@ class JZMediaLiveAli(jzvd: Jzvd) : JZMediaAli(jzvd) {
         aliPlayer?.apply {
             // While casting to a TV the local player is neither stopped nor prepared; rePlayOnTv
             // pushes the new source instead.
-            if (!isTvPlay()) stop()
+            if (!isTvPlay) stop()
             setDataSource(dataSource)
-            if (!isTvPlay()) prepare()
+            if (!isTvPlay) prepare()
             rePlayOnTv()
         }
     }

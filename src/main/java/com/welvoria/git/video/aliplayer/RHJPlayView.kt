@@ -27,6 +27,7 @@ import com.aliyun.player.aliplayerscreenprojection.bean.AliPlayerScreenProjectDe
 import com.aliyun.player.bean.ErrorInfo
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupPosition
+import com.welvoria.git.video.aliplayer.bean.enums.RVideoStateType
 import com.lxj.xpopup.interfaces.SimpleCallback
 import com.welvoria.git.video.aliplayer.ext.askService
 import com.welvoria.git.video.aliplayer.ext.atOnceBuy
@@ -196,8 +197,8 @@ abstract class RHJPlayView : JzvdStd, HJPlay {
         tvMusicTitle = findViewById(R.id.tvMusicTitle)
         tvRetryTip = findViewById(R.id.tvRetryTip)
 
-        tvTitles = findViews(this, titleIds()) as List<TextView>
-        tvClaritys = findViews(this, clarityIds()) as List<TextView>
+        tvTitles = findViews<TextView>(titleIds())
+        tvClaritys = findViews<TextView>(clarityIds())
         state_layout = findViewById(R.id.state_layout)
         llStateTips = findViewById(R.id.llStateTips)
         ivStateCover = findViewById(R.id.ivStateCover)
@@ -232,7 +233,7 @@ abstract class RHJPlayView : JzvdStd, HJPlay {
             // the status bar height is added unless rvv_topPadding gave an explicit value.
             post {
                 layout_mini_top.layoutParams = layout_mini_top.layoutParams.apply {
-                    height += if (topPadding == 0) getStatusHeight(context) else topPadding
+                    height += if (topPadding == 0) context.getStatusHeight() else topPadding
                 }
             }
         }
@@ -247,8 +248,7 @@ abstract class RHJPlayView : JzvdStd, HJPlay {
         }
         initMiniFullVisible()
 
-        for (it in findViews(
-            this,
+        for (it in findViews<View>(
             mutableListOf(R.id.shareClickMini, R.id.shareClickFull, R.id.ivAsk) + clarityIds() + switchTvPlayIds()
         )) {
             it.setOnClickListener(this)
@@ -262,7 +262,7 @@ abstract class RHJPlayView : JzvdStd, HJPlay {
     }
 
     fun showTvPlay() {
-        for (it in findViews(this, switchTvPlayIds())) {
+        for (it in findViews<View>(switchTvPlayIds())) {
             it.visibility = View.VISIBLE
         }
     }
@@ -313,7 +313,7 @@ abstract class RHJPlayView : JzvdStd, HJPlay {
 
     private fun getRetryTip(): String? {
         return getString(
-            this, if (isMusic) cn.jzvd.R.string.audio_loading_failed
+            if (isMusic) cn.jzvd.R.string.audio_loading_failed
             else
                 if (this is HJLive) cn.jzvd.R.string.live_loading_failed
                 else cn.jzvd.R.string.video_loading_failed
@@ -343,8 +343,8 @@ abstract class RHJPlayView : JzvdStd, HJPlay {
         (aliMedia())?.searchDevices()
     }
 
-    override fun onDevSearchStop(list: List<AliPlayerScreenProjectDev>) {
-        searchDevicesCall?.invoke(list)
+    override fun onDevSearchStop(list: List<AliPlayerScreenProjectDev>?) {
+        searchDevicesCall?.invoke(list ?: emptyList())
     }
 
     fun selectDevice(dev: AliPlayerScreenProjectDev) {
@@ -361,7 +361,7 @@ abstract class RHJPlayView : JzvdStd, HJPlay {
 
     open fun changeMusicUI() {
         aliMedia()?.let {
-            isMusic = it.isMusic()
+            isMusic = it.isMusic
         }
         tvRetryTip.text = getRetryTip()
         flMusic.visibility = if (isMusic) VISIBLE else GONE
@@ -409,7 +409,7 @@ abstract class RHJPlayView : JzvdStd, HJPlay {
         // as laid out.
         if (isShow == enableShare) return
         enableShare = isShow
-        for (it in findViews(this, listOf(R.id.shareClickMini, R.id.shareClickFull))) {
+        for (it in findViews<View>(listOf(R.id.shareClickMini, R.id.shareClickFull))) {
             it.visibility = if (isShow) VISIBLE else GONE
         }
     }
@@ -452,7 +452,7 @@ abstract class RHJPlayView : JzvdStd, HJPlay {
     protected fun showSwitchClarityTip(definition: String) {
         showClarityTip = true
         tvTopTip.visibility = VISIBLE
-        tvTopTip.helper.setIconNormalLeft(getDrawable(this, R.mipmap.alivod_definition_ing))
+        tvTopTip.helper.setIconNormalLeft(getDrawable(R.mipmap.alivod_definition_ing))
         tvTopTip.text = Html.fromHtml("您正在切换 <font color='$themeColorStr'>${definition}</font>,  请稍后....")
         tvTopTip.setOnClickListener(null)
     }
@@ -463,7 +463,6 @@ abstract class RHJPlayView : JzvdStd, HJPlay {
                 tvTopTip.visibility = VISIBLE
                 tvTopTip.helper.setIconNormalLeft(
                     getDrawable(
-                        this,
                         if (isSuc) R.mipmap.alivod_definition_success else R.mipmap.alivod_definition_ing
                     )
                 )
@@ -498,7 +497,7 @@ abstract class RHJPlayView : JzvdStd, HJPlay {
                 if (isLowestClarity) return@delay2ShowNetSlow
                 if (llLoadingWrapper.visibility != VISIBLE) return@delay2ShowNetSlow
                 tvTopTip.visibility = VISIBLE
-                tvTopTip.helper.setIconNormalLeft(getDrawable(this, R.mipmap.ic_net_slow))
+                tvTopTip.helper.setIconNormalLeft(getDrawable(R.mipmap.ic_net_slow))
                 tvTopTip.text = Html.fromHtml(
                     if (isFullScreen)
                         "检测到您的网速较慢，建议降低清晰度 <font color='${themeColorStr}'>点击切换</font>"
@@ -544,7 +543,7 @@ abstract class RHJPlayView : JzvdStd, HJPlay {
      * cover only; RVideoStateType.STATE_HIDE hides the layer and restores the controls.
      */
     fun setStateLayout(type: Int, firstTitle: String = "") {
-        loge(this, "setStateLayout", "type == RVideoStateType.STATE_HIDE ? ${type == RVideoStateType.STATE_HIDE}")
+        loge("setStateLayout", "type == RVideoStateType.STATE_HIDE ? ${type == RVideoStateType.STATE_HIDE}")
         if (type == RVideoStateType.STATE_HIDE) {
             state_layout.visibility = View.GONE
             backFullError.visibility = View.GONE
@@ -561,7 +560,7 @@ abstract class RHJPlayView : JzvdStd, HJPlay {
                     View.GONE else View.VISIBLE
             dyLoadingState.visibility = if (llStateBtns.visibility == View.VISIBLE) View.GONE else View.VISIBLE
             tvStateTitle.text = if (dyLoadingState.visibility == View.VISIBLE)
-                getFirstFrameStateTitle(this) else getTips(this)
+                getFirstFrameStateTitle() else getTips()
             tvStateTitle.visibility = if (type == 4) View.GONE else View.VISIBLE
             llStateTips.visibility = if (type == 5) View.GONE else View.VISIBLE
             ivStateCover.visibility = if (type == 5) View.VISIBLE else View.GONE
@@ -586,7 +585,7 @@ abstract class RHJPlayView : JzvdStd, HJPlay {
                 } else {
                     tvLook.text = "继续逛逛"
                     tvBuy.visibility = if (type == 3) View.GONE else View.VISIBLE
-                    tvBuy.text = if (isQuamemex) atOnceBuy(this) else askService(this)
+                    tvBuy.text = if (isQuamemex) atOnceBuy() else askService()
                     tvLook.visibility = if (!isQuamemex) View.GONE else View.VISIBLE
                     tvLook.setOnClickListener {
                         listenerPlay?.let {
@@ -613,16 +612,16 @@ abstract class RHJPlayView : JzvdStd, HJPlay {
                     tvStateTip.text = jzDataSource?.title ?: firstTitle
                 }
                 1 -> {
-                    tvStateTip.text = notBuyTip(this)
+                    tvStateTip.text = notBuyTip()
                 }
                 2 -> {
-                    tvStateTip.text = if (isQuamemex) tryListenOver(this) else tryListenOverTg(this)
+                    tvStateTip.text = if (isQuamemex) tryListenOver() else tryListenOverTg()
                 }
                 3 -> {
-                    tvStateTip.text = if (isQuamemex) playOver(this) else playOverTg(this)
+                    tvStateTip.text = if (isQuamemex) playOver() else playOverTg()
                 }
                 4 -> {
-                    tvStateTip.text = wifiTip(this)
+                    tvStateTip.text = wifiTip()
                 }
             }
         }
@@ -692,8 +691,8 @@ abstract class RHJPlayView : JzvdStd, HJPlay {
         return seekToSecTime
     }
 
-    override fun onAliError(errorInfo: ErrorInfo) {
-        loge(this, "JZVD", "onError " + "code:${errorInfo.code.value} msg:${errorInfo.msg}" + "  [" + this.hashCode() + "] ")
+    override fun onAliError(errorInfo: ErrorInfo?) {
+        loge("JZVD", "onError " + "code:${errorInfo?.code?.value} msg:${errorInfo?.msg}" + "  [" + this.hashCode() + "] ")
         onStateError()
         // The player is released after the error state is set, so a later retry must go through
         // setUp again.
@@ -738,7 +737,7 @@ abstract class RHJPlayView : JzvdStd, HJPlay {
         topCon: Int,
         bottomCon: Int
     ) {
-        runOnUIThread(this) {
+        runOnUIThread {
             val isFullScreen = isFullScreen
             // When locked in full screen, only the lock box reacts to toggles and the bars stay
             // hidden; the lock box is hidden again after the delay.
@@ -799,15 +798,15 @@ abstract class RHJPlayView : JzvdStd, HJPlay {
 
     override fun updateStartImage() {
         when {
-            get_state() == 5 -> setImageResource(
-                playViews, R.mipmap.ic_video_pause
+            get_state() == 5 -> playViews.setImageResource(
+                R.mipmap.ic_video_pause
             )
 
             // States 8 and 7 keep whatever icon is currently shown.
             get_state() == 8 -> {}
             get_state() == 7 -> {}
-            else -> setImageResource(
-                playViews, R.mipmap.ic_video_play
+            else -> playViews.setImageResource(
+                R.mipmap.ic_video_play
             )
         }
     }
@@ -929,7 +928,7 @@ abstract class RHJPlayView : JzvdStd, HJPlay {
         posterImageView.visibility = posterImg
         bottomProgressBar.visibility = bottomPro
 
-        loge(this, "who", "who=$who retryLayout isVISIBLE = ${retryLayout == View.VISIBLE}")
+        loge("who", "who=$who retryLayout isVISIBLE = ${retryLayout == View.VISIBLE}")
         // Loading or retry takes over from the state layer, which must be hidden so the two do not
         // overlap.
         if (loadingPro == View.VISIBLE || retryLayout == View.VISIBLE)

@@ -30,7 +30,7 @@ class RLiveView : RHJPlayView, HJLive {
         return R.layout.layout_r_live
     }
 
-    override var canSeek = false
+    override fun canSeek() = false
     override var showDanMu = true
     override var showAskGift = true
     private fun aliMedia() = mediaInterface as? JZMediaLiveAli
@@ -47,7 +47,7 @@ class RLiveView : RHJPlayView, HJLive {
     override var listener: RLiveClickListener? = null
     fun setRLiveClickListener(listener: RLiveClickListener?) {
         this.listener = listener
-        setListenerPlay(listener)
+        listenerPlay = listener
     }
 
     fun setPeopleNum(peopleNum: String?) {
@@ -137,7 +137,7 @@ class RLiveView : RHJPlayView, HJLive {
         super.setClarity(clarityDsc)
         //记录清晰度
         AliConfig.liveDefinition = clarityDsc
-        setLowestClarity(AliConfig.isLowestClarity())
+        isLowestClarity = AliConfig.isLowestClarity()
         listener?.saveClarity(clarityDsc)
     }
 

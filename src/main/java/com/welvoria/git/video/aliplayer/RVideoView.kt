@@ -74,7 +74,7 @@ class RVideoView : RHJPlayView, HJVideo {
         nextPartView = findViewById(R.id.next_part)
         selectPartView = findViewById(R.id.tv_select_parts)
 
-        findViews(
+        findViews<View>(
             listOf(
                 R.id.moreClick,
                 R.id.ivRecord,
@@ -215,7 +215,7 @@ class RVideoView : RHJPlayView, HJVideo {
         onCLickUiToggleToClear()
 
         //初始化清晰度切换listener
-        aliMedia.onTrackChangedListener = object : IPlayer.OnTrackChangedListener {
+        aliMedia.setOnTrackChangedListener(object : IPlayer.OnTrackChangedListener {
             override fun onChangedSuccess(ti: TrackInfo?) {
                 curTi = ti
 
@@ -240,7 +240,7 @@ class RVideoView : RHJPlayView, HJVideo {
                     )
                 }
             }
-        }
+        })
 
         val contentView =
             (jzvdContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
@@ -370,7 +370,7 @@ class RVideoView : RHJPlayView, HJVideo {
                     .setPopupCallback(object : XPopAliCallback {
                         override fun onShow() {
                             super.onShow()
-                            popMore?.switchMusic(isMusic())
+                            popMore?.switchMusic(isMusic)
                             popMore?.setSpeedSelect(curSpeed)
                             popMore?.setTimer(timerPop?.enumTimer)
                             vStatus.visibility = View.VISIBLE
@@ -386,9 +386,9 @@ class RVideoView : RHJPlayView, HJVideo {
                     // UI changes and dismissing happen only in the callback, after the switch is
                     // done.
                     aliMedia()?.switchMusic(music) {
-                        setMusic(music)
+                        isMusic = music
                         changeMusicUI()
-                        popMore?.switchMusic(isMusic())
+                        popMore?.switchMusic(isMusic)
                         popMore?.dismiss()
                     }
                 }
@@ -456,8 +456,8 @@ class RVideoView : RHJPlayView, HJVideo {
         }
     }
 
-    override fun getTimer(): EAliVodTimer? {
-        return timerPop?.enumTimer
+    override fun getTimer(): EAliVodTimer {
+        return timerPop?.enumTimer ?: EAliVodTimer.TIMER_CLOSE
     }
 
     override fun pauseByTimer() {
@@ -502,7 +502,7 @@ class RVideoView : RHJPlayView, HJVideo {
 
     fun setRVideoClickListener(listener: RVideoClickListener?) {
         this.listener = listener
-        setListenerPlay(listener)
+        listenerPlay = listener
     }
 
     override fun closeTvPlay() {
@@ -518,7 +518,7 @@ class RVideoView : RHJPlayView, HJVideo {
     private var extSubtitleUrl: String? = null
     override fun addExtSubtitle(url: String) {
         extSubtitleUrl = url
-        aliMedia()?.setAddSubtitle(true)
+        aliMedia()?.addSubtitle = true
         // The old subtitle view is removed first, so only one is ever attached to rlVideo.
         if (subtitleView != null) {
             rlVideo.removeView(subtitleView)
@@ -541,9 +541,8 @@ class RVideoView : RHJPlayView, HJVideo {
         rlVideo.addView(subtitleView, rp);
     }
 
-    override fun getExtSubtitle(): String? {
-        return extSubtitleUrl
-    }
+    override val extSubtitle: String?
+        get() = extSubtitleUrl
 
     override var curSubTitlePath:String?=null
 
@@ -601,9 +600,9 @@ class RVideoView : RHJPlayView, HJVideo {
 
     override fun showProgressDialog(
         deltaX: Float,
-        seekTime: String?,
+        seekTime: String,
         seekTimePosition: Long,
-        totalTime: String?,
+        totalTime: String,
         totalTimeDuration: Long,
         isTouchMove: Boolean
     ) {

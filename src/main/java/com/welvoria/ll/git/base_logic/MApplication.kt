@@ -66,12 +66,12 @@ fun init(app: Application): Unit = app.run {
     Jzvd.setToastFunc { _, message -> toast(message) }
     JZConfig.changeListener = object : JZConfigListener {
         override fun wifiTipChange() {
-            PlaySettingsCache.getChangeListener()
+            PlaySettingsCache.changeListener
                 .can4GPlayChange()
         }
     }
-    AliConfig.setTraceId(AppBaseUtils.getDeviceId())
-    PayExtras.setWxAppId("WX_APP_ID_PLACEHOLDER")
+    AliConfig.traceId = AppBaseUtils.getDeviceId()
+    PayExtras.wxAppId = "WX_APP_ID_PLACEHOLDER"
 }
 /**
  * Common init tasks run first and only when isInit is true; caller tasks follow in the given

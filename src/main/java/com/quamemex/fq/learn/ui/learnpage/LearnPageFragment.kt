@@ -182,7 +182,7 @@ class LearnPageFragment : MFragment<FragmentLearnPageBinding>(), ILearnClick {
         }
         // Paused courses skip the validity-window check. Other courses open only when the current
         // server-based time passes the check against openTime and indateTime.
-        if (!bean.isPause && !CourseTipUtil.canUseful(
+        if (!bean.isPause() && !CourseTipUtil.canUseful(
                 CourseVideoTip(),
                 TimeDiffUtil.getUnixTime(),
                 bean.openTime,

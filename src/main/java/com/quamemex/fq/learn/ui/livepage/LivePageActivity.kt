@@ -162,7 +162,7 @@ class LivePageActivity : MActivity<ActivityLivePageBinding>(), IAskLogic {
         ImmersionBar.with(this).setOnBarListener {
             binding.liveView.setIsShowNavBar(it.hasNavigationBar())
         }
-        binding.liveView.setQuamemex(AppConfig.isHJJY())
+        binding.liveView.isQuamemex = AppConfig.isHJJY()
         binding.liveView.setRLiveClickListener(object : LiveClickImp {
             override fun onRenderingStart() {
                 try {
@@ -238,7 +238,7 @@ class LivePageActivity : MActivity<ActivityLivePageBinding>(), IAskLogic {
         })
         with(binding) {
             danmakuView?.let { it1 -> binding.liveView.addDanmaView(it1) }
-            binding.liveView.setShowDanMu(true)
+            binding.liveView.showDanMu = true
             liveView.onCreate(LivePlayerUtils.getLiveDefinition())
             ivRecord.setOnClickListener {
                 clickRecord()
@@ -246,7 +246,7 @@ class LivePageActivity : MActivity<ActivityLivePageBinding>(), IAskLogic {
             observe(viewModel.loadState) { loadState ->
                 if (loadState != 260) {
                     ivBack.setImageResource(RBase.mipmap.ic_back)
-                    statusBarDarkFont(!isNight)
+                    statusBarDarkFont(!isNight())
                 } else {
                     ivBack.setImageResource(RHJPlayer.mipmap.ic_video_back)
                     statusBarDarkFont(false)

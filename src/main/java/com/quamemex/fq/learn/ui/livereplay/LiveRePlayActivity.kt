@@ -83,8 +83,8 @@ class LiveRePlayActivity :
             return
         }
 
-        viewModel.setReplayLogic(this)
-        viewModel.setLocalFileCall {
+        viewModel.replayLogic = this
+        viewModel.localFileCall = {
 
         }
 
@@ -112,9 +112,9 @@ class LiveRePlayActivity :
                 binding.videoView.setIsShowNavBar(it.hasNavigationBar())
             }
 
-        binding.videoView.setQuamemex(AppConfig.isHJJY())
+        binding.videoView.isQuamemex = AppConfig.isHJJY()
         // 控制问答、录制入口的显示
-        binding.videoView.setShowRecordAsk(AppConfig.isHJJY())
+        binding.videoView.showRecordAsk = AppConfig.isHJJY()
         binding.videoView.setRVideoClickListener(object : VideoClickImp {
             // When rendering starts, the other player singletons (small video, live, audio) are
             // torn down, so only this player is producing output.
@@ -305,8 +305,8 @@ class LiveRePlayActivity :
                 Jzvd.releaseAllVideos()
                 binding.videoView.changeUiToError()
             } else {
-                binding.videoView.setShowSubTitle(VideoPlayerUtils.getInstance().showSubTitle())
-                if (binding.videoView.getShowSubTitle()) {
+                binding.videoView.showSubTitle = VideoPlayerUtils.getInstance().showSubTitle()
+                if (binding.videoView.showSubTitle) {
                     LiveRePlaySingle.partPlaying?.let { part ->
                         val file = binding.videoView.getSubTitleFile()
                         val duration = part.duration

@@ -343,7 +343,7 @@ class LiveRePlayViewModel(val repo: LiveRePlayRepository) : MViewModel() {
             }
 
             // isAudioFile is set on either source type, local or STS.
-            jzDataSource?.isAudioFile = VideoSingle.playingInfo?.isAudio() == true
+            jzDataSource?.isAudioFile = VideoSingle.playingInfo?.isAudio == true
             liveJZDataSource.postValue(jzDataSource)
         }
     }

@@ -79,10 +79,10 @@ class OfflineVideoActivity :
         }
 
         binding.videoView.isQuamemex = AppConfig.isHJJY()
-        binding.videoView.setLooping(false)
-        binding.videoView.setPlayEndPause(false)
-        binding.videoView.setShowRecordAsk(false)
-        binding.videoView.setShowMoreView(false)
+        binding.videoView.looping = false
+        binding.videoView.playEndPause = false
+        binding.videoView.showRecordAsk = false
+        binding.videoView.showMoreView = false
         binding.videoView.showSelectPart(true)
         binding.videoView.showMoreView(false)
         binding.videoView.showFullSwitch(false)

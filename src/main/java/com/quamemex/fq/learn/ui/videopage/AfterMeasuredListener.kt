@@ -18,7 +18,7 @@ class AfterMeasuredListener(
             val imageView = view as RatioImageView
             // On audio pages content is pushed below the image by its measured height; otherwise
             // no offset.
-            params.topMargin = if (activity.isAudio) {
+            params.topMargin = if (activity.isAudio()) {
                 imageView.height
             } else {
                 0

@@ -9,7 +9,7 @@ class CourseClickAction(
     override operator fun invoke() {
         // Live courses are clickable only when liveJumpType is non-zero and not returning from
         // live end; audio only on a video page.
-        if ((course.isVideo || (activity.isVideo && course.isAudio) || (course.isLive && !activity.returnFromLiveEnd)) && (!course.isLive || activity.liveJumpType != 0)) {
+        if ((course.isVideo || (activity.isVideo() && course.isAudio) || (course.isLive && !activity.returnFromLiveEnd)) && (!course.isLive || activity.liveJumpType != 0)) {
             activity.clickCourse(course)
         }
     }

@@ -7,6 +7,6 @@ internal object MeiQiaStartAction : () -> Unit {
     override fun invoke() {
         // Launches MeiQia through the Flutter bridge. The object is stateless, so one instance
         // serves every caller.
-        FlutterApi.getApi().startMeiQia()
+        FlutterApi.api.startMeiQia()
     }
 }

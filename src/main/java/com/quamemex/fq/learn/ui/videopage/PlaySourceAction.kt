@@ -47,7 +47,7 @@ internal class PlaySourceAction(
 
         activity.binding.videoView.apply {
             // By precedence this parses as (isVideo && playingInfo is audio) || isMusic().
-            setMusic(activity.isVideo() && VideoSingle.playingInfo?.isAudio() == true || isMusic())
+            isMusic = activity.isVideo() && VideoSingle.playingInfo?.isAudio == true || isMusic()
             //处理传入的播放记录时间
             if (activity.seekTime == -1) {
                 activity.seekTime = VideoSingle.seeTime.toInt()
@@ -63,13 +63,11 @@ internal class PlaySourceAction(
             setUp(source, get_screen(), JZMediaVideoAli::class.java)
 
             startVideoAfterPreloading()
-            handSeekSwitch(
-                this,
-                VideoSingle.seeProgressBarType,
+            handSeekSwitch(VideoSingle.seeProgressBarType,
                 VideoSingle.playingInfo?.progressPercent ?: 0 >= 100,
                 VideoSingle.videoBean?.resouceVO?.maxSeeTime
             )
         }
-        if (activity.isPlayOnTv()) (RHJPlayViewExt.getTvPlayPop())?.refreshUI()
+        if (activity.isPlayOnTv) (RHJPlayViewExt.tvPlayPop)?.refreshUI()
     }
 }

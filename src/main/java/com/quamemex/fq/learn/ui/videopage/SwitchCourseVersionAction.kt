@@ -12,7 +12,7 @@ internal class SwitchCourseVersionAction(
         val version = activity.viewModel.version
         activity.viewModel.version = null
         if (isForce && version != null) {
-            activity.viewModel.linkedTask.setWaitTask(null)
+            activity.viewModel.linkedTask.waitTask = null
             activity.switchVersion(version)
             return
         }
@@ -22,7 +22,7 @@ internal class SwitchCourseVersionAction(
         val playingInfo = VideoSingle.playingInfo
         if (playingInfo != null) {
             // Live courses are re-opened only when liveJumpType is non-zero.
-            if (!playingInfo.isLive() || activity.liveJumpType != 0) {
+            if (!playingInfo.isLive || activity.liveJumpType != 0) {
                 activity.clickCourse(playingInfo)
             }
         }

@@ -160,8 +160,8 @@ class VideoPageActivity : MActivity<ActivityVideoPageBinding>(), IVideoLogic {
             return
         }
         VideoSingle.init()
-        viewModel.setCourseId(courseId)
-        viewModel.setCoursewareId(coursewareId)
+        viewModel.courseId = courseId
+        viewModel.coursewareId = coursewareId
         if (!isEmpty(version)) {
             // Version parsing fails quietly. A non-numeric value leaves viewModel.version at its
             // default.
@@ -170,7 +170,7 @@ class VideoPageActivity : MActivity<ActivityVideoPageBinding>(), IVideoLogic {
             } catch (e: Exception) {
             }
         }
-        viewModel.setLiveJumpType(liveJumpType)
+        viewModel.liveJumpType = liveJumpType
         viewModel.videoLogic = this
         binding.ivService.setImageResource(MApp.flutterFloatServiceIcon)
         AppBaseUtils.hideView4Tg(binding.ivRecordAsk)
@@ -193,7 +193,7 @@ class VideoPageActivity : MActivity<ActivityVideoPageBinding>(), IVideoLogic {
             .setOnBarListener {
                 binding.videoView.setIsShowNavBar(it.hasNavigationBar())
             }
-        binding.videoView.setQuamemex(AppConfig.isHJJY)
+        binding.videoView.isQuamemex = AppConfig.isHJJY
         binding.videoView.handleTvPlay(this)
         binding.videoView.setRVideoClickListener(object : VideoClickImp {
             override fun clickShare() {
@@ -262,8 +262,8 @@ class VideoPageActivity : MActivity<ActivityVideoPageBinding>(), IVideoLogic {
                 } else {
                     // When there is no next part outside trial listening, the playing data moves
                     // to the current item's next, which may be null or a non-video node.
-                    if (!VideoSingle.isTryListen) {
-                        VideoSingle.setPlayingData(VideoSingle.getPlayingInfo()?.next)
+                    if (!VideoSingle.isTryListen()) {
+                        VideoSingle.setPlayingData(VideoSingle.playingInfo?.next)
                     }
                     if (isPlayOnTv) {
                         RHJPlayViewExt.tvPlayPop?.noNextPart(fromUser)
@@ -349,7 +349,7 @@ class VideoPageActivity : MActivity<ActivityVideoPageBinding>(), IVideoLogic {
                 }
             }
         }
-        viewModel.checkFindCourseErrTask.setWaitTask {
+        viewModel.checkFindCourseErrTask.waitTask = {
             val courseName = viewModel.findPlayCourseName ?: coursewareName
             var msg = courseName?.run { "$this " }.nullSafe("上次播放的")
             msg += "课件已下架，无法继续播放"
@@ -368,9 +368,9 @@ class VideoPageActivity : MActivity<ActivityVideoPageBinding>(), IVideoLogic {
             // 260 is a load state that needs light status bar text. For every other state the font
             // follows night mode.
             if (it == 260) {
-                statusBarDarkFont(this, false)
+                statusBarDarkFont(false)
             } else {
-                statusBarDarkFont(this, !isNight())
+                statusBarDarkFont(!isNight())
             }
         }
 
@@ -401,12 +401,12 @@ class VideoPageActivity : MActivity<ActivityVideoPageBinding>(), IVideoLogic {
                 if (it.needAgreement()) {
                     ARouterUtils.gotoActivityNeedsigned()
                 } else {
-                    val playInfo = VideoSingle.getPlayingInfo()
+                    val playInfo = VideoSingle.playingInfo
                     if (playInfo != null) {
                         // Playback is queued on linkedTask rather than started directly, so it
                         // runs in step with the other chained checks (version and course update)
                         // that share the queue.
-                        viewModel.linkedTask.setWaitTask {
+                        viewModel.linkedTask.waitTask = {
                             clickCourse(playInfo)
                         }
                         execPlayTask()
@@ -423,17 +423,17 @@ class VideoPageActivity : MActivity<ActivityVideoPageBinding>(), IVideoLogic {
                 Jzvd.releaseAllVideos()
                 binding.videoView.changeUiToError()
             } else {
-                viewModel.linkedTask.setWaitTask {
+                viewModel.linkedTask.waitTask = {
                     playVideo()
                 }
                 execPlayTask()
                 // The progress save is delayed by 500 ms, presumably so the player can report a
                 // position after the new source loads. Otherwise saveProgress's secTime > 0 check
                 // would skip the save. lifeRecycle ties the job to this lifecycle.
-                lifeRecycle(GlobalScope.launch {
+                (GlobalScope.launch {
                     delay(500L)
                     saveProgress()
-                }, this.lifecycle, this)
+                }).lifeRecycle(this.lifecycle, this)
             }
         }
 
@@ -457,7 +457,7 @@ class VideoPageActivity : MActivity<ActivityVideoPageBinding>(), IVideoLogic {
             viewModel.setLoadState(257, true, true, true)
         }
         observe(viewModel.needCheckVersion) {
-            viewModel.checkVersionTask.setWaitTask {
+            viewModel.checkVersionTask.waitTask = {
                 playVideo()
             }
             // Runs the version check through the shared task chain so that playVideo starts only
@@ -467,7 +467,7 @@ class VideoPageActivity : MActivity<ActivityVideoPageBinding>(), IVideoLogic {
 
         observe(viewModel.liveCourseUpdate) {
             if (!it.isNullOrEmpty()) {
-                viewModel.checkCourseUpdateTask.setWaitTask {
+                viewModel.checkCourseUpdateTask.waitTask = {
                     playVideo()
                 }
                 // When there are update notes, the update-check step runs with playVideo waiting
@@ -549,14 +549,14 @@ class VideoPageActivity : MActivity<ActivityVideoPageBinding>(), IVideoLogic {
 
     private fun saveProgress() {
         // Progress is stored only for trial or opened courses. Other items are never saved.
-        if (!VideoSingle.isTryListen && !VideoSingle.isOpenCourse) {
+        if (!VideoSingle.isTryListen() && !VideoSingle.isOpenCourse()) {
             return
         }
-        (VideoSingle.getVideoBean() ?: return).run {
+        (VideoSingle.videoBean ?: return).run {
             val videoId = this.resouceVO?.videoId
             if (isEmpty(videoId)) return
             // The save is skipped unless the item is a video, or is audio played on a video page.
-            if (VideoSingle.getPlayingInfo()?.isVideo != true && (!this@VideoPageActivity.isVideo() || VideoSingle.getPlayingInfo()?.isAudio != true)) {
+            if (VideoSingle.playingInfo?.isVideo != true && (!this@VideoPageActivity.isVideo() || VideoSingle.playingInfo?.isAudio != true)) {
                 return
             }
             VideoSingle.videoProgress?.run {
@@ -585,7 +585,7 @@ class VideoPageActivity : MActivity<ActivityVideoPageBinding>(), IVideoLogic {
         if (canPlay) {
             // Progress of the old part is saved before switching. Clicking the part that is
             // already current does not count as a change.
-            VideoSingle.getPlayingInfo()?.run {
+            VideoSingle.playingInfo?.run {
                 changeVideo =
                     if (coursewareId == course.coursewareId) false else {
                         saveProgress()
@@ -600,7 +600,7 @@ class VideoPageActivity : MActivity<ActivityVideoPageBinding>(), IVideoLogic {
             isPublicCourse() && !isOpenCourses() -> {
                 showOpenCourseDialog(false, null)
             }
-            VideoSingle.isOpenCourse || VideoSingle.isTryListen -> when {
+            VideoSingle.isOpenCourse() || VideoSingle.isTryListen() -> when {
                 // A tree tap on the part already playing is ignored, so playback does not restart.
                 clickTree && canPlay && !changeVideo && binding.videoView.isPlaying -> {
                     // 课程树点击了正在播放的课
@@ -665,10 +665,10 @@ class VideoPageActivity : MActivity<ActivityVideoPageBinding>(), IVideoLogic {
         Jzvd.backPress()
         Jzvd.releaseAllVideos()
         when {
-            VideoSingle.isOpenCourse -> {
+            VideoSingle.isOpenCourse() -> {
                 binding.videoView.setStateLayout(3)
             }
-            VideoSingle.isTryListen -> {
+            VideoSingle.isTryListen() -> {
                 binding.videoView.setStateLayout(2)
             }
             else -> {
@@ -753,7 +753,7 @@ class VideoPageActivity : MActivity<ActivityVideoPageBinding>(), IVideoLogic {
 
         isExit = true
 
-        if (isLogin() && VideoSingle.isOpenCourse && AppConfig.isHJJY) {
+        if (isLogin() && VideoSingle.isOpenCourse() && AppConfig.isHJJY) {
             if (backCheckPlay) {
                 // With backCheckPlay set, back is swallowed until the first frame has rendered or
                 // an error has occurred, unless the user presses quickly twice.
@@ -801,7 +801,7 @@ class VideoPageActivity : MActivity<ActivityVideoPageBinding>(), IVideoLogic {
             VideoSingle.videoProgress?.apply {
                 VideoPlayerUtils.getInstance()
                     .setVideoProgressBean(VideoProgressBean.convert(this).apply {
-                        setIsOpenCourse(this@run.isOpenCourse())
+                        setIsOpenCourse(this@run.isOpenCourse)
                         setTryListen(this@run.tryListen)
                     })
             }
@@ -821,7 +821,7 @@ class VideoPageActivity : MActivity<ActivityVideoPageBinding>(), IVideoLogic {
 
     private fun openPublicCourseSuc(courseInfo: CourseInfoData) {
         toast("课程已开通")
-        mCourseTreeListFragment?.openPublicCourseSuc(VideoSingle.getPlayingInfo())
+        mCourseTreeListFragment?.openPublicCourseSuc(VideoSingle.playingInfo)
         if (courseInfo.isClickDown) {
             downloadFun()
         } else {
@@ -837,7 +837,7 @@ class VideoPageActivity : MActivity<ActivityVideoPageBinding>(), IVideoLogic {
 
     private fun showOpenCourseDialog(isClickDown: Boolean = false, coursewareId: String? = null) {
         setVideoViewNoBuy()
-        popOpenCourseDialog(this) {
+        popOpenCourseDialog {
             if (it) {
                 viewModel.openPublicCourse(isClickDown, coursewareId)
             } else {
@@ -850,7 +850,7 @@ class VideoPageActivity : MActivity<ActivityVideoPageBinding>(), IVideoLogic {
 
     private fun setEnableFullScreen() {
         liveCourseInfo.value?.run {
-            binding.videoView.setEnableFullScreen(!isPublicCourse() || isOpenCourses)
+            binding.videoView.enableFullScreen = !isPublicCourse() || isOpenCourses
         }
     }
 
@@ -862,8 +862,8 @@ class VideoPageActivity : MActivity<ActivityVideoPageBinding>(), IVideoLogic {
             // step. Opened courses must pass the agreement check first, and that check queues
             // playback.
             if (!courseInfo.isOpenCourses) {
-                VideoSingle.getPlayingInfo()?.run {
-                    viewModel.linkedTask.setWaitTask {
+                VideoSingle.playingInfo?.run {
+                    viewModel.linkedTask.waitTask = {
                         clickCourse(this)
                     }
                     execPlayTask()
@@ -890,8 +890,8 @@ class VideoPageActivity : MActivity<ActivityVideoPageBinding>(), IVideoLogic {
         if (isFirst && NetUtils.isConn()) {
             if (!isPlayOnTv) {
                 binding.videoView.firstFrame(
-                    VideoSingle.getPlayingInfo()?.title
-                        ?: VideoSingle.getPlayingInfo()?.chapterName
+                    VideoSingle.playingInfo?.title
+                        ?: VideoSingle.playingInfo?.chapterName
                         ?: liveCourseInfo.value?.courseName
                         ?: ""
                 )
@@ -900,7 +900,7 @@ class VideoPageActivity : MActivity<ActivityVideoPageBinding>(), IVideoLogic {
         }
         viewModel.findOneVideo { isLocalFile ->
             mCourseTreeListFragment?.setDownLoadState(
-                VideoSingle.getPlayingInfo()?.coursewareId,
+                VideoSingle.playingInfo?.coursewareId,
                 if (isLocalFile) 3 else 0
             )
             if (!isLocalFile) {
@@ -956,7 +956,7 @@ class VideoPageActivity : MActivity<ActivityVideoPageBinding>(), IVideoLogic {
         binding.run {
             videoView.setVisible(isVideo())
             if (isVideo()) {
-                videoView.setShowRecordAsk(AppConfig.isHJJY)
+                videoView.showRecordAsk = AppConfig.isHJJY
             }
             clLiveInfo.setVisible(isLive())
             clVideoLive.setVisible(videoView.isVisible || clLiveInfo.isVisible)
@@ -975,7 +975,7 @@ class VideoPageActivity : MActivity<ActivityVideoPageBinding>(), IVideoLogic {
 
                 // 公开课是否选择学习
                 if (courseInfo.isPublicCourse()) {
-                    llLiveState.setVisible(VideoSingle.isOpenCourse)
+                    llLiveState.setVisible(VideoSingle.isOpenCourse())
                 }
                 liveEnd.setVisible(courseInfo.liveState == 5)
                 liveState.text =
@@ -1037,7 +1037,7 @@ class VideoPageActivity : MActivity<ActivityVideoPageBinding>(), IVideoLogic {
                     val dark =
                         appbar.totalScrollRange - abs(i) < llTool.height && isAudio()
                     if (!isNight()) {
-                        statusBarDarkFont(this@VideoPageActivity, dark)
+                        this@VideoPageActivity.statusBarDarkFont(dark)
                     }
                     tvTitle.setVisible(dark)
                 })
@@ -1183,9 +1183,9 @@ class VideoPageActivity : MActivity<ActivityVideoPageBinding>(), IVideoLogic {
         if ("live_end" == data) {
             returnFromLiveEnd = true
             // The flag is set at once. The 800 ms coroutine has no follow-up step after its delay.
-            lifeRecycle(GlobalScope.launch {
+            (GlobalScope.launch {
                 delay(800L)
-            }, null, this)
+            }).lifeRecycle(null, this)
         }
     }
 
@@ -1195,7 +1195,7 @@ class VideoPageActivity : MActivity<ActivityVideoPageBinding>(), IVideoLogic {
             "success" == signState -> {
                 // The queued play task is cleared before agreeing, so the agreement result decides
                 // what plays next.
-                viewModel.linkedTask.setWaitTask(null)
+                viewModel.linkedTask.waitTask = null
                 viewModel.agreeAgreement()
             }
             "failed" == signState -> {

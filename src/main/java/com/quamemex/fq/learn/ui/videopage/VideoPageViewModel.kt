@@ -111,7 +111,7 @@ class VideoPageViewModel(val repo: VideoPageRepository) : MViewModel() {
             //获取课程数据
             val courseInfo = repo.api.getCourseInfo(HashMap<String, String>().apply {
                 this["courseId"] = courseId!!
-                this["loginSign"] = if (isLogin) "1" else "0"
+                this["loginSign"] = if (isLogin()) "1" else "0"
             }).process<CourseInfoData>()
 
             // && binds tighter than ||, so there is a course unless courseInfo is empty or both
@@ -120,7 +120,7 @@ class VideoPageViewModel(val repo: VideoPageRepository) : MViewModel() {
             var hasCourse = !(isEmpty(courseInfo) || isEmpty(courseInfo?.chapterList) && isEmpty(courseInfo?.wateList))
 
             //课程数据为空时，通过课程版本接口判断课程是否存在
-            if (!hasCourse && (courseInfo?.isVideo == true) && isLogin) {
+            if (!hasCourse && (courseInfo?.isVideo == true) && isLogin()) {
                 // A failed version lookup is swallowed, so hasCourse stays false and the page
                 // shows the no-course state instead of an error.
                 try {
@@ -212,7 +212,7 @@ class VideoPageViewModel(val repo: VideoPageRepository) : MViewModel() {
                         // course list is posted from the selection callback; otherwise it is
                         // posted at once.
                         when {
-                            ((!isPublicCourse || isOpenCourses) && (isVideo || isAudio)) && isVideoErr != null -> isVideoErr.onSelectNode(
+                            ((!isPublicCourse() || isOpenCourses) && (isVideo || isAudio)) && isVideoErr != null -> isVideoErr.onSelectNode(
                                 courseList,
                                 courseInfo
                             ) {
@@ -528,7 +528,7 @@ class VideoPageViewModel(val repo: VideoPageRepository) : MViewModel() {
                 OfflineData.impl.addOfflineData(getUserTel()!!,vp)
             }
         }) {
-            val response = repo.api.saveVideoProgressNew(obj2MapStr(vp))
+            val response = repo.api.saveVideoProgressNew(vp.obj2MapStr())
             response.process<VideoProgress>()?.let {
                 MApp.vm!!.run {
                     vpLiveData.data = it

@@ -28,9 +28,8 @@ import com.welvoria.ll.git.base_logic.config.RConfig
 @Route(path = RConfig.FtOther.OutDateCourseActivity)
 class OutDateCourseActivity : MActivity<ActivityOutDateCourseBinding>(){
 
-    private val layoutId = R.layout.activity_out_date_course
+    override val layoutId = R.layout.activity_out_date_course
 
-    override fun getLayoutId() = layoutId
 
     private val tabTitles = listOf("课程", "题库")//指示器数据
 

@@ -30,7 +30,7 @@ class CardQuestionsAdapter(
             holder.setGone(R.id.tvNormalSort, !isNormalType)
             holder.setGone(R.id.tvOtherSort, isNormalType)
             // The mark icon is hidden when marks are off or markFlag is 0.
-            holder.setGone(R.id.ivMarkFlag, !showMarkFlag || 0 == it.markFlag)
+            holder.setGone(R.id.ivMarkFlag, !showMarkFlag || 0.toShort() == it.markFlag)
             if (isNormalType) {
                 holder.getView<RTextView>(R.id.tvNormalSort).run {
                     text = (startIndex + position + 1).toString()

@@ -68,7 +68,7 @@ import com.welvoria.ll.git.base_logic.config.RConfig
 @Route(path = RConfig.FtQuestion.AnswerQuestionActivity)
 class AnswerQuestionActivity : MActivity<ActivityAnswerQuestionBinding>(), IAnswerWebChannel {
 
-    override val di by subDI(closestDI()) { }
+    override val di by subDI(closestDI()) { import(answerQuestionDIModule) }
     override val layoutId: Int = R.layout.activity_answer_question
     override val viewModel: AnswerQuestionViewModel by instance()
 
@@ -108,17 +108,17 @@ class AnswerQuestionActivity : MActivity<ActivityAnswerQuestionBinding>(), IAnsw
     private var popQuestionCard: BasePopupView? = null
 
     override fun initView() {
-        if (QSettingsCache.setting == null) {
+        if (QSettingsCache.getSetting() == null) {
             //没有做题设置进行第一个界面配置
             Router.jumpQuestionSettingActivity(1)
         }
         viewModel.run {
-            setChapter(this@AnswerQuestionActivity.chapter)
-            setExam(this@AnswerQuestionActivity.exam)
+            chapter = this@AnswerQuestionActivity.chapter
+            exam = this@AnswerQuestionActivity.exam
             mCourseChapterShowState = this@AnswerQuestionActivity.courseChapterShowState
             mTrainingMode = this@AnswerQuestionActivity.trainingMode
-            setQuestionId(this@AnswerQuestionActivity.questionId)
-            setNormal(this@AnswerQuestionActivity.isNormal())
+            questionId = this@AnswerQuestionActivity.questionId
+            isNormal = this@AnswerQuestionActivity.isNormal()
         }
 
         binding.clContent.afterMeasured {
@@ -135,10 +135,10 @@ class AnswerQuestionActivity : MActivity<ActivityAnswerQuestionBinding>(), IAnsw
         binding.tvQueryTable.isVisible = false
         binding.llBottomTools.setVisible(courseChapterShowState != 5)
         binding.tvFlag.onClick {
-            markQuestionFlag(!it.isSelected)
+            markQuestionFlag(!binding.tvFlag.isSelected)
         }
         observeUnPeek(MApp.vm!!.QCheckUserAnswer.data) {
-            viewModel.checkUserAnswer(manuallySubmit = true)
+            viewModel.checkUserAnswer(isClose = true)
         }
         observe(viewModel.liveRecordException) {
             binding.msv.isVisible = false
@@ -148,8 +148,8 @@ class AnswerQuestionActivity : MActivity<ActivityAnswerQuestionBinding>(), IAnsw
                         context = this,
                         title = "温馨提示",
                         content = it,
-                        confirmTxt = "知道了",
-                        onConfirm = { finish() }
+                        confirmName = "知道了",
+                        call = { finish() }
                     )
                 )
                 .show()
@@ -160,15 +160,15 @@ class AnswerQuestionActivity : MActivity<ActivityAnswerQuestionBinding>(), IAnsw
                     TipPop(
                         context = this, title = "温馨提示",
                         content = "由于网络故障，尚未拉取到您之前的暂存记录。您可以选择检查网络，退出重试或者选择继续答题，继续答题可能会覆盖之前的记录！（${it}）",
-                        cancelTxt = "退出重试", confirmTxt = "继续答题",
-                        onConfirm = { isConfirm -> if (!isConfirm) backFinish(isForce = true) })
+                        cancelName = "退出重试", confirmName = "继续答题",
+                        call = { isConfirm -> if (!isConfirm) backFinish(isForce = true) })
                 )
                 .show()
         }
         observe(viewModel.liveExamDetail) {
             setExamDetail(it)
         }
-        viewModel.loadData(first = true)
+        viewModel.loadData(true)
     }
 
     /**
@@ -193,36 +193,36 @@ class AnswerQuestionActivity : MActivity<ActivityAnswerQuestionBinding>(), IAnsw
             8 -> {
                 getSinglePopBuilder().asCustom(
                     TipPop(
-                        this, "温馨提示", "该试卷已更新，已同步您的最新记录！", confirmTxt = "知道了",
-                        onConfirm = { checkChoseCachePop() })
+                        this, "温馨提示", "该试卷已更新，已同步您的最新记录！", confirmName = "知道了",
+                        call = { checkChoseCachePop() })
                 ).show()
             }
             1 -> {
                 getSinglePopBuilder().asCustom(
                     TipPop(
-                        this, "温馨提示", "该试卷已更新，您的错题已全部移除，请重新练习。", confirmTxt = "点击退出",
-                        onConfirm = { this@AnswerQuestionActivity.finish() })
+                        this, "温馨提示", "该试卷已更新，您的错题已全部移除，请重新练习。", confirmName = "点击退出",
+                        call = { this@AnswerQuestionActivity.finish() })
                 ).show()
             }
             2 -> {
                 getSinglePopBuilder().asCustom(
                     TipPop(
-                        this, "温馨提示", "该试卷已更新，您的部分错题已移除。", confirmTxt = "知道了",
-                        onConfirm = { checkChoseCachePop() })
+                        this, "温馨提示", "该试卷已更新，您的部分错题已移除。", confirmName = "知道了",
+                        call = { checkChoseCachePop() })
                 ).show()
             }
             3 -> {
                 getSinglePopBuilder().asCustom(
                     TipPop(
-                        this, "温馨提示", "该试卷已更新，您的收藏的题已全部移除，请重新练习收藏。", confirmTxt = "点击退出",
-                        onConfirm = { this@AnswerQuestionActivity.finish() })
+                        this, "温馨提示", "该试卷已更新，您的收藏的题已全部移除，请重新练习收藏。", confirmName = "点击退出",
+                        call = { this@AnswerQuestionActivity.finish() })
                 ).show()
             }
             4 -> {
                 getSinglePopBuilder().asCustom(
                     TipPop(
-                        this, "温馨提示", "该试卷已更新，您收藏的部分题已移除。", confirmTxt = "知道了",
-                        onConfirm = { checkChoseCachePop() })
+                        this, "温馨提示", "该试卷已更新，您收藏的部分题已移除。", confirmName = "知道了",
+                        call = { checkChoseCachePop() })
                 ).show()
             }
         }
@@ -234,8 +234,8 @@ class AnswerQuestionActivity : MActivity<ActivityAnswerQuestionBinding>(), IAnsw
         // forced back path.
         OutTimeChecker.countDown(
             CourseTikuTip::class.java,
-            startDate = curCourse.openTime,
-            endDate = curCourse.indateTime,
+            startTime = curCourse.openTime,
+            endTime = curCourse.indateTime,
             call = object : OutTimeCall {
                 override fun outTimeConfirm() {
                     onBack(true)
@@ -257,8 +257,8 @@ class AnswerQuestionActivity : MActivity<ActivityAnswerQuestionBinding>(), IAnsw
                         context = this,
                         title = "发现您有未提交成功的课程",
                         content = "是否重新尝试提交？",
-                        confirmTxt = "提交", cancelTxt = "不用了",
-                        onConfirm = onConfirm@{ isLeft ->
+                        confirmName = "提交", cancelName = "不用了",
+                        call = onConfirm@{ isLeft ->
                             viewModel.mCourseExamResult?.run {
                                 viewModel.updateCache(mergeExamLog, mergeAllExamDetail)
                                 setExamDetailContent(mergeAllExamDetail)
@@ -275,7 +275,7 @@ class AnswerQuestionActivity : MActivity<ActivityAnswerQuestionBinding>(), IAnsw
                                     // cannot be resumed. Only hand-in (the left button) is
                                     // allowed; otherwise the activity closes.
                                     if (isCountdown(this) && getCountdownTime(this) <= 0L) {
-                                        toast(content = "该试卷倒计时已结束，无法继续做题")
+                                        toast("该试卷倒计时已结束，无法继续做题")
                                         finish()
                                         return@onConfirm
                                     }
@@ -289,8 +289,8 @@ class AnswerQuestionActivity : MActivity<ActivityAnswerQuestionBinding>(), IAnsw
             } else {//询问是否同步以往作答记录
                 getSinglePopBuilder().asCustom(
                     TipPop(context = this, title = "由于app系统异常，是否同步以往作答记录?", content = null,
-                        confirmTxt = "同步记录", cancelTxt = "不用了",
-                        onConfirm = { isLeft ->
+                        confirmName = "同步记录", cancelName = "不用了",
+                        call = { isLeft ->
                             syncRecord = isLeft
                             viewModel.mCourseExamResult?.run {
                                 // Left keeps the merged local-plus-remote record; right keeps only
@@ -447,7 +447,7 @@ class AnswerQuestionActivity : MActivity<ActivityAnswerQuestionBinding>(), IAnsw
                 XPopup.Builder(this).asCustom(
                     TipPop(
                         context = this, title = "温馨提示",
-                        content = viewModel.recordExceptionTip, confirmTxt = "知道了"
+                        content = viewModel.recordExceptionTip, confirmName = "知道了"
                     )
                 ).show()
             } else {
@@ -457,9 +457,9 @@ class AnswerQuestionActivity : MActivity<ActivityAnswerQuestionBinding>(), IAnsw
                 viewModel.collect(questionId = getQuestion(getQIndex())?.questionId, collectCallback = {
                     if (isSuccess) {
                         binding.tvQuestionCollect.isSelected = isCollect
-                        toast(content = msg, confirm = true, cancel = false)
+                        toast(msg)
                     } else {
-                        toast(content = msg, confirm = false, cancel = false)
+                        toast(msg, isWarning = true)
                     }
                 })
             }
@@ -481,9 +481,9 @@ class AnswerQuestionActivity : MActivity<ActivityAnswerQuestionBinding>(), IAnsw
                 callback = QuestionAskDialog.SelectCallback { _, fileBack ->
                     viewModel.addQueryQuestion(getQuestion(getQIndex())?.questionId, viewModel.getFileBackAsk(fileBack)) {
                         if (isSuccess) {
-                            toast(content = "提交成功", confirm = true, cancel = false)
+                            toast("提交成功")
                         } else {
-                            toast(content = msg)
+                            toast(msg)
                         }
                     }
                 }).show()
@@ -498,7 +498,7 @@ class AnswerQuestionActivity : MActivity<ActivityAnswerQuestionBinding>(), IAnsw
                 }
             }
         }
-        viewModel.getCourseNote(questionCount = count)
+        viewModel.getCourseNote(questionTotalCount = count)
         checkQueryTable()
         // Periodic answer checks run only when there is no record-exception tip. The TimerTask
         // runs on the Timer's own thread, first after 10 ms and then every 120 000 ms. It is
@@ -507,7 +507,7 @@ class AnswerQuestionActivity : MActivity<ActivityAnswerQuestionBinding>(), IAnsw
             timerCheck = Timer()
             timerCheck?.schedule(object : TimerTask() {
                 override fun run() {
-                    viewModel.checkUserAnswer(manuallySubmit = false)
+                    viewModel.checkUserAnswer(isClose = false)
                 }
             }, 10, 120000) //每2分钟进行检查
         }
@@ -633,7 +633,7 @@ class AnswerQuestionActivity : MActivity<ActivityAnswerQuestionBinding>(), IAnsw
             if (isNormal()) {
                 popQuestionCard()
             } else {
-                toast(content = "已经是最后一道题了！")
+                toast("已经是最后一道题了！")
             }
         } else {
             switchQuestion(browse)
@@ -672,7 +672,7 @@ class AnswerQuestionActivity : MActivity<ActivityAnswerQuestionBinding>(), IAnsw
         // leaves it recoverable.
         syncCache()
         if (examDetail == null || getUserExamLog() == null) {
-            toast(content = "数据异常，请重新答题")
+            toast("数据异常，请重新答题")
             finish()
             return
         }
@@ -691,8 +691,8 @@ class AnswerQuestionActivity : MActivity<ActivityAnswerQuestionBinding>(), IAnsw
                     .asCustom(
                         TipPop(
                             context = this, title = errTitle, content = errContent,
-                            confirmTxt = "马上重试", cancelTxt = "暂存本地",
-                            onConfirm = { isConfirm ->
+                            confirmName = "马上重试", cancelName = "暂存本地",
+                            call = { isConfirm ->
                                 if (isConfirm) submitPapers(isTempSave, call)
                             }
                         )
@@ -721,11 +721,11 @@ class AnswerQuestionActivity : MActivity<ActivityAnswerQuestionBinding>(), IAnsw
         if (popQuestionCard == null) {
             popQuestionCard = XPopup.Builder(this).asCustom(
                 QuestionCardPop(
-                    context = this, result = log, showError = cardShowError(),
+                    context = this, userExamLog = log, cardShowError = cardShowError(),
                     isLikeCollect = isLikeCollect(),
-                    isCan5ToDo = isNormal(),
-                    clickCallback = { switchQuestion(it - 1) },
-                    callback = { originSubmitPapers() }
+                    showMarkFlag = isNormal(),
+                    switchQuestion = { switchQuestion(it - 1) },
+                    call = { if (it) originSubmitPapers() }
                 )
             )
         } else {
@@ -792,8 +792,8 @@ class AnswerQuestionActivity : MActivity<ActivityAnswerQuestionBinding>(), IAnsw
     fun getQuestion(qIndex: QIndex): ExamDetail.Question? {
         // Child entries resolve through fragmentSubs by the global subIndex; top-level entries
         // resolve through fragments.
-        return if (qIndex.subIndex >= 0) fragmentSubs[qIndex.subIndex].getQuestion()
-        else fragments[qIndex.index].getQuestion()
+        return if (qIndex.subIndex >= 0) fragmentSubs[qIndex.subIndex].question
+        else fragments[qIndex.index].question
     }
 
     /**
@@ -841,7 +841,7 @@ class AnswerQuestionActivity : MActivity<ActivityAnswerQuestionBinding>(), IAnsw
     private fun onBack(isForce: Boolean = false) {
         // Normal exit runs a final check and clears this state's cached log before leaving.
         val func = {//正常退出
-            viewModel.checkUserAnswer(manuallySubmit = true)//并且将记录删除
+            viewModel.checkUserAnswer(isClose = true)//并且将记录删除
             QDataCache.putCacheUserExamLog(courseChapterShowState, null)
             backFinish(isForce)
         }
@@ -849,7 +849,7 @@ class AnswerQuestionActivity : MActivity<ActivityAnswerQuestionBinding>(), IAnsw
             // Leaving while a temp save is running is refused, so the cache is not cleared
             // mid-save.
             if (viewModel.tempSaving) {
-                toast(content = "正在数据同步，请稍后")
+                toast("正在数据同步，请稍后")
                 return
             }
             // A race paper that cannot be temp-saved can only be handed in or abandoned. A forced
@@ -872,8 +872,8 @@ class AnswerQuestionActivity : MActivity<ActivityAnswerQuestionBinding>(), IAnsw
                         XPopup.Builder(this).asCustom(
                             TipPop(
                                 context = this, title = "温馨提示", content = "${exam!!.fmtMode()}无法暂存，您是否立即交卷？",
-                                confirmTxt = "继续答题", cancelTxt = "立即交卷",
-                                onConfirm = { isConfirm -> if (!isConfirm) func1() }
+                                confirmName = "继续答题", cancelName = "立即交卷",
+                                call = { isConfirm -> if (!isConfirm) func1() }
                             )
                         ).show()
                     }
@@ -899,8 +899,8 @@ class AnswerQuestionActivity : MActivity<ActivityAnswerQuestionBinding>(), IAnsw
                         XPopup.Builder(this).asCustom(
                             TipPop(
                                 context = this, title = "您正在进行试卷答题", content = "是否真的要退出？",
-                                confirmTxt = "继续答题", cancelTxt = "暂存退出",
-                                onConfirm = { isConfirm -> if (!isConfirm) func2() }
+                                confirmName = "继续答题", cancelName = "暂存退出",
+                                call = { isConfirm -> if (!isConfirm) func2() }
                             )
                         ).show()
                     }
@@ -910,7 +910,7 @@ class AnswerQuestionActivity : MActivity<ActivityAnswerQuestionBinding>(), IAnsw
             }
         } else {
             // Non-normal modes with changed collections must save them before leaving.
-            if (viewModel.isSetCollect()) {
+            if (viewModel.isSetCollect) {
                 getStateView(256)?.setTip("保存数据中，请等待")
                 saveCollectData(isForce)
             } else {
@@ -923,7 +923,7 @@ class AnswerQuestionActivity : MActivity<ActivityAnswerQuestionBinding>(), IAnsw
         binding.flTool.isVisible = false
         viewModel.saveCollectData(examDetail) { errTxt ->
             if (errTxt.isEmpty()) {
-                viewModel.checkUserAnswer(manuallySubmit = true)
+                viewModel.checkUserAnswer(isClose = true)
                 backFinish(isForce)
             } else {
                 binding.flTool.isVisible = true
@@ -933,8 +933,8 @@ class AnswerQuestionActivity : MActivity<ActivityAnswerQuestionBinding>(), IAnsw
                     .asCustom(
                         TipPop(
                             context = this, title = errTitle, content = errContent,
-                            confirmTxt = "马上重试", cancelTxt = "暂存本地",
-                            onConfirm = { isConfirm ->
+                            confirmName = "马上重试", cancelName = "暂存本地",
+                            call = { isConfirm ->
                                 if (isConfirm) saveCollectData(isForce)
                             }
                         )
@@ -1007,7 +1007,7 @@ class AnswerQuestionActivity : MActivity<ActivityAnswerQuestionBinding>(), IAnsw
         // Marked before submitting, so a failed hand-in does not restart the timer.
         timerFinish = true
         if (isNormal()) {//倒计时结束自动交卷
-            toast(content = "倒计时已完毕，正在交卷...")
+            toast("倒计时已完毕，正在交卷...")
             originSubmitPapers()
         }
     }
@@ -1051,20 +1051,20 @@ class AnswerQuestionActivity : MActivity<ActivityAnswerQuestionBinding>(), IAnsw
     /**
      * 保存作答
      */
-    override fun saveAnswers(answer: List<String>, question: ExamDetail.Question, browseIndex: Int) {
+    override fun saveAnswers(answer: List<String>?, question: ExamDetail.Question, browseIndex: Int) {
         if (isNormal()) {
             viewModel.needTempSave = true
             getUserExamLog()?.apply {
-                findQuestion(question)?.answer = answer
+                findQuestion(question)?.answer = answer.orEmpty().toMutableList()
                 syncCache()
             }
             // Only question types "1" and "3" auto-advance. They do not when autoNext is off or
             // autoAnalysis is on.
             if (listOf("1", "3").contains(question.questionType)) {
-                if (QSettingsCache.setting?.autoNext == false) {//不自动跳转
+                if (QSettingsCache.getSetting()?.autoNext == false) {//不自动跳转
                     return
                 }
-                if (QSettingsCache.setting?.autoAnalysis == true) {//自动解析
+                if (QSettingsCache.getSetting()?.autoAnalysis == true) {//自动解析
                     return
                 }
                 // browseIndex is 1-based, so browseIndex + 1 as a 0-based position is the question
@@ -1087,7 +1087,7 @@ class AnswerQuestionActivity : MActivity<ActivityAnswerQuestionBinding>(), IAnsw
             getUserExamLog()?.findQuestion(question)?.markFlag = if (markFlag) 1.toShort() else 0.toShort()
             syncCache()
             // Records that flags changed for the view model.
-            viewModel.setMarkFlag = true
+            viewModel.isSetMarkFlag = true
         }
     }
 

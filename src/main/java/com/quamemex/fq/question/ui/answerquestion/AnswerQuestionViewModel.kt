@@ -1,7 +1,10 @@
 package com.quamemex.fq.question.ui.answerquestion
 
 import androidx.lifecycle.MutableLiveData
+import com.quamemex.fq.main.bean.AskQustionBean
+import com.quamemex.fq.main.http.SingleHttp
 import com.quamemex.fq.question.cache.QCache
+import com.quamemex.fq.question.pop.QuestionAskDialog
 import com.quamemex.fq.question.service.QuestionDataRepo
 import com.quamemex.fq.question.service.bean.CourseExamResult
 import com.quamemex.fq.question.service.exception.OssException
@@ -223,7 +226,7 @@ class AnswerQuestionViewModel(val repo: AnswerQuestionRepository) : MViewModel()
                             cacheUserExamLog.achievement,
                             cacheUserExamLog.totalCorrectCount,
                             cacheUserExamLog.totalErrorCount+cacheUserExamLog.totalUnanswered,
-                            cacheUserExamLog.accuracy,
+                            cacheUserExamLog.getAccuracy(),
                             cacheUserExamLog.consumeTime
                         )
                     }
@@ -313,7 +316,7 @@ class AnswerQuestionViewModel(val repo: AnswerQuestionRepository) : MViewModel()
         }) {
             val questionRepo = questionRepo
             try {
-                questionRepo.saveCollectData(remoteExamDetail, exam!!)
+                questionRepo.saveCollectData(remoteExamDetail!!, exam!!)
                 // The cached log is cleared only after the save has succeeded.
                 QDataCache.putCacheUserExamLog(questionRepo.courseChapterShowState, null)
                 call(null)
@@ -334,7 +337,7 @@ class AnswerQuestionViewModel(val repo: AnswerQuestionRepository) : MViewModel()
         return needTempSave || isSetCollect || isSetMarkFlag
     }
 
-    fun collect(questionId: String?, call: (Boolean) -> Unit) {
+    fun collect(questionId: String?, collectCallback: ActionResult.() -> Unit) {
         if (questionId == null) {
             toast("数据错误，收藏失败")
             return
@@ -346,9 +349,54 @@ class AnswerQuestionViewModel(val repo: AnswerQuestionRepository) : MViewModel()
         if (suc) {
             // The flag is set only on success, so a failed toggle does not turn on showTempSave.
             isSetCollect = true
-            toast("$action" + "成功")
-        } else toast("$action" + "失败，请重试")
-        call(suc)
+        }
+        collectCallback(ActionResult(suc, "$action" + if (suc) "成功" else "失败，请重试", isCollect(questionId)))
+    }
+
+    /** What a collect or an ask ends with: whether it worked, the message to show, the new collect state. */
+    class ActionResult(val isSuccess: Boolean, val msg: String, val isCollect: Boolean = false)
+
+    /** The lecturer of the course, asked by the question-ask dialog. */
+    val courseTeacher: String
+        get() = QDataCache.courseChapter?.lecturerId.orEmpty()
+
+    /** The request fields of an ask written in the question-ask dialog. */
+    fun getFileBackAsk(fileBack: QuestionAskDialog.FileBack): HashMap<String, Any> = hashMapOf(
+        "questionContent" to fileBack.content,
+        "enclosure" to fileBack.files
+    )
+
+    /**
+     * Asks the teacher about the question [questionId] of this paper (titled like a note:
+     * exam name and number); [call] gets the outcome.
+     */
+    fun addQueryQuestion(questionId: String?, ask: HashMap<String, Any>, call: ActionResult.() -> Unit) {
+        if (questionId == null) {
+            call(ActionResult(false, "数据错误，提问失败"))
+            return
+        }
+        // The question's number in the paper, counted over the answerable questions of the log.
+        val num = QDataCache.getCacheUserExamLog(mCourseChapterShowState)?.groups
+            ?.flatMap { it.questions }?.indexOfFirst { it.questionId == questionId }?.plus(1) ?: 0
+        val map = HashMap<String, Any>(ask).apply {
+            put("courseId", courseId)
+            put("testQuestionId", questionId)
+            put("examId", exam!!.examId)
+            put("title", exam!!.examName + ".第${num}题")
+        }
+        var done = false
+        SingleHttp.getInstance().saveQuestion(map, object : SingleHttp.OnLoadingListener<AskQustionBean> {
+            override fun onStart() {}
+
+            // The request answers onFinish(data) and then onFinish(null); only the first counts.
+            override fun onFinish(t: AskQustionBean?) {
+                if (done) return
+                done = true
+                call(ActionResult(t != null, if (t != null) "提交成功" else "提交失败，请重试"))
+            }
+
+            override fun onComplete() {}
+        })
     }
 
     fun isCollect(questionId: String): Boolean {

@@ -13,7 +13,7 @@ import com.welvoria.ll.git.base_logic.config.RConfig
 @Route(path = RConfig.FtQuestion.AnswerRecordActivity)
 class AnswerRecordActivity : MActivity<ActivityAnswerRecordBinding>() {
 
-    override fun getLayoutId(): Int = R.layout.activity_answer_record
+    override val layoutId: Int = R.layout.activity_answer_record
 
     override fun initView() {
 

@@ -39,7 +39,7 @@ class ClearRecordConfirmActivity : MActivity<ActivityClearRecordConfirmBinding>(
         // NonCached copy lets this screen's module resolve its own view model while still reaching
         // the parent container's bindings.
         extend(parentDI, copy = Copy.NonCached)
-        import(clearRecordConfirmDIModule)
+        import(ClearRecordConfirmDIModule)
     }
 
     override val viewModel: ClearRecordConfirmViewModel by instance()

@@ -143,7 +143,7 @@ class ClearRecordHistoryDetailsActivity :
     }
 
     override val di: LazyDI by subDI(closestDI()) {
-        import(clearRecordHistoryDetailsDIModule)
+        import(ClearRecordHistoryDetailsDIModule)
     }
     override val viewModel: ClearRecordHistoryDetailsViewModel by instance()
 }

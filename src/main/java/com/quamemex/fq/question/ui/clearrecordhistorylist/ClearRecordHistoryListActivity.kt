@@ -25,7 +25,7 @@ class ClearRecordHistoryListActivity(
      */
     override val di: LazyDI by DI.lazy {
         extend(parentDI, copy = Copy.NonCached)
-        import(clearRecordHistoryListDIModule)
+        import(ClearRecordHistoryListDIModule)
     }
 
     override val viewModel: ClearRecordHistoryListViewModel by instance()

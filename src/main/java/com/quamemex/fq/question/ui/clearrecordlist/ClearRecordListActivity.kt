@@ -88,7 +88,7 @@ class ClearRecordListActivity : MActivity<ActivityClearRecordListBinding>() {
         // NonCached copy gives this screen its own instances rather than sharing cached ones from
         // the parent container.
         extend(parentDI, copy = Copy.NonCached)
-        import(clearRecordListDIModule)
+        import(ClearRecordListDIModule)
     }
 
     private val parentDI by closestDI()

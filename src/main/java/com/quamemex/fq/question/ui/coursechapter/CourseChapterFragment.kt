@@ -32,9 +32,9 @@ class CourseChapterFragment : MFragment<FragmentCourseChapterBinding>() {
 
     private val emptyViewModel by viewModels<EmptyViewModel>()
 
-    override fun getViewModel(): MViewModel = emptyViewModel
+    override val viewModel: MViewModel get() = emptyViewModel
 
-    override fun getLayoutId() = R.layout.fragment_course_chapter
+    override val layoutId = R.layout.fragment_course_chapter
 
     private var log: UserCourseLog? = null
     private var emptyRetry = false
@@ -76,7 +76,7 @@ class CourseChapterFragment : MFragment<FragmentCourseChapterBinding>() {
         getStateView(259)?.setRetryTip("")
         // 259 shows the empty page and 260 the content; the retry tip is blanked first so the
         // empty page offers no retry text.
-        getViewModel().setLoadState(if (!isEmpty(list)) 260 else 259, true, true, true)
+        viewModel.setLoadState(if (!isEmpty(list)) 260 else 259, true, true, true)
         if (!isEmpty(list)) {
             val adapter = CourseChapterAdapter(courseChapterShowState, showFree).apply {
                 setNewData(list)
@@ -102,7 +102,7 @@ class CourseChapterFragment : MFragment<FragmentCourseChapterBinding>() {
                                     // For a race exam whose end time has not passed, wrong answers
                                     // stay hidden until it ends.
                                     if (clickNode.isRace() && !clickNode.examIsEnd()) {
-                                        toast("暂时无法查看该试卷的错题数据，请于${formatTime(clickNode.endTime)}考试结束后进行查看。")
+                                        toast("暂时无法查看该试卷的错题数据，请于${clickNode.endTime.formatTime()}考试结束后进行查看。")
                                         return@onClickNode
                                     }
                                     XPopup.Builder(context ?: return@onClickNode)
@@ -157,7 +157,7 @@ class CourseChapterFragment : MFragment<FragmentCourseChapterBinding>() {
                                             if (showFree) {
                                                 // In free mode only exams with free == 1 can be
                                                 // opened; the rest point to customer service.
-                                                if (clickNode.free != 1) {//非免费试卷提示咨询客服
+                                                if (clickNode.free != 1.toShort()) {//非免费试卷提示咨询客服
                                                     XPopup.Builder(context ?: return@onClickNode)
                                                         .asCustom(TipPop(context ?: return@onClickNode, "温馨提示", "查看所有考题，请咨询客服获取", "取消", "去咨询") {
                                                             if (it) FlutterApi.api.startMeiQia()

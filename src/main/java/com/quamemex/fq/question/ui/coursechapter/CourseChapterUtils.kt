@@ -11,7 +11,7 @@ object CourseChapterUtils {
         // Returns null when no chapter tree has been set; otherwise the multi-level categories are
         // searched first, then the flat item list.
         val curCourseChapter = curCourseChapter ?: return null
-        curCourseChapter.categories?.let { cs ->
+        curCourseChapter.getCategories()?.let { cs ->
             //处理多级
             cs.forEach {
                 val exam = findExam(it, categoryId, examId)
@@ -82,7 +82,7 @@ object CourseChapterUtils {
                             }
                             v.child.forEach { cq ->
                                 if (childMap.containsKey(cq.questionId)) {
-                                    cq.answers = childMap[cq.questionId] ?: emptyList()
+                                    cq.answers = (childMap[cq.questionId] ?: emptyList()).toMutableList()
                                 }
                             }
                         }

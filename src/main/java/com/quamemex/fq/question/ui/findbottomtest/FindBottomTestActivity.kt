@@ -28,7 +28,7 @@ class FindBottomTestActivity : MActivity<ActivityFindBottomTestBinding>() {
     private var viewpagerIndex = 0
 
     override val di: LazyDI by subDI(closestDI()) {
-        import(findBottomTestDIModule)
+        import(FindBottomTestDIModule)
     }
 
     override val viewModel: FindBottomTestViewModel by instance<FindBottomTestViewModel>()

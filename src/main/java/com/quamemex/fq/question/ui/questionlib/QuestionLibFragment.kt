@@ -43,7 +43,7 @@ class QuestionLibFragment : MFragment<FragmentQuestionLibBinding>(), ICheckSignA
 
     override val di by DI.lazy(false) {
         extend(parentDI)
-        import(questionLibDIModule)
+        import(QuestionLibDIModule)
     }
 
     override val viewModel: QuestionLibViewModel by instance()

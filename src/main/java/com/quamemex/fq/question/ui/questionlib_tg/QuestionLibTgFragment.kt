@@ -43,7 +43,7 @@ class QuestionLibTgFragment : MFragment<FragmentQuestionLibBinding>() {
     private var msvPop: MultiStateView? = null
     override val di: LazyDI by DI.lazy {
         extend(parentDI)
-        import(questionLibTgDIModule)
+        import(QuestionLibTgDIModule)
     }
     override val viewModel: QuestionLibTgViewModel by instance()
     override val layoutId: Int = R.layout.fragment_question_lib
@@ -171,7 +171,7 @@ class QuestionLibTgFragment : MFragment<FragmentQuestionLibBinding>() {
                     // A node that is neither a UserCourse nor a QuestionVersion yields a null
                     // version, and toString turns it into the text "null" rather than a Kotlin
                     // null.
-                    viewModel.saveChoseVersion(courseId, when (clickNode) {
+                    viewModel.saveChoseVersion(courseId.orEmpty(), when (clickNode) {
                         is UserCourse -> clickNode.learningVersion
                         is QuestionVersion -> clickNode.version
                         else -> null
@@ -255,7 +255,7 @@ class QuestionLibTgFragment : MFragment<FragmentQuestionLibBinding>() {
         tabAdapter?.removeFragments()
         fragmentList.clear()
         val titleList = ArrayList<String>()
-        courseChapter.categories?.forEach {
+        courseChapter.getCategories().forEach {
             titleList.add(it.categoryName)
             fragmentList.add(
                 CourseChapterFragment.newInstance(

@@ -33,7 +33,7 @@ class QuestionSettingActivity : MActivity<ActivityQuestionSettingBinding>() {
     var type = 0//1 显示设置完毕按钮 0 显示数据修复入口
 
 
-    override val di by subDI(closestDI(), copy = Copy.NonCached)
+    override val di by subDI(closestDI(), copy = Copy.NonCached) { import(QuestionSettingDIModule) }
     override val viewModel: QuestionSettingViewModel by instance()
     override val layoutId: Int
         get() = R.layout.activity_question_setting

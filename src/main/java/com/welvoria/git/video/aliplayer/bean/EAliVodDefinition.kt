@@ -9,26 +9,12 @@ import com.welvoria.git.video.aliplayer.bean.enums.EAliVodVideoDefinition
  * back to the audio one, then "NAN".
  */
 data class EAliVodDefinition(
-    private val trackInfo: TrackInfo? = null,
-    private val videoDefinition: EAliVodVideoDefinition? = null,
-    private val musicDefinition: EAliVodMusicDefinition? = null) {
+    val trackInfo: TrackInfo? = null,
+    val videoDefinition: EAliVodVideoDefinition? = null,
+    val musicDefinition: EAliVodMusicDefinition? = null) {
 
-
-    fun getTrackInfo(): TrackInfo? {
-        return trackInfo
-    }
-
-    fun getVideoDefinition(): EAliVodVideoDefinition? {
-        return videoDefinition
-    }
-
-    fun getMusicDefinition(): EAliVodMusicDefinition? {
-        return musicDefinition
-    }
-
-    fun getDefinitionDesc(): String {
-        return videoDefinition?.desc ?: musicDefinition?.desc ?: "NAN"
-    }
+    val definitionDesc: String
+        get() = videoDefinition?.desc ?: musicDefinition?.desc ?: "NAN"
 
     /**
      * Two instances match when both carry a video definition with the same definition value, or

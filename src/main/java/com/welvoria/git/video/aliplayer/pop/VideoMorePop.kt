@@ -61,7 +61,7 @@ class VideoMorePop(
 
         // Order must match EAliVodSpeed indices: position 2 maps to speed 1.0 via getIndex(2).
         tvSpeedArr = findViews(
-            this, listOf(
+            listOf(
                 R.id.tvSpeed0_5,
                 R.id.tvSpeed0_75,
                 R.id.tvSpeed1_0,

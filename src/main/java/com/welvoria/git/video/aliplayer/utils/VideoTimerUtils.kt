@@ -45,6 +45,7 @@ class VideoTimerUtils {
 
                     timer?.schedule(timerTask, 0, 1000)
                 }
+                else -> {}
             }
         }
 

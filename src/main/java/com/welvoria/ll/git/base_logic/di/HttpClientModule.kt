@@ -81,7 +81,7 @@ val httpClientModule = DI.Module(name = HTTP_CLIENT_MODULE_TAG) {
                 // Logging is added here only in debug builds, unlike the shared client, which
                 // always logs.
                 if (App.isDebug) {
-                    addNetworkInterceptor(instance(tag = HTTP_CLIENT_MODULE_INTERCEPTOR_LOG_TAG))
+                    addNetworkInterceptor(instance<Interceptor>(tag = HTTP_CLIENT_MODULE_INTERCEPTOR_LOG_TAG))
                 }
             }.build())
             .baseUrl(com.welvoria.ll.git.base_logic.api.APIConfig.OSS_BASE_URL)

@@ -38,7 +38,7 @@ fun Any.router(): ARouter = ARouter.getInstance()
  * without a context and the callback is never passed.
  */
 fun Postcard.open(context: Context? = null, callback: NavigationCallback? = null) {
-    val ctx = context ?: actTry<Context>()
+    val ctx = context ?: actTry()
     if (ctx == null) navigation()
     else navigation(ctx, callback)
 }
@@ -48,7 +48,7 @@ fun Postcard.open(context: Context? = null, callback: NavigationCallback? = null
  * dropped and no result comes back.
  */
 fun Postcard.open4Result(context: Activity? = null, requestCode: Int = -1, callback: NavigationCallback? = null) {
-    val ctx = context ?: actTry<Activity>()
+    val ctx = context ?: actTry()
     if (ctx == null) navigation()
     else navigation(ctx, requestCode, callback)
 }
@@ -93,7 +93,7 @@ fun Any.toast(text: Any?, showLong: Boolean = false, isWarning: Boolean = false)
     val activity = when (this) {
         is Activity -> this
         is Fragment -> this.activity
-        else -> actTry<Activity>()
+        else -> actTry()
     }
     // Skips a destroyed activity, but still shows the toast when no activity is found.
     if (activity != null && activity.isDestroyed) {
@@ -170,7 +170,7 @@ fun Number.dp2px(): Int {
 
 //临时的跳转页面.
 fun Any.tempJump(
-    context: Context? = actTry<Context>(),
+    context: Context? = actTry(),
     protocolStr: String
 ): Boolean {
     // Returns true only when a context exists and startActivity did not throw; errors are

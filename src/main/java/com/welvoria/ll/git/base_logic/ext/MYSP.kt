@@ -4,7 +4,7 @@ import com.welvoria.ll.git.base_logic.utils.sp.ISharedPreferences
 import com.welvoria.ll.git.base_logic.utils.sp.SPImpl
 import com.tencent.mmkv.MMKV
 
-private class MYSP private constructor() {
+internal class MYSP private constructor() {
     companion object {
         /**
          * Each store is a separate MMKV instance keyed by its ID string, so renaming an ID

@@ -28,9 +28,9 @@ fun RPlayClickListener.handleError(errorInfo: ErrorInfo) {
             courseId = VideoSingle.videoProgress?.courseId,
             courseName = VideoSingle.videoProgress?.courseName,
             coursewareId = VideoSingle.videoProgress?.coursewareId,
-            coursewareName = VideoSingle.videoProgress?.coursewareName,
-            videoId = VideoSingle.videoBean?.resouceVO?.videoId,
-            errMsg = "${getTodayDate()} ${getUser().mobile} $errMsg"
+            coursewareTitle = VideoSingle.videoProgress?.coursewareName,
+            vid = VideoSingle.videoBean?.resouceVO?.videoId,
+            exceptionInfo = "${getTodayDate()} ${getUser().mobile} $errMsg"
         )
     )
 
@@ -53,9 +53,9 @@ fun AliPlayerScreenProjectErrorEnum.handleTVPlayErr() {
             courseId = VideoSingle.videoProgress?.courseId,
             courseName = VideoSingle.videoProgress?.courseName,
             coursewareId = VideoSingle.videoProgress?.coursewareId,
-            coursewareName = VideoSingle.videoProgress?.coursewareName,
-            videoId = VideoSingle.videoBean?.resouceVO?.videoId,
-            errMsg = "${getTodayDate()} ${getUser().mobile} $errMsg"
+            coursewareTitle = VideoSingle.videoProgress?.coursewareName,
+            vid = VideoSingle.videoBean?.resouceVO?.videoId,
+            exceptionInfo = "${getTodayDate()} ${getUser().mobile} $errMsg"
         )
     )
 

@@ -40,7 +40,7 @@ class SelectPartsOfflinePlayPop(
         if (index >= 0) {
             // The 50 ms delay lets the list lay out before scrolling; the job is tied to this
             // pop's lifecycle so it is cancelled with it.
-            lifeRecycle(GlobalScope.launch {
+            (GlobalScope.launch {
                 delay(50)
                 withContext(Dispatchers.Main) {
                     (binding.rv.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(
@@ -48,7 +48,7 @@ class SelectPartsOfflinePlayPop(
                         binding.rv.offsetCenter()
                     )
                 }
-            }, null, this)
+            }).lifeRecycle(null, this)
         }
     }
 

@@ -260,7 +260,7 @@ public class LoginFragment extends BasePresenterFragment<LoginPresenter, LoginCo
             if (checkText(true)) {
                 return;
             }
-            HashMap<String, Object> mPathMap = new HashMap<>();
+            HashMap<String, String> mPathMap = new HashMap<>();
             mPathMap.put("mobile", tvUserName);
             mPathMap.put("pwd", tvUserPassWord);
             mPathMap.put("source", "1");

@@ -42,7 +42,7 @@ class AnswerWebFragment : MFragment<FragmentAnswerWebBinding>(),
 
     override val di: LazyDI by DI.lazy {
         extend(parentDI)
-        import(answerWebDIModule)
+        import(AnswerWebDIModule)
     }
 
     override val viewModel: AnswerWebViewModel by instance()
@@ -141,15 +141,15 @@ class AnswerWebFragment : MFragment<FragmentAnswerWebBinding>(),
         if (question != null) {
             if (showOption)
                 question!!.answers = ArrayList()
-            question!!.colorMode = isNight
-            question!!.anli = isSub
+            question!!.colorMode = isNight()
+            question!!.isAnli = isSub
             question!!.pattern = channel.getPattern()
             question!!.textFont = QSettingsCache.getSetting()?.textSize ?: 1
             // Auto-analysis is taken from settings only in pattern 0. Otherwise the question's
             // existing value is kept.
             if (question!!.pattern == 0)
                 question!!.autoShowAnalysis = QSettingsCache.getSetting()?.autoAnalysis ?: false
-            if (channel.isNormal) {
+            if (channel.isNormal()) {
                 question!!.optionEnable = true
                 question!!.showAnalysisButton = channel.showAnalysisBtn()
             } else {

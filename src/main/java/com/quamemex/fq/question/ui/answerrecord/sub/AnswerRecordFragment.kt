@@ -20,10 +20,10 @@ import kotlin.jvm.JvmStatic
 
 class AnswerRecordFragment : MFragment<FragmentAnswerRecordBinding>() {
 
-    override fun getLayoutId(): Int = R.layout.fragment_answer_record
+    override val layoutId: Int = R.layout.fragment_answer_record
 
     private val emptyViewModel by viewModels<EmptyViewModel>()
-    override fun getViewModel(): MViewModel = emptyViewModel
+    override val viewModel: MViewModel get() = emptyViewModel
 
     private var adapter: AnswerRecordAdapter? = null
 
@@ -58,7 +58,7 @@ class AnswerRecordFragment : MFragment<FragmentAnswerRecordBinding>() {
         getStateView(259)?.setRetryTip("")
         // 259 shows the empty state and 260 the content; the retry tip is blanked so the empty
         // view offers no retry.
-        getViewModel().setLoadState(if (isEmpty) 259 else 260, true, true, true)
+        viewModel.setLoadState(if (isEmpty) 259 else 260, true, true, true)
 
         if (!isEmpty) {
             if (adapter == null) {
@@ -84,7 +84,7 @@ class AnswerRecordFragment : MFragment<FragmentAnswerRecordBinding>() {
                 item?.run {
                     when (this) {
                         is UserCourseLog.History -> {
-                            Router.jumpAnswerReport(historyId = null, history = this)
+                            Router.jumpAnswerReport(null, history = this)
                         }
 
                         is UserCourseLog.UnCompleteAnswer -> {
@@ -110,7 +110,7 @@ class AnswerRecordFragment : MFragment<FragmentAnswerRecordBinding>() {
                                 // is worked out again.
                                 adapter?.remove(position)
                                 repo.curCourseLog.invoke()?.unCompleteAnswer?.remove(this)
-                                getViewModel().setLoadState(
+                                viewModel.setLoadState(
                                     if (repo.curCourseLog.invoke()?.unCompleteAnswer.isEmpty()) 259 else 260,
                                     true,
                                     true,

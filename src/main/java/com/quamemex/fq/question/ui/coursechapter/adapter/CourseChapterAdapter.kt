@@ -49,7 +49,7 @@ class CourseChapterAdapter(
             // Chapter totals sum its exams; an exam with history counts its answered questions,
             // otherwise its full question count, so an untouched exam of 20 adds 20 to the
             // denominator and 0 to correct.
-            item.childrenExam.forEach {
+            item.getChildrenExam().forEach {
                 error += it.errorCount
                 collect += it.collectCount
                 correctCount += it.history?.correctCount?:0
@@ -72,7 +72,7 @@ class CourseChapterAdapter(
             holder.setGone(R.id.tvCorrect, true)
             // The free tag is shown only when the adapter allows it and the exam has free equal to
             // 1.
-            if (showFree) holder.setGone(R.id.tvFree, item.free != 1) else holder.setGone(R.id.tvFree, true)
+            if (showFree) holder.setGone(R.id.tvFree, item.free != 1.toShort()) else holder.setGone(R.id.tvFree, true)
             if (courseChapterShowState == 1) {
                 holder.setText(R.id.tvCount, "错题 ${item.errorCount}道")
             }else if (courseChapterShowState == 2) {

@@ -32,7 +32,7 @@ class FindBottomFragment : MFragment<FragmentFindBottomBinding>() {
 
     override val di by DI.lazy {
         extend(parentDI)
-        import(findBottomDIModule)
+        import(FindBottomDIModule)
     }
 
     override val viewModel: FindBottomViewModel by instance()

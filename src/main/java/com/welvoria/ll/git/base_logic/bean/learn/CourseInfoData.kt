@@ -86,6 +86,12 @@ data class CourseInfoData(
         return type == 2
     }
 
+    // Property forms of the checks above, as many callers read them.
+    val isOpenCourses: Boolean @JvmName("isOpenCoursesValue") get() = isOpenCourses()
+    val isVideo: Boolean @JvmName("isVideoValue") get() = isVideo()
+    val isLive: Boolean @JvmName("isLiveValue") get() = isLive()
+    val isAudio: Boolean @JvmName("isAudioValue") get() = isAudio()
+
     /**
      * Chapters are the subtree children of this node. A null list means no chapter children.
      */

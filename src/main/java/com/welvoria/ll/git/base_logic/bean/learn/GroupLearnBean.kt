@@ -23,7 +23,7 @@ class GroupLearnBean : TreeNode(), Serializable {
         val learnBean = LearnListBean()
         learnBean.courseName = categoryName
         learnBean.isTitle = true
-        learnBean.courses = courses
+        learnBean.courses = courses as MutableList<LearnListBean>?
         return learnBean
     }
 

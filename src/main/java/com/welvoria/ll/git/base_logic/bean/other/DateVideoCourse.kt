@@ -22,7 +22,6 @@ data class DateVideoCourse
     val id: Int?,
     val indate: Int?,
     val isDel: Int?,
-    val isOpen: Any?,
     val mobile: String?,
     val openType: Int?,
     val operator: Any?,

@@ -116,15 +116,13 @@ class CourseChapter : Serializable {
 
 
         //是否为估分
-        val isEstimate: Boolean
-            get() = this.pattern == 2
+        fun isEstimate(): Boolean = this.pattern == 2
 
         /**
          * 是否是随机模式
          * @return
          */
-        val isRace: Boolean
-            get() = this.pattern == 3
+        fun isRace(): Boolean = this.pattern == 3
 
 
         //模式 1：做题模式 2：估分模式 3：随机模式 4 模考

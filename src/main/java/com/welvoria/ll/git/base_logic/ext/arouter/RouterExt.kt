@@ -57,8 +57,8 @@ fun Postcard.startActivityForResult(
     val ctx = activity ?: actTry() ?: return
 
     //执行预处理区域
-    val postcard = pretreatment(this, ctx) ?: return
+    val postcard = pretreatment(ctx) ?: return
 
-    val intent = buildIntent(postcard, ctx)
+    val intent = postcard.buildIntent(ctx)
     ActivityHelperK.init(ctx).startActivityForResult(intent, callback)
 }

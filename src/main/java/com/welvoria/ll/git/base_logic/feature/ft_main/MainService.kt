@@ -15,7 +15,7 @@ interface MainService : IProvider {
     fun clearUser()
     fun isLogin(): Boolean
     fun setIsLogin(isLogin: Boolean)
-    fun getUser(): UserInfoBean?
+    fun getUser(): UserInfoBean
     fun jumpLogin(type: Int = 0)
     fun logOut()
 
@@ -39,7 +39,7 @@ interface MainService : IProvider {
         coursewareId: String
     )
 
-    fun gotoQuestionAskDetailNewActivity(itemBean: QuestionAskLstItemBean)
+    fun gotoQuestionAskDetailNewActivity(itemBean: QuestionAskLstItemBean?)
     /**
      * Overload that also carries exam, question and title alongside the item.
      */
@@ -47,7 +47,7 @@ interface MainService : IProvider {
         examId: String,
         questionId: String,
         title: String,
-        itemBean: QuestionAskLstItemBean
+        itemBean: QuestionAskLstItemBean?
     )
 
     fun gotoQuestionAskDetailActivity(examId: String, questionId: String, title: String)
@@ -56,6 +56,6 @@ interface MainService : IProvider {
         questionId: String,
         title: String,
         askable: Boolean,
-        itemBean: QuestionAskLstItemBean
+        itemBean: QuestionAskLstItemBean?
     )
 }

@@ -51,9 +51,8 @@ open class FullPopView<VB : ViewDataBinding> : FullScreenPopupView {
         // window exists only then.
         getDialog()?.apply {
             setStatusBarDarkFont(
-                this,
                 isDarkFont = isDarkFont(),
-                navigationBarColor = navigationBarColor()
+                navBarColor = navigationBarColor()
             )
 
             // When the popup has no status bar, the window is made fullscreen to hide it.

@@ -66,7 +66,7 @@ class OfflineDataSp : IOfflineData {
         val data: VideoProgressWrap? = sp.decodeParcelable(tel, VideoProgressWrap::class.java)
         // A missing or undecodable entry gives an empty mutable list, which callers may change
         // before writing it back.
-        val list: MutableList<VideoProgress> = data?.list ?: mutableListOf()
+        val list: MutableList<VideoProgress> = data?.list?.toMutableList() ?: mutableListOf()
 
         printLog("获取所有离线记录：")
 

@@ -49,7 +49,7 @@ class SelectPartsPop(context: Context, private val adapter: QuickAdapter<TreeNod
                     val linearLayoutManager = (binding.rv.layoutManager as LinearLayoutManager)
                     // Places the selected row at offsetCenter's offset from the top instead of
                     // scrolling it just into view.
-                    linearLayoutManager.scrollToPositionWithOffset(index, offsetCenter(binding.rv))
+                    linearLayoutManager.scrollToPositionWithOffset(index, binding.rv.offsetCenter())
                 }
             }.lifeRecycle(null, this)
         }

@@ -50,7 +50,7 @@ class SelectPartsRePlayPop(context: Context, private val adapter: QuickAdapter<V
                     // The cast assumes the list is laid out by a LinearLayoutManager; any other
                     // manager throws here.
                     val linearLayoutManager = (binding.rv.layoutManager as LinearLayoutManager)
-                    linearLayoutManager.scrollToPositionWithOffset(index, offsetCenter(binding.rv))
+                    linearLayoutManager.scrollToPositionWithOffset(index, binding.rv.offsetCenter())
                 }
             }.lifeRecycle(null, this)
         }

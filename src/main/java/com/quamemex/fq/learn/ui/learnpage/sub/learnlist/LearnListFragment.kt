@@ -60,8 +60,8 @@ class LearnListFragment : MFragment<FragmentLearnListBinding>() {
 
         mAdapter.setOnItemChildClickListener { adapter, view, i ->
             if(adapter.getItemViewType(i) == R.layout.item_learn_list_expand) {
-                mAdapter.getData().get(i).run {
-                    onClickNode(mAdapter.getData(), i, false) { clickNode, count, isInsert, changePosArr ->
+                mAdapter.data.get(i).run {
+                    onClickNode(mAdapter.data, i, false) { clickNode, count, isInsert, changePosArr ->
                         changePosArr.forEach {
                             //通知需要展开或者关闭箭头的部分
                             adapter.notifyItemChanged(it)
@@ -79,7 +79,7 @@ class LearnListFragment : MFragment<FragmentLearnListBinding>() {
                         }
                     } }
             } else if(adapter.getItemViewType(i) == R.layout.item_fragment_learn_layout) {
-                mAdapter.getData().get(i).run {
+                mAdapter.data.get(i).run {
                     if (this is LearnListBean) {
                         // Only the learn button asks for the second behaviour; other child views
                         // in the row pass false.
@@ -155,7 +155,7 @@ class LearnListFragment : MFragment<FragmentLearnListBinding>() {
             }
 
             //刷新列表
-            mAdapter.setNewData(LearnCategoryData(lastData).getAllList())
+            mAdapter.setNewData(LearnCategoryData(lastData).allList)
 
         }
     }

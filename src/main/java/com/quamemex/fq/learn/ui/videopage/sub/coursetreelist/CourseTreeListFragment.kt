@@ -52,7 +52,7 @@ class CourseTreeListFragment : MFragment<FragmentCourseTreeListBinding>() {
             val node = mCourseListAdapter.data[position] as TreeNode
             // The 30-minute flag is only considered for WatListInfo video or audio nodes, and is
             // forced off for a public course that has not been opened.
-            val show30min = if (node !is WatListInfo || (videoLogic()?.isPublicCourse==true && videoLogic()?.isOpenCourses==false)){
+            val show30min = if (node !is WatListInfo || (videoLogic()?.isPublicCourse()==true && videoLogic()?.isOpenCourses()==false)){
                 false
             }else{
                 node.isVideo||node.isAudio
@@ -89,9 +89,9 @@ class CourseTreeListFragment : MFragment<FragmentCourseTreeListBinding>() {
 
     private fun setTreeData(treeData: List<TreeNode>) {
         //视频 音频需要高亮处理
-        mCourseListAdapter.needSetSelect = (videoLogic()!=null &&(videoLogic()!!.isVideo||videoLogic()!!.isAudio))
+        mCourseListAdapter.needSetSelect = (videoLogic()!=null &&(videoLogic()!!.isVideo()||videoLogic()!!.isAudio()))
         //更新全局课程图标状态显示
-        mCourseListAdapter.openCourse=videoLogic()?.isOpenCourses
+        mCourseListAdapter.openCourse=videoLogic()?.isOpenCourses()
         mCourseListAdapter.addDatas(treeData, true)
         scroll2Select(treeData)
     }
@@ -130,7 +130,7 @@ class CourseTreeListFragment : MFragment<FragmentCourseTreeListBinding>() {
                 withContext(Dispatchers.Main) {
                     (binding.rv.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(
                         index,
-                        offsetCenter(binding.rv)
+                        binding.rv.offsetCenter()
                     )
                 }
             }.lifeRecycle(null, this)
@@ -217,7 +217,7 @@ class CourseTreeListFragment : MFragment<FragmentCourseTreeListBinding>() {
     override fun onResume() {
         super.onResume()
         //如果是音频 更新音频当前播放位置
-        val isAudio = (videoLogic()?.isAudio==true)
+        val isAudio = (videoLogic()?.isAudio()==true)
         // Resyncs the highlight with the audio player on return, since playback may have moved to
         // another item while away.
         if(isAudio && AudioPlayerUtils.getInstance().audioIsPlaying()){

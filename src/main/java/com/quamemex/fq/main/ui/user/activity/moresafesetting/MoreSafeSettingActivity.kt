@@ -23,7 +23,7 @@ class MoreSafeSettingActivity : MActivity<ActivityMoreSafeSettingBinding>() {
         import(moreSafeSettingDIModule)
     }
     override val viewModel by instance<MoreSafeSettingViewModel>()
-    override fun getLayoutId() = R.layout.activity_more_safe_setting
+    override val layoutId = R.layout.activity_more_safe_setting
 
     override fun initView() {
         // The account deletion entry requires login; loginClick only opens the prompt screen.

@@ -27,7 +27,7 @@ class QuestionJavaScriptInterface constructor(
         // listeners are only touched on the main thread.
         onMainThread {
             question?.run {
-                question.answers = answer
+                question.answers = answer.toMutableList()
                 // The answers are written onto the question before either channel is told, so both
                 // see the same list.
                 webChannel.saveQuestion(question)
@@ -45,7 +45,7 @@ class QuestionJavaScriptInterface constructor(
         val content = listOf(contentStr.trim())
         onMainThread {
             question?.run {
-                question.answers = content
+                question.answers = content.toMutableList()
                 webChannel.saveQuestion(question)
                 channel.saveAnswers(content, question, browseIndex)
             }

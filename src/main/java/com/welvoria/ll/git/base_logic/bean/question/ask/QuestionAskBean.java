@@ -4,14 +4,23 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * One message of a question thread: type 0 the user's ask, otherwise the teacher's answer.\ndateTime is in seconds; enclosure and enclosureAnswer are picture addresses.
+ * One message of a question thread (questionId: its id, a follow-up's parentId): type 0 the user's ask, otherwise the teacher's answer.\ndateTime is in seconds; enclosure and enclosureAnswer are picture addresses.
  */
 public class QuestionAskBean implements Serializable {
+    private String questionId;
     private int type;
     private String content;
     private long dateTime;
     private List<String> enclosure;
     private List<String> enclosureAnswer;
+
+    public String getQuestionId() {
+        return questionId;
+    }
+
+    public void setQuestionId(String questionId) {
+        this.questionId = questionId;
+    }
 
     public int getType() {
         return type;

@@ -24,7 +24,7 @@ import com.welvoria.ll.git.base_logic.config.RConfig
 @Route(path = RConfig.FtMain.DelAccountPreActivity)
 class DelAccountPreActivity : MActivity<ActivityDelAccountPreBinding>() {
 
-    override fun getLayoutId() = R.layout.activity_del_account_pre
+    override val layoutId = R.layout.activity_del_account_pre
 
     override fun initView() {
         DWebView.setWebContentsDebuggingEnabled(App.isDebug)
