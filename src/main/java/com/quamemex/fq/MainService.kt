@@ -73,7 +73,7 @@ class MainService : MService() {
     fun getSettingConfig(call: FunUnitBool? = null) {
         // A user id of 0 or less counts as not logged in. The callback gets false and nothing is
         // requested.
-        if (getUser(this).id <= 0) {
+        if (getUser().id <= 0) {
             call?.onCall(false)
             return
         }
@@ -95,33 +95,33 @@ class MainService : MService() {
                         // A config entry with null content is skipped without marking the key as
                         // present. The local copy may then be uploaded below.
                         val content = config.configContent ?: continue
-                        val settings = MApp.getGsonD().fromJson(content, QSettings::class.java)
+                        val settings = MApp.gsonD.fromJson(content, QSettings::class.java)
                         val setting = QSettingsCache.getSetting()
                         // If the locally cached TIKU settings carry a newer updateTime than the
                         // server copy, the local copy is pushed back up and the server copy is
                         // dropped. Otherwise the server copy overwrites the cache. With equal
                         // times the server wins.
                         if (setting != null && setting.updateTime > settings.updateTime) {
-                            saveSettingConfigSuspend("TIKU", MApp.getGsonD().toJson(setting))
+                            saveSettingConfigSuspend("TIKU", MApp.gsonD.toJson(setting))
                         } else {
-                            QSettingsCache.save(settings, false)
+                            with(QSettingsCache) { settings.save(false) }
                         }
                         hasQSettings = true
                         continue
                     }
                     if (config.configKey == "STUDY") {
                         val content = config.configContent ?: continue
-                        val playSettings = MApp.getGsonD().fromJson(content, PlaySettings::class.java)
+                        val playSettings = MApp.gsonD.fromJson(content, PlaySettings::class.java)
                         // Same newer-wins rule as TIKU, but the cache is only compared when
                         // hasSetting() is true. The Wi-Fi tip is refreshed only when the server
                         // copy is adopted.
                         if (PlaySettingsCache.hasSetting() && PlaySettingsCache.getSetting().updateTime > playSettings.updateTime) {
                             saveSettingConfigSuspend(
                                 "STUDY",
-                                MApp.getGsonD().toJson(PlaySettingsCache.getSetting())
+                                MApp.gsonD.toJson(PlaySettingsCache.getSetting())
                             )
                         } else {
-                            PlaySettingsCache.save(playSettings, false)
+                            with(PlaySettingsCache) { playSettings.save(false) }
                             //设置视频播放的wifi提示
                             JZUtils.setWifiTip(
                                 App.instance, !playSettings.can4GPlay, false
@@ -135,7 +135,7 @@ class MainService : MService() {
             // If the server returned no TIKU entry but a local one exists, it is uploaded so the
             // server gets seeded.
             if (!hasQSettings && QSettingsCache.getSetting() != null) {
-                saveSettingConfigSuspend("TIKU", MApp.getGsonD().toJson(QSettingsCache.getSetting()))
+                saveSettingConfigSuspend("TIKU", MApp.gsonD.toJson(QSettingsCache.getSetting()))
             }
 
             // An updateTime of 0 is treated as "never set locally", so default STUDY settings are
@@ -143,7 +143,7 @@ class MainService : MService() {
             if (!hasPlaySettings && PlaySettingsCache.getSetting().updateTime > 0L) {
                 saveSettingConfigSuspend(
                     "STUDY",
-                    MApp.getGsonD().toJson(PlaySettingsCache.getSetting())
+                    MApp.gsonD.toJson(PlaySettingsCache.getSetting())
                 )
             }
 
@@ -164,12 +164,12 @@ class MainService : MService() {
      * Callers inside getSettingConfig therefore keep going after a failed upload.
      */
     private suspend fun saveSettingConfigSuspend(configKey: String = "TIKU", configContent: String) = try {
-        if (getUser(this).id <= 0) null
-        else reqMap(this)
+        if (getUser().id <= 0) null
+        else reqMap()
             .set("configKey", configKey)
             .set("configContent", configContent)
             .set("appId", AppConfig.getAppId()).let {
-                homeApi.saveSettingConfig(toBody(it)).process()
+                homeApi.saveSettingConfig(it.toBody()).process()
             }
     } catch (e: Exception) {
         e.printStackTrace()
@@ -181,12 +181,12 @@ class MainService : MService() {
                  * 发送缓存数据
                  * */
     fun sendCache() {
-        val studyTel = getUserTel(this)
+        val studyTel = getUserTel()
 
         if (!NetUtils.isConn() ||
             studyTel == null
         ) return
-        val allOfflineData = OfflineData.getImpl().getAllOfflineData(studyTel)
+        val allOfflineData = OfflineData.impl.getAllOfflineData(studyTel)
         if (isEmpty(allOfflineData)) return
         launch {
             val courseIds = hashSetOf<String>()
@@ -248,13 +248,13 @@ class MainService : MService() {
             }
             // Local offline records are cleared only after the upload call returns. If it throws,
             // the launch aborts and the records stay for the next attempt.
-            reqMap(this)
+            reqMap()
                 .set("studyRecords", allOfflineData)
-                .let { learnApi.saveVideoProgressList(toBody(it)).process() }
-            OfflineData.getImpl().clearAllOfflineData(studyTel)
+                .let { learnApi.saveVideoProgressList(it.toBody()).process() }
+            OfflineData.impl.clearAllOfflineData(studyTel)
             //同步我的学习的状态
             if (AppCache.needGetStudyInfo()) {
-                val studyInfo = learnApi.getStudyInfo(hashMapOf<String, Any?>()).process()
+                val studyInfo = learnApi.getStudyInfo(hashMapOf<String, Any>()).process()
                 // Marked as done right after the fetch, before the local rows are reconciled.
                 AppCache.getStudyInfoSuc()
 
@@ -345,12 +345,12 @@ class MainService : MService() {
 
     fun getProvinceJson(popException:Boolean= false){//获取省市区数据
         //判断是否已经存在缓存里了
-        if (MainServiceHold.getProvinceArr() != null) return
+        if (MainServiceHold.provinceArr != null) return
         launch(exceptionProcessOss(popException)){
             apiOss.getPca().processOss()?.let {
-                MainServiceHold.setProvinceArr(it)
-                sp.remove("oss_pca")
-                sp.putString("oss_pca", MApp.gson.toJson(it))
+                MainServiceHold.provinceArr = it
+                sp().remove("oss_pca")
+                sp().putString("oss_pca", MApp.gson.toJson(it))
             }
         }
     }

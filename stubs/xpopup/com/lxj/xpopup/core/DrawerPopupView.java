@@ -14,6 +14,15 @@ public class DrawerPopupView extends BasePopupView {
         super(context);
     }
 
+    /** The frame that holds the drawer's content; its first child is the inflated layout. */
+    protected FrameLayout drawerContentContainer;
+
+    @Override
+    protected void initPopupContent() {
+        drawerContentContainer = (FrameLayout) getPopupContentView();
+        super.initPopupContent();
+    }
+
     private boolean right() {
         return popupInfo.popupPosition == PopupPosition.Right;
     }

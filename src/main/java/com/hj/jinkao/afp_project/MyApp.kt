@@ -76,7 +76,7 @@ class MyApp : Application(), DIFace, ViewModelStoreOwner {
         }
     }
 
-    override fun getViewModelStore(): ViewModelStore = appViewModelStore
+    override val viewModelStore: ViewModelStore get() = appViewModelStore
 
     companion object {
         /**

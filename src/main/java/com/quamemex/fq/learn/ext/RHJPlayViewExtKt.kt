@@ -40,7 +40,7 @@ fun RHJPlayView.handleTvPlay(context: Context) {
                                 dismissAndBack(this@handleTvPlay)
                                 return@TvDevChosePop
                             }
-                            this@handleTvPlay.setTvPlayListener(object : TvPlayListener {
+                            this@handleTvPlay.tvPlayListener = object : TvPlayListener {
                                 override fun onProgressUpdate(progress: Long, totalDuration: Long) {
                                     // The first report with progress above zero is taken as
                                     // casting having started. The chooser is nulled right after,
@@ -65,7 +65,7 @@ fun RHJPlayView.handleTvPlay(context: Context) {
                                     hideLoading(0)
                                     toast(error.msg)
                                 }
-                            })
+                            }
                             // This loading stays up until the first progress report or an error
                             // hides it.
                             showLoading("投屏中")

@@ -145,7 +145,7 @@ class TvPlayPop(
                 onDragSeekBar = false
             }
         })
-        playView.setTvPlayListener(object : TvPlayListener {
+        playView.tvPlayListener = object : TvPlayListener {
             // Runs for every progress report from the TV. The total duration is always stored,
             // even while dragging, so a seek made on release uses the latest length. Position and
             // UI are left alone while dragging so the thumb doesn't jump back under the finger.
@@ -205,7 +205,7 @@ class TvPlayPop(
             override fun onClarityChange(clarity: String) {
                 binding.tvClarity.text = clarity
             }
-        })
+        }
 
 
         //播放按钮

@@ -24,7 +24,7 @@ class CompatApp {
          * Lazy, so the executors are fetched on first use and then the same instance is reused.
          */
         val appExecutors: AppExecutors by lazy {
-            ThreadExt.getAppExecutors()
+            ThreadExt.appExecutors
         }
 
         /**

@@ -83,14 +83,14 @@ class MainServiceImpl : MainService {
         CalculatorMainActivity.start(context)
     }
 
-    override fun gotoQuestionAskDetailActivity(examId: String?, questionId: String?, title: String?) {
+    override fun gotoQuestionAskDetailActivity(examId: String, questionId: String, title: String) {
         ARouterUtils.gotoQuetionAskDetailActivity(examId, questionId, title)
     }
 
     override fun gotoChoiceQuestionAskActivity(
-        examId: String?,
-        questionId:String?,
-        title:String?,
+        examId: String,
+        questionId:String,
+        title:String,
         askable:Boolean,
         itemBean: QuestionAskLstItemBean?
     ) {
@@ -98,9 +98,9 @@ class MainServiceImpl : MainService {
     }
 
     override fun gotoQuestionAskDetailNewActivity(
-        examId: String?,
-        questionId:String?,
-        title:String?,
+        examId: String,
+        questionId:String,
+        title:String,
         itemBean: QuestionAskLstItemBean?
     ) {
         ARouterUtils.gotoQuetionAskDetailNewActivity(examId,questionId,title,itemBean)
@@ -113,7 +113,7 @@ class MainServiceImpl : MainService {
         ARouterUtils.gotoQuetionAskDetailActivity(itemBean)
     }
 
-    override fun gotoQuestionAnnexActivity(questionAnnexList: ArrayList<QuestionAnnex>, courseId: String?) {
+    override fun gotoQuestionAnnexActivity(questionAnnexList: ArrayList<QuestionAnnex>, courseId: String) {
         ARouterUtils.gotoQuestionAnnexActivity(questionAnnexList,courseId)
     }
 
@@ -127,19 +127,19 @@ class MainServiceImpl : MainService {
 
     override fun getSettingConfig(call: FunUnitBool?) {
         // Hands off to the held service when there is one.
-        MainServiceHold.getMs()?.getSettingConfig(call)
+        MainServiceHold.ms?.getSettingConfig(call)
         // With no held service the callback is told false, so callers still get an answer.
-        if(MainServiceHold.getMs()==null){
+        if(MainServiceHold.ms==null){
             call?.onCall(false)
         }
     }
 
     override fun saveSettingConfig(configKey: String, configContent: String) {
         // Quietly does nothing when no held service exists.
-        MainServiceHold.getMs()?.saveSettingConfig(configKey,configContent)
+        MainServiceHold.ms?.saveSettingConfig(configKey,configContent)
     }
 
-    override fun tgGoVideoDetailActivity(courseId: String?, courseName: String?, url: String?,coursewareId:String?) {
+    override fun tgGoVideoDetailActivity(courseId: String, courseName: String, url: String,coursewareId:String) {
         ARouterUtils.tgGoVideoDetailActivity(courseId,courseName,url,coursewareId)
     }
 

@@ -131,7 +131,7 @@ object ARouterUtils {
         if (AppConfig.isHJJY) {
             gotoMainActivity(0)
         } else {
-            FlutterApi.getApi().jumpMainFlutter()
+            FlutterApi.api.jumpMainFlutter()
         }
     }
 
@@ -150,7 +150,7 @@ object ARouterUtils {
                 .withTransition(R.anim.fade_in, R.anim.fade_out)
                 .open()
         } else {
-            FlutterApi.getApi().jumpMainFlutter()
+            FlutterApi.api.jumpMainFlutter()
         }
     }
 
@@ -165,7 +165,7 @@ object ARouterUtils {
                 .withSerializable("geTuiBean", geTuiBean)
                 .open()
         } else {
-            FlutterApi.getApi().jumpMainFlutter()
+            FlutterApi.api.jumpMainFlutter()
         }
     }
 

@@ -3,6 +3,7 @@ package com.quamemex.fq.main.utils
 import android.content.Context
 import androidx.appcompat.app.AppCompatDelegate
 import com.quamemex.fq.main.app.AppUtils
+import com.welvoria.ll.git.base_logic.utils.AppBaseUtils
 import com.welvoria.ll.git.base_logic.utils.ActivityMangers
 
 class DarkSetManager private constructor() {
@@ -12,12 +13,12 @@ class DarkSetManager private constructor() {
      * string changes no mode but still restarts the app.
      */
     fun changeModel(model: String, context: Context) {
-        AppUtils.setThemeModel(model)
-        when (AppUtils.getThemeModel()) {
+        AppBaseUtils.setThemeModel(model)
+        when (AppBaseUtils.getThemeModel()) {
             DARK_MODEL -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
             LIGHT_MODEL -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
             FOLLOW_SYSTEM_MODEL ->
-                if (AppUtils.getmInstance().isDarkConfiguration) {
+                if (AppBaseUtils.isDarkConfiguration()) {
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
                 } else {
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)

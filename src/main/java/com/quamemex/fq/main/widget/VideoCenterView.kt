@@ -54,7 +54,7 @@ class VideoCenterView @JvmOverloads constructor(
         AppBaseUtils.showView4Tg(llTg)
         crcvMeiqia.setOnClickListener {
             // Quick repeated taps are ignored so the chat screen is not opened more than once.
-            if (!ClickUtils.isFastClick) {
+            if (!ClickUtils.isFastClick()) {
                 FlutterApi.api.startMeiQia()
             }
         }

@@ -125,7 +125,7 @@ class Methods4Flutter(bs : BinaryMessenger) {
                             GlobalScope.launch {//异步操作
                                 try {
                                     val question = MApp.di!!.getApi(ApiQuestion::class.java)
-                                    val result1 = question.getCourseFree(hashMapOf<String,Any?>().apply {
+                                    val result1 = question.getCourseFree(hashMapOf<String,String>().apply {
                                         // A missing courseId becomes the text "null" because of
                                         // toString().
                                         put("courseId", call.argument<Any>("courseId").toString())

@@ -46,8 +46,8 @@ internal class PlaySourceAction(
         }
 
         activity.binding.videoView.apply {
-            // By precedence this parses as (isVideo && playingInfo is audio) || isMusic().
-            isMusic = activity.isVideo() && VideoSingle.playingInfo?.isAudio == true || isMusic()
+            // By precedence this parses as (isVideo && playingInfo is audio) || isMusic.
+            isMusic = activity.isVideo() && VideoSingle.playingInfo?.isAudio == true || isMusic
             //处理传入的播放记录时间
             if (activity.seekTime == -1) {
                 activity.seekTime = VideoSingle.seeTime.toInt()

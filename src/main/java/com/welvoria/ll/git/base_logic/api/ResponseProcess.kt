@@ -23,6 +23,10 @@ val SPECIAL_ERR_INFO_ARR = hashMapOf(
     "/front/message" to "消息系统升级维护中，请稍候重试"
 )
 
+/** The same as [Response.process], for callers that pass the response in. */
+fun <T : Any> process(response: Response<BaseResponse<T>>, tag: String? = null): T? =
+    response.process(tag)
+
 /**
  * [Response] 处理响应
  * 首先判断是否成功，并结合[BaseResponse]服务请求结果进行下一步处理，

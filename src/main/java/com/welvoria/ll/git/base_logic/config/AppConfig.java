@@ -50,8 +50,10 @@ public class AppConfig {
             return App.APPLICATION_ID;
         }
 
+        public final String uMKey = "YOUR_UMENG_APP_KEY";
+
         public String getUMKey() {
-            return "YOUR_UMENG_APP_KEY";
+            return uMKey;
         }
 
         public String getKSTKey() {

@@ -15,6 +15,9 @@ abstract class IEventLiveData<T> {
 
     open fun getData() = _data as ProtectedUnPeekLiveData<T>
 
+    /** Kotlin callers read the channel as `.data`. */
+    val data: ProtectedUnPeekLiveData<T> @JvmName("data") get() = getData()
+
     open fun setData(d: T) {
         // Setting the value is posted to the UI thread, so a caller on another thread returns
         // before observers see it.

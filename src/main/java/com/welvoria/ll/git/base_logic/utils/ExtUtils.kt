@@ -7,6 +7,7 @@ import android.content.IntentFilter
 import android.view.View
 import com.lxj.xpopup.XPopup
 import com.welvoria.ll.git.base_logic.R
+import com.welvoria.ll.git.base_logic.setStatusBar
 import com.welvoria.ll.git.base_logic.ext.div
 import com.welvoria.ll.git.base_logic.ext.isEmpty
 import com.welvoria.ll.git.base_logic.ext.isNight
@@ -49,8 +50,7 @@ object ExtUtils {
             statusColor: Int? = R.color.tool_bg,
             navBarColor: Int? = R.color.color_bg_module_floor
     ) {
-        com.welvoria.ll.git.base_logic.setStatusBar(
-                act,
+        act.setStatusBar(
                 isTransStatusBar,
                 darkFont,
                 statusColor,
@@ -73,13 +73,13 @@ object ExtUtils {
      * 判断数据空(String,List,Map,Array都支持)
      */
     @JvmStatic
-    fun isEmptyJvm(obj: Any?) = obj.isEmpty
+    fun isEmptyJvm(obj: Any?) = obj.isEmpty()
 
     /**
      * 判断数据非空(String,List,Map,Array都支持)
      */
     @JvmStatic
-    fun isNotEmptyJvm(obj: Any?) = !obj.isEmpty
+    fun isNotEmptyJvm(obj: Any?) = !obj.isEmpty()
 
 
     /**

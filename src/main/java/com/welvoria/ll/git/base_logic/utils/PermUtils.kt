@@ -134,7 +134,7 @@ class PermUtils {
                                             spWarning,
                                             "取消",
                                             "去打开",
-                                            listener = { isLeft ->
+                                            call = { isLeft ->
                                                 if (isLeft) {
                                                     // The listener's true branch opens the system
                                                     // permission page for the whole requested list, and
@@ -170,7 +170,7 @@ class PermUtils {
                                     friendTip,
                                     "取消",
                                     "确定",
-                                    listener = { isLeft ->
+                                    call = { isLeft ->
                                         if (isLeft) {
                                             xxPermissions.request(callPerm)
                                         } else {

@@ -166,7 +166,7 @@ class Router {
             questionId: String?,
         ) {
             // Delegated to QuestionApi instead of building the route here.
-            QuestionApi.api.jumpAnswerQuestionActivitySingle(examId, questionId)
+            QuestionApi.api.jumpAnswerQuestionActivitySingle(examId.orEmpty(), questionId.orEmpty())
         }
 
         fun jumpAnswerReport(
@@ -216,11 +216,11 @@ class Router {
             type: Int = 0
         ) {
             // The settings screen is opened only after checkLogin runs this block.
-            checkLogin {
+            checkLogin({
                 router().build("/ft_question/QuestionSettingActivity")
                     .withInt("type", type)
                     .open()
-            }
+            })
         }
 
         fun jumpQuestionLibTgActivity(
@@ -270,9 +270,9 @@ class Router {
         @JvmStatic
         fun jumpLivePage() {
             // The live page route is opened only inside checkLogin.
-            checkLogin {
+            checkLogin({
                 router().build("/ft_main/LivePageActivity").open()
-            }
+            })
         }
 
         @JvmStatic

@@ -2,11 +2,12 @@ package com.welvoria.ll.git.base_logic.bean.app;
 
 /**
  * One entry of resource/app/configs: a key such as "servicePhoneNumber" or "privacyAgreement"
- * and its value; each is stored under its key by AppUtils.setAppConfig.
+ * and its value (description: the title of a page it links to); each is stored under its key by AppUtils.setAppConfig.
  */
 public class AppConfigBean {
     private String configKey;
     private String configValue;
+    private String description;
 
     public String getConfigKey() {
         return configKey;
@@ -22,5 +23,13 @@ public class AppConfigBean {
 
     public void setConfigValue(String configValue) {
         this.configValue = configValue;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
     }
 }

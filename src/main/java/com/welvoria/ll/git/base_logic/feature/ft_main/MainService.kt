@@ -23,7 +23,7 @@ interface MainService : IProvider {
      * call is optional; null means the caller ignores the result.
      */
     fun getSettingConfig(call: FunUnitBool? = null)
-    fun saveSettingConfig(configKey: String, configContent: String?)
+    fun saveSettingConfig(configKey: String, configContent: String)
 
     fun jumpCalculator(context: Context)
     fun gotoActivityNeedsigned()

@@ -41,8 +41,8 @@ class CourseTikuTip(val type: Int, val call: OutTimeCall? = null) : ICourseTip {
                                 it,
                                 title,
                                 tip,
-                                confirmMsg = ICourseTip.confirmTip,
-                                confirmListener = {
+                                confirmName = ICourseTip.confirmTip,
+                                call = {
                                     if (it) {
                                         // The callback runs only when the listener reports true.
                                         call?.outTimeConfirm()

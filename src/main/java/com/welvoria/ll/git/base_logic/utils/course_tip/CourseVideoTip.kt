@@ -36,8 +36,8 @@ class CourseVideoTip(val call: OutTimeCall? = null) : ICourseTip {
                         it,
                         title,
                         tip,
-                        confirmMsg = ICourseTip.confirmTip,
-                        confirmListener = {
+                        confirmName = ICourseTip.confirmTip,
+                        call = {
                             if (it) {
                                 call?.outTimeConfirm()
                             }

@@ -1,6 +1,6 @@
 package com.welvoria.ll.git.base_logic.bean.question.oss
 
-import com.welvoria.ll.git.base_logic.MApp
+import com.welvoria.ll.git.base_logic.utils.TimeDiffUtil
 
 /**
  * Temporary (STS) credentials for the bucket that holds a course's question files; files are
@@ -15,5 +15,5 @@ data class Auth(
     val prefix: String?,
     val expiration: Long = 0,
 ) {
-    fun timeout(): Boolean = expiration > 0 && MApp.getServiceCurTime() / 1000 >= expiration
+    fun timeout(): Boolean = expiration > 0 && TimeDiffUtil.getUnixTime() >= expiration
 }
