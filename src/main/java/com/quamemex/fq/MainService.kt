@@ -26,7 +26,6 @@ import com.welvoria.ll.git.base_logic.bean.learn.WatListInfo
 import com.welvoria.ll.git.base_logic.bean.settings.PlaySettings
 import com.welvoria.ll.git.base_logic.bean.settings.QSettings
 import com.welvoria.ll.git.base_logic.config.AppConfig
-import com.welvoria.ll.git.base_logic.ext.getUser
 import com.welvoria.ll.git.base_logic.ext.getUserTel
 import com.welvoria.ll.git.base_logic.ext.isEmpty
 import com.welvoria.ll.git.base_logic.ext.isLogin
@@ -73,7 +72,7 @@ class MainService : MService() {
     fun getSettingConfig(call: FunUnitBool? = null) {
         // A user id of 0 or less counts as not logged in. The callback gets false and nothing is
         // requested.
-        if (getUser().id <= 0) {
+        if (AppUtils.getUserInfoBean().id <= 0) {
             call?.onCall(false)
             return
         }
@@ -164,7 +163,7 @@ class MainService : MService() {
      * Callers inside getSettingConfig therefore keep going after a failed upload.
      */
     private suspend fun saveSettingConfigSuspend(configKey: String = "TIKU", configContent: String) = try {
-        if (getUser().id <= 0) null
+        if (AppUtils.getUserInfoBean().id <= 0) null
         else reqMap()
             .set("configKey", configKey)
             .set("configContent", configContent)
@@ -264,7 +263,7 @@ class MainService : MService() {
                 studyInfo?.results?.run {
                     forEach {
                         openCourseIds += it.courseId
-                        if (it.isPause) {
+                        if (it.isPause()) {
                             pauseCourseIds += it.courseId
                         }
                     }

@@ -20,7 +20,7 @@ import com.quamemex.fq.main.utils.StringUtil
 import com.lxj.xpopup.XPopup
 import com.welvoria.ll.git.base_logic.MActivity
 import com.welvoria.ll.git.base_logic.MApp
-import com.welvoria.ll.git.base_logic.bean.other.InvoiceDetailBean
+import com.quamemex.fq.main.ui.user.beans.InvoiceDetailBean
 import com.welvoria.ll.git.base_logic.bean.other.InvoicePolicyTip
 import com.welvoria.ll.git.base_logic.ext.isEmpty
 import com.welvoria.ll.git.base_logic.ext.nullSafe

@@ -3,7 +3,7 @@ package com.quamemex.fq.other.applyinvoice
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.alibaba.android.arouter.launcher.ARouter
-import com.welvoria.ll.git.base_logic.bean.other.InvoiceDetailBean
+import com.quamemex.fq.main.ui.user.beans.InvoiceDetailBean
 
 class `ApplyInvoiceActivity$$ARouter$$Autowired` : ISyringe{
     private var serializationService: SerializationService? = null

@@ -10,7 +10,7 @@ import org.kodein.di.scoped
 import org.kodein.di.singleton
 
 const val APPLYINVOICE_MODULE_TAG = "APPLYINVOICE_MODULE_TAG"
-val ApplyInvoiceDIModule = DI.Module(APPLYINVOICE_MODULE_TAG) {
+val applyInvoiceDIModule = DI.Module(APPLYINVOICE_MODULE_TAG) {
     // One view model per activity, obtained through ViewModelProvider so it survives configuration
     // changes.
     bind<ApplyInvoiceViewModel>() with scoped<AppCompatActivity>(AndroidLifecycleScope).singleton {

@@ -3,7 +3,7 @@ package com.quamemex.fq.other.applyinvoice
 import com.welvoria.ll.git.base_logic.MViewModel
 import com.welvoria.ll.git.base_logic.api.exceptionProcess
 import com.welvoria.ll.git.base_logic.api.process
-import com.welvoria.ll.git.base_logic.bean.other.InvoiceDetailBean
+import com.quamemex.fq.main.ui.user.beans.InvoiceDetailBean
 import com.welvoria.ll.git.base_logic.bean.other.TaxNumberBean
 import com.welvoria.ll.git.base_logic.showLoading
 

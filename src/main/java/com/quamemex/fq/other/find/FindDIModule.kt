@@ -11,7 +11,7 @@ import org.kodein.di.android.x.AndroidLifecycleScope
 
 const val FIND_MODULE_TAG = "FIND_MODULE_TAG"
 
-val FindDIModule = DI.Module(FIND_MODULE_TAG) {
+val findDIModule = DI.Module(FIND_MODULE_TAG) {
     // One instance per Fragment; ViewModelProvider then keeps the same view model across
     // configuration changes for that fragment's store.
     bind<FindViewModel>() with scoped<Fragment>(AndroidLifecycleScope.multiItem).singleton {

@@ -11,7 +11,7 @@ import org.kodein.di.singleton
 
 const val HOMETIKUTEST_MODULE_TAG = "HOMETIKUTEST_MODULE_TAG"
 
-val HomeTikuTestDIModule = DI.Module(HOMETIKUTEST_MODULE_TAG) {
+val homeTikuTestDIModule = DI.Module(HOMETIKUTEST_MODULE_TAG) {
 
     // One ViewModel per activity, obtained through ViewModelProvider so it survives configuration
     // changes; its repository comes from the binding below.

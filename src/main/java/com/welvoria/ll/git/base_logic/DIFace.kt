@@ -23,7 +23,7 @@ interface DIFace : DIAware {
 
     override val di: DI
         get() = DI.lazy {
-            mdi
+            mdi()
             import(httpClientModule)
             import(serviceModule)
         }

@@ -11,7 +11,7 @@ import org.kodein.di.scoped
 import org.kodein.di.singleton
 
 const val LEARNPAGE_MODULE_TAG = "LEARNPAGE_MODULE_TAG"
-val LearnPageDIModule = DI.Module(LEARNPAGE_MODULE_TAG) {
+val learnPageDIModule = DI.Module(LEARNPAGE_MODULE_TAG) {
     // Going through ViewModelProvider means repeat lookups for one fragment return the same stored
     // ViewModel.
     bind<LearnPageViewModel>() with scoped<Fragment>(AndroidLifecycleScope.multiItem).singleton {

@@ -10,7 +10,7 @@ import org.kodein.di.scoped
 import org.kodein.di.singleton
 
 const val LIVEPAGE_MODULE_TAG = "LIVEPAGE_MODULE_TAG"
-val LivePageDIModule = DI.Module(LIVEPAGE_MODULE_TAG) {
+val livePageDIModule = DI.Module(LIVEPAGE_MODULE_TAG) {
     // One repository per activity, kept for that activity's lifetime.
     bind<LivePageRepository>() with scoped<AppCompatActivity>(AndroidLifecycleScope.multiItem).singleton { LivePageRepository(instance()) }
 

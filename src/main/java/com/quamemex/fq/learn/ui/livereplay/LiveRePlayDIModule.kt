@@ -11,7 +11,7 @@ import org.kodein.di.singleton
 
 const val LIVEREPLAY_MODULE_TAG = "LIVEREPLAY_MODULE_TAG"
 
-val LiveRePlayDIModule = DI.Module(LIVEREPLAY_MODULE_TAG) {
+val liveRePlayDIModule = DI.Module(LIVEREPLAY_MODULE_TAG) {
     // Both bindings are scoped to the activity's lifecycle, so each activity gets its own view
     // model and repository, released when it is destroyed.
     bind<LiveRePlayViewModel>() with scoped<AppCompatActivity>(AndroidLifecycleScope).singleton {

@@ -43,7 +43,7 @@ import com.welvoria.ll.git.base_logic.config.RConfig
 class OfflineVideoActivity :
     MActivity<ActivityOfflineVideoBinding>() {
 
-    override val di: LazyDI by subDI(closestDI()) {}
+    override val di: LazyDI by subDI(closestDI()) { import(OfflineVideoDIModule) }
 
     override val layoutId: Int = com.quamemex.fq.main.R.layout.activity_offline_video
 

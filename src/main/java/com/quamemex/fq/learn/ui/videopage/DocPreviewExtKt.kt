@@ -73,10 +73,10 @@ fun FrameLayout.previewDoc(
     } else {
         WebView(context).apply {
             initSetting()
-            webViewClient = object : RWebViewClient({ view: WebView?, url: String? ->
+            webViewClient = RWebViewClient({ view: WebView?, url: String? ->
                 view?.loadUrl(AppBaseUtils.addUrlAppTag(url))
                 true
-            }, { progress.start() }, { progress.complete() }) {}
+            }, { progress.start() }, { progress.complete() })
             loadUrl(docUrl)
         }
     }

@@ -12,7 +12,7 @@ import org.kodein.di.singleton
 
 const val VIDEOPAGE_MODULE_TAG = "VIDEOPAGE_MODULE_TAG"
 
-val VideoPageDIModule = DI.Module(VIDEOPAGE_MODULE_TAG) {
+val videoPageDIModule = DI.Module(VIDEOPAGE_MODULE_TAG) {
     // One view model per activity lifecycle; going through ViewModelProvider keyed on the activity
     // lets it survive configuration changes instead of being rebuilt by the scope.
     bind<VideoPageViewModel>() with scoped<AppCompatActivity>(AndroidLifecycleScope).singleton {

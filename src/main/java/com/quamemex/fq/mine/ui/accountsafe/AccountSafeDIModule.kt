@@ -11,7 +11,7 @@ import org.kodein.di.singleton
 
 const val ACCOUNTSAFE_MODULE_TAG = "ACCOUNTSAFE_MODULE_TAG"
 
-val AccountSafeDIModule = DI.Module(ACCOUNTSAFE_MODULE_TAG) {
+val accountSafeDIModule = DI.Module(ACCOUNTSAFE_MODULE_TAG) {
     // One view model per activity lifecycle; a second lookup in the same activity returns the same
     // instance.
     bind<AccountSafeViewModel>() with scoped<AppCompatActivity>(AndroidLifecycleScope).singleton {

@@ -10,7 +10,7 @@ import org.kodein.di.scoped
 import org.kodein.di.singleton
 
 const val NETCHECK_MODULE_TAG = "NETCHECK_MODULE_TAG"
-val NetCheckDIModule = DI.Module(NETCHECK_MODULE_TAG) {
+val netCheckDIModule = DI.Module(NETCHECK_MODULE_TAG) {
     // Scoped to the activity's lifecycle, so one instance per activity; ViewModelProvider also
     // returns the same view model for that activity across configuration changes.
     bind<NetCheckViewModel>() with scoped<AppCompatActivity>(AndroidLifecycleScope.multiItem).singleton {

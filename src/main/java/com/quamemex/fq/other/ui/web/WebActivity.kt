@@ -53,7 +53,7 @@ class WebActivity : MActivity<ActivityWebBinding>() {
         with(binding.webView) {
             addJavascriptInterface(JsCommonApi(), "Native")
             webViewClient = MyWebViewClient({ indicator?.start() }, { indicator?.complete() }, { _: WebView?, s: String? ->
-                shouldOverrideUrlLoadingCommon(this, s) {
+                shouldOverrideUrlLoadingCommon(this@WebActivity, this, s) {
                     binding.ivClose.setVisible(true)
                 }
             })
@@ -70,7 +70,7 @@ class WebActivity : MActivity<ActivityWebBinding>() {
                 val params = "darkmode=${if (darkFont()) 0 else 1}"
                 this@WebActivity.url = it.addUrlParams(params)
                 resetCookies()
-                loadUrl(this@WebActivity.url, H5WebHeader.cookieHeader)
+                loadUrl(this@WebActivity.url, H5WebHeader.getCookieHeader())
             }
         }
     }

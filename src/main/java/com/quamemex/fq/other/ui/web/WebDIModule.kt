@@ -11,7 +11,7 @@ import org.kodein.di.singleton
 
 const val WEB_MODULE_TAG = "WEB_MODULE_TAG"
 
-val WebDIModule = DI.Module(WEB_MODULE_TAG) {
+val webDIModule = DI.Module(WEB_MODULE_TAG) {
 
     // One instance per activity lifecycle, obtained through the activity's ViewModelProvider
     bind<WebViewModel>() with scoped<AppCompatActivity>(AndroidLifecycleScope.multiItem).singleton {

@@ -28,6 +28,15 @@ public class InvoiceDetailBean implements Serializable {
     private LocationBean location;
     private String canInvoiceAmount;
     private String invoiceNo;
+    private int isJinkao;
+
+    public int getIsJinkao() {
+        return isJinkao;
+    }
+
+    public void setIsJinkao(int isJinkao) {
+        this.isJinkao = isJinkao;
+    }
 
     public int getState() {
         return state;

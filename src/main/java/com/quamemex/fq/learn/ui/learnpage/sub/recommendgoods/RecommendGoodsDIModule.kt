@@ -11,7 +11,7 @@ import org.kodein.di.scoped
 import org.kodein.di.singleton
 
 const val RECOMMENDGOODS_MODULE_TAG = "RECOMMENDGOODS_MODULE_TAG"
-val RecommendGoodsDIModule = DI.Module(RECOMMENDGOODS_MODULE_TAG) {
+val recommendGoodsDIModule = DI.Module(RECOMMENDGOODS_MODULE_TAG) {
 
     // One instance per Fragment lifecycle; ViewModelProvider(context) ties it to the fragment's
     // ViewModelStore, so it survives configuration changes.

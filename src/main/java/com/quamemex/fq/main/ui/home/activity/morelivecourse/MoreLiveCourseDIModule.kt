@@ -13,7 +13,7 @@ import org.kodein.di.singleton
 const val MORELIVECOURSE_MODULE_TAG = "MORELIVECOURSE_MODULE_TAG"
 
 
-val MoreLiveCourseDIModule = DI.Module(MORELIVECOURSE_MODULE_TAG){
+val moreLiveCourseDIModule = DI.Module(MORELIVECOURSE_MODULE_TAG){
     // One view model per activity instance; going through ViewModelProvider returns the activity's
     // retained instance, so repeated lookups and configuration changes keep the same view model
     // and its data.

@@ -11,7 +11,7 @@ import org.kodein.di.singleton
 import org.kodein.di.android.x.AndroidLifecycleScope
 
 const val DELACCOUNT_MODULE_TAG = "DELACCOUNT_MODULE_TAG"
-val DelAccountDIModule = DI.Module(DELACCOUNT_MODULE_TAG) {
+val delAccountDIModule = DI.Module(DELACCOUNT_MODULE_TAG) {
 
     // One view model per activity. ViewModelProvider keyed on the activity keeps the same instance
     // across configuration changes.

@@ -16,7 +16,7 @@ const val MORESAFESETTING_MODULE_TAG = "MORESAFESETTING_MODULE_TAG"
  * The tag names this module; including a second module with the same name into one container is
  * rejected by Kodein.
  */
-val MoreSafeSettingDIModule = DI.Module(MORESAFESETTING_MODULE_TAG) {
+val moreSafeSettingDIModule = DI.Module(MORESAFESETTING_MODULE_TAG) {
     // One instance per activity; ViewModelProvider hands back the existing view model across
     // configuration changes instead of the new one built here.
     bind<MoreSafeSettingViewModel>() with scoped<AppCompatActivity>(AndroidLifecycleScope.multiItem).singleton {

@@ -12,7 +12,7 @@ import org.kodein.di.singleton
 
 const val NETCHECK_FM_MODULE_TAG = "NETCHECK_FM_MODULE_TAG"
 
-val NetCheckFragmentDIModule = DI.Module(
+val netCheckFragmentDIModule = DI.Module(
     NETCHECK_FM_MODULE_TAG
 ) {
     // One view model per Fragment: the multiItem lifecycle scope keys the singleton on the
