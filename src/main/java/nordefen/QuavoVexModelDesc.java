@@ -9,6 +9,16 @@ import com.youku.multiscreen.CastPayload;
 public final class QuavoVexModelDesc implements CastPayload {
     public String name;
     public int count;
+    public int version;
+    public String deviceUuid;
+
+    public int getVersion() {
+        return this.version;
+    }
+
+    public String getDeviceUuid() {
+        return this.deviceUuid;
+    }
 
     public String getName() {
         return this.name;

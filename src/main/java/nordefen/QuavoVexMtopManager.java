@@ -28,7 +28,7 @@ import com.yunos.tvhelper.support.api.SupportApiBu;
 
 import org.json.JSONObject;
 
-import quavovex.QuavoVexMtopBizParam;
+import quavovex.QuavoVexParams;
 import quavovex.SequencedObj;
 
 /**
@@ -36,7 +36,7 @@ import quavovex.SequencedObj;
  */
 public final class QuavoVexMtopManager implements QuavoVexProtocol, AccsConnectorBase.AccsMessageListener {
     static final String TAG = "CloudCastMtopManagerV2";
-    public QuavoVexProtocol.ProtocolActionListener listener;
+    public ActionListenerImpl listener;
     public static volatile QuavoVexMtopManager instance;
     public final Handler handler;
     public final  MtopPublic.IMtopListener getInfoListener;
@@ -173,10 +173,10 @@ public final class QuavoVexMtopManager implements QuavoVexProtocol, AccsConnecto
      */
     public boolean applyBind(String accsParam) {
         boolean bind = false;
-        QuavoVexMtopBizParam oldParamDesc = null;
+        QuavoVexParams oldParamDesc = null;
 
         try {
-            oldParamDesc = JsonUtil.safeParseObject(accsParam, QuavoVexMtopBizParam.class);
+            oldParamDesc = JsonUtil.safeParseObject(accsParam, QuavoVexParams.class);
             // The request is sent only when the parsed param reports isEmptyInfo() true; a null
             // parse result counts as false.
             boolean validOldParam = null != oldParamDesc ? oldParamDesc.isEmptyInfo() : false;
@@ -201,10 +201,10 @@ public final class QuavoVexMtopManager implements QuavoVexProtocol, AccsConnecto
                 msg.sendToTarget();
                 bind = true;
             } else {
-                QuavoVexEventBus.getInstance().reportStatus(1, -121000, "apply bind,quavoVexMtopBizParam is valid");
+                QuavoVexEventBus.getInstance().reportEvent(1, -121000, "apply bind,quavoVexMtopBizParam is valid");
             }
         } catch (Exception e) {
-            QuavoVexEventBus.getInstance().reportStatus(1, -121000, "exception:" + e.toString());
+            QuavoVexEventBus.getInstance().reportEvent(1, -121000, "exception:" + e.toString());
         }
         return bind;
     }
@@ -218,13 +218,13 @@ public final class QuavoVexMtopManager implements QuavoVexProtocol, AccsConnecto
 
         try {
             if (client == null || !(info instanceof SequencedObj)) {
-                QuavoVexEventBus.getInstance().reportStatus(4, -421000, "client is null or QuavoVexCmdInfo is error");
+                QuavoVexEventBus.getInstance().reportEvent(4, -421000, "client is null or QuavoVexCmdInfo is error");
             } else {
                 // A model description that fails to parse gives null and is reported with the raw
                 // description.
                 modelInfo = (QuavoVexModelInfo) JsonUtil.safeParseObject(client.getModelDescription(), QuavoVexModelInfo.class);
                 if (modelInfo == null) {
-                    QuavoVexEventBus.getInstance().reportStatus(4, -421000, "deviceEntityExtInfo is error, desc:" + client.getModelDescription());
+                    QuavoVexEventBus.getInstance().reportEvent(4, -421000, "deviceEntityExtInfo is error, desc:" + client.getModelDescription());
                 } else {
                     QuavoVexModelDesc modelDescObj = QuavoVexModelInfo.createDescriptor();
                     info.toString();
@@ -255,7 +255,7 @@ public final class QuavoVexMtopManager implements QuavoVexProtocol, AccsConnecto
                 }
             }
         } catch (Exception e) {
-            QuavoVexEventBus.getInstance().reportStatus(4, -421000, "exception:" + e.toString());
+            QuavoVexEventBus.getInstance().reportEvent(4, -421000, "exception:" + e.toString());
         }
     }
 
@@ -276,7 +276,7 @@ public final class QuavoVexMtopManager implements QuavoVexProtocol, AccsConnecto
             msg.obj = req;
             msg.sendToTarget();
         } catch (Exception e) {
-            QuavoVexEventBus.getInstance().reportStatus(3, -321000, "exception:" + e.toString());
+            QuavoVexEventBus.getInstance().reportEvent(3, -321000, "exception:" + e.toString());
         }
     }
 
@@ -294,11 +294,11 @@ public final class QuavoVexMtopManager implements QuavoVexProtocol, AccsConnecto
                     // Raises a NullPointerException, reported by the handler below.
                     throw null;
                 } else {
-                    QuavoVexEventBus.getInstance().reportStatus(-1, -991000, "QuavoVexAccsResp is null");
+                    QuavoVexEventBus.getInstance().reportEvent(-1, -991000, "QuavoVexAccsResp is null");
                     LogEx.e(TAG, "accsResp:" + accsResp);
                 }
             } catch (Exception e) {
-                QuavoVexEventBus.getInstance().reportStatus(-1, -991000, e.toString());
+                QuavoVexEventBus.getInstance().reportEvent(-1, -991000, e.toString());
                 LogEx.e(TAG, e.toString());
             }
         }

@@ -39,7 +39,7 @@ public final class QuavoVexFacade {
     		// is not initialized, though dispatchAction then does nothing.
     		yk_manager.handler.sendMessageDelayed(yk_manager.handler.obtainMessage(1), 500);
     	}
-    	SequencedObj.Builder builder = new SequencedObj.Builder();
+    	SequencedObj.SeqKey builder = new SequencedObj.SeqKey();
     	UrlEncodeUtil.encode(commonCmdUri);
     	dispatchAction(new SequencedObj(builder));
     }

@@ -49,6 +49,7 @@ public final class QuavoVexManager {
     public final HashMap<String, ExpiringFlag> clients = new HashMap<>(); //record clients connection status
     public boolean started = false;
     public boolean alive = false;
+    public boolean prepared = false;
     public long startCmdIndex = 0;
     
     public static QuavoVexManager instance = null;
@@ -57,13 +58,13 @@ public final class QuavoVexManager {
     public QuavoVexAccsConnector accs = null;
     public boolean accsAvailable = false;
     
-    public final QuavoVexProtocol.ProtocolActionListener actionListener = new QuavoVexProtocol.ProtocolActionListener() {};
+    public final ActionListenerImpl actionListener = new ActionListenerImpl(this);
     
-    public final QuavoVexProtocol.DeviceListener deviceListener = new QuavoVexProtocol.DeviceListener() {};
+    public final DeviceListenerImpl deviceListener = new DeviceListenerImpl();
     
-    public final QuavoVexProtocol.SearchListener searchListener = new QuavoVexProtocol.SearchListener() {};
+    public final SearchListenerImpl searchListener = new SearchListenerImpl();
     
-    public final QuavoVexProtocol.ProtocolStatusListener statusListener = new QuavoVexProtocol.ProtocolStatusListener() {};
+    public final StatusListenerImpl statusListener = new StatusListenerImpl();
     
     public QuavoVexManager(){
         // Maps offline-target events to message code 4 on the handler. For -424601, the message is
@@ -131,9 +132,9 @@ public final class QuavoVexManager {
         for (int code : MsgCodes.values(6)) {
             handler.removeMessages(MsgCodes.ordinal(code));
         }
-        status.duration = 0L;
+        status.durationMs = 0L;
         status.transportUri = null;
-        status.currentTime = 0L;
+        status.positionMs = 0L;
         status.playState = "STOPPED";
         cmdState.flag = false;
         alive = false;
@@ -207,7 +208,7 @@ public final class QuavoVexManager {
             info = new QuavoVexDevInfo();
             info.deviceId = null;
             info.name = "";
-            info.startTimeMs = status.currentTime * 1000L;
+            info.startTimeMs = status.positionMs * 1000L;
             info.positionMs = 0L;
         }
         return info;
@@ -344,28 +345,28 @@ public final class QuavoVexManager {
                 protocol = QuavoVexMtopManager.instance;
 				// The listener is added on each selection, so repeated calls may register it more
 				// than once.
-				accs.addListenerV2(QuavoVexMtopManager.instance);
+				accs.addListener(QuavoVexMtopManager.instance);
 			}else {
-    			if (quavovex.QuavoVexMtopManager.instance == null) {
-                        synchronized (quavovex.QuavoVexMtopManager.class) {
-                            if (quavovex.QuavoVexMtopManager.instance == null) {
-                            	quavovex.QuavoVexMtopManager.instance = new quavovex.QuavoVexMtopManager();
+    			if (QuavoVexMtopManager.instance == null) {
+                        synchronized (QuavoVexMtopManager.class) {
+                            if (QuavoVexMtopManager.instance == null) {
+                            	QuavoVexMtopManager.instance = new QuavoVexMtopManager();
                                 Log.d("QuavoVexMtopManager", "QuavoVexMtopManager getInstance");
                             }
                         }
     			}
- 				protocol = quavovex.QuavoVexMtopManager.instance;
+ 				protocol = QuavoVexMtopManager.instance;
 			}
         } else {
-			if (quavovex.QuavoVexMtopManager.instance == null) {
-                    synchronized (quavovex.QuavoVexMtopManager.class) {
-                        if (quavovex.QuavoVexMtopManager.instance == null) {
-                        	quavovex.QuavoVexMtopManager.instance = new quavovex.QuavoVexMtopManager();
+			if (QuavoVexMtopManager.instance == null) {
+                    synchronized (QuavoVexMtopManager.class) {
+                        if (QuavoVexMtopManager.instance == null) {
+                        	QuavoVexMtopManager.instance = new QuavoVexMtopManager();
                             Log.d("QuavoVexMtopManager", "QuavoVexMtopManager getInstance");
                         }
                     }
 			}
-    		protocol = quavovex.QuavoVexMtopManager.instance;
+    		protocol = QuavoVexMtopManager.instance;
         }
         // Listeners are added on every call, so repeated selection may register them again.
         if (protocol != null) {

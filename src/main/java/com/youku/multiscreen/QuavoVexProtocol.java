@@ -18,13 +18,13 @@ public interface QuavoVexProtocol {
 
     void search();
 
-    void addSearchListener(SearchListener eventListener);
+    void addSearchListener(SearchListenerImpl eventListener);
     
-    void addActionListener(ProtocolActionListener eventListener);
+    void addActionListener(ActionListenerImpl eventListener);
 
-    void addDeviceListener(DeviceListener eventListener);
+    void addDeviceListener(DeviceListenerImpl eventListener);
     
-    void addStatusListener(ProtocolStatusListener eventListener);
+    void addStatusListener(StatusListenerImpl eventListener);
 
     void sendToDevice(Client client, CastPayload object);
     

@@ -89,4 +89,11 @@ public final class QuavoVexUtils {
         }
         return builder.toString();
     }
+
+	/**
+	 * Records the time of the last answer of the cloud-cast service.
+	 */
+	public static void writeRecord() {
+		new NfcDevicePrefs().prefs.edit().putLong("last_cloud_resp", System.currentTimeMillis()).apply();
+	}
 }

@@ -123,7 +123,7 @@ fun MViewModel.getCourseNoteCountUser(
     // Without a courseId no request is made and call is never invoked.
     courseId ?: return
     launch {
-        val params = HashMap<String, Any>()
+        val params = HashMap<String, String>()
         params["courseId"] = courseId.toString()
         params["coursewareId"] = coursewareId.toString()
         params["sortWay"] = "0"

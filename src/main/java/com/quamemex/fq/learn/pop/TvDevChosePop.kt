@@ -43,8 +43,7 @@ class TvDevChosePop(
      */
     private fun startAnim() {
         animator =
-            rotate(
-                binding.ivRefresh,
+            binding.ivRefresh.rotate(
                 binding.ivRefresh.rotation + 360f,
                 1000,
                 ObjectAnimator.INFINITE,

@@ -274,7 +274,7 @@ public abstract class BaseActivity extends AppCompatActivity implements NetworkC
 
             /* 网络变化的 Action */
             intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-            ExtUtils.registerReceiverCompat(this,departureBroadcastReceiver,intentFilter, ContextCompat.RECEIVER_EXPORTED);
+            ExtUtils.registerReceiverCompat(this,departureBroadcastReceiver,intentFilter, Context.RECEIVER_EXPORTED);
 
             /* 设置监听器 */
             departureBroadcastReceiver.setOnNetworkConnectChangedListener(this);

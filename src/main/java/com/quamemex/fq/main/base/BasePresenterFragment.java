@@ -111,7 +111,7 @@ public abstract class BasePresenterFragment<P extends BasePresenter<V>, V extend
         // bindView or findView.
         mPresenter = createPresenter();
         if (mPresenter != null) {
-            mPresenter.attachView(this);
+            mPresenter.attachView((V) this);
         }
 
         // For lazy fragments, initData runs later through prepareFetchData, once the view exists

@@ -132,7 +132,7 @@ public abstract class BasePresenterListFragment<P extends BasePresenter<V>, V ex
 
         mPresenter = createPresenter();
 
-        if (mPresenter != null) mPresenter.attachView(this);
+        if (mPresenter != null) mPresenter.attachView((V) this);
 
         initAdapter();
 

@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Data bean with the fields that the API and its callers name.
  */
-public class GoodsCategories implements Serializable {
+public class GoodsCategories implements Serializable, com.chad.library.adapter.base.entity.MultiItemEntity {
     private String categoryId;
     private String categoryName;
     private int itemType;
@@ -15,6 +15,8 @@ public class GoodsCategories implements Serializable {
     private String desp;
     private int resouresId;
     private String iconAndroidXxhdpi;
+    private int sort;
+    private int view;
 
     public String getCategoryId() {
         return categoryId;
@@ -78,5 +80,22 @@ public class GoodsCategories implements Serializable {
 
     public void setIconAndroidXxhdpi(String iconAndroidXxhdpi) {
         this.iconAndroidXxhdpi = iconAndroidXxhdpi;
+    }
+
+    public int getSort() {
+        return sort;
+    }
+
+    public void setSort(int sort) {
+        this.sort = sort;
+    }
+
+    /** 1 when the category is shown on the home grid. */
+    public int getView() {
+        return view;
+    }
+
+    public void setView(int view) {
+        this.view = view;
     }
 }

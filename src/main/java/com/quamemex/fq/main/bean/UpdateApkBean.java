@@ -8,6 +8,9 @@ import java.io.Serializable;
 public class UpdateApkBean implements Serializable {
     private boolean update;
     private int type;
+    private String url;
+    private String updateUrl;
+    private String sysVersion;
 
     public boolean isUpdate() {
         return update;
@@ -23,5 +26,29 @@ public class UpdateApkBean implements Serializable {
 
     public void setType(int type) {
         this.type = type;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public String getUpdateUrl() {
+        return updateUrl;
+    }
+
+    public void setUpdateUrl(String updateUrl) {
+        this.updateUrl = updateUrl;
+    }
+
+    public String getSysVersion() {
+        return sysVersion;
+    }
+
+    public void setSysVersion(String sysVersion) {
+        this.sysVersion = sysVersion;
     }
 }

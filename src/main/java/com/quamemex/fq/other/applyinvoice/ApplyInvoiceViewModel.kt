@@ -36,7 +36,7 @@ class ApplyInvoiceViewModel(val repo: ApplyInvoiceRepository) : MViewModel() {
             }
             // Runs only after authentication returns, so the invoice is never saved before the
             // check.
-            call(repo.api.saveInvoiceInfo(map).process())
+            repo.api.saveInvoiceInfo(map).process()?.let { call(it) }
         }
     }
 }

@@ -127,7 +127,7 @@ class FindFragment : MFragment<FragmentFindBinding>() {
             // The badge is pushed only once content is showing. Before that, the search bar
             // adapter gets the current count when it is created on refresh.
             if (viewModel.isShowContent) {
-                mTopSearchAdapter?.setMsgNumber(viewModel.unReadNumFmt)
+                mTopSearchAdapter?.msgNumber = viewModel.unReadNumFmt
                 mTopSearchAdapter?.notifyItemChanged(0)
             }
         }
@@ -147,7 +147,7 @@ class FindFragment : MFragment<FragmentFindBinding>() {
                     if (mTopSearchAdapter == null) {
                         mTopSearchAdapter = TopSearchAdapter(viewModel.unReadNumFmt)
                     } else {
-                        mTopSearchAdapter!!.setMsgNumber(viewModel.unReadNumFmt)
+                        mTopSearchAdapter!!.msgNumber = viewModel.unReadNumFmt
                         mTopSearchAdapter!!.notifyItemChanged(0)
                     }
                     mAdapter.addAdapter(mTopSearchAdapter)
@@ -157,7 +157,7 @@ class FindFragment : MFragment<FragmentFindBinding>() {
                             if (mHomeBannerAdapter == null) {
                                 mHomeBannerAdapter = HomeBannerAdapter(this, b)
                             } else {
-                                mHomeBannerAdapter!!.setBannerData(b)
+                                mHomeBannerAdapter!!.bannerData = b
                                 mHomeBannerAdapter!!.notifyItemChanged(0)
                             }
                             mAdapter.addAdapter(mHomeBannerAdapter)
@@ -171,7 +171,7 @@ class FindFragment : MFragment<FragmentFindBinding>() {
                                 if (mHomeCategoriesGridAdapter == null) {
                                     mHomeCategoriesGridAdapter = HomeCategoriesGridAdapter()
                                 }
-                                mHomeCategoriesGridAdapter?.setAllCategories(cp.second)
+                                mHomeCategoriesGridAdapter?.allCategories = cp.second
                                 // parseGoodsCategories returns a pair. The first part is what the
                                 // grid shows, the second is the full set; if the first part is
                                 // empty, the grid and its 20dp spacer are skipped.

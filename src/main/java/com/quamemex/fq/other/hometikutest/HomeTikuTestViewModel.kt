@@ -63,7 +63,7 @@ class HomeTikuTestViewModel(val repo: HomeTikuTestRepository) : MViewModel() {
             }
 
             // 259 for an empty result, 260 otherwise
-            setLoadState(if (list.isEmpty()) 259 else 260, isGentle = true, refresh = refresh)
+            setLoadState(if (list.isEmpty()) 259 else 260, true, refresh)
             // A null list posts nothing, so observers keep the previous value.
             list?.apply {
                 liveResult.postValue(this)

@@ -19,11 +19,15 @@ open class BaseViewModel : ViewModel() {
 
     private var first = true
 
+    /** Whether the last [loadData] was a refresh (the list replaces its rows) or a load-more. */
+    var isRefresh: Boolean = true
+
     /** True until the first load has ended. */
     fun isFirst(): Boolean = first
 
     /** Loads the page; the first load shows the loading state. Subclasses call super first. */
     open fun loadData(refresh: Boolean) {
+        isRefresh = refresh
         if (first) loadState.postValue(STATE_LOADING)
     }
 

@@ -100,7 +100,7 @@ class LearnPageFragment : MFragment<FragmentLearnPageBinding>(), ILearnClick {
             if (recordsLiveData.value.isEmpty()) {
                 (context ?: actTry())?.also {
                     XPopup.Builder(it)
-                        .asCustom(TipPop(it, "温馨提示", "您还没有开通任何课程，暂时无法分配专属客服", tvRight = "去商城逛逛") { ok ->
+                        .asCustom(TipPop(it, "温馨提示", "您还没有开通任何课程，暂时无法分配专属客服", confirmName = "去商城逛逛") { ok ->
                             if (ok) SwitchTab(0).postEvent()
                         }).show()
                 }

@@ -37,7 +37,7 @@ class LearnPageViewModel(val repo: LearnPageRepository) : MViewModel() {
         }
 
         launch(
-            exceptionProcess(onBack = {
+            exceptionProcess(otherHandle = {
                 if (it.message != "未开课") {
                     liveException.postValue(it.message.nullSafe("未知错误"))
                 }
@@ -127,7 +127,7 @@ class LearnPageViewModel(val repo: LearnPageRepository) : MViewModel() {
      * @param call 回调，请求失败时传null
      */
     fun loadCourseInfo(courseId: String, call: (CourseInfoData?) -> Unit) {
-        launch(exceptionProcess(onBack = {
+        launch(exceptionProcess(otherHandle = {
             call(null)
         })) {
             val param: HashMap<String, String> = hashMapOf("courseId" to courseId)
@@ -141,7 +141,7 @@ class LearnPageViewModel(val repo: LearnPageRepository) : MViewModel() {
         launch {
             // If checkUserLearn throws, setCloseLearnSuc is skipped and the error goes no further.
             runCatching {
-                val params = hashMapOf<String, String?>()
+                val params = hashMapOf<String, String>()
                 params["source"] = "2"
                 params["isClose"] = "1"
                 process(repo.api.checkUserLearn(params))

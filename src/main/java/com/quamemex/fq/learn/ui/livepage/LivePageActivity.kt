@@ -355,7 +355,7 @@ class LivePageActivity : MActivity<ActivityLivePageBinding>(), IAskLogic {
         val params = HashMap<String, Any>()
         params["title"] = categoryName.toString()
         params["noteContent"] = des.toString()
-        LiveSingle.noteMap = params
+        LiveSingle.setNoteMap(params)
         viewModel.saveNote(viewModel.repo.api, params) { mVideoCustomNoteFragment?.refresh() }
     }
 

@@ -462,12 +462,12 @@ class LiveRePlayActivity :
     }
 
     fun saveNote(categoryName: String?, des: String?) {
-        val map: MutableMap<String, Any> = HashMap()
+        val map: HashMap<String, Any> = HashMap()
         map["title"] = categoryName.toString()
         map["noteContent"] = des.toString()
         // The note fields are stored in LiveRePlaySingle before the request. After the save, the
         // note tab reloads.
-        LiveRePlaySingle.noteMap = map
+        LiveRePlaySingle.setNoteMap(map)
         viewModel.saveNote(viewModel.repo.api, map) {
             mVideoCustomNoteFragment?.refresh()
         }

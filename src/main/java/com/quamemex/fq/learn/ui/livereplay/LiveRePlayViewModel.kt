@@ -75,7 +75,7 @@ class LiveRePlayViewModel(val repo: LiveRePlayRepository) : MViewModel() {
             AliDownLoadRepository.getInstance().getDownloadItemsByCategoryId(courseInfo.courseId)
         allList.forEach {
             if (it is WatListInfo && it.liveIsPlayBack()) {
-                it.isOpenCourse = courseInfo.isOpenCourse
+                it.openCourse = courseInfo.isOpenCourse
 
                 val find = downLoadItems.find { d -> d.vodId == it.coursewareId }
                 if (find != null) it.downStatus = find.downStatus
@@ -116,7 +116,7 @@ class LiveRePlayViewModel(val repo: LiveRePlayRepository) : MViewModel() {
             if (course == null || courseInfo == null)
                 throw Exception("参数为空，请退出重试！")
 
-            VideoSingle.playingData = course
+            VideoSingle.setPlayingData(course)
 
             val map = hashMapOf<String, Any>()
             map["coursewareId"] = course.coursewareId.toString()
@@ -152,7 +152,7 @@ class LiveRePlayViewModel(val repo: LiveRePlayRepository) : MViewModel() {
             // after a non-null result, so a failed or empty response is retried on the next call.
             if (!hashSetRoomInfo.contains(course.coursewareId.toString())) {
                 try {
-                    val map0 = hashMapOf<String, Any>()
+                    val map0 = hashMapOf<String, String>()
                     map0["courseId"] = course.courseId.toString()
                     map0["coursewareId"] = course.coursewareId.toString()
                     map0["state"] = "3"
@@ -201,7 +201,7 @@ class LiveRePlayViewModel(val repo: LiveRePlayRepository) : MViewModel() {
                             val end = info.end
                             // A saved seeTime of 0 is treated as 1, so that a part whose range
                             // starts at 1 still matches.
-                            var seeTime = if (bean.seeTime == 0) 1 else bean.seeTime
+                            var seeTime = if (bean.seeTime == 0L) 1L else bean.seeTime
                             if (seeTime in start..end) {
                                 // Only a seek point on the last part (seeTime equal to its end, or
                                 // one short of it) counts as finished: playback restarts at the
@@ -275,7 +275,7 @@ class LiveRePlayViewModel(val repo: LiveRePlayRepository) : MViewModel() {
                 // An explicit playTime overrides every seeTime chosen above, including the reset
                 // to the first part.
                 if (playTime != null) {
-                    bean.seeTime = playTime
+                    bean.seeTime = playTime.toLong()
                 }
                 // This stores bean again so that VideoSingle holds the seeTime and per-part fields
                 // changed above, not only the copy stored straight after the request.

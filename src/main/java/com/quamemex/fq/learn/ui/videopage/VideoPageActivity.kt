@@ -965,7 +965,7 @@ class VideoPageActivity : MActivity<ActivityVideoPageBinding>(), IVideoLogic {
                     display(
                         ivLiveImg,
                         courseInfo.coverUrl,
-                        defaultImgId = com.welvoria.git.video.aliplayer.R.mipmap.bg_video
+                        ivHolder = com.welvoria.git.video.aliplayer.R.mipmap.bg_video
                     )
                 } else {
                     Glide.with(this@VideoPageActivity).load(courseInfo.liveImageUrl)
@@ -1206,5 +1206,5 @@ class VideoPageActivity : MActivity<ActivityVideoPageBinding>(), IVideoLogic {
     }
 
     override fun useEventBus(): Boolean = true
-    override val isTransStatusBar: Boolean get() = true
+    override fun isTransStatusBar(): Boolean = true
 }

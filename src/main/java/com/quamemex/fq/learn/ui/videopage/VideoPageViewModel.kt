@@ -323,12 +323,12 @@ class VideoPageViewModel(val repo: VideoPageRepository) : MViewModel() {
                 this["courseId"] = courseId!!
                 // The version is always sent as "0" here.
                 this["version"] = "0"
-            }).process<Any>()
+            }).process()
 
             val curCourse = videoLogic?.liveCourseInfo?.value
 
             curCourse?.run {
-                openCourse = 1
+                isOpenCourse = 1
                 VideoSingle.setIsOpenCourse(true)
                 // A different, non-empty courseware id leads to a full reload with the tree
                 // rebuilt; otherwise the current course info is updated in place and posted again.
@@ -531,7 +531,7 @@ class VideoPageViewModel(val repo: VideoPageRepository) : MViewModel() {
             val response = repo.api.saveVideoProgressNew(vp.obj2MapStr())
             response.process<VideoProgress>()?.let {
                 MApp.vm!!.run {
-                    vpLiveData.data = it
+                    vpLiveData.setData(it)
                 }
             }
         }
@@ -564,7 +564,7 @@ class VideoPageViewModel(val repo: VideoPageRepository) : MViewModel() {
             reLoad()
         }) {
             val response = repo.api.courseVersionsSave(courseId, version)
-            response.process<Any>()
+            response.process()
             reLoad()
         }
     }

@@ -18,7 +18,7 @@ val logisticsDIModule =
         bind<LogisticsViewModel>() with
                 // Scoped to the activity lifecycle, so one instance per activity is kept and
                 // released when it is destroyed.
-                scoped<AppCompatActivity>(AndroidLifecycleScope.multiItem_2).singleton {
+                scoped<AppCompatActivity>(AndroidLifecycleScope.multiItem).singleton {
                     // Going through ViewModelProvider keeps the same view model across
                     // configuration changes instead of building a fresh one.
                     ViewModelProvider(
@@ -30,7 +30,7 @@ val logisticsDIModule =
 
         // Bind repository
         bind<LogisticsRepository>() with
-                scoped<AppCompatActivity>(AndroidLifecycleScope.multiItem_2).singleton {
+                scoped<AppCompatActivity>(AndroidLifecycleScope.multiItem).singleton {
                     LogisticsRepository(instance<ApiUserNew>())
                 }
 

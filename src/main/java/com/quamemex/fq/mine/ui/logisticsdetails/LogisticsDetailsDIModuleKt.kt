@@ -2,6 +2,7 @@
 
 package com.quamemex.fq.mine.ui.logisticsdetails
 
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import org.kodein.di.DI
 import org.kodein.di.android.x.AndroidLifecycleScope
@@ -14,7 +15,7 @@ const val LOGISTICSDETAILS_MODULE_TAG = "LOGISTICSDETAILS_MODULE_TAG"
 val LogisticsDetailsDIModule = DI.Module(LOGISTICSDETAILS_MODULE_TAG) {
     // Resolved through ViewModelProvider so the instance survives configuration changes; the DI
     // singleton only caches it per lifecycle scope.
-    bind<LogisticsDetailsViewModel>() with scoped(AndroidLifecycleScope).singleton {
+    bind<LogisticsDetailsViewModel>() with scoped<AppCompatActivity>(AndroidLifecycleScope).singleton {
         ViewModelProvider(
             context,
             LogisticsDetailsViewModelFactory(instance())
@@ -22,7 +23,7 @@ val LogisticsDetailsDIModule = DI.Module(LOGISTICSDETAILS_MODULE_TAG) {
     }
 
     // One repository per lifecycle scope, built from the bound ApiUserNew.
-    bind<LogisticsDetailsRepository>() with scoped(AndroidLifecycleScope).singleton {
+    bind<LogisticsDetailsRepository>() with scoped<AppCompatActivity>(AndroidLifecycleScope).singleton {
         LogisticsDetailsRepository(
            instance()
         )

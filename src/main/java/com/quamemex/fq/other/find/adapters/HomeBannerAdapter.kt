@@ -34,7 +34,7 @@ class HomeBannerAdapter(private val owner: LifecycleOwner, var bannerData: List<
                 // back into bannerData.
                 val data = arrayListOf<String>()
                 bannerData?.forEach {
-                    data.add(it.img)
+                    data.add(it.img.orEmpty())
                 }
                 // Ties auto-play to the owner's lifecycle so the banner is not left running after
                 // the owner is gone.

@@ -5,8 +5,4 @@ import com.welvoria.ll.git.base_logic.api.ApiOther
 /**
  * Holds only the injected ApiOther and exposes it unchanged to callers.
  */
-class NetCheckRepository(private val api: ApiOther) {
-
-    fun getApi() = api
-
-}
+class NetCheckRepository(val api: ApiOther)

@@ -25,7 +25,7 @@ class OfficeFileViewModel(val repo: OfficeFileRepository) : MViewModel() {
             if (courseId.isEmpty()) {
                 setResult(null)
             } else {
-                setResult(repo.api.getAgreementByCourseId(courseId).process())
+                setResult(repo.api.getAgreementByCourseId(courseId!!).process())
             }
         }
     }

@@ -43,9 +43,9 @@ class OutDateCourseActivity : MActivity<ActivityOutDateCourseBinding>(){
         val mAdapter = TabStatePagerAdapter(supportFragmentManager, fragments)
         // Keeping every tab's page alive stops the other tab's fragment from being rebuilt and
         // losing its state when the user switches tabs.
-        binding { viewPager.offscreenPageLimit = fragments.size } // 4.关联ViewPager
-        binding { viewPager.adapter = mAdapter }
-        binding { // 5.配置指示器
+        with(binding) { viewPager.offscreenPageLimit = fragments.size } // 4.关联ViewPager
+        with(binding) { viewPager.adapter = mAdapter }
+        with(binding) { // 5.配置指示器
             // 5.1配置导航
             val navigator = CommonNavigator(this@OutDateCourseActivity)
             navigator.adapter = object : CommonNavigatorAdapter() {

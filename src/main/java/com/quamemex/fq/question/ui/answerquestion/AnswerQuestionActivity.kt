@@ -122,10 +122,10 @@ class AnswerQuestionActivity : MActivity<ActivityAnswerQuestionBinding>(), IAnsw
         }
 
         binding.clContent.afterMeasured {
-            if (it is ViewGroup) {
+            if (this is ViewGroup) {
                 // The sheet's full travel is taken as 80% of the content height. Until measurement
                 // it stays at the 1000 default.
-                scrollHeight = (it.measuredHeight * 0.8F).toInt()
+                scrollHeight = (this.measuredHeight * 0.8F).toInt()
             }
         }
         binding.tool.title = exam!!.examName

@@ -411,7 +411,7 @@ class AnswerQuestionViewModel(val repo: AnswerQuestionRepository) : MViewModel()
             getQueryListSuc = false
             launch {
                 process(repo.api.getQueryTable(courseId))?.let {
-                    QCache.queryTable[courseId] = it
+                    QCache.queryTable.put(courseId, it)
                     questionAnnexList = it
                 }
                 // Set and reported as true even when the request yields null, so callers can't

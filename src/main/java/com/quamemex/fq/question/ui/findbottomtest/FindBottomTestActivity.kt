@@ -75,7 +75,7 @@ class FindBottomTestActivity : MActivity<ActivityFindBottomTestBinding>() {
         }
 
         // The course id must be set before loading, since the load uses it.
-        viewModel.setCourseId(courseId)
+        viewModel.courseId = courseId
         viewModel.loadData(true)
     }
 

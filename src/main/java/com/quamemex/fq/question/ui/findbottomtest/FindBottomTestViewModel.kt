@@ -35,7 +35,7 @@ class FindBottomTestViewModel(val repo: FindBottomTestRepository) : MViewModel()
      */
     fun refreshData(onlyUpdateData: Boolean) {
         launch(exceptionProcess()) {
-            val resp = repo.api.getFindBottomData(courseId)
+            val resp = repo.api.getFindBottomData(courseId.orEmpty())
             data = resp.process()
             if (onlyUpdateData) {
                 data?.let { data ->

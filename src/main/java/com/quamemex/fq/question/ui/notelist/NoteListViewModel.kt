@@ -55,12 +55,12 @@ class NoteListViewModel(val repo: NoteListRepository) : MViewModel() {
     }
 
     fun saveSelfNoteCategory(note: UserNote?, noteContent: String, call: (Boolean) -> Unit) {
-        launch(exceptionProcess(call = {
+        launch(exceptionProcess(otherHandle = {
             toast("保存笔记失败")
             call(false)
         })) {
             val request = repo.api.saveSelfNoteCategory(
-                params = hashMapOf(
+                map = hashMapOf(
                     "courseId" to courseId.toString(),
                     "courseName" to courseName.toString(),
                     "chapterId" to note?.chapterId.toString(),
@@ -83,12 +83,12 @@ class NoteListViewModel(val repo: NoteListRepository) : MViewModel() {
     }
 
     fun deleteNoteCustom(id: String, call: (Boolean) -> Unit) {
-        launch(exceptionProcess(call = {
+        launch(exceptionProcess(otherHandle = {
             toast("删除笔记失败")
             call(false)
         })) {
             val request = repo.api.deleteNoteCustom(
-                params = hashMapOf("id" to id)
+                map = hashMapOf("id" to id)
             )
             request.process()
             toast("删除笔记成功")

@@ -90,7 +90,7 @@ class QuestionLibFragment : MFragment<FragmentQuestionLibBinding>(), ICheckSignA
                 msvPop?.showState(state)
                 msvPop?.setOnClick(
                     if (state == 256 || state == 260) null
-                    else View.OnClickListener { checkLogin { lazyLoad() } }
+                    else View.OnClickListener { checkLogin({ lazyLoad() }) }
                 )
             }
         }
@@ -253,7 +253,7 @@ class QuestionLibFragment : MFragment<FragmentQuestionLibBinding>(), ICheckSignA
                     // the observer in initView call syncCourseLog, so the withdrawn paper is not
                     // offered again.
                     log?.lastAnswer = null
-                    MApp.vm!!.QCourseLogSync.data = true
+                    MApp.vm!!.QCourseLogSync.setData(true)
                 }
             }
         }
@@ -265,7 +265,7 @@ class QuestionLibFragment : MFragment<FragmentQuestionLibBinding>(), ICheckSignA
         tabAdapter?.removeFragments()
         fragmentList.clear()
         val titleList = mutableListOf<String>()
-        courseChapter.categories.forEach {
+        courseChapter.getCategories().forEach {
             titleList.add(it.categoryName)
             val newInstance = CourseChapterFragment.newInstance(it,viewModel.liveCourseLog.value,0)
             newInstance.setCheckSignAgreement(this)
@@ -290,7 +290,7 @@ class QuestionLibFragment : MFragment<FragmentQuestionLibBinding>(), ICheckSignA
         binding.stl.onPageSelected(viewpagerIndex)
     }
 
-    fun setCoursePop(nodes:MutableList<out TreeNode>){
+    fun setCoursePop(nodes: List<TreeNode>){
         popAdapter.addDatas(nodes,viewModel.isRefresh)
     }
 

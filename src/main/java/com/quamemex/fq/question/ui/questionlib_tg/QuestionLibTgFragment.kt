@@ -85,16 +85,16 @@ class QuestionLibTgFragment : MFragment<FragmentQuestionLibBinding>() {
 
         // After a login change the data reloads only when this page is visible and the user is
         // logged in, so a hidden tab does not fetch.
-        observeUnPeek(this, MApp.vm!!.LOGIN.data) {
+        observeUnPeek(MApp.vm!!.LOGIN.data) {
             setLoginView()
-            if (isVisibleToMe() && isLogin) {
+            if (isVisibleToMe() && isLogin()) {
                 lazyLoad()
             }
         }
-        observeUnPeek(this, MApp.vm!!.QCourseLogSync.data) {
+        observeUnPeek(MApp.vm!!.QCourseLogSync.data) {
           viewModel.syncCourseLog()
         }
-        observe(this, viewModel.loadingState) {
+        observe(viewModel.loadingState) {
             // 259 时显示“暂时没有题库”
             if (it == null || it != 259) {
                 showContent()
@@ -108,32 +108,32 @@ class QuestionLibTgFragment : MFragment<FragmentQuestionLibBinding>() {
                 msvPop?.showState(it)
                 if (msvPop != null) {
                     msvPop?.setOnClick(if (it != 256 && it != 260) View.OnClickListener {
-                        checkLogin{
+                        checkLogin({
                             lazyLoad()
-                        }
+                        })
                     } else null)
                 }
             }
 
         }
-        observe(this, viewModel.liveCourseChange) {
+        observe(viewModel.liveCourseChange) {
             viewpagerIndex = 0
         }
-        observe(this, viewModel.liveCourseResult) {
+        observe(viewModel.liveCourseResult) {
             setCoursePop(it)
         }
-        observe(this, viewModel.liveCourseChapter) {
+        observe(viewModel.liveCourseChapter) {
             setCourseChapter(it)
         }
-        observe(this, viewModel.liveCourseLog) {
+        observe(viewModel.liveCourseLog) {
             setCourseLog(it)
         }
-        observe(this, viewModel.liveCurCourse) {
+        observe(viewModel.liveCurCourse) {
             binding.tvSwitchCourse.text = it.courseName
         }
         // The exception text replaces the tip of state 257, and the retry hint is set to an empty
         // string before that state is shown.
-        observe(this, viewModel.liveException) {
+        observe(viewModel.liveException) {
             getStateView(257)?.apply {
                 setTip(it)
                 setRetryTip("")
@@ -230,7 +230,7 @@ class QuestionLibTgFragment : MFragment<FragmentQuestionLibBinding>() {
                 binding.tvLastQuestion.setVisible(false)
                 val userCourseLog = repo.curCourseLog()
                 userCourseLog?.lastAnswer = null
-                MApp.vm!!.QCourseLogSync.data = true
+                MApp.vm!!.QCourseLogSync.setData(true)
                 return@loginClick
             }
             chapter?.let {
@@ -300,7 +300,7 @@ class QuestionLibTgFragment : MFragment<FragmentQuestionLibBinding>() {
 
     private fun setLoginView() {
 
-        if (!isLogin) {
+        if (!isLogin()) {
             setErrorStateView(tipsArr[0])
         } else {
             showContent()
@@ -308,7 +308,7 @@ class QuestionLibTgFragment : MFragment<FragmentQuestionLibBinding>() {
     }
 
     private fun showContent() {
-        if (isLogin) {
+        if (isLogin()) {
             // The content view is shown only to a logged-in user and only when the state is not
             // 259, so the "no question bank" view set by the loading observer is not hidden here.
             if (viewModel.loadingState.value == null || viewModel.loadingState.value != 259) {
@@ -329,7 +329,7 @@ class QuestionLibTgFragment : MFragment<FragmentQuestionLibBinding>() {
         binding.llQuestionState.tvStateSubTip.text = tips[1]
         binding.llQuestionState.tvBtnOpt.text = tips[2]
         binding.llQuestionState.tvBtnOpt.loginClick {
-            MApp.vm!!.JUMP_Classify2Activity.data = true
+            MApp.vm!!.JUMP_Classify2Activity.setData(true)
         }
     }
 
@@ -377,6 +377,6 @@ class QuestionLibTgFragment : MFragment<FragmentQuestionLibBinding>() {
      */
     override fun lazyLoad() {
         setLoginView()
-        if (isLogin) viewModel.loadData(true)
+        if (isLogin()) viewModel.loadData(true)
     }
 }

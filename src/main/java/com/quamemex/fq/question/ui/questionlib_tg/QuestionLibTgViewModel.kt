@@ -52,7 +52,7 @@ class QuestionLibTgViewModel constructor(val repo: QuestionLibTgRepository) : MV
 
     override fun loadData(refresh: Boolean) {
         super.loadData(refresh)
-        launch(exceptionProcess(errorCallBack = {
+        launch(exceptionProcess(otherHandle = {
             liveException.postValue(it.message.nullSafe("未知错误"))
 
         })) {
@@ -61,12 +61,12 @@ class QuestionLibTgViewModel constructor(val repo: QuestionLibTgRepository) : MV
             // An empty course ends the load with state 259 and the blank view, leaving the cached
             // course and LiveData untouched.
             if (userCourse.isEmpty()) {
-                setLoadState(259, true, refresh = refresh, isNeedBlankStateView = true)
+                setLoadState(259, true, isRefresh = refresh)
                 return@launch
             }
             // realRecordVersion starts equal to recordVersion each time the course is fetched.
             userCourse!!.realRecordVersion = userCourse.recordVersion
-            userCourse.userId = MainApi.api.user.id
+            userCourse.userId = MainApi.api.getUser().id
 
             TimeDiffUtil.setUnixTime(userCourse.unixTime)
             val changeCourse =
@@ -95,7 +95,7 @@ class QuestionLibTgViewModel constructor(val repo: QuestionLibTgRepository) : MV
                 errorPos = 1
                 val courseChapter = questionDataRepo.getCourseChapter()
                 questionDataRepo.curCourseLog.invoke()?.questionCount = courseChapter.questionCount
-                setLoadState(260, true, refresh = refresh)
+                setLoadState(260, true, isRefresh = refresh)
                 setLoadingState(260)
                 liveCourseLog.postValue(userCourseLog)
                 liveCourseChapter.postValue(courseChapter)
@@ -127,7 +127,7 @@ class QuestionLibTgViewModel constructor(val repo: QuestionLibTgRepository) : MV
     }
 
     fun syncCourseLog() {
-        launch(exceptionProcess(errorCallBack = { })) {
+        launch(exceptionProcess(otherHandle = { })) {
             // With no current course log there is nothing to save.
             questionDataRepo.curCourseLog.invoke() ?: return@launch
             questionDataRepo.saveUserCourseLog(questionDataRepo.ensureCourseLog())

@@ -46,7 +46,7 @@ class QuestionSettingActivity : MActivity<ActivityQuestionSettingBinding>() {
      */
     private val qSettings by lazy {
         QSettingsCache.getSetting() ?: QSettings().also {
-            QSettingsCache.save(it)
+            with(QSettingsCache) { it.save() }
         }
     }
 
@@ -114,7 +114,7 @@ class QuestionSettingActivity : MActivity<ActivityQuestionSettingBinding>() {
                                         "确定要修复课程《${courseName}》吗？",
                                         "取消",
                                         "确定",
-                                        confirm = { ok ->
+                                        call = { ok ->
                                             if (ok) {
 
                                                 // Only UserCourse and QuestionVersion carry an id
@@ -164,10 +164,10 @@ class QuestionSettingActivity : MActivity<ActivityQuestionSettingBinding>() {
     }
 
     private fun saveSetting() {
-        QSettingsCache.save(qSettings)
+        with(QSettingsCache) { qSettings.save() }
     }
 
-    fun setCoursePop(list: List<TreeNode>) {
+    fun setCoursePop(list: List<TreeNode>?) {
         popAdapter.addDatas(list, viewModel.isRefresh)
     }
 
@@ -187,7 +187,7 @@ class QuestionSettingActivity : MActivity<ActivityQuestionSettingBinding>() {
         MainApi.api.saveSettingConfig("TIKU", MApp.gson.toJson(qSettings))
         if (type == 1) {
             // Only the type 1 flow sets this flag; it throws if MApp.vm is null.
-            MApp.vm!!.QWebRender.data = true
+            MApp.vm!!.QWebRender.setData(true)
         }
     }
 

@@ -52,7 +52,7 @@ class QuestionSettingViewModel(val repo: QuestionSettingRepository) : MViewModel
         setLoadState(256, true, true, true)
         // An error with code 0 ends the loading state and reports failure with its message; any
         // other code only shows a toast.
-        launch(exceptionProcess(e = {
+        launch(exceptionProcess(otherHandle = {
             if (it.code == 0) {
                 setLoadState(260, true, true)
                 call.invoke(false, it.message)
@@ -61,7 +61,7 @@ class QuestionSettingViewModel(val repo: QuestionSettingRepository) : MViewModel
                 toast(it.message)
         })) {
 
-            val data = repo.api.questionDataFix(courseId, version)
+            val data = repo.api.questionDataFix(courseId.orEmpty(), version)
             process(data)
             setLoadState(260, true, true)
             // Success is reported only after process accepts the response; a failure there goes to

@@ -46,7 +46,7 @@ interface ApiLearn {
      * Returns whether the given course needs an agreement signed.
      */
     @GET("front/edu/study/agreement/needAgreement.php")
-    suspend fun getAgreementByCourseId(@Query("courseId") courseId:String):Response<BaseResponse<AgreementBean>>
+    suspend fun getAgreementByCourseId(@Query("courseId") courseId: String?):Response<BaseResponse<AgreementBean>>
 
     /**
      * 最新学习课程
@@ -79,7 +79,7 @@ interface ApiLearn {
      * 保存课程版本
      * */
     @GET("front/edu/study/course/version/save.php")
-    suspend fun courseVersionsSave(@Query("courseId") courseId: String, @Query("version") version: Int?): Response<BaseResponse<SaveCourseVersionSucceedBean>>
+    suspend fun courseVersionsSave(@Query("courseId") courseId: String?, @Query("version") version: Int?): Response<BaseResponse<SaveCourseVersionSucceedBean>>
 
     /**
      * 公开课程数据推荐
@@ -95,8 +95,8 @@ interface ApiLearn {
      * */
     @GET("front/crm/customer/getCustomerServiceInfo.php")
     suspend fun getCustomerServiceInfo(
-        @Query("categoryId") categoryId: String,
-        @Query("jobnoId") jobnoId: String,
+        @Query("categoryId") categoryId: String?,
+        @Query("jobnoId") jobnoId: String?,
     ): Response<BaseResponse<CustomerServiceInfo>>
 
     /**
@@ -118,7 +118,7 @@ interface ApiLearn {
      * @param courseId 课程ID
      * */
     @GET("front/edu/study/course/version/getCourseVersion.php")
-    suspend fun getCoursesVersions(@Query("courseId") courseId: String): Response<BaseResponse<List<CourseVersionsBean>>>
+    suspend fun getCoursesVersions(@Query("courseId") courseId: String?): Response<BaseResponse<List<CourseVersionsBean>>>
 
     /**
      * 用户查看指定课程的指定版本更新信息接口
@@ -126,7 +126,7 @@ interface ApiLearn {
      * @param version 版本号
      * */
     @GET("front/edu/study/course/version/getCourseUpdateContent.php")
-    suspend fun getCourseUpdateContent(@Query("courseId") courseId: String, @Query("version")version: Int): Response<BaseResponse<List<CourseUpdateLog>>>
+    suspend fun getCourseUpdateContent(@Query("courseId") courseId: String?, @Query("version")version: Int): Response<BaseResponse<List<CourseUpdateLog>>>
 
     /**
      * 用户确认升级/退回指定课程版本
@@ -135,7 +135,7 @@ interface ApiLearn {
      * @param updateVersion 当前选择版本号
      * */
     @GET("front/edu/study/course/version/userConfirmCourseUpdateVersion.php")
-    suspend fun userConfirmCourseUpdateVersion(@Query("courseId") courseId: String, @Query("version")version: Int, @Query("updateVersion")updateVersion: Int): Response<BaseResponse<Any>>
+    suspend fun userConfirmCourseUpdateVersion(@Query("courseId") courseId: String?, @Query("version")version: Int, @Query("updateVersion")updateVersion: Int): Response<BaseResponse<Any>>
 
 
     /**

@@ -6,6 +6,8 @@ import com.welvoria.ll.git.base_logic.bean.other.AgreementBean
 import com.welvoria.ll.git.base_logic.bean.other.DateTikuCourse
 import com.welvoria.ll.git.base_logic.bean.other.DateVideoCourse
 import com.welvoria.ll.git.base_logic.bean.other.NetCheckStepBean
+import com.welvoria.ll.git.base_logic.bean.other.TaxNumberBean
+import com.quamemex.fq.main.ui.user.beans.InvoiceDetailBean
 import okhttp3.RequestBody
 import retrofit2.Response
 import retrofit2.http.Body
@@ -49,4 +51,17 @@ interface ApiOther {
      */
     @POST("front/resource/file/upload.php")
     suspend fun upLoadFile(@Body body: RequestBody): Response<BaseResponse<UploadBean>>
+
+    /** The tax number of a company (invoice form). */
+    @GET("front/resource/ticket/getticket.php")
+    suspend fun getTaxNumberByCompany(@Query("id") companyId: Long): Response<BaseResponse<TaxNumberBean>>
+
+    /** Checks that a name and an id card number belong together. */
+    @FormUrlEncoded
+    @POST("front/resource/verify/idName.php")
+    suspend fun authentication(@FieldMap map: Map<String, String>): Response<BaseResponse<Any>>
+
+    @FormUrlEncoded
+    @POST("front/mall/invoice/save.php")
+    suspend fun saveInvoiceInfo(@FieldMap map: Map<String, @JvmSuppressWildcards Any>): Response<BaseResponse<InvoiceDetailBean>>
 }

@@ -2,6 +2,7 @@ package com.welvoria.ll.git.base_logic.api
 
 import com.welvoria.ll.git.base_logic.bean.BaseResponse
 import com.welvoria.ll.git.base_logic.bean.login.SmsCodeResult
+import com.welvoria.ll.git.base_logic.bean.mine.CommonBean
 import com.welvoria.ll.git.base_logic.bean.mine.LogisticsDetails
 import com.welvoria.ll.git.base_logic.bean.mine.LogisticsResult
 import okhttp3.RequestBody
@@ -56,4 +57,17 @@ interface ApiUserNew {
     //确认收货
     @GET("front/mall/courseware/confirmReceipt.php")
     suspend fun confirmReceipt(@Query("id") id: String): Response<BaseResponse<Any>>
+
+    //校验支付密码
+    @FormUrlEncoded
+    @POST("front/ucenter/password/val_password.php")
+    suspend fun checkGoldPassWord(@FieldMap params: Map<String, String>): Response<BaseResponse<CommonBean>>
+
+    //解绑
+    @GET("front/message/user/device/unbind.php")
+    suspend fun getUnBind(): Response<BaseResponse<String>>
+
+    //退出登录
+    @GET("front/ucenter/logout.php")
+    suspend fun getOutLogin(): Response<BaseResponse<String>>
 }

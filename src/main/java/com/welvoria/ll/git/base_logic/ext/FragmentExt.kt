@@ -12,3 +12,5 @@ fun <D> Fragment.findParentUntil(clazz: Class<out D>): D? {
     // reached.
     return if (clazz.isAssignableFrom(parent.javaClass)) parent as D else parent.findParentUntil(clazz)
 }
+
+inline fun <reified D> Fragment.findParentUntil(): D? = findParentUntil(D::class.java)

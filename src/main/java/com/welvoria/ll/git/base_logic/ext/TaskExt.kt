@@ -63,3 +63,9 @@ fun Job.lifeRecycle(lifecycle: Lifecycle?,host: Any): Job {
     })
     return this
 }
+
+// Function forms of Job.lifeRecycle, as some callers write it.
+@JvmName("lifeRecycleOf")
+fun lifeRecycle(job: Job, lifecycle: Lifecycle?, host: Any): Job = job.lifeRecycle(lifecycle, host)
+
+fun Any.lifeRecycle(job: Job): Job = job.lifeRecycle(null, this)

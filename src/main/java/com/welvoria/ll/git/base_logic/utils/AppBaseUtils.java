@@ -132,6 +132,14 @@ public class AppBaseUtils {
     }
 
     /**
+     * The customer service number of the app configs ("servicePhoneNumber"), empty without one.
+     */
+    public static String getPhoneNum() {
+        AppConfigBean bean = getAppConfig("servicePhoneNumber");
+        return bean == null || bean.getConfigValue() == null ? "" : bean.getConfigValue();
+    }
+
+    /**
      * 获取 版本号
      */
     public static String getVersionName() {

@@ -47,7 +47,7 @@ abstract class QuickAdapter<T>(@LayoutRes private val layoutId: Int, data: Mutab
         }
     }
 
-    fun getItem(position: Int): T? = data.getOrNull(position)
+    open fun getItem(position: Int): T? = data.getOrNull(position)
 
     fun addChildClickViewIds(@IdRes vararg viewIds: Int) {
         viewIds.forEach { childClickViewIds.add(it) }

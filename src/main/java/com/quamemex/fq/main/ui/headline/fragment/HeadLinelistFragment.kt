@@ -25,7 +25,7 @@ class HeadLinelistFragment : BaseBindingListViewModelFragment<HeadLineListViewMo
         }
     }
 
-    override fun setAdpter(): HeadLineListAdapter? {
+    override fun setAdpter(): HeadLineListAdapter {
         // The list starts empty and is filled by the news observer below.
         return HeadLineListAdapter(null)
     }

@@ -58,7 +58,7 @@ class HomeGoodsCategoriesAdapter(list: List<GoodsCategories>) : BaseQuickAdapter
                 item!!.title = index!!.categoryName
                 // Marks the tapped category as the initially selected tab.
                 if (index.categoryName == t.categoryName) {
-                    item!!.selected = true
+                    item!!.isSelected = true
                 }
                 if (index!!.categoryName == "热销") {
                     item!!.title = "热销"

@@ -18,7 +18,7 @@ import com.welvoria.ll.git.mvvm.recycler.BaseViewHolder
 import com.welvoria.ll.git.mvvm.recycler.QuickAdapter
 import kotlin.math.max
 
-class HomeLiveCourseAdapter(dataArr: ArrayList<LiveCouse?>, val updateCall: () -> Unit) :
+class HomeLiveCourseAdapter(dataArr: ArrayList<LiveCouse>, val updateCall: () -> Unit) :
     QuickAdapter<LiveCouse>(R.layout.item_home_live_course, dataArr) {
 
     override fun convert(holder: BaseViewHolder, item: LiveCouse?, position: Int) {

@@ -114,10 +114,10 @@ class UpdateFragment : BaseBindingLoadingViewModelFragment<UpdateViewModle, Layo
                 mbinding.tvNext.background = resources.getDrawable(R.drawable.update_click_bg)
             }
             else -> PermUtils.requestPermTip(
-                tip = "下载APP",
-                *PermissionConstant.READ_WRITE_PER,
-                act = (activity as Activity?),
-                onResult = { isOk, _, _ ->
+                preTip = "下载APP",
+                PermissionConstant.READ_WRITE_PER,
+                activity = (activity as Activity?),
+                call = { isOk, _, _ ->
                     if (isOk) {
                         downLoadApk()
                     }
@@ -173,7 +173,7 @@ class UpdateFragment : BaseBindingLoadingViewModelFragment<UpdateViewModle, Layo
         }
     }
 
-    override fun getBundle(bundle: Bundle?) {
+    override fun getBundle(bundle: Bundle) {
         super.getBundle(bundle)
         updateApkBean = bundle?.getSerializable("updateApkBean") as UpdateApkBean
 

@@ -44,7 +44,7 @@ class HomeGoodsCategoriesHolder(group: ViewGroup, context: Context){
 
     fun loadGoodsCategories() {
         val params = HashMap<String, String>()
-        RetrofitServiceManager.getInstance().create(HomeApi::class.java).getHomeGoodsCategory(params)
+        RetrofitServiceManager.instance.create(HomeApi::class.java).getHomeGoodsCategory(params)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<BaseResponse<List<GoodsCategories>?>?> {
                 override fun onSubscribe(d: Disposable) {}
@@ -129,7 +129,7 @@ class HomeGoodsCategoriesHolder(group: ViewGroup, context: Context){
             dividerItemDecoration.setDrawable(context.resources.getDrawable(R.drawable.goods_category_vertical))
             // The adapter is given the same list kept in this.list.
             val adapter = HomeGoodsCategoriesAdapter(list)
-            adapter.setAllData(allData)
+            adapter.allData = allData
             //将数据全部传给需要使用的地方
             msgRepositry.setGoodsCategories(allData)
             recyclerView.layoutManager = gridLayoutManager

@@ -26,7 +26,7 @@ class HomeLiveCouseHolder(
 ) {
     fun loadLiveCouse() {
         val params = HashMap<String, String>(1)
-        RetrofitServiceManager.getInstance().create(
+        RetrofitServiceManager.instance.create(
             HomeApi::class.java
         ).getHomeLiveCouse(params).subscribeOn(Schedulers.io()).observeOn(
             AndroidSchedulers.mainThread()

@@ -15,7 +15,7 @@ const val FINDBOTTOM_MODULE_TAG = "FINDBOTTOM_MODULE_TAG"
 val FindBottomDIModule = DI.Module(FINDBOTTOM_MODULE_TAG) {
     // One instance per Fragment in this scope; ViewModelProvider also ties it to the fragment's
     // ViewModelStore, so it survives configuration changes.
-    bind<FindBottomViewModel>() with scoped<Fragment>(AndroidLifecycleScope.multiItem_2).singleton {
+    bind<FindBottomViewModel>() with scoped<Fragment>(AndroidLifecycleScope.multiItem).singleton {
         ViewModelProvider(
             context, FindBottomViewModelFactory(
                 instance()
@@ -24,7 +24,7 @@ val FindBottomDIModule = DI.Module(FINDBOTTOM_MODULE_TAG) {
     }
 
     // Each Fragment in this scope gets its own repository built on the shared ApiQuestion.
-    bind<FindBottomRepository>() with scoped<Fragment>(AndroidLifecycleScope.multiItem_2).singleton {
+    bind<FindBottomRepository>() with scoped<Fragment>(AndroidLifecycleScope.multiItem).singleton {
         FindBottomRepository(instance<ApiQuestion>())
     }
 }

@@ -13,7 +13,7 @@ import com.welvoria.ll.git.base_logic.bean.question.findbottom.FindBotExamInfo
 import com.welvoria.ll.git.base_logic.bean.question.isSubmitToday
 import com.welvoria.ll.git.base_logic.ext.isEmpty
 import com.welvoria.ll.git.base_logic.ext.loginClick
-import com.welvoria.ll.git.base_logic.ext.getUser
+import com.welvoria.ll.git.base_logic.ext.user
 import com.welvoria.ll.git.base_logic.ext.setVisible
 import com.welvoria.ll.git.base_logic.ext.toast
 import com.welvoria.ll.git.base_logic.pop.TipPop
@@ -51,7 +51,7 @@ class FindBottomFragment : MFragment<FragmentFindBottomBinding>() {
         // observed and the card stays blank.
         if (findBottomExam == null) return
 
-        viewModel.setFindBottomExam(findBottomExam)
+        viewModel.findBottomExam = findBottomExam
 
         binding.llCard.helper.setShadowRadius(getRDimenPx(com.welvoria.ll.git.core.R.dimen.dp_8))
 
@@ -66,7 +66,7 @@ class FindBottomFragment : MFragment<FragmentFindBottomBinding>() {
             val descAdapter = FindBotTestDescAdapter()
             // Groups with an empty name are dropped, so the description list can be shorter than
             // the group list.
-            descAdapter.setNewData(it.groups?.filter { group -> !group.groupName.isEmpty() })
+            descAdapter.setNewData(it.groups?.filterNotNull()?.filter { group -> !group.groupName.isEmpty() })
             binding.rvDesc.adapter = descAdapter
 
             binding.ivStart.loginClick {
@@ -93,7 +93,7 @@ class FindBottomFragment : MFragment<FragmentFindBottomBinding>() {
                 // the answer page or a popup.
                 showLoading()
                 // 还未开始公开课，第一次进来
-                if (!FindBottomTestViewModel.isOpenPublicCourse()) {
+                if (!FindBottomTestViewModel.isOpenPublicCourse) {
                     // start开始公开课
                     viewModel.openPublicCourse(findBottomExam?.courseId) {
                         // On the first entry there is no course log yet, so no history is handed

@@ -35,7 +35,7 @@ class FindBottomViewModel(val repo: FindBottomRepository) : MViewModel() {
     override fun loadData(refresh: Boolean) {
         super.loadData(refresh)
         launch(exceptionProcess()) {
-            val data = repo.api.getExamSimple(findBottomExam?.examId).process()
+            val data = repo.api.getExamSimple(findBottomExam?.examId.orEmpty()).process()
             // 259: empty, 260: finished
             setLoadState(if (data.isEmpty()) 259 else 260, true, refresh)
             // No value is posted when data is null, so observers keep the previous result.
@@ -52,7 +52,7 @@ class FindBottomViewModel(val repo: FindBottomRepository) : MViewModel() {
             repo.api.openPublicCourseTiku(hashMapOf("courseId" to courseId.toString(), "version" to (findBottomExam?.version?:0).toString())).process()
             // Set only after the request succeeds, because a failed process() call throws before
             // reaching this line.
-            FindBottomTestViewModel.openPublicCourse = true
+            FindBottomTestViewModel.isOpenPublicCourse = true
             call?.invoke()
         }
     }

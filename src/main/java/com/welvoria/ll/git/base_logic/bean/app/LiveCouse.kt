@@ -13,4 +13,7 @@ data class LiveCouse(
     var liveStartTime: String = "0",
     var isOpen: Int = 0,
     var resouldId: Int? = null,
-)
+) {
+    /** -1 for the first card of a list (no leading margin). */
+    var marginType: Int = 0
+}

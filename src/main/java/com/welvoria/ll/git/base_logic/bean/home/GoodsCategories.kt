@@ -38,7 +38,7 @@ data class GoodsCategoriesKt(
     /**
      * A null sort falls back to 0, so unsorted categories order together with those sorted at 0.
      */
-    fun getSort_2(): Int {
+    val sort_2: Int get() {
         return sort ?: 0
     }
 }

@@ -31,7 +31,7 @@ data class HomeGoodsCourse(
      * A null or exactly zero current price is shown as the free-of-charge string; any other value,
      * including negatives, is formatted by loseZeroAppendRmb.
      */
-    fun getCurPrice(): String {
+    val curPrice: String get() {
         return if (nowPrice != null && nowPrice != 0.0) {
             StringUtil.loseZeroAppendRmb(nowPrice!!)
         } else {
@@ -43,7 +43,7 @@ data class HomeGoodsCourse(
      * Unlike getCurPrice, a null or non-positive old price yields an empty string rather than a
      * free label, and negative values are also treated as absent.
      */
-    fun getOldPrice_2(): String {
+    val oldPrice_2: String get() {
         return if (oldPrice != null && oldPrice > 0) {
             StringUtil.loseZeroAppendRmb(oldPrice!!)
         } else ""

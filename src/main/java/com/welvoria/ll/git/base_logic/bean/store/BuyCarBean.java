@@ -239,6 +239,10 @@ public class BuyCarBean implements Serializable {
         return purchaseStatus;
     }
 
+    public boolean getPurchaseStatus() {
+        return purchaseStatus;
+    }
+
     public void setPurchaseStatus(boolean purchaseStatus) {
         this.purchaseStatus = purchaseStatus;
     }

@@ -13,7 +13,7 @@ interface LearnCache {
     fun saveVidStsData(data: VidStsData?)
 
 
-    fun getVidStsData(): VidStsData?
+    val vidStsData: VidStsData?
 
 
     companion object {

@@ -34,7 +34,6 @@ class LearnCacheImpl : LearnCache {
         sp.encode("vidStsData$userTel", data)
     }
 
-    override fun getVidStsData(): VidStsData? {
-        return sp.decodeParcelable("vidStsData$userTel", VidStsData::class.java)
-    }
+    override val vidStsData: VidStsData?
+        get() = sp.decodeParcelable("vidStsData$userTel", VidStsData::class.java)
 }

@@ -76,7 +76,9 @@ class VideoSingle {
         /**
          * 播放切换
          */
-        fun setFindOneVideo(videoBean: VideoBean?) {
+        var findOneVideo: VideoBean?
+            get() = Companion.videoBean
+            set(videoBean) {
             Companion.videoBean = videoBean
             videoProgress?.apply {
                 // Keeps the previous resource when the new one has no id; seeTime is always
@@ -103,13 +105,11 @@ class VideoSingle {
         /**
          * 获取/设置 已学习到的位置，
          */
-        fun setSeeTime(time: Long) {
-            videoProgress?.seeTime = time
-        }
-
-        fun getSeeTime(): Long {
-            return videoProgress?.seeTime ?: 0L
-        }
+        var seeTime: Long
+            get() = videoProgress?.seeTime ?: 0L
+            set(time) {
+                videoProgress?.seeTime = time
+            }
 
         fun isTryListen(): Boolean {
             return videoProgress?.isTryListen ?: false

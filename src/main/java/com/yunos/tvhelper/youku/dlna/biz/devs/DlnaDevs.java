@@ -112,21 +112,21 @@ public class DlnaDevs implements IDlnaDevs {
 
         // tear down the cloud cast manager singleton
         if (QuavoVexManager.isInitialized()) {
-            QuavoVexManager.getInst().mCallback = null;
-            QuavoVexManager inst = QuavoVexManager.sInst;
+            QuavoVexManager.getInstance().devUpdateCallback = null;
+            QuavoVexManager inst = QuavoVexManager.instance;
             if (inst != null) {
-                QuavoVexManager.sInst = null;
-                QuavoVexProtocol protocol = inst.mProtocol;
+                QuavoVexManager.instance = null;
+                QuavoVexProtocol protocol = inst.protocol;
                 if (protocol != null) {
                     protocol.closeObj();
                 }
-                Handler handler = inst.mHandler;
+                Handler handler = inst.handler;
                 for (int code : MsgCodes.values(6)) {
                     handler.removeMessages(MsgCodes.code(code));
                 }
-                inst.mListener = null;
-                inst.mCallback = null;
-                QuavoVexEventBus.getInst().mEvents.add(null);
+                inst.actionCallback = null;
+                inst.devUpdateCallback = null;
+                QuavoVexEventBus.getInstance().listeners.add(null);
                 LogEx.i(LogEx.tag(inst), "hit");
             }
         }
@@ -169,12 +169,12 @@ public class DlnaDevs implements IDlnaDevs {
             LogEx.i(tag(), "will not search by Appcfgs");
             return;
         }
-        QuavoVexManager mgr = QuavoVexManager.getInst();
-        if (QuavoVexManager.isSupported()) {
-            if (mgr.mProtocol == null) {
-                mgr.initProtocol(2);
+        QuavoVexManager mgr = QuavoVexManager.getInstance();
+        if (QuavoVexManager.isSupportQuavoVex()) {
+            if (mgr.protocol == null) {
+                mgr.selectProtocol(2);
             }
-            mgr.mProtocol.search();
+            mgr.protocol.search();
         }
         // Refreshes the list 1.5 s after the search starts; the search-stop notice follows at 5 s.
         mHandler.delayCall(MyHandler.MethodType.ON_DEV_UPDATE, 1500);
@@ -185,18 +185,18 @@ public class DlnaDevs implements IDlnaDevs {
     @Override
     public Client getQuavoVexDev() {
         return QuavoVexManager.isInitialized()
-                ? JsonUtil.safeParseObject(QuavoVexManager.getInst().mQuavoVexDev.toString(), Client.class)
+                ? JsonUtil.safeParseObject(String.valueOf(QuavoVexManager.getInstance().device), Client.class)
                 : null;
     }
 
     @Override
     public boolean isQuavoVexDevAlived() {
-        return QuavoVexManager.isInitialized() ? QuavoVexManager.getInst().mQuavoVexDev.mAlived : false;
+        return QuavoVexManager.isInitialized() ? QuavoVexManager.getInstance().alive : false;
     }
 
     @Override
     public boolean isQuavoVexRunning() {
-        return QuavoVexManager.isInitialized() ? QuavoVexManager.getInst().mRunning : false;
+        return QuavoVexManager.isInitialized() ? QuavoVexManager.getInstance().started : false;
     }
 
     public void onDevsChanged() {
@@ -218,13 +218,13 @@ public class DlnaDevs implements IDlnaDevs {
         mDevs = newDevs;
 
         if (SupportApiBu.api().orange().multiscreen().isSupport_ott_quavovex() && QuavoVexManager.isInitialized()) {
-            ArrayList<Client> cc = QuavoVexManager.getInst().getClients();
+            ArrayList<Client> cc = QuavoVexManager.getInstance().getClients();
             if (cc.size() > 0) {
                 for (Client c : cc) {
                     // A cloud device is shown only when it is alive and either reports version 2
                     // or the cloud cast device has been prepared.
                     if (c != null && checkForAddCloudDevToDevList(mDevs, c)
-                            && (2 == c.getVersion() || QuavoVexManager.getInst().mPrepared)
+                            && (2 == c.getVersion() || QuavoVexManager.getInstance().prepared)
                             && c.isAlived()) {
                         // Each accepted cloud device goes to the front, so the last one accepted
                         // ends up first.
@@ -259,15 +259,15 @@ public class DlnaDevs implements IDlnaDevs {
     @Override
     public void prepareQuavoVexDev() {
         if (QuavoVexManager.isInitialized()) {
-            QuavoVexManager.getInst().mPrepared = true;
+            QuavoVexManager.getInstance().prepared = true;
         }
     }
 
     @Override
     public void resetQuavoVexDev() {
         if (QuavoVexManager.isInitialized()) {
-            QuavoVexManager.getInst().mPrepared = false;
-            if (QuavoVexManager.getInst().mPrepared) {
+            QuavoVexManager.getInstance().prepared = false;
+            if (QuavoVexManager.getInstance().prepared) {
                 onDevsChanged();
             }
         }
@@ -289,12 +289,12 @@ public class DlnaDevs implements IDlnaDevs {
             LogEx.i(tag(), "will not search by Appcfgs");
             mPendingSearch = true;
         } else {
-            QuavoVexManager mgr = QuavoVexManager.getInst();
-            if (QuavoVexManager.isSupported()) {
-                if (mgr.mProtocol == null) {
-                    mgr.initProtocol(2);
+            QuavoVexManager mgr = QuavoVexManager.getInstance();
+            if (QuavoVexManager.isSupportQuavoVex()) {
+                if (mgr.protocol == null) {
+                    mgr.selectProtocol(2);
                 }
-                mgr.mProtocol.search();
+                mgr.protocol.search();
             }
             int ret = MultiScreen.search();
 
@@ -329,13 +329,13 @@ public class DlnaDevs implements IDlnaDevs {
 
     @Override
     public void searchNFCDev(String deviceId) {
-        NfcBindManager nfc = NfcBindManager.sInst;
+        NfcBindManager nfc = NfcBindManager.instance;
         if (nfc != null && deviceId != null) {
             AssertEx.logic(nfc != null);
             // Triggers a full device search before the bind query for the given device id.
             DlnaApiBu.api().devs().search();
-            nfc.mDeviceId = deviceId;
-            NfcBindManager.queryBind(deviceId, nfc.mCallback);
+            nfc.deviceId = deviceId;
+            NfcBindManager.queryBindStatus(deviceId, nfc.bindListener);
         }
     }
 
@@ -343,10 +343,10 @@ public class DlnaDevs implements IDlnaDevs {
     public Client tryGetQuavoVexDev() {
         Client client = null;
         if (QuavoVexManager.isInitialized()) {
-            QuavoVexManager mgr = QuavoVexManager.getInst();
-            if (QuavoVexManager.isSupported()
+            QuavoVexManager mgr = QuavoVexManager.getInstance();
+            if (QuavoVexManager.isSupportQuavoVex()
                     || SupportApiBu.api().orange().multiscreen().isSupport_ott_quavovex_nfc()) {
-                client = JsonUtil.safeParseObject(mgr.mQuavoVexDev.toString(), Client.class);
+                client = JsonUtil.safeParseObject(String.valueOf(mgr.device), Client.class);
             }
         }
         return client;
@@ -366,9 +366,9 @@ public class DlnaDevs implements IDlnaDevs {
         AppStatObserver.getInst().registerListener(mAppStatObserver);
 
         if (QuavoVexManager.isInitialized()) {
-            QuavoVexManager.getInst();
-            if (QuavoVexManager.isSupported()) {
-                QuavoVexManager.getInst().setDevUpdateCallback(new CloudCastDevUpdateCallback() {
+            QuavoVexManager.getInstance();
+            if (QuavoVexManager.isSupportQuavoVex()) {
+                QuavoVexManager.getInstance().setDevUpdateCallback(new CloudCastDevUpdateCallback() {
 
                     @Override
                     public void onUpdateQuavoVexDev() {
@@ -513,7 +513,7 @@ public class DlnaDevs implements IDlnaDevs {
 
     @Override
     public ArrayList<Client> getQuavoVexDevs() {
-        return QuavoVexManager.isInitialized() ? QuavoVexManager.getInst().getClients() : null;
+        return QuavoVexManager.isInitialized() ? QuavoVexManager.getInstance().getClients() : null;
     }
 
     @Override
@@ -610,7 +610,7 @@ public class DlnaDevs implements IDlnaDevs {
 
     @Override
     public boolean searchQuavoVexDev(String bindCode) {
-        return QuavoVexManager.isInitialized() ? QuavoVexManager.getInst().searchDev(bindCode) : false;
+        return QuavoVexManager.isInitialized() ? QuavoVexManager.getInstance().applyBind(bindCode) : false;
     }
 
     @Override

@@ -301,7 +301,7 @@ public class DlnaProjMgr implements IDlnaProj {
             LogEx.i(tag(), "skip for live");
         } else if (mReq.mStartPos <= 0) {
             LogEx.i(tag(), "skip for 0 start pos");
-        } else if (mReq.mDev.getExtInfo().startPosSupport <= 0) {
+        } else if (mReq.mDev.getExtInfo().defaultToggle <= 0) {
             mTrunkBiz.seek(mReq.mStartPos);
         } else {
             LogEx.i(tag(), "skip for support start pos");
@@ -716,7 +716,7 @@ public class DlnaProjMgr implements IDlnaProj {
         LogEx.i(tag(), "hit, danmaku on: " + on);
 
         if ((mStat == DlnaProjStat.PLAYING)
-                && (mReq.mDev.getExtInfo().danmakuSupport > 0)) {
+                && (mReq.mDev.getExtInfo().danmakuToggle > 0)) {
                 DopDanmakuToggleReq req = new DopDanmakuToggleReq();
                 req.toggle = on;
 
@@ -757,7 +757,7 @@ public class DlnaProjMgr implements IDlnaProj {
             mTrunkBiz.stop();
         }
         if (QuavoVexManager.isInitialized()) {
-            QuavoVexManager.getInstance().stopQuavoVex();
+            QuavoVexManager.getInstance().stop();
         }
         reset(DlnaProjExitReason.STOP_REQ);
         // The assert repeats the null check above it, so it cannot fail here.
@@ -887,7 +887,7 @@ public class DlnaProjMgr implements IDlnaProj {
             //clear quavovex stat
             if (QuavoVexManager.isInitialized())
             {
-                QuavoVexManager.getInstance().stopQuavoVex();
+                QuavoVexManager.getInstance().stop();
             }
             AssertEx.logic(null == mPreBiz);
             mPreBiz = new DlnaProjPreBiz();

@@ -420,7 +420,7 @@ class DlnaProjTrunkBiz implements ProjTrunkBiz {
                         }
 
                         if (will_retry) {
-                            mHandler.delayCall(MyHandler.MethodType.REQ_RETRY,
+                            mHandler.delayCall(DlnaProjTrunkBiz.MyHandler.MethodType.REQ_RETRY,
                                     DlnaProjCfgs.reqRetryInterval());
                         } else {
                             // The final result is reported with only the last error, along with

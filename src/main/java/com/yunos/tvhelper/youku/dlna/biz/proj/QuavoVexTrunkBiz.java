@@ -21,7 +21,7 @@ import com.youku.multiscreen.QuavoVexDevInfo;
 import com.youku.multiscreen.QuavoVexEventBus;
 import com.youku.multiscreen.QuavoVexFacade;
 import com.youku.multiscreen.QuavoVexManager;
-import com.youku.multiscreen.QuavoVexPoller;
+import com.youku.multiscreen.QuavoVexProtocol;
 import com.youku.multiscreen.Client;
 import com.youku.multiscreen.DlnaOpenPlatform;
 import com.youku.multiscreen.callback.GetCurrentPositionCallback;
@@ -97,7 +97,7 @@ public class QuavoVexTrunkBiz implements ProjTrunkBiz {
                     }
 
                     if (doReqRetry) {
-                        mHandler.delayCall(MyHandler.MethodType.REQ_RETRY, DlnaProjCfgs.reqRetryInterval());
+                        mHandler.delayCall(QuavoVexTrunkBiz.MyHandler.MethodType.REQ_RETRY, DlnaProjCfgs.reqRetryInterval());
                     } else {
                         // Only -601 and -602 go to the event bus; every other final result,
                         // success included, reaches DlnaProjMgr with all attempt codes joined by
@@ -117,22 +117,22 @@ public class QuavoVexTrunkBiz implements ProjTrunkBiz {
             if (QuavoVexManager.isInitialized()) {
                 QuavoVexManager manager = QuavoVexManager.getInstance();
                 manager.actionCallback = cb;
-                manager.castStarted = true;
+                manager.started = true;
                 DlnaUtils.skipLanguageOnce = true;
                 DlnaUtils.skipDefinitionOnce = true;
                 DlnaUtils.lastDopInfo = null;
-                Handler timeoutHandler = manager.timeoutHandler;
+                Handler timeoutHandler = manager.handler;
                 // Message 0 is posted to the manager's timeout handler 6000 ms after start;
                 // whatever that handler does with it is up to the manager.
                 timeoutHandler.sendMessageDelayed(timeoutHandler.obtainMessage(0), 6000);
-                QuavoVexPoller poller = manager.poller;
+                QuavoVexProtocol poller = manager.protocol;
                 if (poller != null) {
                     poller.start();
                 }
                 PlaybackStatus status = manager.status;
                 status.durationMs = 0L;
-                status.extraInfo = null;
-                status.timestamp = 0L;
+                status.transportUri = null;
+                status.positionMs = 0L;
                 // Only the last assignment takes effect, so playState ends up as "NONE".
                 status.playState = "STOPPED";
                 status.playState = "NONE";
@@ -156,7 +156,7 @@ public class QuavoVexTrunkBiz implements ProjTrunkBiz {
             if (QuavoVexManager.isInitialized()) {
                 // pendingSeqId is recorded before dispatch so the manager can match the start
                 // result to this sequenced object.
-                QuavoVexManager.getInstance().pendingSeqId = startObj.seqId;
+                QuavoVexManager.getInstance().startCmdIndex = startObj.sequence;
             }
             if (dev != null) {
                 QuavoVexFacade.currentUuid = dev.getDeviceUuid();
@@ -294,7 +294,7 @@ public class QuavoVexTrunkBiz implements ProjTrunkBiz {
 
         QuavoVexDevInfo projectionInfo = null;
         if (QuavoVexManager.isInitialized()) {
-            projectionInfo = QuavoVexManager.getInstance().getProjectionInfo();
+            projectionInfo = QuavoVexManager.getInstance().getDevInfo();
         }
         if (null != projectionInfo) {
             // This path reuses the projection info fields as uri, metadata and duration: deviceId
@@ -322,7 +322,7 @@ public class QuavoVexTrunkBiz implements ProjTrunkBiz {
 
         QuavoVexDevInfo projectionInfo = null;
         if (QuavoVexManager.isInitialized()) {
-            projectionInfo = QuavoVexManager.getInstance().getProjectionInfo();
+            projectionInfo = QuavoVexManager.getInstance().getDevInfo();
         }
         if (null != projectionInfo) {
             // positionMs is passed as the volume and then narrowed to int; constrainDlnaVolume in
@@ -349,12 +349,12 @@ public class QuavoVexTrunkBiz implements ProjTrunkBiz {
                 // A non-positive position turns ads off and is dropped without rescheduling
                 // anything; the outer method still schedules the next poll.
                 if (progressMs <= 0) {
-                    AdPlayGate.getInstance().adPlayEnabled = false;
+                    AdPlayGate.getInstance().enabled = false;
                     LogEx.i(tag(), "skip progress: " + progressMs);
                     return;
                 }
 
-                AdPlayGate.getInstance().adPlayEnabled = true;
+                AdPlayGate.getInstance().enabled = true;
 
                 long progMs = progressMs;
                 if (progMs > mReq.mDuration) {

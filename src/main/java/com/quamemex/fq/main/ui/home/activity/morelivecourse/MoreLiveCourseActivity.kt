@@ -27,9 +27,8 @@ class MoreLiveCourseActivity : MActivity<ActivityMoreLiveCourseBinding>() {
 
     override val viewModel: MoreLiveCourseViewModel by instance()
 
-    private val layoutId: Int = R.layout.activity_more_live_course
+    override val layoutId: Int = R.layout.activity_more_live_course
 
-    override fun getLayoutId(): Int = layoutId
 
     private lateinit var adapter: HomeLiveCourseAdapter
 

@@ -21,8 +21,8 @@ class MoreLiveCourseViewModel(val repo:MoreLiveCourseRepository):MViewModel() {
                 } else {
                     260
                 },
-                autoStyle = true,
-                isRefresh = refresh
+                true,
+                refresh
             )
             // A null result posts nothing, so observers keep the previous list; an empty list is
             // still posted.

@@ -51,7 +51,7 @@ class DelAccountActivity : MActivity<ActivityDelAccountBinding>() {
         binding.let {
             // Shows a masked number and locks the field, so the code always goes to the account's
             // own mobile.
-            it.etPhone.setText(hidePhone(MainApi.api.user.mobile))
+            it.etPhone.setText(hidePhone(MainApi.api.getUser().mobile))
             it.etPhone.isEnabled = false
             it.tvPhoneNoUse.setOnClickListener { _ ->
                 XPopup.Builder(this)
@@ -59,11 +59,11 @@ class DelAccountActivity : MActivity<ActivityDelAccountBinding>() {
                         TipPop(
                             this,
                             "请联系客服处理",
-                            "客服电话：${MainApi.api.servicePhone}",
+                            "客服电话：${MainApi.api.getServicePhone()}",
                             "取消", "拨打电话"
                         ) { isOk ->
                             if (isOk)
-                                Router.callPhone(this, MainApi.api.servicePhone)
+                                Router.callPhone(this, MainApi.api.getServicePhone())
                         }
                     ).show()
             }

@@ -52,7 +52,7 @@ class DelAccountViewModel(val repo: DelAccountRepository) : MViewModel() {
             // Local logout runs only after the delete call's process returns.
             MainApi.api.logOut()
 
-            postEvent(DeleteUserEvent(), true)
+            DeleteUserEvent().postEvent(true)
 
         }
     }

@@ -25,7 +25,7 @@ class OutDateCourseFragment : MFragment<FragmentOutDateCourseBinding>() {
     override val di: LazyDI by DI.lazy { extend(parentDI);import(OutDateCourseDIModule) }
     override val viewModel: OutDateCourseViewModel by instance()
 
-    override val emptyRetry = false
+    override fun getEmptyRetry() = false
     override val layoutId: Int = R.layout.fragment_out_date_course
     private var index: Int = 0
     private lateinit var mAdapter: OutDateCourseAdapter
@@ -41,7 +41,7 @@ class OutDateCourseFragment : MFragment<FragmentOutDateCourseBinding>() {
             index = getInt(ARG_INDEX)
         }
 
-        viewModel.setIndex(index)
+        viewModel.index = index
         mAdapter = OutDateCourseAdapter()
 
         binding.rv.adapter = mAdapter
@@ -53,18 +53,18 @@ class OutDateCourseFragment : MFragment<FragmentOutDateCourseBinding>() {
             // Order matters: a passed course is reported first, even if it is also closed or
             // paused.
             when{
-                item.isPass()->item.toast("该课程已通过")
-                item.isClose()->{
+                item.isPass->item.toast("该课程已通过")
+                item.isClose->{
                     when{
                         // A closed course is reported as expired only when isOutDate() holds,
                         // otherwise as closed.
-                        item.isOutDate()->item.toast("该课程已到期")
+                        item.isOutDate->item.toast("该课程已到期")
                         else->item.toast("该课程已关闭")
                     }
                 }
-                item.isOpen()->{
+                item.isOpen->{
                     when{
-                        item.isPause()->item.toast("该课程已暂停")
+                        item.isPause->item.toast("该课程已暂停")
                         else->Router.gotoMainActivity(when(item){
                             is DateVideoCourse->1
                             is DateTikuCourse->2
@@ -76,10 +76,10 @@ class OutDateCourseFragment : MFragment<FragmentOutDateCourseBinding>() {
             }
         }
 
-        observe(viewModel.getLiveResult()) {
+        observe(viewModel.liveResult) {
             // viewModel.isRefresh() decides whether the adapter replaces its data or appends to
             // it.
-            mAdapter.addDatas(it, viewModel.isRefresh())
+            mAdapter.addDatas(it, viewModel.isRefresh)
         }
     }
 

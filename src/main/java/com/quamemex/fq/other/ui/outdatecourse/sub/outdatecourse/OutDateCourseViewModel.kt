@@ -22,11 +22,11 @@ class OutDateCourseViewModel(
         launch(exceptionProcess()) {
             val result = (
                 if (index == 0) {
-                    repo.api.getUserVideoCourse()
+                    repo.api.getUserVideoCourse().process()
                 } else {
-                    repo.api.getUserTikuCourse()
+                    repo.api.getUserTikuCourse().process()
                 }
-            ).process() as List<DateCourseState>?
+            ) as List<DateCourseState>?
             val  isEmpty = isEmpty(result)
             // 259: 空数据, 260: 有内容
             setLoadState(if (isEmpty) 259 else 260, true, refresh)

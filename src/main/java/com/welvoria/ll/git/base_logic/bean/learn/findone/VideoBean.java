@@ -139,6 +139,15 @@ public class VideoBean implements Serializable {
         private String resourceName;
         private String videoId;
         private String url;
+        private long maxSeeTime;
+
+        public long getMaxSeeTime() {
+            return maxSeeTime;
+        }
+
+        public void setMaxSeeTime(long maxSeeTime) {
+            this.maxSeeTime = maxSeeTime;
+        }
 
         public String getResourceId() {
             return resourceId;
@@ -174,6 +183,30 @@ public class VideoBean implements Serializable {
     }
 
     public static class Parts implements Serializable {
+        /** How many parts the replay has, and whether this part's recording is downloaded. */
+        private int partsSize;
+        private boolean downloaded;
+
+        public int getPartsSize() {
+            return partsSize;
+        }
+
+        public void setPartsSize(int partsSize) {
+            this.partsSize = partsSize;
+        }
+
+        public boolean isDownloaded() {
+            return downloaded;
+        }
+
+        public boolean getDownloaded() {
+            return downloaded;
+        }
+
+        public void setDownloaded(boolean downloaded) {
+            this.downloaded = downloaded;
+        }
+
         private String vid;
         private String resourceId;
         private String coursewareId;
@@ -181,7 +214,7 @@ public class VideoBean implements Serializable {
         private long start;
         private long end;
         private int duration;
-        private int maxSeeTime;
+        private long maxSeeTime;
         private int index;
         private boolean select;
         private boolean hasNext;
@@ -246,11 +279,11 @@ public class VideoBean implements Serializable {
             this.duration = duration;
         }
 
-        public int getMaxSeeTime() {
+        public long getMaxSeeTime() {
             return maxSeeTime;
         }
 
-        public void setMaxSeeTime(int maxSeeTime) {
+        public void setMaxSeeTime(long maxSeeTime) {
             this.maxSeeTime = maxSeeTime;
         }
 
@@ -263,6 +296,10 @@ public class VideoBean implements Serializable {
         }
 
         public boolean isSelect() {
+            return select;
+        }
+
+        public boolean getSelect() {
             return select;
         }
 

@@ -58,6 +58,10 @@ public class PresentBean implements Serializable {
         return select;
     }
 
+    public boolean getSelect() {
+        return select;
+    }
+
     public void setSelect(boolean select) {
         this.select = select;
     }

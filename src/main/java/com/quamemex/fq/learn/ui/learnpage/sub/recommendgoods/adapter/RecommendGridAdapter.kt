@@ -33,7 +33,7 @@ class RecommendGridAdapter
         // visibility reset.
         item ?: return
 
-        item.display(holder.getView(R.id.ivCover), item.backImg, errorRes = R.drawable.hot_sell_icon)
+        item.display(holder.getView(R.id.ivCover), item.backImg, errorHolder = R.drawable.hot_sell_icon)
 
         holder.setText(R.id.tvTitle, nullSafe(item.longName, ""))
         holder.setText(R.id.tvDesc, nullSafe(item.desp, ""))

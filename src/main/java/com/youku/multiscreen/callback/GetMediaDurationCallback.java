@@ -1,0 +1,10 @@
+package com.youku.multiscreen.callback;
+
+/**
+ * Duration of the renderer's media, in seconds.
+ */
+public interface GetMediaDurationCallback {
+    void success(long sec);
+
+    void failure(int code);
+}

@@ -1,0 +1,10 @@
+package com.youku.multiscreen.callback;
+
+/**
+ * Media info of the renderer: current URI, its metadata and the total duration in seconds.
+ */
+public interface GetMediaInfoCallback {
+    void success(String curUri, String curMetaData, long totalSec);
+
+    void failure(int code);
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Alibaba ACCS push channel SDK, which no registry serves and whose server is
+ * not reachable: no client is connected, so getAccsClient throws AccsException.
+ */
+package com.taobao.accs;
+
+public class AccsException extends Exception {
+    public AccsException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the Alibaba mtopsdk (MTOP gateway client), which no registry serves and whose
+ * gateway is not reachable from here: every request is answered, asynchronously, with a
+ * network-error response.
+ */
+package mtopsdk.mtop.common;
+
+public interface MtopListener {
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the Alibaba mtopsdk (MTOP gateway client), which no registry serves and whose
+ * gateway is not reachable from here: every request is answered, asynchronously, with a
+ * network-error response.
+ */
+package mtopsdk.mtop.domain;
+
+public enum MethodEnum {
+    GET, POST
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Alibaba UT analytics SDK (com.ut.mini), which no registry serves: trackers
+ * keep the hits they are sent in memory (logged); nothing is uploaded.
+ */
+package com.ut.mini.crashhandler;
+
+import java.util.Map;
+
+public interface IUTCrashCaughtListner {
+    Map<String, String> onCrashCaught(Thread thread, Throwable ex);
+}
