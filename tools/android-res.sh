@@ -12,7 +12,8 @@ B=$(cd "$(dirname "$0")/.." && pwd)   # project base dir
 FW=/usr/share/android-framework-res/framework-res.apk
 command -v aapt >/dev/null && [ -f "$FW" ] || { echo "need: apt-get install aapt android-framework-res" >&2; exit 1; }
 
-X=$T/aar-x; rm -rf "$X"; mkdir -p "$T/classes" "$T/test-classes"
+X=$T/aar-x; rm -rf "$X" "$T/classes" "$T/test-classes"   # no stale classes from an earlier build
+mkdir -p "$T/classes" "$T/test-classes"
 S=(-S "$B/src/main/res"); P=()
 for aar in $(ls "$T"/aar/*/*.aar | LC_ALL=C sort); do
   scope=$(basename "$(dirname "$aar")"); d=$X/$scope/$(basename "$aar" .aar)

@@ -35,6 +35,8 @@ final class QuestionEndpoints {
 
     static void register(Backend b) {
         b.on("front/edu/test/au/getCoursesFree.php", QuestionEndpoints::userCourse);
+        b.on("front/edu/test/au/getCourses.php", QuestionEndpoints::userCourses);
+        b.on("front/edu/test/au/repairUserRecordFile.php", QuestionEndpoints::repairRecord);
         b.on("front/edu/test/au/getCourseAUIsFree.php", QuestionEndpoints::auth);
         b.on("front/edu/test/au/getau.php", QuestionEndpoints::auth);
         b.on("front/edu/test/au/getHuaweiAu.php", QuestionEndpoints::auth);
@@ -59,6 +61,10 @@ final class QuestionEndpoints {
         b.on("front/edu/test/ask/getQuestionsByPage.php", call -> page(call, myAsks(call, true)));
         b.on("front/edu/test/ask/getUserQuestions.php", call -> page(call, myAsks(call, false)));
         b.on("front/edu/test/ask/getSelectQuestionsByPage.php", call -> page(call, selectedAsks(call)));
+        b.on("front/edu/test/ask/revokeUserQuestion.php", QuestionEndpoints::revokeAsk);
+        b.on("front/edu/test/course/getCourseById.php", QuestionEndpoints::placementCourse);
+        b.on("front/edu/test/exam/getExamSimple.php", QuestionEndpoints::examSimple);
+        b.on("front/edu/test/course/openCourse.php", QuestionEndpoints::openCourse);
         b.on(BUCKET + "/", QuestionEndpoints::oss);
     }
 
@@ -135,6 +141,37 @@ final class QuestionEndpoints {
         c.addProperty("courseOnline", 1);
         c.addProperty("questionCount", questionCount(bank));
         return c;
+    }
+
+    /** Every course of the question bank as the user's course, and the last one studied. */
+    private static Object userCourses(Backend.Call call) throws Backend.ApiError {
+        call.user();
+        JsonArray courses = new JsonArray();
+        String last = null;
+        for (JsonElement e : call.backend().data().getAsJsonArray("questionBank")) {
+            String courseId = e.getAsJsonObject().get("courseId").getAsString();
+            call.params.put("courseId", courseId);
+            courses.add((JsonObject) userCourse(call));
+            if (recordVersion(call, call.user().get("id").getAsInt(), courseId) > 0) last = courseId;
+        }
+        JsonObject out = new JsonObject();
+        out.add("courses", courses);
+        out.addProperty("lastStudyCourseId", last);
+        return out;
+    }
+
+    /**
+     * Repairs the user's answer record of a course: when the record file of the current version is
+     * missing, the version goes back to the newest one whose file exists (0 when none does).
+     */
+    private static Object repairRecord(Backend.Call call) throws Backend.ApiError {
+        int userId = call.user().get("id").getAsInt();
+        String courseId = call.require("courseId", "缺少课程");
+        JsonObject objects = state(call).getAsJsonObject("objects");
+        int v = recordVersion(call, userId, courseId);
+        while (v > 0 && !objects.has(userId + "/" + courseId + "/course_1/report_" + v + ".png")) v--;
+        state(call).getAsJsonObject("records").addProperty(userId + "_" + courseId, v);
+        return "修复成功";
     }
 
     private static Object record(Backend.Call call) throws Backend.ApiError {
@@ -248,7 +285,8 @@ final class QuestionEndpoints {
         String[] parts = key.split("/");
         try {
             JsonObject bank = bank(call, parts[0]);
-            if (parts.length == 2 && parts[1].equals(CHAPTER_FILE + ".png")) {
+            // any name: the chapter file's name only labels the course version that asks for it
+            if (parts.length == 2 && parts[1].endsWith(".png")) {
                 return Backend.GSON.toJson(courseChapter(call, bank)).getBytes(StandardCharsets.UTF_8);
             }
             if (parts.length == 3 && parts[2].endsWith("_" + EXAM_VERSION + ".png")) {
@@ -404,6 +442,91 @@ final class QuestionEndpoints {
         }
     }
 
+    // ---------------------------------------------------------------- placement test
+
+    /**
+     * The placement test of a course (hj://tiku/course/placement-test): each paper of the bank
+     * is one chapter's test, open for a year; whether the user has opened the course's public
+     * question bank; and the course's record versions.
+     */
+    private static Object placementCourse(Backend.Call call) throws Backend.ApiError {
+        JsonObject user = call.user();
+        String courseId = call.require("courseId", "缺少课程");
+        JsonObject bank = bank(call, courseId);
+        int userId = user.get("id").getAsInt();
+        JsonObject out = new JsonObject();
+        out.addProperty("isOpenPublicCourse", state(call).has("opened_" + userId + "_" + courseId));
+        out.addProperty("courseId", courseId);
+        out.addProperty("courseName", courseName(call, courseId));
+        out.addProperty("version", 1);
+        out.addProperty("updateVersion", 0);
+        out.addProperty("learningVersion", 1);
+        out.addProperty("recordVersion", recordVersion(call, userId, courseId));
+        out.addProperty("openTime", now() - TimeUnit.DAYS.toSeconds(1));
+        out.addProperty("indateTime", now() + TimeUnit.DAYS.toSeconds(365));
+        out.addProperty("courseOnline", 1);
+        out.add("examList", new JsonArray());
+        JsonArray chapters = new JsonArray();
+        for (JsonElement e : bank.getAsJsonArray("chapters")) {
+            JsonObject ch = e.getAsJsonObject();
+            JsonObject exam = new JsonObject();
+            exam.addProperty("examId", ch.get("id").getAsString());
+            exam.addProperty("examName", ch.get("name").getAsString());
+            exam.addProperty("courseId", courseId);
+            exam.addProperty("chapterId", courseId + "_c1");
+            exam.addProperty("chapterName", ch.get("name").getAsString());
+            exam.addProperty("startTime", now() - TimeUnit.DAYS.toSeconds(1));
+            exam.addProperty("endTime", now() + TimeUnit.DAYS.toSeconds(365));
+            exam.addProperty("examCreateTime", examCreateTime(bank));
+            exam.addProperty("questionCount", ch.getAsJsonArray("questions").size());
+            exam.addProperty("version", Integer.parseInt(EXAM_VERSION));
+            JsonArray exams = new JsonArray();
+            exams.add(exam);
+            JsonObject chapter = new JsonObject();
+            chapter.addProperty("chapterId", courseId + "_c1");
+            chapter.addProperty("chapterName", ch.get("name").getAsString());
+            chapter.add("examList", exams);
+            chapters.add(chapter);
+        }
+        out.add("chapters", chapters);
+        return out;
+    }
+
+    /** A paper's description: its time, total score and groups (no questions). */
+    private static Object examSimple(Backend.Call call) throws Backend.ApiError {
+        call.user();
+        String examId = call.require("examId", "缺少试卷");
+        for (JsonElement b : call.backend().data().getAsJsonArray("questionBank")) {
+            JsonObject bank = b.getAsJsonObject();
+            for (JsonElement e : bank.getAsJsonArray("chapters")) {
+                JsonObject ch = e.getAsJsonObject();
+                if (!ch.get("id").getAsString().equals(examId)) continue;
+                JsonObject exam = examDetail(bank, ch, bank.get("courseId").getAsString() + "_c1");
+                int score = 0;
+                for (JsonElement g : exam.getAsJsonArray("groups")) {
+                    JsonObject group = g.getAsJsonObject();
+                    int n = group.getAsJsonArray("questions").size();
+                    score += n;
+                    group.addProperty("description", "共" + n + "题，每题1分");
+                    group.remove("questions");
+                }
+                exam.addProperty("score", score);
+                exam.addProperty("version", Integer.parseInt(EXAM_VERSION));
+                return exam;
+            }
+        }
+        throw new Backend.ApiError(0, "试卷不存在");
+    }
+
+    /** Opens the course's public question bank for the user (the placement test's first start). */
+    private static Object openCourse(Backend.Call call) throws Backend.ApiError {
+        int userId = call.user().get("id").getAsInt();
+        String courseId = call.require("courseId", "缺少课程");
+        bank(call, courseId);
+        state(call).addProperty("opened_" + userId + "_" + courseId, true);
+        return "ok";
+    }
+
     // ---------------------------------------------------------------- query tables
 
     private static Object queryTables(Backend.Call call) throws Backend.ApiError {
@@ -532,6 +655,25 @@ final class QuestionEndpoints {
         bean.addProperty("questionId", ask.get("questionId").getAsString());
         bean.addProperty("questionSheet", thread.get("questionSheet").getAsString());
         return bean;
+    }
+
+    /** Withdraws the user's last ask of a thread while no teacher has answered it. */
+    private static Object revokeAsk(Backend.Call call) throws Backend.ApiError {
+        int userId = call.user().get("id").getAsInt();
+        String id = call.require("askQuestionId", "缺少问题");
+        JsonArray asks = state(call).getAsJsonArray("asks");
+        for (int i = 0; i < asks.size(); i++) {
+            JsonObject t = asks.get(i).getAsJsonObject();
+            JsonArray list = t.getAsJsonArray("list");
+            JsonObject last = list.get(list.size() - 1).getAsJsonObject();
+            if (t.get("userId").getAsInt() != userId || !last.get("questionId").getAsString().equals(id)) continue;
+            if (last.get("type").getAsInt() != 0) throw new Backend.ApiError(0, "老师已回答，无法撤回");
+            list.remove(list.size() - 1);
+            if (list.size() == 0) asks.remove(i);
+            else t.addProperty("state", list.get(list.size() - 1).getAsJsonObject().get("type").getAsInt() == 0 ? 2 : 1);
+            return "撤回成功";
+        }
+        throw new Backend.ApiError(0, "问题不存在");
     }
 
     /**

@@ -91,7 +91,8 @@ public class KSHttp {
 
     private final String hostInsite = "http://192.168.1.179:8889/OnlineReg";
 
-    private final String hostOutsite = "https://shop.vendor.example";
+    // The system property "kssdk.host" points the SDK at another chat server (a test stand-in).
+    private final String hostOutsite = System.getProperty("kssdk.host", "https://shop.vendor.example");
 
     private final String utlConfigs = "/app/configs/";
 

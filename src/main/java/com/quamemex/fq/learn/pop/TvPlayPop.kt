@@ -115,7 +115,7 @@ class TvPlayPop(
         binding.tvDevName.text = RHJPlayView.curDev?.name.nullSafe("未获取到可用设备")
 
         //清晰度，当前播放的清晰度
-        binding.tvClarity.text = playView.clarity
+        binding.tvClarity.text = playView.getClarity_2()
 
         //电视当前播放进度 0-100
         binding.sbProgress.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
@@ -258,7 +258,7 @@ class TvPlayPop(
                 return@setOnClickListener
             }
             //章节
-            val adapter = act.mCourseTreeListFragment?.adapter
+            val adapter = act.mCourseTreeListFragment?.getAdapter()
             if (adapter == null) {
                 toast("没有课程列表，无法选集")
                 return@setOnClickListener

@@ -12,6 +12,8 @@ public class BaseListResponse<T> implements Serializable {
     private int page;
     private int totalPages;
     private int totalElements;
+    /** How many items this page holds. */
+    private int size;
 
     public List<T> getResults() {
         return results;
@@ -43,6 +45,14 @@ public class BaseListResponse<T> implements Serializable {
 
     public void setTotalElements(int totalElements) {
         this.totalElements = totalElements;
+    }
+
+    public int getSize() {
+        return size;
+    }
+
+    public void setSize(int size) {
+        this.size = size;
     }
 
     /** This page is the last one. */

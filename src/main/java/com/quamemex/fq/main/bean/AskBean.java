@@ -11,11 +11,16 @@ public class AskBean implements Serializable {
     private int progress;
     private int version;
     private String coursewareId;
-    private String id;
+    private int id;
     private String questionSheet;
     private List<AskDetailBean> list;
     private boolean singleGet;
     private String questionId;
+    private String liveRoomId;
+    private String courseName;
+    private String coursewareName;
+    /** 0 waiting for an answer, 1 answered. */
+    private int state;
 
     public String getCourseId() {
         return courseId;
@@ -49,11 +54,11 @@ public class AskBean implements Serializable {
         this.coursewareId = coursewareId;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 
@@ -87,5 +92,37 @@ public class AskBean implements Serializable {
 
     public void setQuestionId(String questionId) {
         this.questionId = questionId;
+    }
+
+    public String getCourseName() {
+        return courseName;
+    }
+
+    public void setCourseName(String courseName) {
+        this.courseName = courseName;
+    }
+
+    public String getCoursewareName() {
+        return coursewareName;
+    }
+
+    public void setCoursewareName(String coursewareName) {
+        this.coursewareName = coursewareName;
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    public void setState(int state) {
+        this.state = state;
+    }
+
+    public String getLiveRoomId() {
+        return liveRoomId;
+    }
+
+    public void setLiveRoomId(String liveRoomId) {
+        this.liveRoomId = liveRoomId;
     }
 }

@@ -2,6 +2,7 @@ package com.quamemex.fq.main.bean;
 
 import java.io.Serializable;
 import java.util.List;
+import com.welvoria.ll.git.base_logic.bean.store.ActivitySkuBean;
 
 /**
  * Data bean with the fields that the API and its callers name.
@@ -167,7 +168,7 @@ public class EntityShopDetailBean implements Serializable {
         private String activityName;
         private String id;
         private String skuId;
-        private List<String> skuList;
+        private List<ActivitySkuBean> skuList;
 
         public String getActivityId() {
             return activityId;
@@ -201,11 +202,11 @@ public class EntityShopDetailBean implements Serializable {
             this.skuId = skuId;
         }
 
-        public List<String> getSkuList() {
+        public List<ActivitySkuBean> getSkuList() {
             return skuList;
         }
 
-        public void setSkuList(List<String> skuList) {
+        public void setSkuList(List<ActivitySkuBean> skuList) {
             this.skuList = skuList;
         }
     }
@@ -338,6 +339,11 @@ public class EntityShopDetailBean implements Serializable {
 
     public static class OrderGroupBean implements Serializable {
         private int diffPeopleNum;
+        private String groupId;
+
+        public String getGroupId() {
+            return groupId;
+        }
 
         public int diffPeopleNum() {
             return diffPeopleNum;
@@ -447,7 +453,7 @@ public class EntityShopDetailBean implements Serializable {
         private String activityId;
         private String agreementId;
         private java.math.BigDecimal balance;
-        private String bulk;
+        private int bulk;
         private String createTime;
         private String desp;
         private String goodsId;
@@ -492,11 +498,11 @@ public class EntityShopDetailBean implements Serializable {
             this.balance = balance;
         }
 
-        public String getBulk() {
+        public int getBulk() {
             return bulk;
         }
 
-        public void setBulk(String bulk) {
+        public void setBulk(int bulk) {
             this.bulk = bulk;
         }
 

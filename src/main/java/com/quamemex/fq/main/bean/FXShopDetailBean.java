@@ -16,7 +16,7 @@ public class FXShopDetailBean implements Serializable {
     private String dprice;
     private String cutprice;
     private String goldFree;
-    private String incomeOrderDetails;
+    private java.util.List<IncomeOrderDetailsBean> incomeOrderDetails;
 
     public String getIncome() {
         return income;
@@ -98,11 +98,11 @@ public class FXShopDetailBean implements Serializable {
         this.goldFree = goldFree;
     }
 
-    public String getIncomeOrderDetails() {
+    public java.util.List<IncomeOrderDetailsBean> getIncomeOrderDetails() {
         return incomeOrderDetails;
     }
 
-    public void setIncomeOrderDetails(String incomeOrderDetails) {
+    public void setIncomeOrderDetails(java.util.List<IncomeOrderDetailsBean> incomeOrderDetails) {
         this.incomeOrderDetails = incomeOrderDetails;
     }
 }

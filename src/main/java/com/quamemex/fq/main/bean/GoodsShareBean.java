@@ -1,6 +1,8 @@
 package com.quamemex.fq.main.bean;
 
 import android.graphics.Bitmap;
+
+import com.welvoria.ll.git.base_logic.bean.app.InviteJoinGroupShareInfo;
 import java.io.Serializable;
 
 /**
@@ -13,6 +15,20 @@ public class GoodsShareBean implements Serializable {
     private Bitmap thumb;
     private String url;
     private String title;
+
+    public GoodsShareBean() {
+    }
+
+    /**
+     * The group invite shared through the goods share (InviteJoinGroupDialog).
+     */
+    public GoodsShareBean(InviteJoinGroupShareInfo info) {
+        this.title = info.getTitle();
+        this.desc = info.getDesc();
+        this.url = info.getUrl();
+        this.image = info.getShareImg();
+        this.thumb = info.getThumb();
+    }
 
     public String getImage() {
         return image;

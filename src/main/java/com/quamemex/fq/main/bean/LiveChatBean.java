@@ -1,6 +1,7 @@
 package com.quamemex.fq.main.bean;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.welvoria.ll.git.base_logic.bean.learn.live.PresentBean;
 
 import java.io.Serializable;
 
@@ -13,7 +14,7 @@ public class LiveChatBean implements Serializable, MultiItemEntity {
     private int msgType;
     private long time;
     private String host;
-    private int present;
+    private PresentBean present;
     private String sender;
     private String content;
     private boolean self;
@@ -71,11 +72,11 @@ public class LiveChatBean implements Serializable, MultiItemEntity {
         this.host = host;
     }
 
-    public int getPresent() {
+    public PresentBean getPresent() {
         return present;
     }
 
-    public void setPresent(int present) {
+    public void setPresent(PresentBean present) {
         this.present = present;
     }
 

@@ -10,7 +10,7 @@ public class LiveNoticeBean implements Serializable {
     private List<FileInfoBean> contentList;
     private String url;
     private String title;
-    private int createTime;
+    private Long createTime;
     private int type;
     private String coursewareId;
 
@@ -38,11 +38,11 @@ public class LiveNoticeBean implements Serializable {
         this.title = title;
     }
 
-    public int getCreateTime() {
+    public Long getCreateTime() {
         return createTime;
     }
 
-    public void setCreateTime(int createTime) {
+    public void setCreateTime(Long createTime) {
         this.createTime = createTime;
     }
 

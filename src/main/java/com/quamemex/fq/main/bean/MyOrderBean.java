@@ -8,7 +8,7 @@ import java.io.Serializable;
 public class MyOrderBean implements Serializable {
     private int type;
     private String goodsId;
-    private String skuPrice;
+    private double skuPrice;
     private String createTime;
     private String skuImg;
     private String skuId;
@@ -34,11 +34,11 @@ public class MyOrderBean implements Serializable {
         this.goodsId = goodsId;
     }
 
-    public String getSkuPrice() {
+    public double getSkuPrice() {
         return skuPrice;
     }
 
-    public void setSkuPrice(String skuPrice) {
+    public void setSkuPrice(double skuPrice) {
         this.skuPrice = skuPrice;
     }
 

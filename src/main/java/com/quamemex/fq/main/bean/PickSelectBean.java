@@ -8,6 +8,7 @@ import java.io.Serializable;
 public class PickSelectBean implements Serializable {
     private int type;
     private String desc;
+    private int position;
 
     public int getType() {
         return type;
@@ -23,5 +24,13 @@ public class PickSelectBean implements Serializable {
 
     public void setDesc(String desc) {
         this.desc = desc;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
     }
 }

@@ -9,9 +9,9 @@ public class ShopAllBean implements Serializable {
     private String name;
     private String typeName;
     private String createtime;
-    private int type;
+    private String type;
     private String youMoney;
-    private int status;
+    private String status;
     private String imgurl;
     private String incomeNo;
     private String cashNo;
@@ -40,11 +40,11 @@ public class ShopAllBean implements Serializable {
         this.createtime = createtime;
     }
 
-    public int getType() {
+    public String getType() {
         return type;
     }
 
-    public void setType(int type) {
+    public void setType(String type) {
         this.type = type;
     }
 
@@ -56,11 +56,11 @@ public class ShopAllBean implements Serializable {
         this.youMoney = youMoney;
     }
 
-    public int getStatus() {
+    public String getStatus() {
         return status;
     }
 
-    public void setStatus(int status) {
+    public void setStatus(String status) {
         this.status = status;
     }
 

@@ -11,7 +11,7 @@ public class StudyRecordsBean implements Serializable {
     private boolean select;
     private String id;
     private String coursewareId;
-    private String seeTime;
+    private int seeTime;
     private String version;
     private String coursewareName;
     private String itemTitle;
@@ -60,11 +60,11 @@ public class StudyRecordsBean implements Serializable {
         this.coursewareId = coursewareId;
     }
 
-    public String getSeeTime() {
+    public int getSeeTime() {
         return seeTime;
     }
 
-    public void setSeeTime(String seeTime) {
+    public void setSeeTime(int seeTime) {
         this.seeTime = seeTime;
     }
 

@@ -87,6 +87,8 @@ public class SystemBean implements Serializable {
         private List<ImageTextBean> imageTexts;
         private int type;
         private long createTime;
+        /** When the message is shown as sent, in seconds. */
+        private long showTime;
 
         public ImageBean getImage() {
             return image;
@@ -147,6 +149,14 @@ public class SystemBean implements Serializable {
 
         public void setCreateTime(long createTime) {
             this.createTime = createTime;
+        }
+
+        public long getShowTime() {
+            return showTime;
+        }
+
+        public void setShowTime(long showTime) {
+            this.showTime = showTime;
         }
     }
 

@@ -16,10 +16,10 @@ public class VideoDownBean implements Serializable {
     private String chapterId;
     private String chapterName;
     private String coursewareName;
-    private String duration;
+    private Integer duration;
     private int percent;
     private int downStatus;
-    private int tryListen;
+    private boolean tryListen;
 
     public int getIndex() {
         return index;
@@ -101,11 +101,11 @@ public class VideoDownBean implements Serializable {
         this.coursewareName = coursewareName;
     }
 
-    public String getDuration() {
+    public Integer getDuration() {
         return duration;
     }
 
-    public void setDuration(String duration) {
+    public void setDuration(Integer duration) {
         this.duration = duration;
     }
 
@@ -125,11 +125,11 @@ public class VideoDownBean implements Serializable {
         this.downStatus = downStatus;
     }
 
-    public int getTryListen() {
+    public boolean isTryListen() {
         return tryListen;
     }
 
-    public void setTryListen(int tryListen) {
+    public void setTryListen(boolean tryListen) {
         this.tryListen = tryListen;
     }
 }

@@ -71,7 +71,7 @@ public class ItemClassshopdetailcourseadapterBindingImpl extends ItemClassshopde
             setCallback((com.quamemex.fq.main.ui.home.adapter.ClassShopDetailCourseAdapter.OnItemClickListener) variable);
         }
         else if (BR.position == variableId) {
-            setPosition((com.quamemex.fq.main.databinding.Integer) variable);
+            setPosition((java.lang.Integer) variable);
         }
         else {
             variableSet = false;
@@ -97,7 +97,7 @@ public class ItemClassshopdetailcourseadapterBindingImpl extends ItemClassshopde
         super.requestRebind();
     }
 
-    public void setPosition(@Nullable com.quamemex.fq.main.databinding.Integer position) {
+    public void setPosition(@Nullable java.lang.Integer position) {
         this.mPosition = position;
         synchronized(this) {
             mDirtyFlags |= 0x4L;

@@ -86,7 +86,7 @@ public class ItemCustomerServicelistBindingImpl extends ItemCustomerServicelistB
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        tvName.setText(mData != null ? mData.getCategoryName() : null);
+        tvName.setText(mData != null ? mData.categoryName : null);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -64,7 +64,7 @@ public class ItemNnedSignBindingImpl extends ItemNnedSignBinding {
             setData((com.welvoria.ll.git.base_logic.bean.other.AgreementBean.Agreement) variable);
         }
         else if (BR.dataindex == variableId) {
-            setDataindex((com.quamemex.fq.main.databinding.String) variable);
+            setDataindex((java.lang.String) variable);
         }
         else {
             variableSet = false;
@@ -81,7 +81,7 @@ public class ItemNnedSignBindingImpl extends ItemNnedSignBinding {
         super.requestRebind();
     }
 
-    public void setDataindex(@Nullable com.quamemex.fq.main.databinding.String dataindex) {
+    public void setDataindex(@Nullable java.lang.String dataindex) {
         this.mDataindex = dataindex;
         synchronized(this) {
             mDirtyFlags |= 0x2L;

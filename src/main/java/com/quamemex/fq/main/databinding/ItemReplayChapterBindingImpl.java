@@ -62,7 +62,7 @@ public class ItemReplayChapterBindingImpl extends ItemReplayChapterBinding {
             setCallback((com.quamemex.fq.main.video.adapter.RePlayChapterListAdapter.OnItemClickListener) variable);
         }
         else if (BR.position == variableId) {
-            setPosition((com.quamemex.fq.main.databinding.Integer) variable);
+            setPosition((java.lang.Integer) variable);
         }
         else if (BR.data == variableId) {
             setData((com.welvoria.ll.git.base_logic.bean.learn.findone.VideoBean.Parts) variable);
@@ -82,7 +82,7 @@ public class ItemReplayChapterBindingImpl extends ItemReplayChapterBinding {
         super.requestRebind();
     }
 
-    public void setPosition(@Nullable com.quamemex.fq.main.databinding.Integer position) {
+    public void setPosition(@Nullable java.lang.Integer position) {
         this.mPosition = position;
         synchronized(this) {
             mDirtyFlags |= 0x2L;

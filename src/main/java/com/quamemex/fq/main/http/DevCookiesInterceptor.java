@@ -2,7 +2,7 @@ package com.quamemex.fq.main.http;
 
 import android.text.TextUtils;
 
-import com.quamemex.fq.main.utils.FloatWindowUtils;
+import com.welvoria.ll.git.base_logic.utils.FloatWindowUtils;
 import com.welvoria.ll.git.base_logic.config.Config;
 import com.welvoria.ll.git.base_logic.utils.LogUtils;
 

@@ -545,7 +545,7 @@ public class SingleHttp {
                         videoProgressBean.setResourceName(videoBean.getResouceVO().getResourceName());
                     }
                     videoProgressBean.setMaxSeeTime(videoBean.getMaxSeeTime());
-                    videoProgressBean.setCurrentProgress(videoBean.getSeeTime());
+                    videoProgressBean.setCurrentProgress((int) videoBean.getSeeTime());
                     videoProgressBean.setLectureNoteVoList(videoBean.getLectureNoteVoList());
                     videoProgressBean.setJumpArray(videoBean.getJumpArray());
                     LogUtils.e(videoProgressBean.getMaxSeeTime() + "最大进度" + videoProgressBean.getResourceName());
@@ -1771,11 +1771,11 @@ public class SingleHttp {
                                     if (seeResourceFirstIndex == -1) {
                                         seeResourceFirstIndex = i;
                                     }
-                                    int currentVideoStart = parts.get(i).getStart();
-                                    int currentVideoEnd = parts.get(i).getEnd();
+                                    int currentVideoStart = (int) parts.get(i).getStart();
+                                    int currentVideoEnd = (int) parts.get(i).getEnd();
                                     // A seeTime of 0 is treated as 1, so a fresh start still falls
                                     // inside a part whose range begins at 1.
-                                    int seeTime = videoBean.getSeeTime() == 0 ? 1 : videoBean.getSeeTime();
+                                    int seeTime = videoBean.getSeeTime() == 0 ? 1 : (int) videoBean.getSeeTime();
                                     if (seeTime >= currentVideoStart && seeTime <= currentVideoEnd) {
                                         // If the saved position sits at the end of the last part,
                                         // or one second before it, the whole course counts as
@@ -1784,7 +1784,7 @@ public class SingleHttp {
                                         // the last part spanning 100..200 and seeTime 199 or 200,
                                         // seeTime becomes parts[0].start and index 0 is selected.
                                         if (i == parts.size() - 1 && (seeTime == currentVideoEnd || seeTime + 1 == currentVideoEnd)) {
-                                            seeTime = parts.get(0).getStart();
+                                            seeTime = (int) parts.get(0).getStart();
                                             videoBean.setSeeTime(seeTime);
                                             isSeeResource = true;
                                             currentPlayIndex = 0;
@@ -1808,7 +1808,7 @@ public class SingleHttp {
                             if (VideoPlayerUtils.getInstance().showSubTitle()) {
                                 for (int j = 0; j < parts.size(); j++) {
                                     if (TextUtils.equals(parts.get(j).getResourceId(), parts.get(i).getResourceId())) {
-                                        parts.get(i).firstStart = parts.get(j).getStart();
+                                        parts.get(i).firstStart = (int) parts.get(j).getStart();
                                         break;
                                     }
                                 }
@@ -1862,7 +1862,7 @@ public class SingleHttp {
                     // progress and duration are then written back before credentials are
                     // requested.
                     VideoProgressBean videoProgressBean = LivePlayerUtils.getInstance().getVideoProgressBean();
-                    videoProgressBean.setCurrentProgress(videoBean.getSeeTime());
+                    videoProgressBean.setCurrentProgress((int) videoBean.getSeeTime());
                     HashMap<String, String> hashMap = new HashMap<>();
                     // The parts are collected by vid to count distinct videos. Both branches below
                     // set allowSeek to true, so the count does not change the outcome.

@@ -13,8 +13,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
-import android.webkit.WebView;
 
+import com.tencent.smtt.sdk.WebView;
 import com.welvoria.ll.git.core.App;
 
 import java.io.ByteArrayOutputStream;

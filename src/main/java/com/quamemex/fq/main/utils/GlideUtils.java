@@ -25,6 +25,11 @@ public class GlideUtils {
         Glide.with(context).load(url).apply(RequestOptions.centerCropTransform()).into(imageView);
     }
 
+    /** Centre-cropped, showing [placeholder] until (or instead of) the image. */
+    public static void loadImageCrop(Context context, String url, ImageView imageView, int placeholder) {
+        Glide.with(context).load(url).apply(RequestOptions.centerCropTransform().placeholder(placeholder).error(placeholder)).into(imageView);
+    }
+
     public static void loadImageView(Context context, String url, ImageView imageView) {
         Glide.with(context).load(url).into(imageView);
     }

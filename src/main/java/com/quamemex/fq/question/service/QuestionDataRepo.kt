@@ -28,8 +28,6 @@ import com.welvoria.ll.git.base_logic.ext.postEvent
  * and save.
  */
 class QuestionDataRepo(val api: ApiQuestion) : DataRepo() {
-    /** History id of the last submitted paper. */
-    var historyById: String? = null
 
     // a new service is created for the current course on every call
     private val courseService: () -> IQuestionCourseService = {
@@ -277,7 +275,7 @@ class QuestionDataRepo(val api: ApiQuestion) : DataRepo() {
         if (!isTempSave) {
             // Only a final save records its history id. Temporary saves leave historyById
             // unchanged.
-            historyById = userExamLog.historyId
+            setHistoryById(userExamLog.historyId)
         }
     }
 

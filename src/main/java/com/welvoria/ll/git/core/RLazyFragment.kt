@@ -28,6 +28,16 @@ abstract class RLazyFragment<VB : ViewDataBinding> : Fragment() {
 
     open fun onVisibleAgain() {}
 
+    private val pendingFuns = mutableListOf<() -> Unit>()
+
+    /** Runs [f] now if the views are made, else right after they are. */
+    fun execFun(f: () -> Unit) {
+        if (view != null && this::binding.isInitialized) f() else pendingFuns.add(f)
+    }
+
+    /** Shown to the user: resumed, not hidden, and visible in its pager. */
+    fun isVisibleToMe(): Boolean = isResumed && !isHidden && userVisibleHint
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         lifecycle.addObserver(delegateImp)
@@ -42,6 +52,7 @@ abstract class RLazyFragment<VB : ViewDataBinding> : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         delegateImp.onViewCreated(view, savedInstanceState)
+        pendingFuns.toList().also { pendingFuns.clear() }.forEach { it() }
     }
 
     override fun onResume() {

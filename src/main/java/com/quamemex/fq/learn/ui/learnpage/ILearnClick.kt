@@ -7,5 +7,5 @@ interface ILearnClick {
      * clickLatest defaults to false, so callers passing only the bean and clickPlay get the
      * non-latest path.
      */
-    fun clickLearn(bean: LearnListBean,clickPlay:Boolean, clickLatest: Boolean = false)
+    fun clickLearn(bean: LearnListBean?,clickPlay:Boolean, clickLatest: Boolean = false)
 }

@@ -81,7 +81,7 @@ class LearnPageFragment : MFragment<FragmentLearnPageBinding>(), ILearnClick {
         }
         vpAdapter = TabReplacePagerAdapter(childFragmentManager, list)
         binding.vp.adapter = vpAdapter
-        binding.vp.setCanScroll(false)
+        binding.vp.isCanScroll = false
         setModeUI(true)
         binding.tvModeSwitch.loginClick {
             // 无学习记录时不切换
@@ -232,7 +232,7 @@ class LearnPageFragment : MFragment<FragmentLearnPageBinding>(), ILearnClick {
                     courseId = bean.courseId,
                     coursewareId = if (clickPlay) bean.coursewareId else null,
                     courseName = bean.coursewareName,
-                    mode = if (clickLatest) 2 else if (clickPlay) 1 else 0
+                    liveJumpType = if (clickLatest) 2 else if (clickPlay) 1 else 0
                 )
             }
         }

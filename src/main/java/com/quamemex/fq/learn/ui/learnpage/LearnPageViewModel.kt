@@ -60,9 +60,9 @@ class LearnPageViewModel(val repo: LearnPageRepository) : MViewModel() {
             val courseIds = mutableListOf<String>()
             val pauseIds = mutableListOf<String>()
             data?.results?.forEach {
-                courseIds.add(it.courseId)
-                if (it.isPause) {
-                    pauseIds.add(it.courseId)
+                it.courseId?.let { id -> courseIds.add(id) }
+                if (it.isPause()) {
+                    it.courseId?.let { id -> pauseIds.add(id) }
                 }
             }
             // 同步本地下载记录的开课/暂停状态

@@ -8,5 +8,5 @@ interface IAskLogic {
     /**
      * Returned value's meaning is set by implementers.
      */
-    fun getVersion(): Int
+    val version: Int
 }

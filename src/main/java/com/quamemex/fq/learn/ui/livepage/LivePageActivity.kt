@@ -512,7 +512,7 @@ class LivePageActivity : MActivity<ActivityLivePageBinding>(), IAskLogic {
 
     override fun onDestroy() {
         super.onDestroy()
-        destroy()
+        destroyLive()
         binding.liveView.onDestroy()
         //释放所有
         Jzvd.releaseAllVideos()
@@ -543,7 +543,7 @@ class LivePageActivity : MActivity<ActivityLivePageBinding>(), IAskLogic {
     /**
      * Socket command 3 is sent before the service stops, and both flags are reset.
      */
-    private fun destroy() {
+    private fun destroyLive() {
         try {
             danmakuView?.release()
         } catch (e: Exception) {

@@ -9,7 +9,6 @@ import com.welvoria.ll.git.base_logic.bean.learn.findone.VideoBean
  */
 interface ILiveRePlayLogic {
     fun clickCourse(part: VideoBean.Parts)
-    fun getLiveParts(): MutableLiveData<List<VideoBean.Parts>>
-    fun getSelectIndex(): Int
-    fun setSelectIndex(index: Int)
+    val liveParts: MutableLiveData<List<VideoBean.Parts>>
+    var selectIndex: Int
 }

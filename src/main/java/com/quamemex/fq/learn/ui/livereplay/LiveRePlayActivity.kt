@@ -447,7 +447,7 @@ class LiveRePlayActivity :
     }
     
     
-    override fun getVersion() = courseInfo?.version ?: 0
+    override val version get() = courseInfo?.version ?: 0
 
     override fun showAskDialog(isFull: Boolean) {
         // A snapshot of the current frame is taken first and sent with the play second, so the

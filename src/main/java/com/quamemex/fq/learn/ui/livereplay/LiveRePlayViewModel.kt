@@ -131,7 +131,7 @@ class LiveRePlayViewModel(val repo: LiveRePlayRepository) : MViewModel() {
             if (bean == null) throw Exception("出错了，请重试！")
 
             if (courseInfo.isOpenCourses) {
-                MainServiceHold.getMs()?.checkUserLearn(false)
+                MainServiceHold.ms?.checkUserLearn(false)
             }
 
             // Goods info is fetched only while nothing has been posted yet. A failure here is

@@ -179,7 +179,7 @@ class OfflineVideoActivity :
                         viewModel.setSelectPart(
                             this@apply[selectPart.index + 1],
                             false,
-                            callBack = {
+                            seekCall = {
                                 playingBean?.let { binding.videoView.setTitles(it.playTitle()) }
                             }
                         )
@@ -250,7 +250,7 @@ class OfflineVideoActivity :
             binding.videoView.showSubTitle = VideoPlayerUtils.getInstance().showSubTitle()
             // Subtitles need a positive duration because the generated list is spread across it.
             if (binding.videoView.showSubTitle && playingBean != null && playingBean!!.duration != null && playingBean!!.duration!! > 0) {
-                val txtFile = binding.videoView.subTitleFile
+                val txtFile = binding.videoView.getSubTitleFile()
                 SubTitleUtils.getTitleList(
                     playingBean!!.duration!!,
                     playingBean!!.title,
@@ -284,10 +284,10 @@ class OfflineVideoActivity :
             // A fresh adapter is built on every result, replacing any earlier list; the popup
             // keeps the adapter it was built with.
             mSelectPartsAdapter = OfflinePlayListAdapter()
-            mSelectPartsAdapter?.addData(it)
+            mSelectPartsAdapter?.addData(it.orEmpty())
             mSelectPartsAdapter?.setOnItemClickListener { _, _, position ->
                 // 点击课节切换播放
-                viewModel.setSelectPart(it[position], true, callBack = {
+                viewModel.setSelectPart(it?.get(position), true, seekCall = {
                     playingBean?.let { bean -> binding.videoView.setTitles(bean.playTitle()) }
                 })
                 mSelectPartsAdapter?.notifySelect(playingBean!!.index)
@@ -360,7 +360,7 @@ class OfflineVideoActivity :
                             "检测到网络连接成功，请前往学习中心进行学习。",
                             null,
                             "立即前往",
-                            navigationCallBack = {
+                            call = {
                                 mNetConnPop?.dismiss()
                                 Jzvd.backPress()
                                 finish()
@@ -371,7 +371,7 @@ class OfflineVideoActivity :
                                         data.version.toString(),
                                         null,
                                         data.categoryTitle,
-                                        binding.videoView.playSecTime.toInt(),
+                                        binding.videoView.getPlaySecTime().toInt(),
                                         data.coursewareName,
                                         2
                                     )

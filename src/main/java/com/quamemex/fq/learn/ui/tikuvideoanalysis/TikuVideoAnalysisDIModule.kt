@@ -19,7 +19,7 @@ val TikuVideoAnalysisDIModule = DI.Module(TIKUVIDEOANALYSIS_MODULE_TAG) {
     // configuration changes and the factory only runs when none is stored yet.
     bind<TikuVideoAnalysisViewModel>() with scoped(AndroidLifecycleScope.multiItem).singleton {
         ViewModelProvider(
-            context,
+            context as androidx.lifecycle.ViewModelStoreOwner,
             factory = TikuVideoAnalysisViewModelFactory(
                 repository = instance()
             )

@@ -12,6 +12,6 @@ class CourseUpdateLogAction(
     private val listLog: List<CourseUpdateLog>
 ) : () -> Unit {
     override operator fun invoke() {
-        CourseUpdatePopJvm.show(activity, listLog, CourseUpdatePopCallImpl(listLog, activity))
+        CourseUpdatePopJvm.show(activity, listLog, CourseUpdateConfirmCall(listLog, activity))
     }
 }

@@ -22,13 +22,13 @@ internal class CustomNoteDialogAction(
         // horizontal dialog, and anything else uses the portrait one.
         if (activity.binding.videoView.isFullScreen()) {
             val dialog = MyNoteHorizontalScreenDialog(activity)
-            dialog.onMyNoteClickListener = HorizontalNoteClickListener(activity)
+            dialog.setOnMyNoteClickListener(HorizontalNoteClickListener(activity))
             dialog.setTitle("新建课程笔记")
             dialog.setCustomNoteBean(customNoteBean)
             dialog.show()
         } else {
             val myNoteDialog = MyNoteDialog(activity, null)
-            myNoteDialog.onMyNoteClickListener = NoteDialogClickListener(activity)
+            myNoteDialog.setOnMyNoteClickListener(NoteDialogClickListener(activity))
             myNoteDialog.setTitle("新建课程笔记")
             myNoteDialog.setCustomNoteBean(customNoteBean)
             myNoteDialog.show()

@@ -23,13 +23,14 @@ internal class PlaySourceAction(
         if (activity.binding.videoView.showSubTitle) {
             try {
                 VideoSingle.playingInfo?.apply {
+                    val subTitleFile = activity.binding.videoView.getSubTitleFile()
                     FileUtils.writeTxt(
-                        activity.binding.videoView.subTitleFile,
+                        subTitleFile,
                         SubTitleUtils.getTitleList(duration, title, VideoSingle.findNextVideo()?.title)
                     )
                     // The subtitle is attached only if the file was actually written.
-                    if (activity.binding.videoView.subTitleFile.exists()) {
-                        activity.binding.videoView.addExtSubtitle(activity.binding.videoView.subTitleFile.absolutePath)
+                    if (subTitleFile.exists()) {
+                        activity.binding.videoView.addExtSubtitle(subTitleFile.absolutePath)
                     }
                 }
             } catch (e: Exception) {

@@ -25,6 +25,6 @@ class SelectPartsPopCallback(
     override fun onDismiss() {
         super.onDismiss()
         // Reset after dismissal so the tree adapter no longer treats the popup as open.
-        treeAdapter.videoPop = false
+        treeAdapter.setVideoPop(false)
     }
 }

@@ -254,7 +254,7 @@ class VideoPageActivity : MActivity<ActivityVideoPageBinding>(), IVideoLogic {
                     // The next part is treated as a fresh start, so its first frame and title are
                     // shown.
                     isFirst = true
-                    mCourseTreeListFragment?.curList?.run {
+                    mCourseTreeListFragment?.getCurList()?.run {
                         next.onSelectNode(this, next.root) {
                         }
                     }
@@ -277,14 +277,14 @@ class VideoPageActivity : MActivity<ActivityVideoPageBinding>(), IVideoLogic {
             }
 
             override fun clickSelectParts() {
-                val adapter = mCourseTreeListFragment?.adapter
+                val adapter = mCourseTreeListFragment?.getAdapter()
                 if (adapter == null) {
                     toast("没有课程列表")
                     return
                 }
                 // isVideoPop is set before the popup is shown and cleared in onDismiss, so the
                 // adapter knows it is drawing inside the part selector.
-                adapter.isVideoPop = true
+                adapter.setVideoPop(true)
                 // The popup is built once and reused on later taps. The callback captures this
                 // adapter instance.
                 if (mSelectPartsPop == null) {
@@ -295,7 +295,7 @@ class VideoPageActivity : MActivity<ActivityVideoPageBinding>(), IVideoLogic {
                         .popupPosition(PopupPosition.Right)
                         .setPopupCallback(object : SimpleCallback() {
                             override fun onDismiss(popupView: BasePopupView) {
-                                adapter.isVideoPop = false
+                                adapter.setVideoPop(false)
                             }
                         })
                         .asCustom(
@@ -358,9 +358,8 @@ class VideoPageActivity : MActivity<ActivityVideoPageBinding>(), IVideoLogic {
                 .dismissOnBackPressed(false)
                 .isDestroyOnDismiss(true)
                 .asCustom(
-                    TipPop(this@VideoPageActivity, "温馨提示", msg, null, "我已知晓") {
-
-                    }
+                    TipPop(this@VideoPageActivity, "温馨提示", msg, null, "我已知晓",
+                        call = CheckFindCourseErrAction(this@VideoPageActivity))
                 )
                 .show()
         }
@@ -406,9 +405,7 @@ class VideoPageActivity : MActivity<ActivityVideoPageBinding>(), IVideoLogic {
                         // Playback is queued on linkedTask rather than started directly, so it
                         // runs in step with the other chained checks (version and course update)
                         // that share the queue.
-                        viewModel.linkedTask.waitTask = {
-                            clickCourse(playInfo)
-                        }
+                        viewModel.linkedTask.waitTask = CourseClickAction(playInfo, this)
                         execPlayTask()
                     }
                 }
@@ -423,15 +420,13 @@ class VideoPageActivity : MActivity<ActivityVideoPageBinding>(), IVideoLogic {
                 Jzvd.releaseAllVideos()
                 binding.videoView.changeUiToError()
             } else {
-                viewModel.linkedTask.waitTask = {
-                    playVideo()
-                }
+                viewModel.linkedTask.waitTask = PlaySourceAction(this, it)
                 execPlayTask()
                 // The progress save is delayed by 500 ms, presumably so the player can report a
                 // position after the new source loads. Otherwise saveProgress's secTime > 0 check
                 // would skip the save. lifeRecycle ties the job to this lifecycle.
                 (GlobalScope.launch {
-                    delay(500L)
+                    switchVideoAfterDelay(500L)
                     saveProgress()
                 }).lifeRecycle(this.lifecycle, this)
             }
@@ -447,19 +442,17 @@ class VideoPageActivity : MActivity<ActivityVideoPageBinding>(), IVideoLogic {
 
         observe(viewModel.liveException) {
             getStateView(257)?.run {
-                tip = it
+                setTip(it)
             }
             getStateView(257)?.run {
-                retryTip = "点击重试"
+                setRetryTip("点击重试")
             }
             // The tip and retryTip are set on state view 257 before switching to that state, so
             // they show the exception text.
             viewModel.setLoadState(257, true, true, true)
         }
         observe(viewModel.needCheckVersion) {
-            viewModel.checkVersionTask.waitTask = {
-                playVideo()
-            }
+            viewModel.checkVersionTask.waitTask = CourseVersionTipAction(this)
             // Runs the version check through the shared task chain so that playVideo starts only
             // after that step in the chain.
             viewModel.linkedTask.doTask(viewModel.checkVersionTask)
@@ -467,9 +460,7 @@ class VideoPageActivity : MActivity<ActivityVideoPageBinding>(), IVideoLogic {
 
         observe(viewModel.liveCourseUpdate) {
             if (!it.isNullOrEmpty()) {
-                viewModel.checkCourseUpdateTask.waitTask = {
-                    playVideo()
-                }
+                viewModel.checkCourseUpdateTask.waitTask = CourseUpdateLogAction(this, it)
                 // When there are update notes, the update-check step runs with playVideo waiting
                 // behind it. With no notes the chain simply moves on to its next step.
                 viewModel.linkedTask.doTask(viewModel.checkCourseUpdateTask, false)
@@ -522,9 +513,9 @@ class VideoPageActivity : MActivity<ActivityVideoPageBinding>(), IVideoLogic {
                         "温馨提示",
                         it,
                         null,
-                        "我知道了"
-                    ) {
-                    }
+                        "我知道了",
+                        call = BackPressOnTrueAction(this@VideoPageActivity)
+                    )
                 )
                 .show()
         }
@@ -691,8 +682,8 @@ class VideoPageActivity : MActivity<ActivityVideoPageBinding>(), IVideoLogic {
         // The selector flag is cleared here as well, because this path may run without the popup's
         // onDismiss.
         mCourseTreeListFragment?.let { fragment ->
-            val adapter = fragment.adapter
-            adapter?.isVideoPop = false
+            val adapter = fragment.getAdapter()
+            adapter.setVideoPop(false)
         }
     }
 
@@ -714,7 +705,7 @@ class VideoPageActivity : MActivity<ActivityVideoPageBinding>(), IVideoLogic {
             return
         }
         Jzvd.releaseAllVideos()
-        getStateView(256)?.tip = "切换版本中，请稍后~"
+        getStateView(256)?.setTip("切换版本中，请稍后~")
         viewModel.courseVersionsSave(version)
     }
 
@@ -835,7 +826,7 @@ class VideoPageActivity : MActivity<ActivityVideoPageBinding>(), IVideoLogic {
         }
     }
 
-    private fun showOpenCourseDialog(isClickDown: Boolean = false, coursewareId: String? = null) {
+    fun showOpenCourseDialog(isClickDown: Boolean = false, coursewareId: String? = null) {
         setVideoViewNoBuy()
         popOpenCourseDialog {
             if (it) {
@@ -916,9 +907,9 @@ class VideoPageActivity : MActivity<ActivityVideoPageBinding>(), IVideoLogic {
                             "课件内容已更新",
                             "该课件内容已更新，无法使用本地缓存课件进行学习",
                             "我知道了",
-                            "下载最新课件"
-                        ) {
-                        }
+                            "下载最新课件",
+                            call = DownloadOnTrueAction(this@VideoPageActivity)
+                        )
                     ).show()
             }
         }
@@ -1006,7 +997,7 @@ class VideoPageActivity : MActivity<ActivityVideoPageBinding>(), IVideoLogic {
             toolBg.setVisible(isAudio())
             tvTitle.setVisible(false)
             tvTitle.text = getCourseTitle()
-            vcvInfo.setMargin { params ->
+            vcvInfo.setMargin { val params = this
                 ivPic.afterMeasured {
                     params.topMargin = if (isAudio()) ivPic.height else 0
                 }
@@ -1015,7 +1006,7 @@ class VideoPageActivity : MActivity<ActivityVideoPageBinding>(), IVideoLogic {
                 downloadFun()
             }
             toolBg.setMargin {
-                it.topMargin = if (isAudio()) llTool.height else 0
+                topMargin = if (isAudio()) llTool.height else 0
             }
             tool.setNavigationIcon(
                 if (isVideo()) com.welvoria.git.video.aliplayer.R.mipmap.ic_video_back
@@ -1075,9 +1066,9 @@ class VideoPageActivity : MActivity<ActivityVideoPageBinding>(), IVideoLogic {
                     viewModel.getCourseNoteCountUser(
                         this.courseId,
                         this.coursewareId,
-                        viewModel.repo.api
-                    ) {
-                    }
+                        viewModel.repo.api,
+                        CustomNoteDialogAction(this@VideoPageActivity)
+                    )
                 }
             }
         }
@@ -1125,7 +1116,7 @@ class VideoPageActivity : MActivity<ActivityVideoPageBinding>(), IVideoLogic {
             if (isLive()) {
                 title.add("讲师介绍")
                 mLiveTeacherFragment = LiveTeacherFragment.newInstance()
-                mLiveTeacherFragment?.teacherId = courseInfo.lecturerId
+                mLiveTeacherFragment?.setTeacherId(courseInfo.lecturerId)
                 fragments.add(mLiveTeacherFragment!!)
             } else {
                 title.add("课程笔记")
@@ -1182,9 +1173,9 @@ class VideoPageActivity : MActivity<ActivityVideoPageBinding>(), IVideoLogic {
     fun reFreshLiveState(data: String) {
         if ("live_end" == data) {
             returnFromLiveEnd = true
-            // The flag is set at once. The 800 ms coroutine has no follow-up step after its delay.
+            // The page reloads 800 ms later, on the main thread.
             (GlobalScope.launch {
-                delay(800L)
+                delayedLiveReload(800L, this@VideoPageActivity)
             }).lifeRecycle(null, this)
         }
     }

@@ -336,7 +336,7 @@ class VideoPageViewModel(val repo: VideoPageRepository) : MViewModel() {
                     this@VideoPageViewModel.coursewareId = coursewareId
                     reLoad()
                 }else{
-                    this.clickDown = clickDown
+                    this.isClickDown = clickDown
                     this@VideoPageViewModel.isOpenPublicCourse = true
                     videoLogic?.liveCourseInfo?.postValue(curCourse)
                 }

@@ -1,10 +1,12 @@
 package com.quamemex.fq.main.database.table;
 
+import java.io.Serializable;
+
 /**
  * One chat partner of the logged-in user (loginId): a row of `msgUserTable`, keyed by userId and
  * loginId, with the latest message and the unread count.
  */
-public class MsgUserVo {
+public class MsgUserVo implements Serializable {
 
     private String userId;
     private String loginId;

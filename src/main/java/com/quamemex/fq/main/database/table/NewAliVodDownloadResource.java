@@ -1,6 +1,7 @@
 package com.quamemex.fq.main.database.table;
 
 import com.quamemex.fq.main.database.enums.EResourceType;
+import com.welvoria.ll.git.base_logic.bean.learn.VideoProgress;
 import com.welvoria.ll.git.base_logic.bean.learn.findone.VideoBean;
 
 import java.io.File;
@@ -52,6 +53,13 @@ public class NewAliVodDownloadResource implements Serializable {
     private String seeResourceId;
     private List<VideoBean.Parts> parts;
     private List<String> vidList;
+    /** Offline play list entry (not stored): the file or stream path, the live part it plays,
+     *  whether it is the one playing, its place in the list, and the next entry's title. */
+    public String playPath;
+    public VideoBean.Parts part;
+    public boolean isSelect;
+    public int index;
+    public String nextTitle;
 
     public String getUserIds() {
         return userIds;
@@ -382,5 +390,43 @@ public class NewAliVodDownloadResource implements Serializable {
 
     public String getLearnProgressPercent() {
         return progressPercent >= 100 ? "已学完" : "已学习" + progressPercent + "%";
+    }
+
+    /** The title shown for this entry: the live part's name, else the item's title. */
+    public String playTitle() {
+        if (part != null && part.getPartName() != null && !part.getPartName().isEmpty()) {
+            return part.getPartName();
+        }
+        return title;
+    }
+
+    /** The same downloaded item of the same course. */
+    public boolean isSame(NewAliVodDownloadResource other) {
+        return other != null && java.util.Objects.equals(vodId, other.vodId)
+                && java.util.Objects.equals(categoryId, other.categoryId);
+    }
+
+    /** Where the user is in this item, as kept offline until it can be sent. */
+    public VideoProgress getVideoProgress() {
+        VideoProgress p = new VideoProgress();
+        p.setCourseId(categoryId);
+        p.setCourseName(categoryTitle);
+        p.setCourseType(type);
+        p.setChapterId(chapterId);
+        p.setChapterName(chapterName);
+        p.setCoursewareId(vodId);
+        p.setCoursewareName(coursewareName != null ? coursewareName : title);
+        p.setResourceId(resourceId);
+        p.setResourceName(resourceName);
+        p.setCoverUrl(cover);
+        p.setCoverThumbUrl(cover);
+        p.setTypeId(typeId);
+        p.setVersion(version);
+        p.setDuration(duration);
+        p.setSeeTime(playedTime);
+        p.setProgressPercent(progressPercent);
+        p.setDeviceType(1);
+        p.setOpenCourse(isOpenCourse != null && isOpenCourse == 1);
+        return p;
     }
 }

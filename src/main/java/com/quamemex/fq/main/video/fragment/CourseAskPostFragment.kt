@@ -54,7 +54,7 @@ class CourseAskPostFragment : BaseBindingLoadingViewModelFragment<CourseAskPostV
             // afterwards.
             com.welvoria.ll.git.base_logic.utils.ActivityMangers.getAppManager().finishActivity(CourseAskDetailActivity::class.java)
             // Flagged before navigating so the detail screen receives the marked bean.
-            it.singleGet =true
+            it.isSingleGet =true
             ARouterUtils.gotoCourseAskDetailActivity(it)
             requireActivity().finish()
         }

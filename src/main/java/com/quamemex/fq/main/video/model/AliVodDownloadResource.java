@@ -28,7 +28,7 @@ public class AliVodDownloadResource implements Serializable {
     @DatabaseField
     private int state;
     @DatabaseField
-    private int downStatus;
+    public int downStatus;
     @DatabaseField
     private int downPercent;
     @DatabaseField
@@ -40,7 +40,13 @@ public class AliVodDownloadResource implements Serializable {
     @DatabaseField
     private String errMsg;
 
+    @DatabaseField
+    private String goodsId;
+
     private boolean select;
+    /** Shown while downloading; not stored. */
+    private int progressPercent;
+    private String downSpeed;
 
     public String getId() { return id; }
     public void setId(String id) { this.id = id; }
@@ -68,6 +74,12 @@ public class AliVodDownloadResource implements Serializable {
     public void setFilePath(String filePath) { this.filePath = filePath; }
     public String getErrMsg() { return errMsg; }
     public void setErrMsg(String errMsg) { this.errMsg = errMsg; }
+    public String getGoodsId() { return goodsId; }
+    public void setGoodsId(String goodsId) { this.goodsId = goodsId; }
+    public int getProgressPercent() { return progressPercent; }
+    public void setProgressPercent(int progressPercent) { this.progressPercent = progressPercent; }
+    public String getDownSpeed() { return downSpeed; }
+    public void setDownSpeed(String downSpeed) { this.downSpeed = downSpeed; }
     public boolean isSelect() { return select; }
     public void setSelect(boolean select) { this.select = select; }
 }

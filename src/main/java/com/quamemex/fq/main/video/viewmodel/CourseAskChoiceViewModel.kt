@@ -38,7 +38,7 @@ class CourseAskChoiceViewModel : BaseSuspendViewModel() {
         // Nothing is requested until initAskBean has supplied a bean.
         askBean ?: return
         loadMainData(firstAsks) {
-            model.getSelectQuestions(createMap())
+            model.getSelectQuestions(createMap() as MutableMap<String, String>)
         }
     }
 
@@ -46,7 +46,7 @@ class CourseAskChoiceViewModel : BaseSuspendViewModel() {
         super.fetchNextPageData()
         askBean ?: return
         loadMainData(firstAsks) {
-            model.getSelectQuestions(createMap())
+            model.getSelectQuestions(createMap() as MutableMap<String, String>)
         }
     }
 }

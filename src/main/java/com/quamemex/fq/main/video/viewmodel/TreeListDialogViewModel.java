@@ -22,7 +22,7 @@ import java.util.List;
 public class TreeListDialogViewModel extends ViewModel {
 
 
-    private AppExecutors appExecutors = CompatApp.Companion_2.getAppExecutors();
+    private AppExecutors appExecutors = CompatApp.Companion.getAppExecutors();
 
 
     public List<Node> courseInfoNodes = new ArrayList<>();//解析 生成的树形结构

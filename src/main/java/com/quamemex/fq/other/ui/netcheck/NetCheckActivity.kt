@@ -47,7 +47,7 @@ class NetCheckActivity : MActivity<ActivityNetCheckBinding>(), INetCheckDelegate
 
     override fun initView() {
         // Manual swiping is only for debug builds; normal runs move pages through execNext.
-        binding.vp.setCanScroll(App.isDebug)
+        binding.vp.isCanScroll = App.isDebug
         binding.vp.addOnPageChangeListener(object : OnVPPageChangeListener {
             override fun onPageSelected(position: Int) {
                 binding.rvSteps.smoothScrollToPosition(position)

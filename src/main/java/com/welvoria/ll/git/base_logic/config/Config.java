@@ -139,6 +139,8 @@ public class Config {
      * reload on return, and it stays set until something clears it.
      */
     public static boolean isLoadDataAgainLearn = false;
+    //是否显示环境浮窗（DevCookiesInterceptor 把响应头 hj-env 报给浮窗）
+    public static boolean isShowFloatWindow = false;
     public static boolean isLoadDataAgainMy = false;
     public static boolean isLoadDataAgainCourseDetail = false;//fragment返回刷新
     /**

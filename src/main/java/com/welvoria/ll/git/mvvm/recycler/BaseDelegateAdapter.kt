@@ -82,4 +82,9 @@ abstract class BaseDelegateAdapter<T>(
         data.addAll(list)
         notifyDataSetChanged()
     }
+
+    /** A refresh replaces the rows, a further page is added below them. */
+    fun addDatas(list: List<T>?, isRefresh: Boolean) {
+        if (isRefresh) setNewData(list) else list?.let { addData(it) }
+    }
 }

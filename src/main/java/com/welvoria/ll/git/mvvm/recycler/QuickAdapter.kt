@@ -28,9 +28,12 @@ abstract class QuickAdapter<T>(@LayoutRes private val layoutId: Int, data: Mutab
 
     override fun getItemCount(): Int = data.size
 
+    /** The view type is the layout to inflate; subclasses return another layout id for other rows. */
+    override fun getItemViewType(position: Int): Int = layoutId
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         context = parent.context
-        return BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutId, parent, false))
+        return BaseViewHolder(LayoutInflater.from(parent.context).inflate(viewType, parent, false))
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
@@ -87,6 +90,12 @@ abstract class QuickAdapter<T>(@LayoutRes private val layoutId: Int, data: Mutab
     fun addDatas(list: List<T>?, isRefresh: Boolean) {
         if (isRefresh) setNewData(list) else list?.let { addData(it) }
     }
+
+    /** Tells the list that rows were put in [data] already (a tree node opened). */
+    fun onNotifyItemRangeInserted(start: Int, count: Int) = notifyItemRangeInserted(start, count)
+
+    /** Tells the list that rows were taken out of [data] already (a tree node closed). */
+    fun onNotifyItemRangeRemoved(start: Int, count: Int) = notifyItemRangeRemoved(start, count)
 
     fun remove(position: Int) {
         if (position !in data.indices) return

@@ -102,7 +102,7 @@ class CourseListAdapter : QuickAdapter<TreeNode>(R.layout.item_course_list) {
         )
         // A null item stops here with only the colours applied.
         item ?: return
-        val flContentLayoutParams = holder.getView(R.id.llContent).layoutParams
+        val flContentLayoutParams = holder.getView<View>(R.id.llContent).layoutParams
         (flContentLayoutParams as ViewGroup.MarginLayoutParams).apply {
             // Indents 5dp per level below the first. Level 1 gives 0 and level 3 gives 10dp. The
             // value is assigned on every bind because holders are recycled.

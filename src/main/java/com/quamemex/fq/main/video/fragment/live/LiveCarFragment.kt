@@ -56,7 +56,7 @@ class LiveCarFragment :
         binding.refreshLayout.setOnRefreshListener { viewModel.fetchNewData() }
 
         liveCarAdapter.setEnableLoadMore(true)
-        liveCarAdapter.loadMoreView = BottomView()
+        liveCarAdapter.setLoadMoreView(BottomView())
         liveCarAdapter.setOnLoadMoreListener(this, binding.list)
 
         liveCarAdapter.setOnItemClickListener { adapter, view, position ->
@@ -158,7 +158,7 @@ class LiveCarFragment :
         }
 
         val listBean = BuyCarListBean()
-        listBean.buyCarBeanList = items
+        listBean.buyCarBeanList = ArrayList(items)
         ARouterUtils.gotoPayActivityMultiple(activity, listBean, 1)
     }
 

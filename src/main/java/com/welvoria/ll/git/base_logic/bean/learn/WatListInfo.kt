@@ -34,6 +34,10 @@ class WatListInfo : TreeNode(), Serializable {
     var downStatus = 0
 
 
+    /** Place among its chapter's items, 0-based. */
+    val index: Int
+        get() = parent?.getChildrenLeaf()?.indexOf(this)?.coerceAtLeast(0) ?: 0
+
     val myChapterName: String?
         get() {
             return chapterName

@@ -42,6 +42,16 @@ public class AgreementBean implements Serializable {
         private int autograph;
         private String autographImg;
         private int signType;
+        /** The course the agreement is for, shown on the agreement page. */
+        private String coursename;
+
+        public String getCoursename() {
+            return coursename;
+        }
+
+        public void setCoursename(String coursename) {
+            this.coursename = coursename;
+        }
 
         public String getAgreementId() {
             return agreementId;

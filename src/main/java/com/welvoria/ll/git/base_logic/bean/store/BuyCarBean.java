@@ -14,7 +14,7 @@ public class BuyCarBean implements Serializable {
     private String skuId;
     private String skuName;
     private String skuImg;
-    private double skuPrice;
+    private Double skuPrice;
     private int skuNum;
     private int skuStockCount;
     private int state;
@@ -27,7 +27,7 @@ public class BuyCarBean implements Serializable {
     private String joinGroupId;
     private String orderId;
     private String patchOrderNo;
-    private BigDecimal balance;
+    private Double balance;
     private int ctype;
     private int isfree;
     private int sel;
@@ -91,11 +91,11 @@ public class BuyCarBean implements Serializable {
         this.skuImg = skuImg;
     }
 
-    public double getSkuPrice() {
+    public Double getSkuPrice() {
         return skuPrice;
     }
 
-    public void setSkuPrice(double skuPrice) {
+    public void setSkuPrice(Double skuPrice) {
         this.skuPrice = skuPrice;
     }
 
@@ -195,11 +195,11 @@ public class BuyCarBean implements Serializable {
         this.patchOrderNo = patchOrderNo;
     }
 
-    public BigDecimal getBalance() {
+    public Double getBalance() {
         return balance;
     }
 
-    public void setBalance(BigDecimal balance) {
+    public void setBalance(Double balance) {
         this.balance = balance;
     }
 

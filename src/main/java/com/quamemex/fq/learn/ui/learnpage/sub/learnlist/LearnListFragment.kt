@@ -108,7 +108,7 @@ class LearnListFragment : MFragment<FragmentLearnListBinding>() {
 
         binding.layoutList.appBar.loginClick {
             //检查登录，跳转学习界面
-            learnClick?.clickLearn( LearnPageFragment.latestCourseLiveData.value,touristEnable = true,isAutoShowWatch = true)
+            learnClick?.clickLearn( LearnPageFragment.latestCourseLiveData.value, true, true)
         }
     }
 
@@ -155,7 +155,7 @@ class LearnListFragment : MFragment<FragmentLearnListBinding>() {
             }
 
             //刷新列表
-            mAdapter.setNewData(LearnCategoryData(lastData).allList)
+            mAdapter.setNewData(LearnCategoryData(lastData.orEmpty()).allList)
 
         }
     }

@@ -71,7 +71,7 @@ class RecommendGoodsFragment : MFragment<FragmentRecommendGoodsBinding>() {
 
         observe(viewModel.liveResult) {
             // Passes the view model's refresh flag along with each page of results.
-            recommendGridAdapter.addDatas(it, viewModel.isRefresh)
+            recommendGridAdapter.addDatas(it?.filterNotNull(), viewModel.isRefresh)
         }
     }
 

@@ -91,13 +91,13 @@ class CourseTreeListFragment : MFragment<FragmentCourseTreeListBinding>() {
         //视频 音频需要高亮处理
         mCourseListAdapter.needSetSelect = (videoLogic()!=null &&(videoLogic()!!.isVideo()||videoLogic()!!.isAudio()))
         //更新全局课程图标状态显示
-        mCourseListAdapter.openCourse=videoLogic()?.isOpenCourses()
+        mCourseListAdapter.isOpenCourse=videoLogic()?.isOpenCourses()
         mCourseListAdapter.addDatas(treeData, true)
         scroll2Select(treeData)
     }
 
     fun openPublicCourseSuc(watListInfo: WatListInfo?) {
-        mCourseListAdapter.openCourse=true
+        mCourseListAdapter.isOpenCourse=true
         // Only a video or audio node is moved into the selected state; otherwise the list is just
         // redrawn with the opened-course icons.
         if (watListInfo != null && (watListInfo.isVideo || watListInfo.isAudio)) {
@@ -190,7 +190,7 @@ class CourseTreeListFragment : MFragment<FragmentCourseTreeListBinding>() {
         }
     }
 
-    fun getCurList(): ArrayList<TreeNode>  = mCourseListAdapter.data
+    fun getCurList(): MutableList<TreeNode>  = mCourseListAdapter.data
 
     fun getAdapter():CourseListAdapter = mCourseListAdapter
 

@@ -25,7 +25,7 @@ class RecommendHeaderAdapter : BaseDelegateAdapter<String>
         holder.setGone(R.id.tvLoginTip, isLogin)
         // The click only runs the block when logged in, so it re-reads the state and redraws the
         // header.
-        holder.getView<TextView>(R.id.tvLoginTip) loginClick {
+        holder.getView<TextView>(R.id.tvLoginTip).loginClick {
             toast("您已经登录~")
             setLoginState()
         }
