@@ -1,5 +1,5 @@
 // Stand-in for RWidgetHelper (com.ruffian.library.widget): helper.RBaseHelper, draws a view's background as a rounded
-// rectangle in the colour and corner radii set on it (a GradientDrawable).
+// rectangle in the colour and corner radii set on it (a GradientDrawable), with the shadow radius as its elevation.
 package com.ruffian.library.widget.helper;
 
 import android.graphics.drawable.ColorDrawable;
@@ -22,6 +22,11 @@ public class RBaseHelper<T extends View> {
 
     public int getBackgroundColorNormal() {
         return backgroundColorNormal == null ? 0 : backgroundColorNormal;
+    }
+
+    /** The view's shadow: drawn by the platform from its elevation, in pixels. */
+    public void setShadowRadius(int radius) {
+        mView.setElevation(radius);
     }
 
     public void setCornerRadius(float radius) {

@@ -296,7 +296,7 @@ class TvPlayPop(
             // The clarity source depends on the player type. Video players offer definition
             // objects and are skipped when the list is empty. Live players offer plain strings.
             if (playView is RVideoView) {
-                (playView as RVideoView).clarityArr
+                (playView as RVideoView).getClarityArr()
                     .takeIf { !it.isEmpty() }
                     ?.run {
                         val optionArr = ArrayList<String>().apply {
@@ -310,7 +310,7 @@ class TvPlayPop(
                     }
                     ?: toast("没有可切换的清晰度")
             } else if (playView is RLiveView) {
-                (playView as RLiveView).clarityArr.run {
+                (playView as RLiveView).getClarityArr().run {
                     popOptChose("清晰度", this) {
                         (playView as RLiveView).switchClarity(this[it])
                     }

@@ -18,6 +18,11 @@ import com.welvoria.ll.git.common.flow.MTask
  */
 class CompatApp {
     companion object {
+        init {
+            // SDKs that wait for the privacy agreement; PrivacyDialog runs them via DelayInitTask.initSdk.
+            DelayInitTask.initTasks(listOf(DelayCommonTask()))
+        }
+
         //加密文件存放路径
         const val encryptDir: String = "/quamemex_encryptedApp/encryptedApp.dat"
         /**

@@ -7,7 +7,7 @@ import java.io.Serializable;
  */
 public class DiscountBean implements Serializable {
     private int count;
-    private double cutMoney;
+    private float cutMoney;
     private String couponName;
     private String desc;
     private int startTime;
@@ -26,11 +26,11 @@ public class DiscountBean implements Serializable {
         this.count = count;
     }
 
-    public double getCutMoney() {
+    public float getCutMoney() {
         return cutMoney;
     }
 
-    public void setCutMoney(double cutMoney) {
+    public void setCutMoney(float cutMoney) {
         this.cutMoney = cutMoney;
     }
 

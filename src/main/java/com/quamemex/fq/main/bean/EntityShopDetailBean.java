@@ -3,6 +3,7 @@ package com.quamemex.fq.main.bean;
 import java.io.Serializable;
 import java.util.List;
 import com.welvoria.ll.git.base_logic.bean.store.ActivitySkuBean;
+import com.welvoria.ll.git.base_logic.bean.store.SkuCoupon;
 
 /**
  * Data bean with the fields that the API and its callers name.
@@ -23,7 +24,7 @@ public class EntityShopDetailBean implements Serializable {
     private List<EntityShopDetailBean.RollImgsBean> rollImgs;
     private List<EntityShopDetailBean.AcsBean> acs;
     private List<EntityShopDetailBean.SersBean> sers;
-    private List<Object> skuCoupons;
+    private List<SkuCoupon> skuCoupons;
 
     public List<GoodsSkuBean> getGoodsSkuGroups() {
         return goodsSkuGroups;
@@ -145,11 +146,11 @@ public class EntityShopDetailBean implements Serializable {
         this.sers = sers;
     }
 
-    public List<Object> getSkuCoupons() {
+    public List<SkuCoupon> getSkuCoupons() {
         return skuCoupons;
     }
 
-    public void setSkuCoupons(List<Object> skuCoupons) {
+    public void setSkuCoupons(List<SkuCoupon> skuCoupons) {
         this.skuCoupons = skuCoupons;
     }
 
@@ -452,7 +453,7 @@ public class EntityShopDetailBean implements Serializable {
     public static class SkusBean implements Serializable {
         private String activityId;
         private String agreementId;
-        private java.math.BigDecimal balance;
+        private Double balance;
         private int bulk;
         private String createTime;
         private String desp;
@@ -490,11 +491,11 @@ public class EntityShopDetailBean implements Serializable {
             this.agreementId = agreementId;
         }
 
-        public java.math.BigDecimal getBalance() {
+        public Double getBalance() {
             return balance;
         }
 
-        public void setBalance(java.math.BigDecimal balance) {
+        public void setBalance(Double balance) {
             this.balance = balance;
         }
 

@@ -8,8 +8,8 @@ import java.io.Serializable;
 public class OneLoginBean implements Serializable {
     private String token;
     private String mobile;
-    private String time;
-    private String expiration;
+    private Long time;
+    private Long expiration;
     private int isNewUser;
 
     public String getToken() {
@@ -28,19 +28,19 @@ public class OneLoginBean implements Serializable {
         this.mobile = mobile;
     }
 
-    public String getTime() {
+    public Long getTime() {
         return time;
     }
 
-    public void setTime(String time) {
+    public void setTime(Long time) {
         this.time = time;
     }
 
-    public String getExpiration() {
+    public Long getExpiration() {
         return expiration;
     }
 
-    public void setExpiration(String expiration) {
+    public void setExpiration(Long expiration) {
         this.expiration = expiration;
     }
 

@@ -143,7 +143,7 @@ public class AccountSafePresenter extends BasePresenter<AccountSafeContract.IAcc
      *
      * @param map
      */
-    public void checkGoldPassWord(HashMap<String, String> map) {
+    public void checkGoldPassWord(Map<String, String> map) {
         if (checkView()) {
             return;
         }

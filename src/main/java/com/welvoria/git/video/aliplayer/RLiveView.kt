@@ -188,9 +188,6 @@ class RLiveView : RHJPlayView, HJLive {
 
     fun getClarityArr(): List<String> = AliConfig.liveDefinitionArr
 
-    /** The clarities a live stream can be switched to. */
-    val clarityArr: List<String> get() = AliConfig.liveDefinitionArr
-
     fun switchClarity(definition: String) {
         // Choosing the definition already in use does nothing, so no tip is shown and no track is
         // reselected.

@@ -200,10 +200,6 @@ class RVideoView : RHJPlayView, HJVideo {
 
     var curTi: TrackInfo? = null
 
-    /** The clarities the playing media offers, best first (empty before it is prepared). */
-    val clarityArr: MutableList<EAliVodDefinition>
-        get() = aliMedia()?.clarityArr ?: mutableListOf()
-
     override fun clickClarity() {
         val aliMedia = aliMedia()
         if (aliMedia==null) {

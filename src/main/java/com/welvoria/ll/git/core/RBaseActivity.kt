@@ -23,7 +23,11 @@ abstract class RBaseActivity<VB : ViewDataBinding> : AppCompatActivity() {
         binding = DataBindingUtil.setContentView(this, layoutId)
         binding.lifecycleOwner = this
         lifecycle.addObserver(delegateImp)
+        afterOnCreate()
     }
+
+    /** Hook for subclasses, run once onCreate has set the content view. */
+    open fun afterOnCreate() {}
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

@@ -1,5 +1,6 @@
 package com.quamemex.fq.main.http.livedata;
 
+import androidx.databinding.ObservableInt;
 import androidx.lifecycle.ViewModel;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -11,6 +12,13 @@ import io.reactivex.disposables.Disposable;
 public class BaseRxViewModle extends ViewModel {
 
     private final CompositeDisposable mCompositeDisposable = new CompositeDisposable();
+
+    /** The page's load state that its layout shows: 1 loading, 2 loaded, 3 empty or failed. */
+    public ObservableInt loadingState = new ObservableInt(1);
+
+    public void changeLogingState(int logingState) {
+        loadingState.set(logingState);
+    }
 
     protected void addDisposable(Disposable disposable) {
         mCompositeDisposable.add(disposable);

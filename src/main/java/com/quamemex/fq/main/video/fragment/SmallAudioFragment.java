@@ -530,9 +530,9 @@ public class SmallAudioFragment extends BaseFragment {
 
     private void setVideo() {
         videoTreeDialog = new VideoTreeDialog(getActivity());
-        videoTreeDialog.setOnItemClickListener(new VideoTreeDialog.onItemClickListener() {
+        videoTreeDialog.setOnItemClickListener(new com.quamemex.fq.main.listener.OnClickTreeListener() {
             @Override
-            public void onItemClick(Node node) {
+            public void onClickTree(Node node) {
                 // Only open-course or trial nodes may play; other nodes show the not-purchased
                 // dialog. The node is cast to WatListInfo, so tree nodes must be of that type.
                 if (node.isOpenCourse() == 1 || node.tryListen()) {

@@ -24,7 +24,7 @@ public class AliVodDownloadResource implements Serializable {
     @DatabaseField
     private String cover;
     @DatabaseField
-    private int type;
+    private short type;
     @DatabaseField
     private int state;
     @DatabaseField
@@ -58,8 +58,8 @@ public class AliVodDownloadResource implements Serializable {
     public void setTitle(String title) { this.title = title; }
     public String getCover() { return cover; }
     public void setCover(String cover) { this.cover = cover; }
-    public int getType() { return type; }
-    public void setType(int type) { this.type = type; }
+    public short getType() { return type; }
+    public void setType(short type) { this.type = type; }
     public int getState() { return state; }
     public void setState(int state) { this.state = state; }
     public int getDownStatus() { return downStatus; }

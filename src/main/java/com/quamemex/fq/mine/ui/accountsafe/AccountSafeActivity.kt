@@ -14,12 +14,13 @@ import com.welvoria.ll.git.base_logic.utils.GTUtils
 import com.welvoria.ll.git.base_logic.utils.Router
 import com.welvoria.ll.git.core.ClickUtils
 import org.kodein.di.LazyDI
+import org.kodein.di.android.closestDI
 import org.kodein.di.android.subDI
 import org.kodein.di.instance
 
 class AccountSafeActivity : MActivity<ActivityAccountSafeBinding>() {
 
-    override val di: LazyDI by subDI {
+    override val di: LazyDI by subDI(closestDI()) {
         import(accountSafeDIModule)
     }
 

@@ -120,7 +120,7 @@ class NetCheckActivity : MActivity<ActivityNetCheckBinding>(), INetCheckDelegate
         }
         // A failure tagged "upload" offers retrying without the upload; otherwise the second
         // button just cancels.
-        viewModel.submit(resultList,needUpload,onError = {
+        viewModel.submit(resultList,needUpload,errCall = {
             val needUpload = (it.tag == "upload")
             XPopup.Builder(this@NetCheckActivity)
                 .dismissOnTouchOutside(false)

@@ -72,14 +72,14 @@ class NetCheckViewModel(val repo: NetCheckRepository) : MViewModel() {
                     }
                 }
             }
-            val realBeans = resultList.map {
+            val realBeans = ArrayList(resultList.map {
                 NetCheckResultBean(it.type, it.url, it.result)
-            }
+            })
             //输出
             val realBody = NetCheckPostData(
                 "1",
                 AppBaseUtils.getVersionName(),
-                ExceptionCache.videoExceptionData?.list,
+                ExceptionCache.getVideoExceptionData()?.list,
                 realBeans,
                 ""
             ).toBody()

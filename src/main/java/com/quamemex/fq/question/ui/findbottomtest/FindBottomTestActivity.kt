@@ -49,7 +49,7 @@ class FindBottomTestActivity : MActivity<ActivityFindBottomTestBinding>() {
 
         // Refreshes the data after a login that fetches user info. The listener is added to a
         // shared list on every initView call.
-        MApp.loginGetUserListeners.add(object :LoginGetUserListener() {
+        MApp.loginGetUserListeners.add(object :LoginGetUserListener {
             override fun getUserInfoSuc() {
                 viewModel.refreshData(true)
             }

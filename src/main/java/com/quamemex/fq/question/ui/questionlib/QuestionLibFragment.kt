@@ -69,7 +69,7 @@ class QuestionLibFragment : MFragment<FragmentQuestionLibBinding>(), ICheckSignA
             /*登录状态通知*/
             this@QuestionLibFragment.observeUnPeek(LOGIN.data) {
                 setLoginView()
-                if (isVisibleToMe && isLogin()) {
+                if (isVisibleToMe() && isLogin()) {
                     lazyLoad()
                 }
             }
@@ -115,7 +115,7 @@ class QuestionLibFragment : MFragment<FragmentQuestionLibBinding>(), ICheckSignA
             // showCourseUpdate keeps a second update popup from stacking while one is open; it is
             // reset only in the confirm callback, because the popup cannot be dismissed by back
             // press or an outside touch.
-            if (isVisibleToMe && ctx != null && showCourseUpdate == false) {
+            if (isVisibleToMe() && ctx != null && showCourseUpdate == false) {
                 XPopup.Builder(ctx)
                     .dismissOnTouchOutside(false)
                     .dismissOnBackPressed(false)
@@ -165,7 +165,7 @@ class QuestionLibFragment : MFragment<FragmentQuestionLibBinding>(), ICheckSignA
                             is QuestionVersion -> clickNode.courseId
                             else -> null
                         }
-                        val version: String? = when (clickNode) {
+                        val version: Int? = when (clickNode) {
                             is UserCourse -> clickNode.learningVersion
                             is QuestionVersion -> clickNode.version
                             else -> null
@@ -268,7 +268,7 @@ class QuestionLibFragment : MFragment<FragmentQuestionLibBinding>(), ICheckSignA
         courseChapter.getCategories().forEach {
             titleList.add(it.categoryName)
             val newInstance = CourseChapterFragment.newInstance(it,viewModel.liveCourseLog.value,0)
-            newInstance.setCheckSignAgreement(this)
+            newInstance.checkSignAgreement = this
             fragmentList.add(newInstance)
         }
         tabAdapter = TabPagerAdapter(childFragmentManager,fragmentList,titleList).apply { notifyDataSetChanged() }
@@ -326,7 +326,7 @@ class QuestionLibFragment : MFragment<FragmentQuestionLibBinding>(), ICheckSignA
         // routed through login first.
         binding.llQuestionState.tvBtnOpt.loginClick {
             MApp.vm!!.run {
-                JUMP_Classify2Activity.data = true
+                JUMP_Classify2Activity.setData(true)
             }
         }
     }

@@ -10,7 +10,7 @@ import retrofit2.Response
  */
 class QuestionLibRepository(val api: ApiQuestion) {
 
-    suspend fun getCourses(map: Map<String, Any?>): Response<BaseResponse<QuestionData>> {
+    suspend fun getCourses(map: Map<String, Any>): Response<BaseResponse<QuestionData>> {
         return api.getCourses(map)
     }
 

@@ -51,14 +51,14 @@ class QuestionLibViewModel(val repo: QuestionLibRepository) : MViewModel() {
         super.loadData(refresh)
 
         setLoadingState(256)
-        launch(exceptionProcess(this) {
+        launch(exceptionProcess(otherHandle = {
             if (getCoursesTag == it.tag) {
                 setLoadingState(if (NetUtils.isConn()) 257 else 258)
             } else {
                 setLoadingState(260)
             }
             liveException.postValue(nullSafe(it.message, "未知错误"))
-        }) {
+        })) {
             val map = hashMapOf<String, Any>(
                 "state" to 1,
                 "isNew" to 1.toShort(),
@@ -112,7 +112,7 @@ class QuestionLibViewModel(val repo: QuestionLibRepository) : MViewModel() {
                     val defLeaf = try {
                         if (course.isLeaf) course
                         else {
-                            course.childrenLeaf!!.first { (it as QuestionVersion).version == course.learningVersion }
+                            course.getChildrenLeaf()!!.first { (it as QuestionVersion).version == course.learningVersion }
                         }
                     } catch (_: Exception) {
                         course
@@ -196,10 +196,10 @@ class QuestionLibViewModel(val repo: QuestionLibRepository) : MViewModel() {
     }
 
     fun saveChoseVersion(courseId: String?, version: String?) {
-        launch(exceptionProcess(this)) {
+        launch(exceptionProcess()) {
             repo.saveCourseQuestionVersions(
-                courseId,
-                version,
+                courseId.orEmpty(),
+                version.orEmpty(),
             ).process()
             // Sets state 256 before reloading so the view shows loading again after the version is
             // saved.
@@ -211,7 +211,7 @@ class QuestionLibViewModel(val repo: QuestionLibRepository) : MViewModel() {
     override var enableLoadMore: Boolean = false
 
     fun syncCourseLog() {
-        launch(exceptionProcess(this) { }) {
+        launch(exceptionProcess(otherHandle = { })) {
             // With no current course log there is nothing to sync, so ensureCourseLog is never
             // reached.
             if (questionDataRepo.curCourseLog() == null) return@launch

@@ -97,6 +97,14 @@ class DYLoadingView @JvmOverloads constructor(
         }
     }
 
+    /** The two balls' colours and the colour where they overlap. */
+    fun setColors(color1: Int, color2: Int, mixColor: Int) {
+        this.color1 = color1
+        this.color2 = color2
+        this.mixColor = mixColor
+        invalidate()
+    }
+
     fun start() {
         if (animator?.isRunning == true) return
         animator = ValueAnimator.ofFloat(0f, 1f).apply {

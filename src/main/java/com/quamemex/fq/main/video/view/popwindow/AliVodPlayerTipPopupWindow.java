@@ -19,7 +19,7 @@ import com.quamemex.fq.main.utils.ARouterUtils;
 import com.quamemex.fq.main.video.utils.DensityUtil;
 import com.quamemex.fq.main.video.view.AliVodImageButtonView;
 import com.quamemex.fq.main.video.view.AliVodPlayerView;
-import com.quamemex.fq.main.video.view.DYLoadingView;
+import com.welvoria.git.video.aliplayer.widget.DYLoadingView;
 import com.welvoria.ll.git.base_logic.config.AppConfig;
 import com.welvoria.ll.git.base_logic.feature.lib_flutter.FlutterApi;
 

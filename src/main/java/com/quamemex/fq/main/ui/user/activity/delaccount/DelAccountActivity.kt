@@ -51,7 +51,7 @@ class DelAccountActivity : MActivity<ActivityDelAccountBinding>() {
         binding.let {
             // Shows a masked number and locks the field, so the code always goes to the account's
             // own mobile.
-            it.etPhone.setText(hidePhone(MainApi.api.getUser().mobile))
+            it.etPhone.setText(MainApi.api.getUser().mobile.hidePhone())
             it.etPhone.isEnabled = false
             it.tvPhoneNoUse.setOnClickListener { _ ->
                 XPopup.Builder(this)
@@ -121,7 +121,7 @@ class DelAccountActivity : MActivity<ActivityDelAccountBinding>() {
                                     // Drops the solved dialog so a later -1 reply builds a new
                                     // one.
                                     blockPuzzleDialog = null
-                                    viewModel.setCaptchaVerification(receive)
+                                    viewModel.captchaVerification = receive
                                     // Sends the code request again, now carrying the captcha
                                     // verification. sendSms was already cleared, so the click
                                     // passes the guard.

@@ -15,13 +15,13 @@ val delAccountDIModule = DI.Module(DELACCOUNT_MODULE_TAG) {
 
     // One view model per activity. ViewModelProvider keyed on the activity keeps the same instance
     // across configuration changes.
-    bind<DelAccountViewModel> with scoped<AppCompatActivity>(AndroidLifecycleScope.multiItem).singleton {
+    bind<DelAccountViewModel>() with scoped<AppCompatActivity>(AndroidLifecycleScope.multiItem).singleton {
         // instance() resolves the repository bound below in the same activity scope.
         val factory = DelAccountViewModelFactory(instance())
         ViewModelProvider(context, factory)[DelAccountViewModel::class.java]
     }
 
-    bind<DelAccountRepository> with scoped<AppCompatActivity>(AndroidLifecycleScope.multiItem).singleton {
+    bind<DelAccountRepository>() with scoped<AppCompatActivity>(AndroidLifecycleScope.multiItem).singleton {
         val aun: ApiUserNew = instance()
         DelAccountRepository(aun)
     }

@@ -1,0 +1,80 @@
+package com.quamemex.fq.question
+
+import com.hj.jinkao.afp_project.testing.AppTestRunner
+import com.quamemex.fq.question.service.repo.DataRepo
+import com.quamemex.fq.question.service.utils.ExamCalcUtils
+import com.quamemex.fq.question.service.utils.score.CalcScoreMulti
+import com.welvoria.ll.git.base_logic.bean.question.ExamDetail
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import java.math.BigDecimal
+
+/** The scoring of a paper: right, wrong and unanswered questions, and the multiple-choice rules. */
+@RunWith(AppTestRunner::class)
+class QuestionScoreTest {
+
+    private fun option(id: String, right: Boolean, score: Int = 0) = ExamDetail.Option().apply {
+        optionId = id
+        option = id
+        answer = if (right) 1 else 0
+        this.score = BigDecimal(score)
+    }
+
+    private fun question(id: String, type: String, rule: Int, vararg options: ExamDetail.Option) =
+        ExamDetail.Question().apply {
+            questionId = id
+            questionType = type
+            score = BigDecimal(2)
+            ratintRule = rule.toShort()
+            questionOptions = options.toMutableList()
+        }
+
+    private fun group(id: String, vararg questions: ExamDetail.Question) = ExamDetail.Group().apply {
+        groupId = id
+        groupName = id
+        this.questions = questions.toMutableList()
+    }
+
+    @Test
+    fun paperCountsRightWrongAndUnanswered() {
+        val exam = ExamDetail(examId = "e1", examName = "paper").apply {
+            groups = mutableListOf(
+                group("single",
+                    question("q1", "1", 0, option("A", true), option("B", false)),
+                    question("q2", "1", 0, option("A", false), option("B", true))),
+                group("multi",
+                    question("q3", "2", 0, option("A", true), option("B", true), option("C", false)))
+            )
+        }
+        val log = DataRepo().makeCacheExamLogByExamDetail(exam)
+        log.groups[0].questions[0].answer = mutableListOf("A")
+        log.groups[0].questions[1].answer = mutableListOf("A")
+
+        ExamCalcUtils.calcUserExamLog(exam, log, false)
+
+        assertEquals(3, log.totalQueCount)
+        assertEquals(1, log.totalCorrectCount)
+        assertEquals(1, log.totalErrorCount)
+        assertEquals(1, log.totalUnanswered)
+        assertEquals(2, log.achievement)
+        assertEquals(0, BigDecimal(2).compareTo(log.totalScore))
+        assertEquals(0, BigDecimal(6).compareTo(log.queTotalScore))
+    }
+
+    @Test
+    fun multipleChoiceRules() {
+        val calc = CalcScoreMulti()
+        fun multi(rule: Int) = question("q", "2", rule, option("A", true, 1), option("B", true, 1), option("C", false, 1))
+        // all right options: full score, whatever the rule
+        assertEquals(0, BigDecimal(2).compareTo(calc.calcScore(multi(0), mutableListOf("A", "B"))))
+        // some right options: nothing, or (rule 2) the scores of the chosen options
+        assertEquals(0, BigDecimal.ZERO.compareTo(calc.calcScore(multi(0), mutableListOf("A"))))
+        assertEquals(0, BigDecimal.ONE.compareTo(calc.calcScore(multi(2), mutableListOf("A"))))
+        // a wrong option: nothing, or (rule 1) minus the scores of the wrong options
+        assertEquals(0, BigDecimal.ZERO.compareTo(calc.calcScore(multi(2), mutableListOf("A", "C"))))
+        assertEquals(0, BigDecimal(-1).compareTo(calc.calcScore(multi(1), mutableListOf("A", "C"))))
+        // unanswered: nothing
+        assertEquals(0, BigDecimal.ZERO.compareTo(calc.calcScore(multi(1), mutableListOf())))
+    }
+}
