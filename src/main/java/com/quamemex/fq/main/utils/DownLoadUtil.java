@@ -3,6 +3,7 @@ package com.quamemex.fq.main.utils;
 import android.content.Context;
 
 import com.aliyun.player.source.VidSts;
+import com.quamemex.fq.main.app.CompatApp;
 import com.quamemex.fq.main.bean.CourseInfoBean;
 import com.quamemex.fq.main.bean.VideoDownBean;
 import com.quamemex.fq.main.video.dao.impl.AliVodDownloadCategoryDaoImpl;
@@ -10,103 +11,140 @@ import com.quamemex.fq.main.video.dao.impl.AliVodDownloadResourceDaoImpl;
 import com.quamemex.fq.main.video.listener.AliVodDownloaderListener;
 import com.quamemex.fq.main.video.model.AliVodDownloadCategory;
 import com.quamemex.fq.main.video.model.AliVodDownloadResource;
-import com.quamemex.fq.main.video.view.AliVodDownloader;
 import com.quamemex.fq.main.video.model.AliVodDownloaderConfig;
+import com.quamemex.fq.main.video.view.AliVodDownloader;
 
-import java.util.HashMap;
+import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 /**
- * The first downloader's helpers (OrmLite tables): what is stored per course, one downloader per
- * courseware, starting a download and deleting files.
+ * The downloads of the older download screens: courses (AliVodDownloadCategory) and their files
+ * (AliVodDownloadResource) in the ORMLite store, and one AliVodDownloader per courseware, kept in
+ * CompatApp.downloaderMap so a running download can be found again and stopped.
  */
 public class DownLoadUtil {
+    private static volatile DownLoadUtil mInstance;
 
-    private static DownLoadUtil instance;
-    private static final Map<String, AliVodDownloader> downloaders = new HashMap<>();
-
-    public static synchronized DownLoadUtil getInstance() {
-        if (instance == null) instance = new DownLoadUtil();
-        return instance;
+    public static DownLoadUtil getInstance() {
+        if (mInstance == null) {
+            synchronized (DownLoadUtil.class) {
+                if (mInstance == null) {
+                    mInstance = new DownLoadUtil();
+                }
+            }
+        }
+        return mInstance;
     }
 
-    public static List<AliVodDownloadResource> getDownloadByCategoryId(Context context, String categoryId) {
-        return new AliVodDownloadResourceDaoImpl(context).selectByCategoryId(categoryId);
-    }
-
+    /** Every downloaded course. */
     public static List<AliVodDownloadCategory> getDownLoadCategory(Context context) {
         return new AliVodDownloadCategoryDaoImpl(context).selectAll();
     }
 
-    /** The downloader of this courseware, made on first use. */
-    public static synchronized AliVodDownloader getDownloader(String vodId, Context context, AliVodDownloaderConfig config) {
-        AliVodDownloader downloader = downloaders.get(vodId);
+    /** The files downloaded for one course. */
+    public static List<AliVodDownloadResource> getDownloadByCategoryId(Context context, String categoryId) {
+        return new AliVodDownloadResourceDaoImpl(context).selectByCategoryId(categoryId);
+    }
+
+    /**
+     * The downloader of one courseware; created with the given config the first time.
+     */
+    public static AliVodDownloader getDownloader(String vodId, Context context, AliVodDownloaderConfig config) {
+        Map<String, AliVodDownloader> map = CompatApp.Companion.getDownloaderMap();
+        AliVodDownloader downloader = map.get(vodId);
         if (downloader == null) {
             downloader = new AliVodDownloader(context, config);
-            downloader.init();
-            downloaders.put(vodId, downloader);
+            map.put(vodId, downloader);
         }
         return downloader;
     }
 
-    public void starSingleDown(AliVodDownloader downloader, VidSts vidSts, CourseInfoBean course,
-                               VideoDownBean bean, AliVodDownloaderListener listener) {
+    /**
+     * Downloads one courseware of a course, stored under the course id; type 2 courses are audio.
+     */
+    public void starSingleDown(AliVodDownloader downloader, VidSts vidSts, CourseInfoBean courseInfoBean,
+                               VideoDownBean videoDownBean, AliVodDownloaderListener listener) {
         AliVodDownloadCategory category = new AliVodDownloadCategory();
-        category.setId(course.getCourseId());
-        category.setTitle(course.getCourseName());
-        category.setCover(course.getCoverUrl());
+        category.setId(courseInfoBean.getCourseId());
+        category.setTitle(courseInfoBean.getCourseName());
+        category.setCover(courseInfoBean.getCoverUrl());
+
         AliVodDownloadResource resource = new AliVodDownloadResource();
-        resource.setId(bean.getCoursewareId());
-        resource.setVodId(bean.getCoursewareId());
-        resource.setCategoryId(course.getCourseId());
-        resource.setTitle(bean.getTitle());
-        resource.setCover(bean.getConverImg());
-        resource.setType(bean.getType());
-        resource.setGoodsId(bean.getGoodsId());
+        resource.setId(videoDownBean.getCoursewareId());
+        resource.setCategoryId(category.getId());
+        resource.setVodId(videoDownBean.getCoursewareId());
+        resource.setTitle(videoDownBean.getTitle());
+        resource.setCover(videoDownBean.getConverImg());
+        resource.setType((short) (courseInfoBean.getType() == 2 ? 2 : 1));
         starSingleDown(downloader, vidSts, category, resource, listener);
     }
 
     public void starSingleDown(AliVodDownloader downloader, VidSts vidSts, AliVodDownloadCategory category,
                                AliVodDownloadResource resource, AliVodDownloaderListener listener) {
-        downloader.addAliVodDownloaderListener(listener);
+        if (listener != null) {
+            downloader.addAliVodDownloaderListener(listener);
+        }
         downloader.download(vidSts, category, resource);
     }
 
-    /** Deletes these downloads, files and rows. */
-    public static void doDeleteResource(Context context, List<AliVodDownloadResource> list) {
-        if (list == null) return;
-        AliVodDownloadResourceDaoImpl dao = new AliVodDownloadResourceDaoImpl(context);
-        for (AliVodDownloadResource resource : list) {
-            stopDownloader(resource.getVodId());
-            if (resource.getFilePath() != null) new java.io.File(resource.getFilePath()).delete();
-            dao.doDel(resource);
-        }
-    }
-
-    /** Deletes these courses with all their downloads. */
-    public static void delCategory(Context context, List<AliVodDownloadCategory> list) {
-        if (list == null) return;
-        AliVodDownloadCategoryDaoImpl dao = new AliVodDownloadCategoryDaoImpl(context);
-        for (AliVodDownloadCategory category : list) {
-            doDeleteResource(context, getDownloadByCategoryId(context, category.getId()));
-            dao.doDel(category);
-        }
-    }
-
-    /** Stops and forgets the downloaders of these courses' downloads. */
-    public static void doDeleteDownLoaderByCategory(List<AliVodDownloadCategory> list) {
-        if (list == null) return;
-        for (AliVodDownloadCategory category : list) {
-            if (category.getResourceList() == null) continue;
-            for (AliVodDownloadResource resource : category.getResourceList()) {
-                stopDownloader(resource.getVodId());
+    /**
+     * Deletes the courses with the given ids, with their files.
+     */
+    public static void delCategory(Context context, List<String> categoryIds) {
+        AliVodDownloadCategoryDaoImpl categoryDao = new AliVodDownloadCategoryDaoImpl(context);
+        for (String id : categoryIds) {
+            deleteResources(context, getDownloadByCategoryId(context, id));
+            AliVodDownloadCategory category = categoryDao.selectById(id);
+            if (category != null) {
+                categoryDao.doDel(category);
             }
         }
     }
 
-    private static synchronized void stopDownloader(String vodId) {
-        AliVodDownloader downloader = downloaders.remove(vodId);
-        if (downloader != null) downloader.release();
+    /**
+     * Stops and forgets the downloaders of the selected courses of the list.
+     */
+    public static void doDeleteDownLoaderByCategory(List<AliVodDownloadCategory> categories) {
+        Map<String, AliVodDownloader> map = CompatApp.Companion.getDownloaderMap();
+        for (AliVodDownloadCategory category : categories) {
+            if (!category.isSelect() || category.getResourceList() == null) continue;
+            for (AliVodDownloadResource resource : category.getResourceList()) {
+                AliVodDownloader downloader = map.remove(resource.getVodId());
+                if (downloader != null) {
+                    downloader.release();
+                }
+            }
+        }
+    }
+
+    /**
+     * Deletes the downloaded files with the given vod ids, stopping their downloads.
+     */
+    public static void doDeleteResource(Context context, List<String> vodIds) {
+        AliVodDownloadResourceDaoImpl resourceDao = new AliVodDownloadResourceDaoImpl(context);
+        Map<String, AliVodDownloader> map = CompatApp.Companion.getDownloaderMap();
+        for (String vodId : vodIds) {
+            AliVodDownloader downloader = map.remove(vodId);
+            if (downloader != null) {
+                downloader.release();
+            }
+            deleteResources(context, resourceDao.selectByVodId(vodId));
+        }
+    }
+
+    private static void deleteResources(Context context, List<AliVodDownloadResource> resources) {
+        if (resources == null) return;
+        AliVodDownloadResourceDaoImpl resourceDao = new AliVodDownloadResourceDaoImpl(context);
+        for (AliVodDownloadResource resource : new ArrayList<>(resources)) {
+            if (resource.getFilePath() != null) {
+                File file = new File(resource.getFilePath());
+                if (file.exists()) {
+                    file.delete();
+                }
+            }
+            resourceDao.doDel(resource);
+        }
     }
 }

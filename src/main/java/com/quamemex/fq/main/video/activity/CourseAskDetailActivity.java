@@ -2,16 +2,19 @@ package com.quamemex.fq.main.video.activity;
 
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.quamemex.fq.main.R;
 import com.quamemex.fq.main.base.BaseActivity;
-import com.quamemex.fq.main.video.fragment.CourseAskDetailFragment;
 import com.quamemex.fq.main.bean.AskBean;
-import com.alibaba.android.arouter.facade.annotation.Route;
+import com.quamemex.fq.main.utils.ARouterUtils;
+import com.quamemex.fq.main.video.fragment.CourseAskDetailFragment;
 
 /**
- * Host of CourseAskDetailFragment for the course Q&A; the ask comes in the "askBean" extra.
+ * 课程咨询 ： 问答详情。
+ * Opened through ARouterUtils.gotoCourseAskDetailActivity with the "askBean" extra, which it hands
+ * to CourseAskDetailFragment.
  */
-@Route(path = "/app/video/activity/CourseAskDetailActivity")
+@Route(path = ARouterUtils.ACTIVITY_COURSEASKDETAIL)
 public class CourseAskDetailActivity extends BaseActivity {
 
     @Override

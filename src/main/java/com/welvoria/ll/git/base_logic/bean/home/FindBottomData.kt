@@ -5,13 +5,23 @@ import android.os.Parcelable
 import com.welvoria.ll.git.base_logic.utils.TimeDiffUtil
 
 /**
- * The placement tests of a course: exams of the course itself and of each chapter, and whether
- * the user has already opened the course's public question bank.
+ * The placement tests of a course: exams of the course itself and of each chapter, whether
+ * the user has already opened the course's public question bank, and the course's versions.
  */
 data class FindBottomData(
     var isOpenPublicCourse: Boolean = false,
     var examList: List<FindBottomExam>? = null,
     var chapters: List<Chapter>? = null,
+    // the course and its record versions, read into QDataCache.userCourse
+    var courseId: String? = null,
+    var courseName: String? = null,
+    var version: Int? = null,
+    var updateVersion: Int? = null,
+    var learningVersion: Int? = null,
+    var recordVersion: Int? = null,
+    var openTime: Long? = null,
+    var indateTime: Long? = null,
+    var courseOnline: Int? = null,
 ) {
     data class Chapter(
         var chapterId: String = "",
