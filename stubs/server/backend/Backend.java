@@ -39,7 +39,7 @@ public final class Backend {
     public static final int UN_LOGIN = -1;
 
     /** The parts' handler sets: each has a static {@code register(Backend)}. */
-    private static final String[] PARTS = {"backend.StartEndpoints", "backend.AccountEndpoints", "backend.QuestionEndpoints", "backend.WebEndpoints", "backend.PayEndpoints"};
+    private static final String[] PARTS = {"backend.StartEndpoints", "backend.AccountEndpoints", "backend.QuestionEndpoints", "backend.WebEndpoints", "backend.PayEndpoints", "backend.KstEndpoints"};
 
     public interface Endpoint {
         Object handle(Call call) throws ApiError;

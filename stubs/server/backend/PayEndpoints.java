@@ -297,7 +297,7 @@ public final class PayEndpoints {
         }
         String name = call.require("name", "请填写发票抬头");
         String orgType = call.param("orgType") == null ? "1" : call.param("orgType");
-        if (!"1".equals(orgType)) call.require("taxId", "请填写税号");
+        if ("1".equals(orgType)) call.require("taxId", "请填写税号");
         JsonObject s = state(call.backend());
         int no = s.get("nextNo").getAsInt();
         s.addProperty("nextNo", no + 1);

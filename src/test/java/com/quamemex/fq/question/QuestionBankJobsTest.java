@@ -86,6 +86,20 @@ public class QuestionBankJobsTest {
         return (FragmentActivity) next();
     }
 
+    /** A tap, a second after the last one (the app drops taps that come faster). */
+    private static void tap(android.view.View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The WebView has loaded question.html (Robolectric loads no page, so its client is told). */
+    private static void pageLoaded(AnswerWebFragment page) {
+        WebView web = page.getView().findViewById(R.id.webView);
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The page of a question calls back as question.html does when an option is tapped. */
     private static void choose(AnswerWebFragment page, String option) {
         WebView web = page.getView().findViewById(R.id.webView);
@@ -96,9 +110,9 @@ public class QuestionBankJobsTest {
     private static AnswerQuestionActivity openPaper(FragmentActivity library, int row) {
         RecyclerView chapters = library.findViewById(R.id.rv);
         await(() -> chapters.getAdapter() != null && chapters.getAdapter().getItemCount() > row);
-        chapters.findViewHolderForAdapterPosition(row).itemView.performClick();
+        tap(chapters.findViewHolderForAdapterPosition(row).itemView);
         AnswerQuestionActivity paper = (AnswerQuestionActivity) next();
-        await(() -> paper.fragments.size() > 0 && paper.fragments.get(0).getView() != null);
+        await(() -> paper.getFragments().size() > 0 && paper.getFragments().get(0).getView() != null);
         return paper;
     }
 
@@ -106,8 +120,8 @@ public class QuestionBankJobsTest {
     public void answerTwoQuestionsSubmitAndReadTheRecord() {
         login();
         AnswerQuestionActivity paper = openPaper(openLibrary(), 0);
-        choose(paper.fragments.get(0), "A");   // 1001: right
-        choose(paper.fragments.get(1), "A");   // 1002: wrong (B)
+        choose(paper.getFragments().get(0), "A");   // 1001: right
+        choose(paper.getFragments().get(1), "A");   // 1002: wrong (B)
         paper.originSubmitPapers();
         Activity report = next();
         await(() -> ((TextView) report.findViewById(R.id.tv_report_count)).getText().toString()
@@ -121,9 +135,9 @@ public class QuestionBankJobsTest {
     public void timeUpHandsInTheExamWithItsUnansweredQuestions() {
         login();
         AnswerQuestionActivity exam = openPaper(openLibrary(), 1);   // 第一章 模拟考试, one minute
-        choose(exam.fragments.get(0), "A");
-        exam.getUserExamLog().setConsumeTime(60);
-        exam.loadUrlSuccess();   // the countdown starts with no time left: the paper is handed in
+        pageLoaded(exam.getFragments().get(0));   // the countdown starts
+        choose(exam.getFragments().get(0), "A");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));   // time is up: handed in
         Activity report = next();
         await(() -> ((TextView) report.findViewById(R.id.tv_report_count)).getText().toString()
                 .contains("未答 1 题"));
@@ -133,29 +147,31 @@ public class QuestionBankJobsTest {
     public void noteAndCollectAreKept() {
         login();
         AnswerQuestionActivity paper = openPaper(openLibrary(), 0);
-        await(() -> paper.viewModel.getGetCourseNoteSuc());
-        paper.findViewById(R.id.tvQuestionNote).performClick();
+        await(() -> paper.getViewModel().getGetCourseNoteSuc());
+        tap(paper.findViewById(R.id.tvQuestionNote));
         shadowOf(Looper.getMainLooper()).idle();
-        ((TextView) paper.getWindow().getDecorView().findViewById(R.id.etNote)).setText("先建立客户关系");
-        paper.getWindow().getDecorView().findViewById(R.id.tvSubmit).performClick();
-        paper.findViewById(R.id.tvQuestionCollect).performClick();
+        android.app.Dialog pop = org.robolectric.shadows.ShadowDialog.getLatestDialog();   // the note pop
+        ((TextView) pop.findViewById(R.id.etNote)).setText("先建立客户关系");
+        tap(pop.findViewById(R.id.tvSubmit));
+        tap(paper.findViewById(R.id.tvQuestionCollect));
         await(() -> Backend.start().data().toString().contains("先建立客户关系"));
-        assertTrue(paper.viewModel.isCollect("1001"));
+        assertTrue(paper.getViewModel().isCollect("1001"));
     }
 
     @Test
     public void askIsPostedAndShown() {
         login();
         AnswerQuestionActivity paper = openPaper(openLibrary(), 0);
-        paper.findViewById(R.id.tvQuestionAsk).performClick();
+        tap(paper.findViewById(R.id.tvQuestionAsk));
         shadowOf(Looper.getMainLooper()).idle();
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ((TextView) dialog.findViewById(R.id.et_ask_content)).setText("为什么先建立客户关系？");
-        dialog.findViewById(R.id.tv_ask_submit).performClick();
+        tap(dialog.findViewById(R.id.tv_ask_submit));
         await(() -> Backend.start().data().toString().contains("为什么先建立客户关系？"));
         ARouterUtils.gotoQuetionAskDetailActivity("q1", "1001", "第一章 金融理财概述.第1题");
         Activity detail = next();
-        await(() -> ((RecyclerView) detail.findViewById(com.quamemex.fq.main.R.id.recyclerView)).getAdapter().getItemCount() == 1);
-        assertEquals(1, ((RecyclerView) detail.findViewById(com.quamemex.fq.main.R.id.recyclerView)).getAdapter().getItemCount());
+        RecyclerView asks = detail.findViewById(com.quamemex.fq.main.R.id.chat_recycler);
+        await(() -> asks.getAdapter() != null && asks.getAdapter().getItemCount() > 0);
+        assertEquals(1, asks.getAdapter().getItemCount());
     }
 }

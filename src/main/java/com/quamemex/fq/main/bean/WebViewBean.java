@@ -1,5 +1,8 @@
 package com.quamemex.fq.main.bean;
 
+import com.welvoria.ll.git.base_logic.bean.learn.CustomNoteBean;
+import com.welvoria.ll.git.base_logic.bean.other.AgreementBean;
+
 import java.io.Serializable;
 
 /**
@@ -10,9 +13,9 @@ public class WebViewBean implements Serializable {
     private int type;
     private String url;
     private boolean richText;
-    private Object agreement;
+    private AgreementBean.Agreement agreement;
     private String parameter;
-    private Object customNoteBean;
+    private CustomNoteBean customNoteBean;
     private MyNoteBean myNoteBean;
     private Object userAgreement;
 
@@ -48,11 +51,11 @@ public class WebViewBean implements Serializable {
         this.richText = richText;
     }
 
-    public Object getAgreement() {
+    public AgreementBean.Agreement getAgreement() {
         return agreement;
     }
 
-    public void setAgreement(Object agreement) {
+    public void setAgreement(AgreementBean.Agreement agreement) {
         this.agreement = agreement;
     }
 
@@ -64,11 +67,11 @@ public class WebViewBean implements Serializable {
         this.parameter = parameter;
     }
 
-    public Object getCustomNoteBean() {
+    public CustomNoteBean getCustomNoteBean() {
         return customNoteBean;
     }
 
-    public void setCustomNoteBean(Object customNoteBean) {
+    public void setCustomNoteBean(CustomNoteBean customNoteBean) {
         this.customNoteBean = customNoteBean;
     }
 

@@ -1,6 +1,7 @@
 package com.hj.jinkao.afp_project.testing;
 
 import backend.Backend;
+import backend.KstEndpoints;
 
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
@@ -44,6 +45,8 @@ public class AppTestRunner extends RobolectricTestRunner {
         config.getClass().getMethod("setBASE_URL", String.class).invoke(config, backend.baseUrl());
         config.getClass().getMethod("setBASE_URL_1", String.class).invoke(config, backend.baseUrl());
         config.getClass().getMethod("setOSS_BASE_URL", String.class).invoke(config, backend.ossUrl());
+        // the chat SDK (cn.jalsavel.KSHttp) reads its server address from this property
+        System.setProperty("kssdk.host", KstEndpoints.host(backend));
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 }

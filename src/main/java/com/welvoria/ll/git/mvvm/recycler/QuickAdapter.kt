@@ -60,6 +60,15 @@ abstract class QuickAdapter<T>(@LayoutRes private val layoutId: Int, data: Mutab
         itemClickListener = listener
     }
 
+    /** The row tap as Java callers write it (a lambda that returns nothing). */
+    fun interface OnItemClickListener<T> {
+        fun onItemClick(adapter: QuickAdapter<T>, view: View, position: Int)
+    }
+
+    fun setOnItemClickListener(listener: OnItemClickListener<T>) {
+        itemClickListener = { adapter, view, position -> listener.onItemClick(adapter, view, position) }
+    }
+
     fun setOnItemChildClickListener(listener: ((QuickAdapter<T>, View, Int) -> Unit)?) {
         itemChildClickListener = listener
     }

@@ -12,7 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.hj.jinkao.afp_project.testing.AppTestRunner;
 import com.quamemex.fq.main.R;
@@ -20,10 +20,15 @@ import com.quamemex.fq.main.app.AppUtils;
 import com.quamemex.fq.main.utils.ARouterUtils;
 import com.quamemex.fq.main.widget.GestureLockViewGroup;
 
+import com.welvoria.ll.git.base_logic.utils.Router;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import backend.Backend;
 
 import java.util.function.BooleanSupplier;
 
@@ -34,7 +39,7 @@ public class AccountTest {
     private static Activity open(Runnable route) {
         route.run();
         shadowOf(Looper.getMainLooper()).idle();
-        Intent next = shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).getNextStartedActivity();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return Robolectric.buildActivity(activityClass(next), next).setup().get();
     }
 
@@ -55,6 +60,34 @@ public class AccountTest {
             SystemClock.sleep(20);
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    /** The screen that the app opens next, once it has asked for it (after a backend answer). */
+    private static Activity next() {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return Robolectric.buildActivity(activityClass(next[0]), next[0]).setup().get();
+    }
+
+    /** The SMS code that the stand-in sent to the number. */
+    private static String smsCode(String mobile) {
+        return Backend.start().data().getAsJsonObject("smsCodes").get(mobile).getAsString();
+    }
+
+    private static boolean userExists(String mobile) {
+        for (com.google.gson.JsonElement u : Backend.start().data().getAsJsonArray("users")) {
+            if (u.getAsJsonObject().get("mobile").getAsString().equals(mobile)) return true;
+        }
+        return false;
+    }
+
+    private static void logIn() {
+        Activity login = open(() -> ARouterUtils.gotoLoginActivity(0));
+        type(login, R.id.ed_user_name, "13800000001");
+        type(login, R.id.ed_password, "afp2024");
+        login.findViewById(R.id.iv_pic).performClick();
+        login.findViewById(R.id.tv_login).performClick();
+        await(AppUtils::isLogin);
     }
 
     private static void type(Activity a, int id, String text) {
@@ -118,5 +151,49 @@ public class AccountTest {
         assertEquals("密码错误,还可以在输入4次", ((TextView) unlock.findViewById(R.id.tv_input_number)).getText().toString());
         draw(lock, 0, 1, 2, 5);
         assertTrue(unlock.isFinishing());
+    }
+
+    @Test
+    public void registerWithTheSmsCodeAWrongCodeAndMismatchedPasswords() {
+        String mobile = "13900000009";
+        Activity phone = open(() -> ARouterUtils.gotoMessageLoginActivity(0));
+        type(phone, R.id.et_phone, mobile);
+        phone.findViewById(R.id.iv_pic).performClick();
+        phone.findViewById(R.id.tv_sure).performClick();
+
+        Activity code = next();
+        type(code, R.id.verification_code, smsCode(mobile).equals("000000") ? "111111" : "000000");
+        code.findViewById(R.id.tv_sure).performClick();
+        await(() -> "验证码错误!".equals(ShadowToast.getTextOfLatestToast()));
+        type(code, R.id.verification_code, smsCode(mobile));
+        code.findViewById(R.id.tv_sure).performClick();
+
+        Activity pwd = next();
+        type(pwd, R.id.ed_password_set, "abc123456");
+        type(pwd, R.id.ed_password_affirm, "abc123457");
+        pwd.findViewById(R.id.tv_next).performClick();
+        assertEquals("两次输入密码不一致!", ShadowToast.getTextOfLatestToast());
+        type(pwd, R.id.ed_password_affirm, "abc123456");
+        pwd.findViewById(R.id.tv_next).performClick();
+        await(AppUtils::isLogin);
+        assertTrue(userExists(mobile));
+    }
+
+    @Test
+    public void deleteTheAccountWithTheSmsCode() {
+        logIn();
+        Activity more = open(Router.Companion::jumpMoreSafeSettingActivity);
+        more.findViewById(R.id.llDelAccount).performClick();
+        Activity pre = next();
+        pre.findViewById(R.id.tvNext).performClick();
+        Activity del = next();
+        del.findViewById(R.id.tvGetCode).performClick();
+        await(() -> Backend.start().data().has("smsCodes") && Backend.start().data().getAsJsonObject("smsCodes").has("13800000001"));
+        type(del, R.id.etCode, smsCode("13800000001"));
+        type(del, R.id.etValidateTip, "我已知晓注销风险，并同意注销");
+        del.findViewById(R.id.tvDelAccount).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        await(() -> !userExists("13800000001") && !AppUtils.isLogin());
     }
 }

@@ -1,6 +1,6 @@
 package com.quamemex.fq.main.ui.home.adapter;
 
-import android.text.SpannableStringBuilder;
+import android.text.SpannableString;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -64,7 +64,7 @@ public class NewClassAdapter extends BaseQuickAdapter<HomeCourseBean, BaseViewHo
                     tvMoney.setText("¥ " + StringUtil.loseZero(item.getNowPrice()));
                     String moneyOld = "¥ " + StringUtil.loseZero(item.getOldPrice());
                     // The strikethrough spans the whole old-price string, e.g. "¥ 99" covers 0..4.
-                    SpannableStringBuilder saveLineSpannableStringBuilder = StringUtil.getDeleteLineSpan(moneyOld, 0, moneyOld.length());
+                    SpannableString saveLineSpannableStringBuilder = StringUtil.getDeleteLineSpan(moneyOld, 0, moneyOld.length());
                     tvOldMoney.setText(saveLineSpannableStringBuilder);
                     // The old price is shown only when the bean allows it, still keeping its
                     // layout space.

@@ -40,16 +40,16 @@ import java.util.HashMap;
 import java.util.List;
 
 public class HistoryFragment extends BasePresenterFragment<HistoryPresenter, HistoryContract.IHistoryView> implements HistoryContract.IHistoryView, BaseQuickAdapter.RequestLoadMoreListener, OnRefreshListener {
-    private RecyclerView historyRecycler;
-    private ImageView checkAll;
-    private TextView historyDelete;
+    RecyclerView historyRecycler;
+    ImageView checkAll;
+    TextView historyDelete;
     private NewHistoryAdapter historyAdapter;
     private int page = 1;
     private boolean isHaveDelete;
-    private SmartRefreshLayout mRefreshLayout;
-    private RelativeLayout historyBottom;
+    SmartRefreshLayout mRefreshLayout;
+    RelativeLayout historyBottom;
     private List<Integer> deletePosition = new ArrayList<>();
-    private TitleView title;
+    TitleView title;
     private StudyRecordsBean studyRecordsBean;
 
     public static HistoryFragment newInstance() {
@@ -171,7 +171,7 @@ public class HistoryFragment extends BasePresenterFragment<HistoryPresenter, His
         mHistoryDelete.setOnClickListener(view -> onViewClicked(view));
     }
 
-    private void onViewClicked(View view) {
+    void onViewClicked(View view) {
         int viewId = view.getId();
         if (viewId == R.id.checkAll) {
             if (checkAll.isSelected()){

@@ -65,16 +65,16 @@ import org.greenrobot.eventbus.ThreadMode;
 public class LiveAskFragment extends BasePresenterFragment<LiveAskPresenter, LiveAskContract.ILiveNoticeView> implements LiveAskContract.ILiveNoticeView {
 
 
-    private RecyclerView selectedAskRecycler;
-    private TextView moreTxt;
-    private RecyclerView allAskRecycler;
-    private TextView selectedTitleTxt;
-    private TextView allTitleTxt;
-    private ImageView addQuestiongImg;
-    private SmartRefreshLayout refreshLayout;
-    private TextView tvEmpty;
-    private ConstraintLayout empty_layout;
-    private ImageView car;
+    RecyclerView selectedAskRecycler;
+    TextView moreTxt;
+    RecyclerView allAskRecycler;
+    TextView selectedTitleTxt;
+    TextView allTitleTxt;
+    ImageView addQuestiongImg;
+    SmartRefreshLayout refreshLayout;
+    TextView tvEmpty;
+    ConstraintLayout empty_layout;
+    ImageView car;
     private View mMoreTxt;
     private View mAddQuestiongImg;
     private View mTextOp;
@@ -475,7 +475,7 @@ public class LiveAskFragment extends BasePresenterFragment<LiveAskPresenter, Liv
         }
     }
 
-    private void onViewClicked(View view) {
+    void onViewClicked(View view) {
 
         // Taps arriving too close together are ignored.
         if (ClickUtils.isFastClick()) {

@@ -62,21 +62,21 @@ import java.util.List;
 public class LiveChatFragment extends BaseFragment implements IEmotionSelectedListener {
     View view;
 
-    private RecyclerView rvChat;
-    private LinearLayout mLlContent;
-    private FrameLayout mFlEmotionView;
-    private EmotionLayout mElEmotion;
-    private LinearLayout mLlMore;
-    private LinearLayout mLlRead;
-    private EditText mEtContent;
-    private ImageView mIvWen;
-    private ImageView mIvEmo;
-    private ImageView mIvMore;
+    RecyclerView rvChat;
+    LinearLayout mLlContent;
+    FrameLayout mFlEmotionView;
+    EmotionLayout mElEmotion;
+    LinearLayout mLlMore;
+    LinearLayout mLlRead;
+    EditText mEtContent;
+    ImageView mIvWen;
+    ImageView mIvEmo;
+    ImageView mIvMore;
     private EmotionKeyboard mEmotionKeyboard;//表情键盘
     private ChatListViewAdapter chatListViewAdapter;
     private PopupWindow popupWindow;
-    private TextView tvMessageSend, tvContent;
-    private ImageView car;
+    TextView tvMessageSend, tvContent;
+    ImageView car;
 
     private ArrayList<LiveChatBean> liveChatBeans = new ArrayList<>();
     public static final int CODE_SEND_GIFT = 3;

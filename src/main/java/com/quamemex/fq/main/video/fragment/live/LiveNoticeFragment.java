@@ -43,7 +43,7 @@ import java.util.Map;
 public class LiveNoticeFragment extends BasePresenterListFragment<LiveNoticePresenter, LiveNoticeContract.ILiveNoticeView, LiveNoticeBean> implements LiveNoticeContract.ILiveNoticeView {
     private LiveNoticeAdapter noticeAdapter;
 
-    private RelativeLayout rootview;
+    RelativeLayout rootview;
     private LiveReplayViewModel viewModel;
 
     /**

@@ -68,17 +68,17 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 @Deprecated
 public class LiveRePlayFragment extends Fragment {
-    private RelativeLayout rlLive;
-    private SlidingTabLayout slideTab;
-    private ViewPager viewPager;
+    RelativeLayout rlLive;
+    SlidingTabLayout slideTab;
+    ViewPager viewPager;
     private String[] name = null;
     private ArrayList<Fragment> fragments = new ArrayList<>();
-    private RelativeLayout rlRoot;
+    RelativeLayout rlRoot;
     /*直播刷新视图*/
-    private ConstraintLayout loadingStatusBg;
-    private LinearLayout loadErrorView;
-    private LinearLayout loadingView;
-    private ImageView loadImage;
+    ConstraintLayout loadingStatusBg;
+    LinearLayout loadErrorView;
+    LinearLayout loadingView;
+    ImageView loadImage;
     private AnimationDrawable anim;
     /*目录*/
     private RePlayChapterFragment mRePlayChapterFragment;
@@ -108,9 +108,9 @@ public class LiveRePlayFragment extends Fragment {
      */
     private int videoDuration = 1;
     private String mSkuId;
-    private TitleView errorBack;
-    private RelativeLayout rlRootVideo;
-    private DanmakuView danmakuView;
+    TitleView errorBack;
+    RelativeLayout rlRootVideo;
+    DanmakuView danmakuView;
     private VideoProgressBean videoProgressBean;
     private GoodsShareDialog shareDialog;
     private WatListInfo wateList;

@@ -24,6 +24,8 @@ public class UserInfoBean implements Serializable {
     private List<String> permissions = new ArrayList<>();
     private int upDateIndex;
     private ExtInfoBean ext;
+    /** The distributor id of a user who sells on commission; null for everyone else. */
+    private Integer fid;
 
     public int getId() {
         return id;
@@ -135,6 +137,14 @@ public class UserInfoBean implements Serializable {
 
     public void setUpDateIndex(int upDateIndex) {
         this.upDateIndex = upDateIndex;
+    }
+
+    public Integer getFid() {
+        return fid;
+    }
+
+    public void setFid(Integer fid) {
+        this.fid = fid;
     }
 
     public ExtInfoBean getExt() {
