@@ -203,4 +203,19 @@ public class CalculatorJobsTest {
         assertTrue(tvm.isFinishing());
         assertTrue(menu.isFinishing());
     }
+
+    @Test
+    public void tvmRefusesCashFlowsOfOneSign() {
+        Activity a = open("TVM计算器");
+        click(a.getWindow().getDecorView(), R.id.iv_currency_iy_equal);
+        assertEquals("现金流符号相同，无法计算结果", Calc.toast());
+    }
+
+    @Test
+    public void emptyMonthlyPayIsRefused() {
+        Activity a = open("个税计算器");
+        View p = page(a, MonthlyPayFragment.class);
+        click(p, R.id.btn_calc);
+        assertEquals("请先输入您的月薪", Calc.toast());
+    }
 }

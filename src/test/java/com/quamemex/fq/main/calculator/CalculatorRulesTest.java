@@ -1,36 +1,29 @@
 package com.quamemex.fq.main.calculator;
 
-import static com.quamemex.fq.main.calculator.Calc.click;
-import static com.quamemex.fq.main.calculator.Calc.open;
-import static com.quamemex.fq.main.calculator.Calc.page;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.view.View;
-
-import com.hj.jinkao.afp_project.testing.AppTestRunner;
-import com.quamemex.fq.main.R;
 import com.quamemex.fq.main.calculator.bean.AnnualBonusBean;
+import com.quamemex.fq.main.calculator.bean.BankBean;
 import com.quamemex.fq.main.calculator.bean.CashFlowParmasBean;
 import com.quamemex.fq.main.calculator.bean.CurrencyBean;
 import com.quamemex.fq.main.calculator.bean.MonthlyPayBean;
+import com.quamemex.fq.main.calculator.bean.MortageBean;
 import com.quamemex.fq.main.calculator.calculateutils.AprToEarUtils;
+import com.quamemex.fq.main.calculator.calculateutils.BankUtils;
 import com.quamemex.fq.main.calculator.calculateutils.CrashflowUtils;
 import com.quamemex.fq.main.calculator.calculateutils.CurrencyUtils;
 import com.quamemex.fq.main.calculator.calculateutils.DateCalcUtils;
-import com.quamemex.fq.main.calculator.fragment.MonthlyPayFragment;
+import com.quamemex.fq.main.calculator.utils.MortageUtils;
 import com.quamemex.fq.main.calculator.utils.PersonalTaxUtils;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 
-/** The branches the calculators' formulas and checks rest on. */
-@RunWith(AppTestRunner.class)
+/** The branches the calculators' formulas rest on, called as the screens call them (no Application needed). */
 public class CalculatorRulesTest {
     private static final double E = 1e-6;
 
@@ -70,18 +63,43 @@ public class CalculatorRulesTest {
     }
 
     @Test
-    public void tvmRefusesCashFlowsOfOneSign() {
-        Activity a = open("TVM计算器");
-        click(a.getWindow().getDecorView(), R.id.iv_currency_iy_equal);
-        assertEquals("现金流符号相同，无法计算结果", Calc.toast());
-    }
-
-    @Test
     public void irrNeedsASignChangeAndNpvDiscountsEachPeriod() {
         CashFlowParmasBean cf0 = new CashFlowParmasBean(0, 100, 1, true);
         CashFlowParmasBean cf1 = new CashFlowParmasBean(1, 50, 2, false);
         assertTrue(Double.isNaN(CrashflowUtils.getIrr(0.1, Arrays.asList(cf0, cf1))));
         assertEquals(100 + 50 / 1.1 + 50 / 1.21, CrashflowUtils.getNPV(0.1, Arrays.asList(cf0, cf1)), E);
+    }
+
+    @Test
+    public void bankFutureValueBeginEndAndZeroRate() {
+        BankBean b = new BankBean();
+        b.I = 10;
+        b.N = 1;
+        b.PMT = -100;
+        assertEquals(100, BankUtils.calculatorFV(b), E); // paid at the end: no interest on it
+        b.isStart = true;
+        assertEquals(110, BankUtils.calculatorFV(b), E); // paid at the start: a period of interest
+        b.I = 0;
+        b.N = 2;
+        b.PV = -100;
+        b.PMT = -10;
+        b.isStart = false;
+        assertEquals(120, BankUtils.calculatorFV(b), E);
+    }
+
+    @Test
+    public void mortgageEqualPrincipalFallsEachMonth() {
+        MortageBean m = new MortageBean();
+        m.setHosePrice(1); // 1万 a square metre
+        m.setArea(100);
+        m.setAmount(0.7);
+        m.setYear(360);
+        m.setRate(0.049);
+        m.setMethodsType("1");
+        MortageUtils.calcLoan(m);
+        double r = 0.049 / 12;
+        assertEquals((70.0 / 360 + 70 * r) * 10000, m.getFirstMonth(), 0.01);
+        assertEquals(70.0 / 360 * r * 10000, m.getMonthReduce(), 0.01); // one month's principal less interest on it
     }
 
     @Test
@@ -111,14 +129,6 @@ public class CalculatorRulesTest {
         over.setBonus(36012); // 3001 a month: 10% less 210
         PersonalTaxUtils.calcAnnualBonus(over);
         assertEquals(3391.2, over.getTax(), E);
-    }
-
-    @Test
-    public void emptyMonthlyPayIsRefused() {
-        Activity a = open("个税计算器");
-        View p = page(a, MonthlyPayFragment.class);
-        click(p, R.id.btn_calc);
-        assertEquals("请先输入您的月薪", Calc.toast());
     }
 
     @Test

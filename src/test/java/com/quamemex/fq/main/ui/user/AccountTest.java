@@ -37,6 +37,9 @@ import java.util.function.BooleanSupplier;
 public class AccountTest {
 
     private static Activity open(Runnable route) {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens the app asked for earlier are not the one this route opens
+        }
         route.run();
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -59,7 +62,22 @@ public class AccountTest {
             shadowOf(Looper.getMainLooper()).idle();
             SystemClock.sleep(20);
         }
-        assertTrue(condition.getAsBoolean());
+        assertTrue("last toast: " + ShadowToast.getTextOfLatestToast(), condition.getAsBoolean());
+    }
+
+    /** A user's pause, longer than the screens' guard against double taps. */
+    private static void pause() {
+        try {
+            Thread.sleep(1100);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The user agrees to the privacy terms that the login screen shows first. */
+    private static void agreePrivacy() {
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
     }
 
     /** The screen that the app opens next, once it has asked for it (after a backend answer). */
@@ -83,6 +101,7 @@ public class AccountTest {
 
     private static void logIn() {
         Activity login = open(() -> ARouterUtils.gotoLoginActivity(0));
+        agreePrivacy();
         type(login, R.id.ed_user_name, "13800000001");
         type(login, R.id.ed_password, "afp2024");
         login.findViewById(R.id.iv_pic).performClick();
@@ -97,6 +116,7 @@ public class AccountTest {
     @Test
     public void passwordLoginWithTheStandInsUser() {
         Activity login = open(() -> ARouterUtils.gotoLoginActivity(0));
+        agreePrivacy();
         type(login, R.id.ed_user_name, "13800000001");
         type(login, R.id.ed_password, "afp2024");
         login.findViewById(R.id.iv_pic).performClick();
@@ -107,6 +127,7 @@ public class AccountTest {
     @Test
     public void wrongPasswordAndEmptyFieldsShowTheScreensMessages() {
         Activity login = open(() -> ARouterUtils.gotoLoginActivity(0));
+        agreePrivacy();
         login.findViewById(R.id.tv_login).performClick();
         assertEquals("手机号码不能为空!", ShadowToast.getTextOfLatestToast());
         type(login, R.id.ed_user_name, "13800000001");
@@ -165,6 +186,7 @@ public class AccountTest {
         type(code, R.id.verification_code, smsCode(mobile).equals("000000") ? "111111" : "000000");
         code.findViewById(R.id.tv_sure).performClick();
         await(() -> "验证码错误!".equals(ShadowToast.getTextOfLatestToast()));
+        pause();
         type(code, R.id.verification_code, smsCode(mobile));
         code.findViewById(R.id.tv_sure).performClick();
 
