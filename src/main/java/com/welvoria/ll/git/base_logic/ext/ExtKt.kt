@@ -63,9 +63,9 @@ fun isEmpty(any: Any?): Boolean = any.isEmpty()
 fun (Any?).isEmpty(): Boolean {
     return when (this) {
         null -> true
-        is String -> this.trim().isEmpty() || this.equals("null", true) || "--" == this
-        is Collection<*> -> isEmpty()
-        is Map<*, *> -> isEmpty()
+        is String -> this.trim().length == 0 || this.equals("null", true) || "--" == this
+        is Collection<*> -> (this as Collection<*>).isEmpty()
+        is Map<*, *> -> (this as Map<*, *>).isEmpty()
         else -> false
     }
 }

@@ -68,7 +68,7 @@ public class PayTest {
     private static Activity open(Runnable route) {
         route.run();
         Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        await(() -> next[0] != null || (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return start(next[0]);
     }
 
