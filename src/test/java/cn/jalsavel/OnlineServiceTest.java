@@ -15,6 +15,8 @@ import org.robolectric.RuntimeEnvironment;
 import com.google.gson.JsonElement;
 import com.hj.jinkao.afp_project.testing.AppTestRunner;
 import com.idlefish.flutterboost.FlutterBoost;
+import com.quamemex.fq.main.app.AppUtils;
+import com.quamemex.fq.main.utils.ARouterUtils;
 import com.welvoria.git.flutter_merge_tg.ui.MainFlutterActivity;
 import com.welvoria.git.flutter_merge_tg.utils.chat.IChatWay;
 import com.welvoria.ll.git.base_logic.utils.SPUtils;
@@ -55,6 +57,21 @@ public class OnlineServiceTest {
     public void sendsATextLineToTheStaff() {
         // the privacy terms were agreed at an earlier start: the home starts the SDKs at once
         SPUtils.putBoolean("isShowPrivacyDialog", false);
+        // online service is for members: log in first, as the home asks
+        ARouterUtils.gotoLoginActivity(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent loginIntent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity login;
+        try {
+            login = Robolectric.buildActivity(Class.forName(loginIntent.getComponent().getClassName()).asSubclass(Activity.class), loginIntent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        ((TextView) login.findViewById(com.quamemex.fq.main.R.id.ed_user_name)).setText("13800000001");
+        ((TextView) login.findViewById(com.quamemex.fq.main.R.id.ed_password)).setText("afp2024");
+        login.findViewById(com.quamemex.fq.main.R.id.iv_pic).performClick();
+        login.findViewById(com.quamemex.fq.main.R.id.tv_login).performClick();
+        await(AppUtils::isLogin);
         Robolectric.buildActivity(MainFlutterActivity.class).setup();
         await(IChatWay.Companion::getInitKSTSuc);
 

@@ -142,10 +142,14 @@ final class Calc {
         int[] at = new int[2], base = new int[2];
         v.getLocationInWindow(at);
         rv.getLocationInWindow(base);
-        float x = at[0] - base[0] + v.getWidth() / 2f, y = at[1] - base[1] + v.getHeight() / 2f;
+        // raw (window) coordinates, as the adapter's hit test reads them; x, y relative to the list
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x, y, 0));
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(t, t + (action == MotionEvent.ACTION_UP ? 20 : 0), action, x, y, 0);
+            e.offsetLocation(-base[0], -base[1]);
+            rv.dispatchTouchEvent(e);
+        }
         idle();
     }
 

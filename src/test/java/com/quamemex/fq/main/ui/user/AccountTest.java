@@ -62,7 +62,15 @@ public class AccountTest {
             shadowOf(Looper.getMainLooper()).idle();
             SystemClock.sleep(20);
         }
-        assertTrue("last toast: " + ShadowToast.getTextOfLatestToast(), condition.getAsBoolean());
+        assertTrue("last toast: " + toast(), condition.getAsBoolean());
+    }
+
+    /** The text of the latest toast (the app's toasts show it in their own view). */
+    private static String toast() {
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        if (t == null) return null;
+        if (t.getView() == null) return ShadowToast.getTextOfLatestToast();
+        return ((TextView) t.getView().findViewById(R.id.tv_name)).getText().toString();
     }
 
     /** A user's pause, longer than the screens' guard against double taps. */
@@ -129,14 +137,14 @@ public class AccountTest {
         Activity login = open(() -> ARouterUtils.gotoLoginActivity(0));
         agreePrivacy();
         login.findViewById(R.id.tv_login).performClick();
-        assertEquals("手机号码不能为空!", ShadowToast.getTextOfLatestToast());
+        assertEquals("手机号码不能为空!", toast());
         type(login, R.id.ed_user_name, "13800000001");
         login.findViewById(R.id.tv_login).performClick();
-        assertEquals("密码不能为空!", ShadowToast.getTextOfLatestToast());
+        assertEquals("密码不能为空!", toast());
         type(login, R.id.ed_password, "wrong-password");
         login.findViewById(R.id.iv_pic).performClick();
         login.findViewById(R.id.tv_login).performClick();
-        await(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> "账号或密码错误".equals(toast()));
         assertTrue(!AppUtils.isLogin());
     }
 
@@ -185,7 +193,7 @@ public class AccountTest {
         Activity code = next();
         type(code, R.id.verification_code, smsCode(mobile).equals("000000") ? "111111" : "000000");
         code.findViewById(R.id.tv_sure).performClick();
-        await(() -> "验证码错误!".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> "验证码错误!".equals(toast()));
         pause();
         type(code, R.id.verification_code, smsCode(mobile));
         code.findViewById(R.id.tv_sure).performClick();
@@ -194,7 +202,7 @@ public class AccountTest {
         type(pwd, R.id.ed_password_set, "abc123456");
         type(pwd, R.id.ed_password_affirm, "abc123457");
         pwd.findViewById(R.id.tv_next).performClick();
-        assertEquals("两次输入密码不一致!", ShadowToast.getTextOfLatestToast());
+        assertEquals("两次输入密码不一致!", toast());
         type(pwd, R.id.ed_password_affirm, "abc123456");
         pwd.findViewById(R.id.tv_next).performClick();
         await(AppUtils::isLogin);
