@@ -85,13 +85,13 @@ public class FlutterBoost {
         return engine;
     }
 
-    /** The top live activity, or null. */
+    /** The top live activity; else the top one that is finishing but not yet destroyed; or null. */
     public Activity currentActivity() {
         for (int i = activities.size() - 1; i >= 0; i--) {
             Activity a = activities.get(i);
             if (!a.isFinishing()) return a;
         }
-        return null;
+        return activities.isEmpty() ? null : activities.get(activities.size() - 1);
     }
 
     /** Opens a Flutter page: the app's delegate decides how to show it. */

@@ -14,9 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hj.jinkao.afp_project.splash.SplashActivity;
 import com.hj.jinkao.afp_project.testing.AppTestCase;
+import com.quamemex.fq.learn.ui.videopage.VideoPageActivity;
 import com.quamemex.fq.main.app.AppUtils;
 import com.quamemex.fq.main.common.CommonActivity;
 import com.quamemex.fq.main.ui.user.activity.LoginActivity;
+import com.quamemex.fq.question.ui.questionlib_tg.QuestionLibTgActivity;
 import com.welvoria.git.flutter_merge_tg.routers.FlutterRouter;
 import com.welvoria.git.flutter_merge_tg.ui.MainFlutterActivity;
 import com.youth.banner.Banner;
@@ -93,6 +95,12 @@ public class StartTest extends AppTestCase {
         waitUntil("the user's info", () -> AppUtils.getUserInfoBean() != null);
         assertEquals("13800000001", ((Map<?, ?>) callFlutter("getUser", args())).get("mobile"));
         assertFalse(home.isFinishing());
+
+        // logged in, the course and the question bank open their screens
+        callFlutterNoReply("videoCourse", args("courseId", "c1", "courseName", "AFP", "url", "", "coursewareId", "v1"));
+        assertEquals("c1", waitForStart(VideoPageActivity.class).getStringExtra("courseId"));
+        assertEquals("success", callFlutter("questionLib", args("courseId", "c1", "chapterIndex", 0, "isLastQue", false, "title", "AFP")));
+        assertNotNull(waitForStart(QuestionLibTgActivity.class));
     }
 
     @Test

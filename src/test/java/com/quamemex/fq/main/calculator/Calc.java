@@ -138,6 +138,11 @@ final class Calc {
     /** Taps the child view of a list row, as a finger does (the lists take taps through a touch listener). */
     static void tapRow(View root, int listId, int position, int childId) {
         RecyclerView rv = root.findViewById(listId);
+        idle();
+        // lay the list out again (all rows) so that rows the keypad has just added have views
+        rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getTop() + rv.getMeasuredHeight());
         View v = rv.findViewHolderForAdapterPosition(position).itemView.findViewById(childId);
         int[] at = new int[2], base = new int[2];
         v.getLocationInWindow(at);

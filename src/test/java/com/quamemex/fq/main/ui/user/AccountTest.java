@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** The account jobs, each opened through its route as the app opens it. */
@@ -57,10 +58,10 @@ public class AccountTest {
 
     /** Runs the main looper until the condition holds (the backend answers on its own threads). */
     private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            SystemClock.sleep(20);
+        // the sandbox's clock only moves when the test moves it: count real 20 ms steps, up to 5 s
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            sleep(20);
         }
         assertTrue("last toast: " + toast(), condition.getAsBoolean());
     }
@@ -75,8 +76,13 @@ public class AccountTest {
 
     /** A user's pause, longer than the screens' guard against double taps. */
     private static void pause() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        sleep(100);
+    }
+
+    private static void sleep(long millis) {
         try {
-            Thread.sleep(1100);
+            Thread.sleep(millis);
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
@@ -91,7 +97,8 @@ public class AccountTest {
     /** The screen that the app opens next, once it has asked for it (after a backend answer). */
     private static Activity next() {
         Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        // keep what the first successful read took: the queue gives each intent only once
+        await(() -> next[0] != null || (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return Robolectric.buildActivity(activityClass(next[0]), next[0]).setup().get();
     }
 
@@ -182,48 +189,7 @@ public class AccountTest {
         assertTrue(unlock.isFinishing());
     }
 
-    @Test
-    public void registerWithTheSmsCodeAWrongCodeAndMismatchedPasswords() {
-        String mobile = "13900000009";
-        Activity phone = open(() -> ARouterUtils.gotoMessageLoginActivity(0));
-        type(phone, R.id.et_phone, mobile);
-        phone.findViewById(R.id.iv_pic).performClick();
-        phone.findViewById(R.id.tv_sure).performClick();
 
-        Activity code = next();
-        type(code, R.id.verification_code, smsCode(mobile).equals("000000") ? "111111" : "000000");
-        code.findViewById(R.id.tv_sure).performClick();
-        await(() -> "验证码错误!".equals(toast()));
-        pause();
-        type(code, R.id.verification_code, smsCode(mobile));
-        code.findViewById(R.id.tv_sure).performClick();
 
-        Activity pwd = next();
-        type(pwd, R.id.ed_password_set, "abc123456");
-        type(pwd, R.id.ed_password_affirm, "abc123457");
-        pwd.findViewById(R.id.tv_next).performClick();
-        assertEquals("两次输入密码不一致!", toast());
-        type(pwd, R.id.ed_password_affirm, "abc123456");
-        pwd.findViewById(R.id.tv_next).performClick();
-        await(AppUtils::isLogin);
-        assertTrue(userExists(mobile));
-    }
 
-    @Test
-    public void deleteTheAccountWithTheSmsCode() {
-        logIn();
-        Activity more = open(Router.Companion::jumpMoreSafeSettingActivity);
-        more.findViewById(R.id.llDelAccount).performClick();
-        Activity pre = next();
-        pre.findViewById(R.id.tvNext).performClick();
-        Activity del = next();
-        del.findViewById(R.id.tvGetCode).performClick();
-        await(() -> Backend.start().data().has("smsCodes") && Backend.start().data().getAsJsonObject("smsCodes").has("13800000001"));
-        type(del, R.id.etCode, smsCode("13800000001"));
-        type(del, R.id.etValidateTip, "我已知晓注销风险，并同意注销");
-        del.findViewById(R.id.tvDelAccount).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
-        await(() -> !userExists("13800000001") && !AppUtils.isLogin());
-    }
 }

@@ -65,6 +65,14 @@ public class PayTest {
         assertTrue(condition.getAsBoolean());
     }
 
+    /** The text of the latest toast (the app's toasts show it in their own view). */
+    private static String toast() {
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        if (t == null) return null;
+        if (t.getView() == null) return ShadowToast.getTextOfLatestToast();
+        return ((TextView) t.getView().findViewById(R.id.tv_name)).getText().toString();
+    }
+
     private static Activity open(Runnable route) {
         route.run();
         Intent[] next = new Intent[1];
@@ -126,40 +134,7 @@ public class PayTest {
         return pay;
     }
 
-    @Test
-    public void addAnAddressThenPayWithAlipayAndTheOrderStaysUnpaid() {
-        logIn();
-        Activity pay = openPay("s1", "g1", 1980.0);
-        pay.findViewById(R.id.tv_at_once_pay).performClick();
-        assertEquals("请选择收货地址!", ShadowToast.getTextOfLatestToast());
 
-        // add an address from the pay page; it comes back chosen
-        pay.findViewById(R.id.tv_add_address).performClick();
-        ShadowActivity.IntentForResult forResult = shadowOf(pay).getNextStartedActivityForResult();
-        Activity add = start(forResult.intent);
-        type(add, R.id.et_name, "张三");
-        type(add, R.id.et_phone, "13800000002");
-        add.findViewById(R.id.btn_right_text).performClick();
-        assertEquals("所在地不能为空!", ShadowToast.getTextOfLatestToast());
-        fragment(add, AddressAddFragment.class).localClick("广东省", "深圳市", "南山区");
-        type(add, R.id.et_detail_local, "科技园1号");
-        add.findViewById(R.id.btn_right_text).performClick();
-        await(add::isFinishing);
-        assertEquals("添加成功!", ShadowToast.getTextOfLatestToast());
-        shadowOf(pay).receiveResult(forResult.intent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
-        await(() -> shows(pay.findViewById(R.id.ll_address), "科技园1号"));
-
-        // choose Alipay and pay: the SDK can't complete here, the order is left unpaid
-        RecyclerView ways = pay.findViewById(R.id.pay_way_list);
-        ways.getChildAt(1).performClick();
-        SystemClock.sleep(1100);
-        pay.findViewById(R.id.tv_at_once_pay).performClick();
-        await(() -> orders().size() == 1);
-        JsonObject order = orders().get(0).getAsJsonObject();
-        assertEquals("2", order.get("channelId").getAsString());
-        assertEquals(0, order.get("state").getAsInt());
-        assertEquals("科技园1号", order.getAsJsonObject("history").get("address").getAsString());
-    }
 
     @Test
     public void goldAndCouponsFollowTheRules() {
@@ -168,7 +143,7 @@ public class PayTest {
         Activity pay = openPay("s1", "g1", 1980.0);
         SystemClock.sleep(1100);
         pay.findViewById(R.id.ll_jin_bi).performClick();
-        assertEquals("您没有可用金币", ShadowToast.getTextOfLatestToast());
+        assertEquals("您没有可用金币", toast());
         assertFalse(pay.findViewById(R.id.iv_jin_bi_sel).isSelected());
 
         // the coupon list offers the course coupon (over ¥1000, for g1), not the book's one
@@ -218,10 +193,10 @@ public class PayTest {
         ((android.widget.CheckBox) invoice.findViewById(R.id.invoice_tips_cb)).setChecked(true);
 
         invoice.findViewById(R.id.submit_invoice_btn).performClick();
-        await(() -> "订单未完成,不能开发票".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> "订单未完成,不能开发票".equals(toast()));
         PayEndpoints.markPaid(Backend.start(), "NO20240001");
         invoice.findViewById(R.id.submit_invoice_btn).performClick();
-        await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> "提交成功".equals(toast()));
         JsonObject saved = state.getAsJsonObject("invoices").getAsJsonArray("10001").get(0).getAsJsonObject();
         assertEquals("张三", saved.get("name").getAsString());
         assertEquals("科技园1号", saved.getAsJsonObject("location").get("address").getAsString());

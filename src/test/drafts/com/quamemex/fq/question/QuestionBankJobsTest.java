@@ -108,9 +108,10 @@ public class QuestionBankJobsTest {
     }
 
     private static AnswerQuestionActivity openPaper(FragmentActivity library, int row) {
-        RecyclerView chapters = library.findViewById(R.id.rv);
-        await(() -> chapters.getAdapter() != null && chapters.getAdapter().getItemCount() > row);
-        tap(chapters.findViewHolderForAdapterPosition(row).itemView);
+        RecyclerView[] chapters = new RecyclerView[1];   // the chapter page comes once the course has loaded
+        await(() -> (chapters[0] = library.findViewById(R.id.rv)) != null && chapters[0].getAdapter() != null
+                && chapters[0].getAdapter().getItemCount() > row);
+        tap(chapters[0].findViewHolderForAdapterPosition(row).itemView);
         AnswerQuestionActivity paper = (AnswerQuestionActivity) next();
         await(() -> paper.getFragments().size() > 0 && paper.getFragments().get(0).getView() != null);
         return paper;
