@@ -1,6 +1,7 @@
 // Stand-in backend, the account part: phone check, SMS codes (with the slider captcha after
 // repeated requests), register, SMS login, password reset and change, phone change, profile and
-// real-name edits, pay password, WeChat bind, account deletion, feedback and the update check.
+// real-name edits, the real-name check and pay password, WeChat bind, account deletion, feedback
+// and the update check.
 // The codes it issues are kept in the state under "smsCodes" (mobile -> code), where a test reads
 // what the phone would have received.
 package backend;
@@ -116,13 +117,23 @@ final class AccountEndpoints {
             user.addProperty("realNameAuthc", true);
             return null;
         });
-        // pay password
+        // pay password: the name and ID number must be the account's own real-name ones
+        b.on("front/ucenter/user/verifyUserInfo.php", call -> {
+            JsonObject user = call.user();
+            String name = call.require("name", "请输入姓名").trim();
+            String idCard = call.require("idCard", "请输入身份证号码").trim();
+            if (!user.has("realName") || !name.equals(user.get("realName").getAsString())
+                    || !idCard.equalsIgnoreCase(user.get("idCard").getAsString())) {
+                throw new Backend.ApiError(0, "姓名或身份证号与实名信息不一致");
+            }
+            return null;
+        });
         b.on("front/ucenter/password/val_password.php", call -> {
             JsonObject user = call.user();
             boolean set = user.has("payPassword");
             String payPwd = call.param("payPwd");
             if (set && payPwd != null && !payPwd.equals("val") && !user.get("payPassword").getAsString().equals(payPwd)) {
-                throw new Backend.ApiError(0, "支付密码错误");
+                throw new Backend.ApiError(0, "支付密码不正确");
             }
             JsonObject bean = new JsonObject();
             bean.addProperty("setPassword", set);
@@ -138,6 +149,7 @@ final class AccountEndpoints {
             JsonArray users = call.backend().data().getAsJsonArray("users");
             users.remove(user);
             call.backend().sessions.values().removeIf(id -> id == user.get("id").getAsInt());
+            call.backend().certs.values().removeIf(id -> id == user.get("id").getAsInt());
             return "注销成功";
         });
         b.on("front/resource/app/bugs.php", call -> {

@@ -39,7 +39,8 @@ public final class Backend {
     public static final int UN_LOGIN = -1;
 
     /** The parts' handler sets: each has a static {@code register(Backend)}. */
-    private static final String[] PARTS = {"backend.StartEndpoints", "backend.AccountEndpoints", "backend.QuestionEndpoints", "backend.WebEndpoints", "backend.PayEndpoints", "backend.KstEndpoints"};
+    private static final String[] PARTS = {"backend.StartEndpoints", "backend.AccountEndpoints", "backend.QuestionEndpoints", "backend.WebEndpoints", "backend.PayEndpoints", "backend.KstEndpoints",
+            "backend.LearnEndpoints", "backend.LiveEndpoints", "backend.MsgEndpoints", "backend.TvEndpoints"};
 
     public interface Endpoint {
         Object handle(Call call) throws ApiError;
@@ -105,13 +106,17 @@ public final class Backend {
         public String login(JsonObject user) {
             String token = UUID.randomUUID().toString().replace("-", "");
             sessions.put(token, user.get("id").getAsInt());
+            certs.put(token, user.get("id").getAsInt());
             replyHeaders.put("Set-Cookie", "MDSESSION=" + token + "; Path=/");
             return token;
         }
 
         public void logout() {
             String token = token();
-            if (token != null) sessions.remove(token);
+            if (token != null) {
+                sessions.remove(token);
+                certs.remove(token);
+            }
         }
     }
 
@@ -152,6 +157,8 @@ public final class Backend {
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     /** token -> user id */
     final Map<String, Integer> sessions = new HashMap<>();
+    /** token -> user id: the login's certificate, which outlives its session (re-login with it) */
+    final Map<String, Integer> certs = new HashMap<>();
     /** The state: data.json as loaded, then changed by the calls. */
     private JsonObject data;
 
@@ -192,6 +199,21 @@ public final class Backend {
     public synchronized void reset() throws IOException {
         File f = new File(System.getProperty("basedir", "."), "stubs/server/data.json");
         data = JsonParser.parseString(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        // each part may seed its own state in data-<part>.json beside it (top-level keys)
+        File[] parts = f.getParentFile().listFiles((dir, name) -> name.startsWith("data-") && name.endsWith(".json"));
+        if (parts != null) {
+            java.util.Arrays.sort(parts);
+            for (File part : parts) {
+                JsonObject o = JsonParser.parseString(new String(Files.readAllBytes(part.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+                for (Map.Entry<String, JsonElement> e : o.entrySet()) data.add(e.getKey(), e.getValue());
+            }
+        }
+        sessions.clear();
+        certs.clear();
+    }
+
+    /** The sessions time out; the logins' certificates stay good. */
+    public synchronized void expireSessions() {
         sessions.clear();
     }
 

@@ -1,8 +1,10 @@
-// Stand-in backend, the orders and pay part: the pay channels, orders (create, pay info, state,
-// detail, list, cancel, receipt), coupons, gold, addresses and invoices, kept per user in the
-// state under "payState". WeChat Pay and Alipay cannot complete here: order_pay answers the
-// channel's parameters and the order stays unpaid (state 0); only markPaid, which a test calls,
-// sets an order paid. Goods come from "skus" and each user's coupons from "coupons" of data.json.
+// Stand-in backend, the orders and pay part: the cart, the pay channels, orders (create, pay info,
+// state, detail, list, cancel, receipt, graduation details), coupons, gold and its recharges,
+// addresses and invoices, kept per user in the state under "payState". WeChat Pay and Alipay cannot
+// complete here: order_pay answers the channel's parameters and the order stays unpaid (state 0);
+// only markPaid, which a test calls, sets an order paid. Goods come from "skus" and each user's
+// coupons from "coupons" of data.json, the course agreements and the courseware shipments from
+// data-pay.json.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -25,6 +27,61 @@ public final class PayEndpoints {
             list.add(channel(1, "微信支付"));
             list.add(channel(2, "支付宝支付"));
             return list;
+        });
+        // the cart: the user's rows of skuId, skuNum and sel (chosen for paying)
+        b.on("front/mall/shopcar/getShopcarByUser.php", call -> {
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : userList(call, "carts")) {
+                JsonObject row = sku(call, e.getAsJsonObject().get("skuId").getAsString()).deepCopy();
+                for (String k : new String[]{"skuNum", "sel"}) row.add(k, e.getAsJsonObject().get(k));
+                row.addProperty("skuStockCount", 99);
+                rows.add(row);
+            }
+            return rows;
+        });
+        b.on("front/mall/shopcar/addGoodsToShopCar.php", call -> {
+            for (JsonElement e : body(call).getAsJsonArray("skus")) {
+                String skuId = e.getAsJsonObject().get("skuId").getAsString();
+                JsonObject row = cartRow(call, skuId);
+                row.addProperty("skuNum", row.get("skuNum").getAsInt() + num(e.getAsJsonObject()));
+            }
+            return null;
+        });
+        b.on("front/mall/shopcar/editSkusNum.php", call -> {
+            int n = Integer.parseInt(call.require("num", "缺少数量"));
+            if (n < 1) throw new Backend.ApiError(0, "最低购买一件");
+            cartRow(call, call.require("skuId", "缺少商品")).addProperty("skuNum", n);
+            return null;
+        });
+        b.on("front/mall/shopcar/selectShopcarBySkus.php", call -> {
+            for (JsonElement id : body(call).getAsJsonArray("skuIds")) cartRow(call, id.getAsString()).add("sel", body(call).get("sel"));
+            return null;
+        });
+        b.on("front/mall/shopcar/delShopcarBySkus.php", call -> {
+            for (JsonElement id : body(call).getAsJsonArray("skuIds")) userList(call, "carts").remove(cartRow(call, id.getAsString()));
+            return null;
+        });
+        // the courses of the goods on the pay page, and the agreements of those courses
+        b.on("front/mall/goods/getSkuCourse.php", call -> {
+            JsonArray courses = new JsonArray();
+            for (JsonElement skuId : list(call)) {
+                JsonObject sku = sku(call, skuId.getAsString());
+                if (!sku.has("courseId")) continue;
+                JsonObject course = new JsonObject();
+                for (String k : new String[]{"skuId", "goodsId", "courseId"}) course.add(k, sku.get(k));
+                course.add("courseName", sku.get("goodsName"));
+                courses.add(course);
+            }
+            return courses;
+        });
+        b.on("front/edu/study/agreement/getCourseAgreements.php", call -> {
+            JsonArray agreements = new JsonArray();
+            for (JsonElement courseId : list(call)) {
+                for (JsonElement a : call.backend().data().getAsJsonArray("agreements")) {
+                    if (a.getAsJsonObject().get("courseId").equals(courseId)) agreements.add(a);
+                }
+            }
+            return agreements;
         });
         // addresses
         b.on("front/mall/location/getLocation.php", call -> userList(call, "addresses"));
@@ -60,6 +117,42 @@ public final class PayEndpoints {
             order.addProperty("state", 1);
             return null;
         });
+        // courseware mailed to the user (data-pay.json "coursewareExpress"): the list, one, its receipt
+        b.on("front/mall/courseware/getExpressList.php", call -> {
+            JsonArray results = new JsonArray();
+            for (JsonElement e : courseware(call)) {
+                JsonObject item = e.getAsJsonObject().deepCopy();
+                item.remove("expressListVO");
+                results.add(item);
+            }
+            JsonObject page = new JsonObject();
+            page.add("results", results);
+            page.addProperty("page", 1);
+            page.addProperty("totalPages", 1);
+            page.addProperty("totalElements", results.size());
+            return page;
+        });
+        b.on("front/mall/courseware/getExpressDetail.php", call -> find(courseware(call), "id", call.require("id", "缺少物流信息"), "物流信息不存在"));
+        b.on("front/mall/courseware/confirmReceipt.php", call -> {
+            find(courseware(call), "id", call.require("id", "缺少物流信息"), "物流信息不存在").addProperty("state", 1);
+            return null;
+        });
+        // the graduation details of a pay-on-behalf order: saved on the order, the last one offered again
+        b.on("front/mall/graduation/saveOrderGraduation.php", call -> {
+            JsonObject graduation = body(call);
+            for (String[] f : new String[][]{{"name", "请输入姓名"}, {"idCard", "请输入身份证号码"}, {"mobile", "请输入结业网站注册手机号"}}) {
+                if (!graduation.has(f[0]) || graduation.get(f[0]).getAsString().trim().isEmpty()) throw new Backend.ApiError(0, f[1]);
+            }
+            order(call, graduation.get("orderNo").getAsString()).add("orderGraduation", graduation);
+            return graduation;
+        });
+        b.on("front/mall/graduation/getLastOrderGraduation.php", call -> {
+            JsonArray all = userList(call, "orders");
+            for (int i = all.size() - 1; i >= 0; i--) {
+                if (all.get(i).getAsJsonObject().has("orderGraduation")) return all.get(i).getAsJsonObject().get("orderGraduation");
+            }
+            throw new Backend.ApiError(0, "暂无结业信息");
+        });
         // coupons and gold
         b.on("front/mall/coupon/getCouponsByOrder.php", call -> {
             JsonArray skus = call.body != null && call.body.isJsonObject() && call.body.getAsJsonObject().has("skuIds")
@@ -82,6 +175,9 @@ public final class PayEndpoints {
             page.add("results", results);
             return page;
         });
+        b.on("front/mall/gold/createGoldOrder.php", PayEndpoints::rechargeOrder);
+        b.on("front/mall/gold/isPay.php", call -> find(userList(call, "recharges"), "orderNo", call.require("orderNo", "缺少订单号"), "订单不存在")
+                .get("state").getAsInt() == 1);
         b.on("front/mall/gold/getUserGolds.php", call -> {
             JsonObject bean = new JsonObject();
             bean.addProperty("amount", gold(call.user()));
@@ -108,14 +204,25 @@ public final class PayEndpoints {
         });
     }
 
-    /** What the payment provider's notice would do: the order is paid. For tests only. */
+    /**
+     * What the payment provider's notice would do: the order is paid (a gold recharge credits its
+     * gold to the user). For tests only.
+     */
     public static void markPaid(Backend backend, String orderNo) {
-        for (java.util.Map.Entry<String, JsonElement> byUser : state(backend).getAsJsonObject("orders").entrySet()) {
-            for (JsonElement o : byUser.getValue().getAsJsonArray()) {
-                JsonObject order = o.getAsJsonObject();
-                if (order.get("orderNo").getAsString().equals(orderNo)) {
+        for (String kind : new String[]{"orders", "recharges"}) {
+            JsonObject all = state(backend).getAsJsonObject(kind);
+            for (java.util.Map.Entry<String, JsonElement> byUser : all == null ? java.util.Collections.<java.util.Map.Entry<String, JsonElement>>emptySet() : all.entrySet()) {
+                for (JsonElement o : byUser.getValue().getAsJsonArray()) {
+                    JsonObject order = o.getAsJsonObject();
+                    if (!order.get("orderNo").getAsString().equals(orderNo) || order.get("state").getAsInt() == 1) continue;
                     order.addProperty("state", 1);
                     order.addProperty("payTimeStr", "刚刚");
+                    if (kind.equals("recharges")) {
+                        for (JsonElement u : backend.data().getAsJsonArray("users")) {
+                            JsonObject user = u.getAsJsonObject();
+                            if (user.get("id").getAsString().equals(byUser.getKey())) user.addProperty("gold", round(gold(user) + order.get("gold").getAsDouble()));
+                        }
+                    }
                 }
             }
         }
@@ -144,7 +251,7 @@ public final class PayEndpoints {
             double gold = gold(user);
             if (gold <= 0) throw new Backend.ApiError(0, "金币不足");
             if (!user.has("payPassword")) throw new Backend.ApiError(0, "请先设置支付密码");
-            if (!user.get("payPassword").getAsString().equals(call.param("paypwd"))) throw new Backend.ApiError(0, "支付密码错误");
+            if (!user.get("payPassword").getAsString().equals(call.param("paypwd"))) throw new Backend.ApiError(0, "支付密码不正确");
             goldUsed = Math.min(gold, round(price / GOLD_RATE));
             price = Math.max(0, round(price - goldUsed * GOLD_RATE));
         }
@@ -181,6 +288,9 @@ public final class PayEndpoints {
         }
         order.add("items", items);
         order.addProperty("skuDesp", desp.toString());
+        if ("1".equals(call.param("isShopCar"))) {
+            for (JsonElement e : skus) userList(call, "carts").remove(cartRow(call, e.getAsJsonObject().get("skuId").getAsString()));
+        }
         if (coupon != null) coupon.addProperty("status", 3);
         user.addProperty("gold", round(gold(user) - goldUsed));
         userList(call, "orders").add(order);
@@ -194,27 +304,50 @@ public final class PayEndpoints {
     private static Object payInfo(Backend.Call call) throws Backend.ApiError {
         JsonObject order = order(call, call.require("orderNo", "缺少订单号"));
         if (order.get("state").getAsInt() != 0) throw new Backend.ApiError(0, "订单不是待付款状态");
-        String channel = call.require("channelId", "请选择支付方式");
+        JsonObject info = payParams(order.get("orderNo").getAsString(), order.get("realPrice").getAsString(), call.require("channelId", "请选择支付方式"));
+        order.addProperty("channelId", call.param("channelId"));
+        return info;
+    }
+
+    /** What the chosen channel's SDK is handed for paying [amount] of order [orderNo]. */
+    private static JsonObject payParams(String orderNo, String amount, String channel) throws Backend.ApiError {
         JsonObject info = new JsonObject();
         JsonObject params = new JsonObject();
-        info.addProperty("orderNo", order.get("orderNo").getAsString());
+        info.addProperty("orderNo", orderNo);
         if ("1".equals(channel)) {
             info.addProperty("type", "WECHAT");
             params.addProperty("appid", "wx-local");
             params.addProperty("partnerid", "local");
-            params.addProperty("prepayid", "prepay-" + order.get("orderNo").getAsString());
+            params.addProperty("prepayid", "prepay-" + orderNo);
             params.addProperty("package", "Sign=WXPay");
             params.addProperty("noncestr", Long.toHexString(System.nanoTime()));
             params.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
             params.addProperty("sign", "local");
         } else if ("2".equals(channel)) {
             info.addProperty("type", "ALIPAY");
-            params.addProperty("body", "out_trade_no=" + order.get("orderNo").getAsString() + "&total_amount=" + order.get("realPrice").getAsString());
+            params.addProperty("body", "out_trade_no=" + orderNo + "&total_amount=" + amount);
         } else {
             throw new Backend.ApiError(0, "不支持的支付方式");
         }
-        order.addProperty("channelId", channel);
         info.add("paymentParams", params);
+        return info;
+    }
+
+    /** A gold recharge of goldValue fen: an unpaid recharge order, and the channel's parameters. */
+    private static Object rechargeOrder(Backend.Call call) throws Backend.ApiError {
+        int fen = Integer.parseInt(call.require("goldValue", "请选择充值金额"));
+        if (fen <= 0) throw new Backend.ApiError(0, "请选择充值金额");
+        JsonObject s = state(call.backend());
+        int no = s.get("nextNo").getAsInt();
+        s.addProperty("nextNo", no + 1);
+        JsonObject recharge = new JsonObject();
+        recharge.addProperty("orderNo", "GO" + (20240000 + no));
+        recharge.addProperty("state", 0);
+        recharge.addProperty("money", money(fen / 100.0));
+        recharge.addProperty("gold", round(fen / 100.0 / GOLD_RATE));
+        JsonObject info = payParams(recharge.get("orderNo").getAsString(), recharge.get("money").getAsString(), call.require("channelId", "请选择支付方式"));
+        recharge.addProperty("channelId", call.param("channelId"));
+        userList(call, "recharges").add(recharge);
         return info;
     }
 
@@ -231,7 +364,14 @@ public final class PayEndpoints {
             JsonObject outer = new JsonObject();
             for (String k : new String[]{"orderNo", "state", "createTime", "skuDesp"}) outer.add(k, order.get(k));
             outer.addProperty("realPrice", Double.parseDouble(order.get("realPrice").getAsString()));
-            outer.add("items", order.get("items"));
+            JsonArray items = new JsonArray();
+            for (JsonElement e : order.getAsJsonArray("items")) {
+                JsonObject item = e.getAsJsonObject().deepCopy();
+                item.add("orderNo", order.get("orderNo"));
+                item.add("createTime", order.get("createTime"));
+                items.add(item);
+            }
+            outer.add("items", items);
             results.add(outer);
         }
         JsonObject page = new JsonObject();
@@ -307,7 +447,7 @@ public final class PayEndpoints {
         invoice.addProperty("orderAmount", order.get("realPrice").getAsString());
         invoice.addProperty("invoiceAmount", order.get("canInvoiceAmount").getAsString());
         invoice.addProperty("canInvoiceAmount", "0.00");
-        invoice.addProperty("state", 0);
+        invoice.addProperty("state", 1); // 审核中: under review
         invoice.addProperty("orgType", Integer.parseInt(orgType));
         invoice.addProperty("invoiceType", Integer.parseInt(call.param("invoiceType") == null ? "1" : call.param("invoiceType")));
         invoice.addProperty("name", name);
@@ -341,7 +481,9 @@ public final class PayEndpoints {
     /** The logged-in user's list [kind] (orders, addresses, invoices). */
     private static JsonArray userList(Backend.Call call, String kind) throws Backend.ApiError {
         String id = call.user().get("id").getAsString();
-        JsonObject byUser = state(call.backend()).getAsJsonObject(kind);
+        JsonObject s = state(call.backend());
+        if (!s.has(kind)) s.add(kind, new JsonObject());
+        JsonObject byUser = s.getAsJsonObject(kind);
         if (!byUser.has(id)) byUser.add(id, new JsonArray());
         return byUser.getAsJsonArray(id);
     }
@@ -379,6 +521,16 @@ public final class PayEndpoints {
         return mine;
     }
 
+    /** The user's courseware shipments. */
+    private static JsonArray courseware(Backend.Call call) throws Backend.ApiError {
+        int id = call.user().get("id").getAsInt();
+        JsonArray mine = new JsonArray();
+        for (JsonElement c : call.backend().data().getAsJsonArray("coursewareExpress")) {
+            if (c.getAsJsonObject().get("userId").getAsInt() == id) mine.add(c);
+        }
+        return mine;
+    }
+
     /** A coupon applies when unused, the goods reach its threshold, and it names one of them (or none). */
     private static boolean applies(Backend.Call call, JsonObject coupon, JsonArray skus, double total) throws Backend.ApiError {
         if (coupon.get("status").getAsInt() != 0 || total < coupon.get("minMoney").getAsDouble()) return false;
@@ -389,6 +541,29 @@ public final class PayEndpoints {
             for (String g : goodsIds.split(",")) if (g.trim().equals(goodsId)) return true;
         }
         return false;
+    }
+
+    private static JsonObject body(Backend.Call call) {
+        return call.body != null && call.body.isJsonObject() ? call.body.getAsJsonObject() : new JsonObject();
+    }
+
+    /** The user's cart row of [skuId], a new one (none of it, chosen) when the cart has none. */
+    private static JsonObject cartRow(Backend.Call call, String skuId) throws Backend.ApiError {
+        sku(call, skuId);
+        for (JsonElement e : userList(call, "carts")) {
+            if (e.getAsJsonObject().get("skuId").getAsString().equals(skuId)) return e.getAsJsonObject();
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("skuId", skuId);
+        row.addProperty("skuNum", 0);
+        row.addProperty("sel", 1);
+        userList(call, "carts").add(row);
+        return row;
+    }
+
+    /** The request body when it is a plain list (of sku or course ids). */
+    private static JsonArray list(Backend.Call call) {
+        return call.body != null && call.body.isJsonArray() ? call.body.getAsJsonArray() : new JsonArray();
     }
 
     private static double total(Backend.Call call, JsonArray skus) throws Backend.ApiError {

@@ -1,13 +1,21 @@
 // Stand-in backend, the question bank's calls: the user's course and its answer-record version,
 // object storage tokens and the object storage itself (bucket "tiku": the course's chapter file
 // and encrypted exam files made from data.json's questionBank, the answer logs the app uploads),
-// notes, the course's query tables, and asking the teacher about a question.
+// notes, the course's query tables, and asking the teacher about a question. The object storage
+// is a server of its own on this machine (ossServer): the OSS client puts the bucket in the host
+// name and the object key in the path, so the key needs a path of its own.
 package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
@@ -15,6 +23,7 @@ import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 import javax.crypto.Cipher;
@@ -29,6 +38,9 @@ final class QuestionEndpoints {
     static final String EXAM_VERSION = "1";
     /** IV of the exam files' AES/CBC encryption, the one the app decrypts with. */
     private static final String EXAM_IV = "0592739203928304";
+
+    /** The object storage server of the bucket (started with the first token). */
+    private static HttpServer ossServer;
 
     private QuestionEndpoints() {
     }
@@ -47,7 +59,13 @@ final class QuestionEndpoints {
             call.user();
             return "ok";
         });
-        b.on("front/edu/test/au/saveUserAnswerException.php", call -> "ok");
+        b.on("front/edu/test/au/saveUserAnswerException.php", call -> {   // kept as the app reports them
+            JsonObject e = new JsonObject();
+            e.addProperty("path", call.param("path"));
+            e.addProperty("msg", call.param("msg"));
+            state(call).getAsJsonArray("exceptions").add(e);
+            return "ok";
+        });
         b.on("front/edu/test/course/version/save.php", call -> {
             call.user();
             return "ok";
@@ -65,7 +83,6 @@ final class QuestionEndpoints {
         b.on("front/edu/test/course/getCourseById.php", QuestionEndpoints::placementCourse);
         b.on("front/edu/test/exam/getExamSimple.php", QuestionEndpoints::examSimple);
         b.on("front/edu/test/course/openCourse.php", QuestionEndpoints::openCourse);
-        b.on(BUCKET + "/", QuestionEndpoints::oss);
     }
 
     // ---------------------------------------------------------------- state
@@ -81,6 +98,7 @@ final class QuestionEndpoints {
             s.add("notes", new JsonArray());
             s.add("asks", new JsonArray());
             s.add("contests", new JsonArray());
+            s.add("exceptions", new JsonArray());
             s.addProperty("nextId", 1);
             data.add("questionState", s);
         }
@@ -231,16 +249,56 @@ final class QuestionEndpoints {
         bank(call, courseId);
         String token = UUID.randomUUID().toString().replace("-", "");
         state(call).getAsJsonObject("tokens").addProperty(token, user.get("id").getAsInt());
-        String base = call.backend().baseUrl();
         JsonObject a = new JsonObject();
         a.addProperty("accessKeyId", "STS." + user.get("id").getAsInt());
         a.addProperty("accessKeySecret", UUID.randomUUID().toString());
         a.addProperty("securityToken", token);
-        a.addProperty("endpoint", base.substring(0, base.length() - "/api/".length()));
+        // a host name, not an address: for an IP endpoint the client wants a Host header set apart
+        a.addProperty("endpoint", "http://localhost:" + ossServer(call.backend()).getAddress().getPort());
         a.addProperty("bucket", BUCKET);
         a.addProperty("prefix", "");
         a.addProperty("expiration", now() + TimeUnit.HOURS.toSeconds(1));
         return a;
+    }
+
+    /** The bucket's server: each path is an object key, handled by oss() as /tiku/{key}. */
+    private static synchronized HttpServer ossServer(Backend b) {
+        if (ossServer != null) return ossServer;
+        try {
+            ossServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        ossServer.createContext("/", ex -> serveObject(b, ex));
+        ossServer.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "oss");
+            t.setDaemon(true);
+            return t;
+        }));
+        ossServer.start();
+        return ossServer;
+    }
+
+    private static void serveObject(Backend b, HttpExchange ex) throws IOException {
+        Backend.Call call = b.new Call(BUCKET + ex.getRequestURI().getPath(), new java.util.HashMap<>(), null, null);
+        call.method = ex.getRequestMethod();
+        call.headers = ex.getRequestHeaders();
+        call.raw = ex.getRequestBody().readAllBytes();
+        Backend.Raw reply;
+        synchronized (b) {
+            reply = (Backend.Raw) oss(call);
+        }
+        reply.headers.forEach((k, v) -> ex.getResponseHeaders().add(k, v));
+        ex.getResponseHeaders().set("Content-Type", reply.contentType);
+        if ("HEAD".equals(call.method)) {
+            ex.sendResponseHeaders(reply.status, -1);
+            ex.close();
+            return;
+        }
+        ex.sendResponseHeaders(reply.status, reply.bytes.length == 0 ? -1 : reply.bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(reply.bytes);
+        }
     }
 
     /**

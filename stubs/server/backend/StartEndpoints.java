@@ -60,7 +60,8 @@ final class StartEndpoints {
     /** Re-login with the token of an earlier login (the auto-login interceptor's call). */
     private static Object tokenLogin(Backend.Call call) throws Backend.ApiError {
         String token = call.param("cert") != null ? call.param("cert") : call.param("token");
-        Integer id = token == null ? null : call.backend().sessions.remove(token);
+        Integer id = token == null ? null : call.backend().certs.remove(token);
+        if (id != null) call.backend().sessions.remove(token);
         if (id == null) throw new Backend.ApiError(0, "登录已失效，请重新登录");
         return loginBean(call, call.backend().userById(id));
     }

@@ -54,7 +54,7 @@ public class OnlineServiceTest {
     }
 
     @Test
-    public void sendsATextLineToTheStaff() {
+    public void sendsATextLineAndAPictureToTheStaff() {
         // the privacy terms were agreed at an earlier start: the home starts the SDKs at once
         SPUtils.putBoolean("isShowPrivacyDialog", false);
         // online service is for members: log in first, as the home asks
@@ -93,5 +93,23 @@ public class OnlineServiceTest {
         chat.findViewById(cn.jalsavel.kssdk.R.id.send_tv).performClick();
         await(() -> kept("请问AFP考试什么时候报名？"));
         await(() -> ((TextView) chat.findViewById(cn.jalsavel.kssdk.R.id.input_et)).getText().length() == 0);
+
+        // a picture from the album: uploaded, and kept in the dialog as the visitor's line
+        chat.findViewById(cn.jalsavel.kssdk.R.id.fun_photo_tv).performClick();
+        Intent album = shadowOf(chat).getNextStartedActivityForResult().intent;
+        assertEquals(cn.jalsavel.kssdk.activity.AlbumBucketActivity.class.getName(), album.getComponent().getClassName());
+        java.io.File picture = new java.io.File(chat.getCacheDir(), "question.png");
+        try {
+            java.nio.file.Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 7});
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(chat).receiveResult(album, Activity.RESULT_OK, new Intent().putExtra(cn.jalsavel.kssdk.activity.AlbumBucketActivity.EXTRA_PATH, picture.getPath()));
+        await(() -> {
+            for (JsonElement e : KstEndpoints.records(Backend.start())) {
+                if (e.getAsJsonObject().has("url") && e.getAsJsonObject().get("url").getAsString().endsWith("question.png")) return true;
+            }
+            return false;
+        });
     }
 }

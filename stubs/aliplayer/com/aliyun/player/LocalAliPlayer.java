@@ -123,6 +123,22 @@ class LocalAliPlayer implements AliPlayer {
         });
     }
 
+    /**
+     * As the SDK does for a projecting player: hands its URL and the projection licence to the app's
+     * projection part. Aliyun grants this build no projection licence: the flag is always off.
+     */
+    private static void projection(String key, String url) {
+        try {
+            java.lang.reflect.Method set = Class.forName("com.aliyun.player.aliplayerscreenprojection.AliPlayerScreenProjectionHelper")
+                    .getDeclaredMethod("setExtraInfo", String.class, String.class);
+            set.setAccessible(true);
+            set.invoke(null, key, new org.json.JSONObject().put("url", url)
+                    .put("projectionLicenseEnable", false).toString());
+        } catch (ReflectiveOperationException | org.json.JSONException e) {
+            // an app without the projection part
+        }
+    }
+
     private void prepared(MediaProbe.Probe p) {
         mediaInfo = p.mediaInfo;
         currentTrack = mediaInfo.getTrackInfos().isEmpty() ? null : mediaInfo.getTrackInfos().get(0);
@@ -132,6 +148,7 @@ class LocalAliPlayer implements AliPlayer {
         videoWidth = config.mDisableVideo ? 0 : p.width;
         videoHeight = config.mDisableVideo ? 0 : p.height;
         setState(prepared);
+        if (config.mEnableProjection && userData != null && currentTrack != null) projection(userData, currentTrack.getVodPlayUrl());
         if (videoWidth > 0 && onVideoSize != null) onVideoSize.onVideoSizeChanged(videoWidth, videoHeight);
         if (onPrepared != null) onPrepared.onPrepared();
         if (autoPlay && state == prepared) {

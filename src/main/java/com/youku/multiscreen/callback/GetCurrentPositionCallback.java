@@ -1,7 +1,7 @@
 package com.youku.multiscreen.callback;
 
 /**
- * Current play position of the renderer, in seconds.
+ * Current play position of the renderer, in milliseconds.
  */
 public interface GetCurrentPositionCallback {
     void success(long sec);

@@ -1,7 +1,7 @@
 package com.youku.multiscreen.callback;
 
 /**
- * Duration of the renderer's media, in seconds.
+ * Duration of the renderer's media, in milliseconds.
  */
 public interface GetMediaDurationCallback {
     void success(long sec);

@@ -30,6 +30,9 @@ public class DanmakuView extends View {
     private final DanmakuTimer timer = new DanmakuTimer();
     private boolean prepared, started, paused, shown = true;
     private long lastFrame;
+    /** The timer's time when the last danmaku given has left: frames run until then only. */
+    private long busyUntil;
+    private boolean framing;
 
     private static final class Item {
         final BaseDanmaku danmaku;
@@ -46,15 +49,22 @@ public class DanmakuView extends View {
     private final Runnable frame = new Runnable() {
         @Override
         public void run() {
+            framing = false;
             if (!started || paused) return;
             long now = SystemClock.uptimeMillis();
             timer.currMillisecond += now - lastFrame;
             lastFrame = now;
             if (callback != null) callback.updateTimer(timer);
             invalidate();
-            postOnAnimation(this);
+            if (timer.currMillisecond <= busyUntil) nextFrame();
         }
     };
+
+    private void nextFrame() {
+        if (framing) return;
+        framing = true;
+        postOnAnimation(frame);
+    }
 
     public DanmakuView(Context context) {
         super(context);
@@ -80,7 +90,9 @@ public class DanmakuView extends View {
 
     public void prepare(BaseDanmakuParser parser, DanmakuContext config) {
         this.config = config == null ? DanmakuContext.create() : config;
-        if (parser != null && parser.getDanmakus() != null) pending.addAll(parser.getDanmakus());
+        if (parser != null && parser.getDanmakus() != null) {
+            for (BaseDanmaku d : parser.getDanmakus()) addDanmaku(d);
+        }
         prepared = true;
         post(() -> {
             if (callback != null) callback.prepared();
@@ -101,12 +113,14 @@ public class DanmakuView extends View {
         paused = false;
         lastFrame = SystemClock.uptimeMillis();
         removeCallbacks(frame);
-        postOnAnimation(frame);
+        framing = false;
+        nextFrame();
     }
 
     public void pause() {
         paused = true;
         removeCallbacks(frame);
+        framing = false;
     }
 
     public void resume() {
@@ -117,7 +131,7 @@ public class DanmakuView extends View {
         if (!paused) return;
         paused = false;
         lastFrame = SystemClock.uptimeMillis();
-        postOnAnimation(frame);
+        nextFrame();
     }
 
     public boolean isPaused() {
@@ -139,7 +153,14 @@ public class DanmakuView extends View {
     }
 
     public void addDanmaku(BaseDanmaku danmaku) {
-        if (danmaku != null) pending.add(danmaku);
+        if (danmaku != null) {
+            pending.add(danmaku);
+            busyUntil = Math.max(busyUntil, Math.max(danmaku.getTime(), timer.currMillisecond) + duration(danmaku));
+            if (started && !paused) {
+                if (!framing) lastFrame = SystemClock.uptimeMillis();
+                nextFrame();
+            }
+        }
         invalidate();
     }
 
@@ -152,6 +173,7 @@ public class DanmakuView extends View {
     public void release() {
         started = false;
         removeCallbacks(frame);
+        framing = false;
         clearDanmakusOnScreen();
         pending.clear();
         config.cacheStuffer.clearCaches();
@@ -234,6 +256,7 @@ public class DanmakuView extends View {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         removeCallbacks(frame);
+        framing = false;
     }
 
     @Override
@@ -241,7 +264,7 @@ public class DanmakuView extends View {
         super.onAttachedToWindow();
         if (started && !paused) {
             lastFrame = SystemClock.uptimeMillis();
-            postOnAnimation(frame);
+            nextFrame();
         }
     }
 }

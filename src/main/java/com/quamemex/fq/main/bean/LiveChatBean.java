@@ -47,9 +47,11 @@ public class LiveChatBean implements Serializable, MultiItemEntity {
         return msgType;
     }
 
+    /** The chat list's row: 3 a notice (cmd 3), 2 a gift (msgType 3), 1 a picture (msgType 2), 0 text (msgType 1). */
     @Override
     public int getItemType() {
-        return msgType;
+        if ("3".equals(cmd)) return 3;
+        return msgType == 3 ? 2 : msgType == 2 ? 1 : 0;
     }
 
     public void setMsgType(int msgType) {

@@ -110,6 +110,16 @@ public class ItemMsgListBindingImpl extends ItemMsgListBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        // the row shows the partner, the latest line and the unread badge; a tap goes to the callback
+        com.quamemex.fq.main.database.table.MsgUserVo data = mData;
+        com.quamemex.fq.main.ui.msg.adapter.MsgListAdapter.OnItemClickListener callback = mCallback;
+        if (data != null) {
+            name.setText(data.getUserName());
+            msg.setText(data.getLatestMsg());
+            num.setText(String.valueOf(data.getUnreadNum()));
+            numBg.setVisibility(data.getUnreadNum() > 0 ? View.VISIBLE : View.GONE);
+        }
+        mboundView0.setOnClickListener(data == null || callback == null ? null : v -> callback.onItemClick(data));
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

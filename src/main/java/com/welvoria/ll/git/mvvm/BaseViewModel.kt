@@ -1,5 +1,6 @@
 package com.welvoria.ll.git.mvvm
 
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.welvoria.ll.git.mvvm.state.RefreshState
@@ -40,7 +41,9 @@ open class BaseViewModel : ViewModel() {
         if (force || first || (isRefresh && state != STATE_LOADING)) loadState.postValue(state)
         if (state != STATE_LOADING) {
             first = false
-            refreshState.postValue(RefreshState(isAllFinish))
+            // set at once on the main thread: a load that fails next reads it (exceptionProcess)
+            if (Looper.myLooper() == Looper.getMainLooper()) refreshState.value = RefreshState(isAllFinish)
+            else refreshState.postValue(RefreshState(isAllFinish))
         }
     }
 }

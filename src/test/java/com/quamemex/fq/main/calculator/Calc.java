@@ -138,7 +138,8 @@ final class Calc {
     /** Taps the child view of a list row, as a finger does (the lists take taps through a touch listener). */
     static void tapRow(View root, int listId, int position, int childId) {
         RecyclerView rv = root.findViewById(listId);
-        idle();
+        // a finger's taps are apart in time (two taps within the double-tap timeout are no single tap)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
         // lay the list out again (all rows) so that rows the keypad has just added have views
         rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));

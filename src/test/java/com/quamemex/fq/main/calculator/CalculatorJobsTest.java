@@ -206,4 +206,18 @@ public class CalculatorJobsTest {
         click(p, R.id.btn_calc);
         assertEquals("请先输入您的月薪", Calc.toast());
     }
+
+    @Test
+    public void cashFlowCalculatorGivesNpvAndIrr() {
+        Activity a = open("IRR与NPV计算器");
+        View v = a.getWindow().getDecorView();
+        Calc.tapRow(v, R.id.rv_parmars, 0, R.id.tv_cfj_value);
+        keys("100±");
+        Calc.tapRow(v, R.id.rv_parmars, 1, R.id.tv_cfj_value);
+        keys("110");
+        type(v, R.id.tv_i, "10%");
+        click(v, R.id.iv_equal);
+        assertEquals("0.00", text(v, R.id.tv_npv)); // −100 + 110 / 1.1
+        assertEquals("10.00%", text(v, R.id.tv_irr));
+    }
 }

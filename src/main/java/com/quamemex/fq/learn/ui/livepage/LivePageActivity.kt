@@ -340,7 +340,7 @@ class LivePageActivity : MActivity<ActivityLivePageBinding>(), IAskLogic {
                 val myNoteDialog = MyNoteDialog(this, null)
                 myNoteDialog.setOnMyNoteClickListener(object : MyNoteDialog.OnMyNoteClickListener {
                     override fun onCancelClick() = Unit
-                    override fun onSureClick(categoryName: String, des: String, url: String, urlId: Int) =
+                    override fun onSureClick(categoryName: String, des: String, url: String?, urlId: Int) =
                         saveNote(categoryName, des)
                 })
                 myNoteDialog.setTitle("新建课程笔记")

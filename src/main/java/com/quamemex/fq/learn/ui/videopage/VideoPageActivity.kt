@@ -98,6 +98,7 @@ import com.welvoria.ll.git.base_logic.config.RConfig
 class VideoPageActivity : MActivity<ActivityVideoPageBinding>(), IVideoLogic {
 
     override val di: LazyDI by subDI(closestDI()) {
+        import(videoPageDIModule)
     }
 
     override val viewModel: VideoPageViewModel by instance()

@@ -34,6 +34,7 @@ import retrofit2.http.QueryMap
  * Every call returns the raw Retrofit Response, so HTTP status and body must be checked by the
  * caller.
  */
+@JvmSuppressWildcards
 interface ApiLearn {
 
     /**

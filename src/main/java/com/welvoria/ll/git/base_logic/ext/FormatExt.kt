@@ -71,7 +71,7 @@ fun Any.obj2MapStr(): Map<String, String> = MApp.gson.run {
         if (value is Number)  sourceObj.put(key, value.toString())
     }
     fromJson(
-        toJson(sourceObj),
+        sourceObj.toString(),
         HashMap<String, String>().javaClass
     )
 }

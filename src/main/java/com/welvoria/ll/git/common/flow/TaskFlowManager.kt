@@ -98,11 +98,16 @@ object TaskFlowManager {
 
         private fun readyCount() = waiting.count { depsDone(it) }
 
-        /** Hands ready async tasks to the workers and returns the ready sync tasks, in list order. */
+        /**
+         * Takes the ready tasks in list order up to the first sync one: hands the async ones to the
+         * workers and returns that sync one (a task starts only after the sync tasks listed before it).
+         */
         private fun takeReady(): List<Task> = synchronized(lock) {
             val ready = waiting.filter { depsDone(it) }
-            waiting.removeAll(ready)
-            ready.filter { it.isAsyncTask }.sortedByDescending { it.priority }.forEach { task ->
+            val firstSync = ready.indexOfFirst { !it.isAsyncTask }
+            val taken = if (firstSync < 0) ready else ready.subList(0, firstSync + 1)
+            waiting.removeAll(taken)
+            taken.filter { it.isAsyncTask }.sortedByDescending { it.priority }.forEach { task ->
                 running++
                 executor.execute {
                     if (task.delayMills > 0) Thread.sleep(task.delayMills)
@@ -110,7 +115,7 @@ object TaskFlowManager {
                     onFinished(task, true)
                 }
             }
-            ready.filter { !it.isAsyncTask }
+            taken.filter { !it.isAsyncTask }
         }
 
         private fun runSync(task: Task) {
@@ -131,7 +136,9 @@ object TaskFlowManager {
                 !starting
             }
             // after start has returned, tasks that waited for this one are started from here
-            if (late) handler.post { takeReady().forEach { runSync(it) } }
+            if (late) handler.post {
+                while (true) takeReady().ifEmpty { null }?.forEach { runSync(it) } ?: break
+            }
         }
 
         private fun execute(task: Task) {

@@ -8,9 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -19,18 +20,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.hj.jinkao.afp_project.testing.AppTestRunner;
 import com.quamemex.fq.main.R;
 import com.quamemex.fq.main.app.AppUtils;
 import com.quamemex.fq.main.ui.user.fragment.AddressAddFragment;
 import com.quamemex.fq.main.utils.ARouterUtils;
+import com.quamemex.fq.main.utils.RouterMap;
 import com.welvoria.ll.git.base_logic.bean.store.BuyCarBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
@@ -90,6 +94,19 @@ public class PayTest {
         login.finish();
     }
 
+    /**
+     * The screens' fast-click guards read System.currentTimeMillis, which Robolectric leaves on the
+     * wall clock in app classes (it fakes it only in the framework's), so a second tap must come a
+     * real second after the first one.
+     */
+    private static void pastFastClickGuard() {
+        try {
+            Thread.sleep(1001);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private static void type(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);
     }
@@ -134,14 +151,289 @@ public class PayTest {
         return pay;
     }
 
+    @Test
+    public void addAnAddressThenPayWithAlipayAndTheOrderStaysUnpaid() {
+        logIn();
+        Activity pay = openPay("s1", "g1", 1980.0);
+        RecyclerView agreements = pay.findViewById(R.id.course_rv);
+        await(() -> agreements.getAdapter().getItemCount() == 1); // the course's agreement is shown
+        pay.findViewById(R.id.tv_at_once_pay).performClick();
+        assertEquals("请查看并确认同意课程协议内容", toast());
+        agree(pay);
+        pastFastClickGuard();
+        pay.findViewById(R.id.tv_at_once_pay).performClick();
+        assertEquals("请选择收货地址!", toast());
 
+        // add an address from the pay page; it comes back chosen
+        pay.findViewById(R.id.tv_add_address).performClick();
+        ShadowActivity.IntentForResult forResult = shadowOf(pay).getNextStartedActivityForResult();
+        Activity add = start(forResult.intent);
+        type(add, R.id.et_name, "张三");
+        type(add, R.id.et_phone, "13800000002");
+        add.findViewById(R.id.btn_right_text).performClick();
+        assertEquals("所在地不能为空!", toast());
+        fragment(add, AddressAddFragment.class).localClick("广东省", "深圳市", "南山区");
+        type(add, R.id.et_detail_local, "科技园1号");
+        add.findViewById(R.id.btn_right_text).performClick();
+        await(add::isFinishing);
+        assertEquals("添加成功!", toast());
+        shadowOf(pay).receiveResult(forResult.intent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        await(() -> shows(pay.findViewById(R.id.ll_address), "科技园1号"));
+
+        // choose Alipay and pay: the SDK can't complete here, the order is left unpaid
+        RecyclerView ways = pay.findViewById(R.id.pay_way_list);
+        ways.getChildAt(1).performClick();
+        pastFastClickGuard();
+        pay.findViewById(R.id.tv_at_once_pay).performClick();
+        await(() -> orders().size() == 1);
+        JsonObject order = orders().get(0).getAsJsonObject();
+        assertEquals("2", order.get("channelId").getAsString());
+        assertEquals(0, order.get("state").getAsInt());
+        assertEquals("科技园1号", order.getAsJsonObject("history").get("address").getAsString());
+    }
+
+    @Test
+    public void theCartsChosenGoodsArePaidInOneOrder() {
+        logIn();
+        JsonObject state = seed(null, address());
+        JsonArray cart = new JsonArray();
+        for (String[] row : new String[][]{{"s1", "1"}, {"s2", "0"}}) {
+            JsonObject item = new JsonObject();
+            item.addProperty("skuId", row[0]);
+            item.addProperty("skuNum", 1);
+            item.addProperty("sel", Integer.parseInt(row[1]));
+            cart.add(item);
+        }
+        JsonObject carts = new JsonObject();
+        carts.add("10001", cart);
+        state.add("carts", carts);
+
+        Activity car = open(() -> ARouterUtils.gotoBuyCarActivity(1)); // the live room's cart
+        RecyclerView rows = car.findViewById(R.id.rv_buy_car);
+        await(() -> rows.getAdapter().getItemCount() == 2 && shows(car.findViewById(R.id.tv_all_money), "1980.00"));
+        rows.scrollToPosition(1);
+        await(() -> shows(rows, "AFP教材 纸质版"));
+        row(rows, "AFP教材 纸质版").findViewById(R.id.iv_sel).performClick(); // the book too
+        await(() -> shows(car.findViewById(R.id.tv_all_money), "2108.00"));
+        car.findViewById(R.id.tv_at_once_pay).performClick();
+        Activity pay = open(() -> { });
+        await(() -> shows(pay.findViewById(R.id.ll_address), "科技园1号") && shows(pay.findViewById(R.id.tv_money), "2108.00"));
+        agree(pay);
+        pay.findViewById(R.id.tv_at_once_pay).performClick();
+        await(() -> orders().size() == 1);
+        assertEquals(2, orders().get(0).getAsJsonObject().getAsJsonArray("items").size());
+        assertEquals("2108.00", orders().get(0).getAsJsonObject().get("realPrice").getAsString());
+        assertEquals(0, cart.size());
+    }
+
+    @Test
+    public void aCouponChosenOnThePayPageLowersTheOrder() {
+        logIn();
+        seed(null, address());
+        Activity pay = openPay("s1", "g1", 1980.0);
+        await(() -> shows(pay.findViewById(R.id.ll_address), "科技园1号"));
+        pay.findViewById(R.id.ll_coupon).performClick();
+        ShadowActivity.IntentForResult forResult = shadowOf(pay).getNextStartedActivityForResult();
+        Activity coupons = start(forResult.intent);
+        await(() -> shows(coupons.getWindow().getDecorView(), "网课满1000减200"));
+        row(coupons.getWindow().getDecorView(), "网课满1000减200").performClick();
+        shadowOf(pay).receiveResult(forResult.intent, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
+        assertEquals("1780.00", ((TextView) pay.findViewById(R.id.tv_money)).getText().toString());
+
+        agree(pay);
+        pay.findViewById(R.id.tv_at_once_pay).performClick();
+        await(() -> orders().size() == 1);
+        JsonObject order = orders().get(0).getAsJsonObject();
+        assertEquals("1780.00", order.get("realPrice").getAsString());
+        assertEquals("cp1", order.get("couponId").getAsString());
+        assertEquals(3, Backend.start().data().getAsJsonArray("coupons").get(0).getAsJsonObject().get("status").getAsInt());
+    }
+
+    @Test
+    public void anUnpaidOrderIsListedAndCanBeCancelled() {
+        logIn();
+        seed(order("NO20240001", 0), address());
+        Activity list = open(() -> ARouterUtils.gotoMyOrderActivity(0));
+        await(() -> shows(list.getWindow().getDecorView(), "NO20240001"));
+        row(list.getWindow().getDecorView(), "NO20240001").performClick();
+        Activity detail = open(() -> { });
+        await(() -> shows(detail.getWindow().getDecorView(), "待付款"));
+        assertTrue(shows(detail.getWindow().getDecorView(), "科技园1号"));
+
+        detail.findViewById(R.id.tv_cancel).performClick();
+        await(() -> "取消订单成功!".equals(toast()));
+        assertEquals(2, orders().get(0).getAsJsonObject().get("state").getAsInt());
+        await(() -> shows(detail.getWindow().getDecorView(), "已取消"));
+        assertEquals(View.GONE, detail.findViewById(R.id.ll_bottom).getVisibility());
+    }
+
+    @Test
+    public void theWeChatCallbackShowsTheOrdersStateFromTheBackend() {
+        logIn();
+        seed(null, address());
+        installWeChat();
+        Activity pay = openPay("s1", "g1", 1980.0);
+        await(() -> shows(pay.findViewById(R.id.ll_address), "科技园1号"));
+        agree(pay);
+        pay.findViewById(R.id.tv_at_once_pay).performClick(); // WeChat Pay, the first channel
+        await(PayTest::handedToWeChat);
+        assertEquals("1", orders().get(0).getAsJsonObject().get("channelId").getAsString());
+        String orderNo = orders().get(0).getAsJsonObject().get("orderNo").getAsString();
+
+        // WeChat reports success, but the backend has no payment: the user is asked
+        weChatReplies(0);
+        await(() -> ShadowDialog.getLatestDialog() != null
+                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "该订单是否已支付"));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        // the provider's notice arrives; "已支付" asks the backend again and the result page shows it
+        PayEndpoints.markPaid(Backend.start(), orderNo);
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure_btn).performClick();
+        Activity result = open(() -> { });
+        assertEquals("支付成功", ((TextView) result.findViewById(R.id.tv_pay_status)).getText().toString());
+    }
+
+    @Test
+    public void aShippedOrderShowsItsLogisticsAndCanBeReceived() {
+        logIn();
+        JsonObject order = order("NO20240001", 4);
+        order.addProperty("expressName", "顺丰");
+        order.addProperty("expressNo", "SF1001");
+        JsonArray express = new JsonArray();
+        for (String[] t : new String[][]{{"已签收前派送", "2024-05-02 09:00"}, {"深圳已揽件", "2024-05-01 18:00"}}) {
+            JsonObject step = new JsonObject();
+            step.addProperty("status", t[0]);
+            step.addProperty("time", t[1]);
+            step.addProperty("tag", "运输中");
+            express.add(step);
+        }
+        order.add("expressdata", express);
+        seed(order, address());
+        Activity detail = open(() -> ARouterUtils.gotoOrderDetailActivity(0, "NO20240001"));
+        await(() -> shows(detail.getWindow().getDecorView(), "待收货"));
+        assertTrue(shows(detail.findViewById(R.id.ll_local), "已签收前派送"));
+
+        detail.findViewById(R.id.ll_local).performClick();
+        Activity logistics = open(() -> { });
+        assertTrue(shows(logistics.getWindow().getDecorView(), "SF1001"));
+        RecyclerView steps = logistics.findViewById(R.id.rv_logistics);
+        assertEquals(2, steps.getAdapter().getItemCount());
+        await(() -> shows(steps, "已签收前派送"));
+        logistics.finish();
+
+        detail.findViewById(R.id.ll_bottom).findViewById(R.id.tv_status).performClick(); // 确认收货
+        await(() -> "确认收货成功!".equals(toast()));
+        assertEquals(1, orders().get(0).getAsJsonObject().get("state").getAsInt());
+    }
+
+    @Test
+    public void goldNeedsThePayPasswordAndPaysPartOfTheOrder() {
+        logIn();
+        seed(null, address());
+        user().addProperty("payPassword", "123456");
+        Activity pay = openPay("s1", "g1", 1980.0);
+        await(() -> shows(pay.findViewById(R.id.ll_address), "科技园1号") && shows(pay.findViewById(R.id.tv_desc), "共100.00金币"));
+        pay.findViewById(R.id.ll_jin_bi).performClick();
+        assertEquals("1970.00", ((TextView) pay.findViewById(R.id.tv_money)).getText().toString());
+        agree(pay);
+        pay.findViewById(R.id.tv_at_once_pay).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.et_pass_word) != null);
+        TextView password = ShadowDialog.getLatestDialog().findViewById(R.id.et_pass_word);
+
+        password.setText("111111");
+        await(() -> toast() != null && toast().startsWith("支付密码"));
+        assertEquals(0, orders().size());
+        password.setText("123456");
+        await(() -> orders().size() == 1);
+        JsonObject order = orders().get(0).getAsJsonObject();
+        assertEquals("1970.00", order.get("realPrice").getAsString());
+        assertEquals(100, order.get("goldUsed").getAsInt());
+        assertEquals(0, user().get("gold").getAsInt());
+    }
+
+    @Test
+    public void withoutWeChatThePayResultSaysSoAndTheOrderStaysUnpaid() {
+        logIn();
+        seed(null, address());
+        Activity pay = openPay("s1", "g1", 1980.0);
+        await(() -> shows(pay.findViewById(R.id.ll_address), "科技园1号"));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        agree(pay);
+        pay.findViewById(R.id.tv_at_once_pay).performClick(); // WeChat Pay, the first channel
+        Activity result = open(() -> { });
+        assertEquals("支付失败", ((TextView) result.findViewById(R.id.tv_pay_status)).getText().toString());
+        assertEquals("未安装微信客户端", ((TextView) result.findViewById(R.id.tv_pay_fail_cause)).getText().toString());
+        assertTrue(pay.isFinishing());
+        assertEquals(0, orders().get(0).getAsJsonObject().get("state").getAsInt());
+    }
+
+    @Test
+    public void aGoldRechargeIsCreditedOnceItsPaymentArrives() {
+        logIn();
+        installWeChat();
+        Activity recharge = open(ARouterUtils::gotoGoldCoinRechargeActivity); // the live room's gift panel
+        RecyclerView amounts = recharge.findViewById(R.id.money_recycler);
+        RecyclerView ways = recharge.findViewById(R.id.pay_way_list);
+        await(() -> amounts.getAdapter().getItemCount() == 6 && ways.getAdapter().getItemCount() == 2);
+        row(amounts, "680").performClick(); // ¥68 for 680 gold
+        recharge.findViewById(R.id.recharge_txt).performClick();
+        await(PayTest::handedToWeChat);
+        JsonObject order = Backend.start().data().getAsJsonObject("payState").getAsJsonObject("recharges").getAsJsonArray("10001").get(0).getAsJsonObject();
+        assertEquals("68.00", order.get("money").getAsString());
+        assertEquals(100, user().get("gold").getAsInt());
+
+        PayEndpoints.markPaid(Backend.start(), order.get("orderNo").getAsString());
+        weChatReplies(0);
+        await(() -> "充值成功".equals(toast()));
+        assertEquals(780, user().get("gold").getAsInt());
+        assertEquals(Activity.RESULT_OK, shadowOf(recharge).getResultCode());
+    }
+
+    @Test
+    public void mailedCoursewareShowsItsTrackingFromALinkAndCanBeReceived() {
+        logIn();
+        Activity details = open(() -> RouterMap.goToRouterActivity("hj://mall/express/detail?id=1"));
+        await(() -> shows(details.getWindow().getDecorView(), "SF2001") && shows(details.getWindow().getDecorView(), "深圳南山区派送中"));
+        View receive = details.findViewById(R.id.tvReceive);
+        assertEquals(View.VISIBLE, receive.getVisibility());
+        receive.performClick();
+        await(() -> receive.getVisibility() != View.VISIBLE);
+        assertEquals(1, Backend.start().data().getAsJsonArray("coursewareExpress").get(0).getAsJsonObject().get("state").getAsInt());
+    }
+
+    @Test
+    public void thePayOnBehalfGraduationDetailsAreCheckedAndSaved() {
+        logIn();
+        JsonObject order = order("NO20240001", 1);
+        order.getAsJsonArray("items").get(0).getAsJsonObject().addProperty("type", "4"); // a pay-on-behalf course
+        JsonObject graduation = new JsonObject();
+        for (String[] kv : new String[][]{{"orderNo", "NO20240001"}, {"name", "张三"}, {"idCard", "110101199003074477"}, {"mechanism", "某银行"},
+                {"email", "zhang@example.com"}, {"mobile", "13800000002"}, {"pwd", "pw1"}, {"date", "2024-06-01"}}) {
+            graduation.addProperty(kv[0], kv[1]);
+        }
+        order.add("orderGraduation", graduation);
+        seed(order, address());
+        Activity detail = open(() -> ARouterUtils.gotoOrderDetailActivity(0, "NO20240001"));
+        await(() -> detail.findViewById(R.id.graduatin_modify) != null && detail.findViewById(R.id.graduatin_modify).getVisibility() == View.VISIBLE);
+        detail.findViewById(R.id.graduatin_modify).performClick();
+        Activity form = start(shadowOf(detail).getNextStartedActivityForResult().intent);
+        assertEquals("zhang@example.com", ((TextView) form.findViewById(R.id.gradEmailEt)).getText().toString());
+
+        type(form, R.id.gradEmailEt, "zhang@");
+        form.findViewById(R.id.modifyBtn).performClick();
+        assertEquals("请输入正确的邮箱地址", toast());
+        type(form, R.id.gradEmailEt, "zhang@bank.example.com");
+        form.findViewById(R.id.modifyBtn).performClick();
+        await(form::isFinishing);
+        assertEquals(200, shadowOf(form).getResultCode());
+        assertEquals("zhang@bank.example.com", orders().get(0).getAsJsonObject().getAsJsonObject("orderGraduation").get("email").getAsString());
+    }
 
     @Test
     public void goldAndCouponsFollowTheRules() {
         logIn();
         user().addProperty("gold", 0);
         Activity pay = openPay("s1", "g1", 1980.0);
-        SystemClock.sleep(1100);
         pay.findViewById(R.id.ll_jin_bi).performClick();
         assertEquals("您没有可用金币", toast());
         assertFalse(pay.findViewById(R.id.iv_jin_bi_sel).isSelected());
@@ -155,31 +447,14 @@ public class PayTest {
     }
 
     @Test
-    public void anInvoiceIsRefusedUntilTheOrderIsPaid() {
+    public void anInvoiceIsRefusedUntilTheOrderIsPaidThenItsLinkShowsIt() {
         logIn();
-        // an unpaid order and an address of the user, as the pay page leaves them (first test)
-        JsonObject address = new JsonObject();
-        for (String[] kv : new String[][]{{"locationId", "L1"}, {"id", "L1"}, {"name", "张三"}, {"phone", "13800000002"},
-                {"provinceName", "广东省"}, {"cityName", "深圳市"}, {"areaName", "南山区"}, {"address", "科技园1号"}, {"label", ""}}) {
-            address.addProperty(kv[0], kv[1]);
-        }
-        address.addProperty("isDef", 1);
-        JsonObject order = new JsonObject();
-        order.addProperty("orderNo", "NO20240001");
-        order.addProperty("state", 0);
-        order.addProperty("realPrice", "128.00");
-        order.addProperty("canInvoiceAmount", "128.00");
-        JsonObject state = new JsonObject();
-        state.add("orders", byUser(order));
-        state.add("addresses", byUser(address));
-        state.add("invoices", new JsonObject());
-        state.addProperty("nextNo", 2);
-        Backend.start().data().add("payState", state);
+        JsonObject state = seed(order("NO20240001", 0), address());
 
-        Activity invoice = open(() -> ARouterUtils.gotoCommonActivity(null, 1053, "NO20240001", "128.00", "128.00"));
-        ((android.widget.RadioGroup) invoice.findViewById(R.id.org_type_radio)).check(R.id.personal);
+        Activity invoice = open(() -> ARouterUtils.gotoCommonActivity(null, 1053, "NO20240001", "1980.00", "1980.00"));
+        ((RadioGroup) invoice.findViewById(R.id.org_type_radio)).check(R.id.personal);
         type(invoice, R.id.company_name_tv, "张三");
-        type(invoice, R.id.invoice_amount_tv, "128");
+        type(invoice, R.id.invoice_amount_tv, "1980");
         invoice.findViewById(R.id.more_content_btn).performClick();
         type(invoice, R.id.email_tv, "zhang@example.com");
         // the receiving address is chosen from the user's list
@@ -190,7 +465,7 @@ public class PayTest {
         await(() -> shows(list.getWindow().getDecorView(), "科技园1号"));
         rows.getChildAt(0).performClick();
         shadowOf(invoice).receiveResult(forResult.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
-        ((android.widget.CheckBox) invoice.findViewById(R.id.invoice_tips_cb)).setChecked(true);
+        ((CheckBox) invoice.findViewById(R.id.invoice_tips_cb)).setChecked(true);
 
         invoice.findViewById(R.id.submit_invoice_btn).performClick();
         await(() -> "订单未完成,不能开发票".equals(toast()));
@@ -200,11 +475,113 @@ public class PayTest {
         JsonObject saved = state.getAsJsonObject("invoices").getAsJsonArray("10001").get(0).getAsJsonObject();
         assertEquals("张三", saved.get("name").getAsString());
         assertEquals("科技园1号", saved.getAsJsonObject("location").get("address").getAsString());
+
+        // a push message's link opens it
+        Activity shown = open(() -> RouterMap.goToRouterActivity("hj://mall/invoice?invoiceNo=" + saved.get("invoiceNo").getAsString()));
+        await(() -> shows(shown.getWindow().getDecorView(), "zhang@example.com"));
+        assertTrue(shows(shown.getWindow().getDecorView(), "审核中"));
+    }
+
+    /** The user reads the course's agreement and ticks that he agrees. */
+    private static void agree(Activity pay) {
+        RecyclerView agreements = pay.findViewById(R.id.course_rv);
+        await(() -> agreements.getAdapter().getItemCount() == 1);
+        ((CheckBox) pay.findViewById(R.id.agree_cb)).setChecked(true);
+    }
+
+    /** An address of the user, as the address screen saves it. */
+    private static JsonObject address() {
+        JsonObject address = new JsonObject();
+        for (String[] kv : new String[][]{{"locationId", "L1"}, {"id", "L1"}, {"name", "张三"}, {"phone", "13800000002"},
+                {"provinceName", "广东省"}, {"cityName", "深圳市"}, {"areaName", "南山区"}, {"address", "科技园1号"}, {"label", ""}}) {
+            address.addProperty(kv[0], kv[1]);
+        }
+        address.addProperty("isDef", 1);
+        return address;
+    }
+
+    /** An order of the course s1 in [state], as the pay page leaves it (shipped, paid or cancelled later). */
+    private static JsonObject order(String orderNo, int state) {
+        JsonObject item = Backend.start().data().getAsJsonArray("skus").get(0).getAsJsonObject().deepCopy();
+        item.addProperty("skuNum", 1);
+        item.addProperty("id", "s1");
+        item.addProperty("state", state);
+        JsonArray items = new JsonArray();
+        items.add(item);
+        JsonObject order = new JsonObject();
+        order.addProperty("orderNo", orderNo);
+        order.addProperty("state", state);
+        order.addProperty("type", 1);
+        for (String k : new String[]{"dprice", "realPrice", "canInvoiceAmount"}) order.addProperty(k, "1980.00");
+        order.addProperty("createTime", System.currentTimeMillis() / 1000);
+        order.addProperty("createTimeStr", "刚刚");
+        order.addProperty("seconds", 1800);
+        order.add("couponId", JsonNull.INSTANCE);
+        order.addProperty("goldUsed", 0);
+        order.addProperty("skuDesp", item.get("skuName").getAsString());
+        order.add("items", items);
+        order.add("history", address());
+        return order;
+    }
+
+    /** The backend's pay state holding [order] (if any) and [address] of the user. */
+    private static JsonObject seed(JsonObject order, JsonObject address) {
+        JsonObject state = new JsonObject();
+        state.add("orders", byUser(order));
+        state.add("addresses", byUser(address));
+        state.add("invoices", new JsonObject());
+        state.addProperty("nextNo", 2);
+        Backend.start().data().add("payState", state);
+        return state;
+    }
+
+    /** The row of the first list under [root] that shows [text]. */
+    private static View row(View root, String text) {
+        if (root instanceof RecyclerView) {
+            for (int i = 0; i < ((RecyclerView) root).getChildCount(); i++) {
+                if (shows(((RecyclerView) root).getChildAt(i), text)) return ((RecyclerView) root).getChildAt(i);
+            }
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = row(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void installWeChat() {
+        android.content.pm.PackageInfo weChat = new android.content.pm.PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+    }
+
+    /** Whether the app has handed a payment to WeChat (the SDK registers the app with it first). */
+    private static boolean handedToWeChat() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(i -> "com.tencent.mm.plugin.openapi.Intent.ACTION_HANDLE_APP_REGISTER".equals(i.getAction()));
+    }
+
+    /** WeChat's pay reply with [errCode], sent through the SDK's channel to the app's callback screen. */
+    private static void weChatReplies(int errCode) {
+        com.tencent.mm.opensdk.modelpay.PayResp resp = new com.tencent.mm.opensdk.modelpay.PayResp();
+        resp.errCode = errCode;
+        android.os.Bundle bundle = new android.os.Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token"); // what WeChat marks its replies with
+        com.tencent.mm.opensdk.channel.MMessageActV2.Args args = new com.tencent.mm.opensdk.channel.MMessageActV2.Args();
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.targetClassName = "com.hj.jinkao.afp_project.wxapi.WXPayEntryActivity";
+        args.content = "weixin://sendresp";
+        args.bundle = bundle;
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        com.tencent.mm.opensdk.channel.MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
+        open(() -> { });
     }
 
     private static JsonObject byUser(JsonObject item) {
         JsonArray list = new JsonArray();
-        list.add(item);
+        if (item != null) list.add(item);
         JsonObject byUser = new JsonObject();
         byUser.add("10001", list);
         return byUser;

@@ -37,4 +37,23 @@ class TaskFlowManagerTest {
         // before the start went on, the non-blocking one behind it has not
         assertEquals(listOf("log", "router", "sdk"), done.toList())
     }
+
+    @Test
+    fun anAsyncTaskStartsOnlyAfterTheSyncTasksListedBeforeIt() {
+        // the app's async start tasks (AliDownLoadReset) use what the first sync one sets up (ARouter)
+        var initialised = false
+        val init = object : MTask("init", false, true) {
+            override fun run(name: String) {
+                Thread.sleep(200)
+                initialised = true
+            }
+        }
+        val reader = object : MTask("reader", true, true) {
+            override fun run(name: String) {
+                done.add(if (initialised) "after init" else "before init")
+            }
+        }
+        TaskFlowManager.debuggable(false).buildProjectStart("start", listOf(init, reader))
+        assertEquals(listOf("after init"), done.toList())
+    }
 }

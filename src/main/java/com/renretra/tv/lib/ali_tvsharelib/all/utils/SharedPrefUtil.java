@@ -1,5 +1,6 @@
 package com.renretra.tv.lib.ali_tvsharelib.all.utils;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.renretra.tv.lib.ali_tvsharelib.SharelibCtx;
@@ -20,7 +21,8 @@ public class SharedPrefUtil {
     }
 
     private SharedPreferences sp() {
-        return SharelibCtx.ctx().getSharedPreferences(mName, mMode);
+        // world-readable or -writable files are refused since Android 7: the file stays the app's own
+        return SharelibCtx.ctx().getSharedPreferences(mName, mMode & ~(Context.MODE_WORLD_READABLE | Context.MODE_WORLD_WRITEABLE));
     }
 
     public String getString(String key, String defVal) {

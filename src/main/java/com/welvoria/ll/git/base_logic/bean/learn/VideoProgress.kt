@@ -25,7 +25,8 @@ data class VideoProgress(
     var seeTime: Long? = null,
     var progressPercent: Int = 0,
     var deviceType: Int = 0,
-    var isOpenCourse: Boolean = false,
+    // Not under the name "isOpenCourse", which VideoProgressBean (converted through JSON) holds as an int.
+    @com.google.gson.annotations.SerializedName("openCourse") var isOpenCourse: Boolean = false,
     var isTryListen: Boolean = false,
 ) : Parcelable {
 

@@ -1,0 +1,297 @@
+package com.quamemex.fq.learn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.SurfaceTexture;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.widget.TextView;
+
+import com.aliyun.player.source.UrlSource;
+import com.google.gson.JsonObject;
+import com.hj.jinkao.afp_project.testing.AppTestCase;
+import com.quamemex.fq.learn.ui.videopage.VideoPageActivity;
+import com.quamemex.fq.learn.ui.videopage.VideoPageViewModel;
+import com.quamemex.fq.main.R;
+import com.quamemex.fq.main.app.AppUtils;
+import com.quamemex.fq.main.utils.ARouterUtils;
+import com.quamemex.fq.main.utils.RouterMap;
+import com.welvoria.git.video.aliplayer.JZMediaAli;
+import com.welvoria.git.video.aliplayer.RVideoView;
+import com.welvoria.ll.git.base_logic.video.data.VideoSingle;
+
+import com.quamemex.fq.learn.ui.offlinevideo.OfflineVideoActivity;
+import com.quamemex.fq.learn.ui.videopage.sub.coursetreelist.CourseTreeListFragment;
+import com.quamemex.fq.main.bean.AskBean;
+import com.quamemex.fq.main.common.CommonActivity;
+import com.quamemex.fq.main.utils.AudioPlayerUtils;
+import com.quamemex.fq.main.database.db.AliDownLoadDb;
+import com.quamemex.fq.main.database.dao.AliVodDownloadResourceDao;
+import com.quamemex.fq.main.database.table.NewAliVodDownloadResource;
+import com.quamemex.fq.main.ui.download.fragment.VideoDownDialogFragment;
+import com.quamemex.fq.main.video.activity.CourseAskDetailActivity;
+import com.quamemex.fq.main.video.activity.CourseAskPostActivity;
+import com.quamemex.fq.main.video.activity.NeedSignedAgreementsActivity;
+import com.quamemex.fq.main.video.adapter.NeedSignAdapter;
+import com.welvoria.ll.git.base_logic.bean.learn.WatListInfo;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+
+import backend.LearnEndpoints;
+import cn.jzvd.Jzvd;
+
+/** Learning (issue 9): the course video page, started from its link as a user would. */
+public class LearnJobsTest extends AppTestCase {
+    /** The seeded courses (data-learn.json): bought video, video not bought, bought audio; ids are 32 characters as the links carry them. */
+    static final String C1 = "afp0000000000000000000000video01", C2 = "afp0000000000000000000000video02", A1 = "afp0000000000000000000000audio01";
+
+    @Before
+    public void vodService() {
+        System.setProperty("aliyun.vod.endpoint", LearnEndpoints.vodEndpoint(backend()));
+    }
+
+    /** The user has signed the agreement of the bought course (C1) before. */
+    static void agreementSigned() {
+        com.google.gson.JsonArray signed = new com.google.gson.JsonArray();
+        signed.add("ag1");
+        backend().data().getAsJsonArray("users").get(0).getAsJsonObject().add("signedAgreements", signed);
+    }
+
+    static void logIn() throws Exception {
+        ARouterUtils.gotoLoginActivity(0);
+        Activity login = open(waitForStart(com.quamemex.fq.main.ui.user.activity.LoginActivity.class));
+        ((TextView) login.findViewById(R.id.ed_user_name)).setText("13800000001");
+        ((TextView) login.findViewById(R.id.ed_password)).setText("afp2024");
+        login.findViewById(R.id.iv_pic).performClick();
+        login.findViewById(R.id.tv_login).performClick();
+        waitUntil("login", AppUtils::isLogin);
+        login.finish();
+    }
+
+    /** The course page as its link opens it, with the player's surface given. */
+    static ActivityController<VideoPageActivity> openCourse(String courseId) {
+        RouterMap.goToRouterActivity("hj://course/detail/video?courseId=" + courseId);
+        Intent intent = waitForStart(VideoPageActivity.class);
+        ActivityController<VideoPageActivity> c = Robolectric.buildActivity(VideoPageActivity.class, intent).setup();
+        waitUntil("the course", () -> c.get().getLiveCourseInfo().getValue() != null);
+        return c;
+    }
+
+    static RVideoView player(VideoPageActivity page) {
+        return page.getBinding().videoView;
+    }
+
+    /** Gives the player its surface (a TextureView gets none under Robolectric) and waits until it plays. */
+    static void waitPlaying(VideoPageActivity page) {
+        waitPlaying(page, null);
+    }
+
+    /** The same, for a source set up after the one that had the player before. */
+    static void waitPlaying(VideoPageActivity page, Object before) {
+        waitUntil("the player's source", () -> player(page).mediaInterface instanceof JZMediaAli && player(page).mediaInterface != before);
+        player(page).mediaInterface.onSurfaceTextureAvailable(new SurfaceTexture(0), 640, 360);
+        waitUntil("playing", () -> player(page)._state == Jzvd.STATE_PLAYING);
+    }
+
+    static JsonObject savedProgress(String coursewareId) {
+        JsonObject state = backend().data().getAsJsonObject("learnState");
+        JsonObject mine = state == null ? null : state.getAsJsonObject("progress").getAsJsonObject("10001");
+        return mine == null ? null : mine.getAsJsonObject(coursewareId);
+    }
+
+    @Test
+    public void aBoughtCoursePlaysAtTheChosenSpeedAndResumesWhereTheUserLeft() throws Exception {
+        agreementSigned();
+        logIn();
+        ActivityController<VideoPageActivity> c = openCourse(C1);
+        VideoPageActivity page = c.get();
+        waitPlaying(page);
+        assertEquals("v1", VideoSingle.Companion.getPlayingInfo().getCoursewareId());
+
+        page.findViewById(com.welvoria.git.video.aliplayer.R.id.tv_speed).performClick();
+        android.view.ViewGroup speeds = (android.view.ViewGroup) player(page).clarityPopWindow.getContentView();
+        for (int i = 0; i < speeds.getChildCount(); i++) {
+            if (Float.valueOf(2.0f).equals(speeds.getChildAt(i).getTag())) speeds.getChildAt(i).performClick();
+        }
+        assertEquals(2.0f, ((JZMediaAli) player(page).mediaInterface).getAliPlayer().getSpeed(), 0f);
+
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3)); // 6 s of the part at 2x
+        c.pause().stop().destroy();
+        waitUntil("the progress saved", () -> savedProgress("v1") != null);
+        long seeTime = savedProgress("v1").get("seeTime").getAsLong();
+        assertTrue("saved " + seeTime, seeTime >= 2);
+
+        VideoPageActivity again = openCourse(C1).get();
+        waitPlaying(again);
+        assertEquals("v1", VideoSingle.Companion.getPlayingInfo().getCoursewareId());
+        assertTrue(player(again).getPlaySecTime() >= seeTime);
+    }
+
+    /** True when a visible text view under v shows text. */
+    static boolean shows(android.view.View v, String text) {
+        if (v instanceof TextView && v.getVisibility() == android.view.View.VISIBLE && ((TextView) v).getText().toString().contains(text)) return true;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) if (shows(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    static void tapRow(androidx.recyclerview.widget.RecyclerView list, int position) {
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2)); // past the fast-click guard
+        try { Thread.sleep(1100); } catch (InterruptedException e) { throw new AssertionError(e); } // ClickUtils reads the real clock
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the part's row in the course tree, opening chapters until it shows. */
+    static void tapPart(VideoPageActivity page, String coursewareId) {
+        CourseTreeListFragment tree = page.getMCourseTreeListFragment();
+        androidx.recyclerview.widget.RecyclerView rv = tree.getView().findViewById(R.id.rv);
+        for (int chapter = 0; ; chapter++) {
+            java.util.List<?> rows = tree.getCurList();
+            for (int i = 0; i < rows.size(); i++) {
+                if (rows.get(i) instanceof WatListInfo && coursewareId.equals(((WatListInfo) rows.get(i)).getCoursewareId())) {
+                    tapRow(rv, i);
+                    return;
+                }
+            }
+            int seen = -1;
+            for (int i = 0; i < rows.size() && chapter >= 0; i++) {
+                if (!(rows.get(i) instanceof WatListInfo) && ++seen == chapter) {
+                    tapRow(rv, i);
+                    break;
+                }
+            }
+            if (seen < chapter) throw new AssertionError("no part " + coursewareId);
+        }
+    }
+
+    @Test
+    public void anAudioCourseOpensItsPlayerScreenAndPlaysThePart() throws Exception {
+        logIn();
+        RouterMap.goToRouterActivity("hj://course/detail/voice?courseId=" + A1);
+        VideoPageActivity page = Robolectric.buildActivity(VideoPageActivity.class, waitForStart(VideoPageActivity.class)).setup().get();
+        waitUntil("the parts", () -> page.getMCourseTreeListFragment() != null && !page.getMCourseTreeListFragment().getCurList().isEmpty());
+        tapPart(page, "au1");
+        Intent audio = waitForStart(CommonActivity.class);
+        assertEquals(1039, audio.getIntExtra("fragmentTag", 0));
+        Activity player = open(audio);
+        waitUntil("the audio playing", () -> AudioPlayerUtils.getInstance().audioIsPlaying());
+        assertEquals("au1", AudioPlayerUtils.getInstance().getVideoProgressBean().getCoursewareId());
+        player.findViewById(R.id.mv_teacher).performClick(); // the handout, with the small player
+        Intent handout = waitForStart(CommonActivity.class);
+        assertEquals(1041, handout.getIntExtra("fragmentTag", 0));
+        CommonActivity detail = open(handout);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(detail.getSupportFragmentManager().findFragmentById(R.id.content_audio) instanceof com.quamemex.fq.main.video.fragment.SmallAudioFragment);
+    }
+
+    @Test
+    public void aCourseNotBoughtPlaysItsTrialPartAndAsksToBuyTheRest() throws Exception {
+        logIn();
+        VideoPageActivity page = openCourse(C2).get();
+        waitPlaying(page);
+        assertEquals("v21", VideoSingle.Companion.getPlayingInfo().getCoursewareId());
+
+        tapPart(page, "v22"); // not a trial
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请咨询客服"));
+        assertFalse(player(page).isPlaying());
+    }
+
+    @Test
+    public void aPartDownloadedFromTheCoursePagePlaysOffline() throws Exception {
+        logIn();
+        VideoPageActivity page = openCourse(C1).get();
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2));
+        page.findViewById(R.id.tv_down).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        VideoDownDialogFragment dialog = null;
+        for (androidx.fragment.app.Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f instanceof VideoDownDialogFragment) dialog = (VideoDownDialogFragment) f;
+        }
+        androidx.recyclerview.widget.RecyclerView parts = dialog.getDialog().findViewById(R.id.rvList);
+        waitUntil("the parts", () -> parts.getAdapter().getItemCount() > 0);
+        tapRow(parts, 0);
+        AliVodDownloadResourceDao dao = AliDownLoadDb.getInstance().resourceDao();
+        waitUntil("the download", () -> dao.loadResourcesByVodId("v1") != null && dao.loadResourcesByVodId("v1").getDownStatus() == 3);
+        NewAliVodDownloadResource part = dao.loadResourcesByVodId("v1");
+        assertTrue(new java.io.File(part.getFilePath()).isFile());
+
+        ARouterUtils.jumpOfflineVideoActivity(part);
+        Activity offline = open(waitForStart(OfflineVideoActivity.class));
+        RVideoView view = offline.findViewById(R.id.videoView);
+        waitUntil("the player's source", () -> view.mediaInterface instanceof JZMediaAli);
+        view.mediaInterface.onSurfaceTextureAvailable(new SurfaceTexture(0), 640, 360);
+        waitUntil("playing", () -> view._state == Jzvd.STATE_PLAYING);
+        Object url = view.jzDataSource.getCurrentUrl();
+        assertEquals(part.getFilePath(), url instanceof UrlSource ? ((UrlSource) url).getUri() : String.valueOf(url));
+    }
+
+    @Test
+    public void theCoursePageAsksToSignItsAgreementAndPlaysOnceSigned() throws Exception {
+        backend().data().getAsJsonArray("users").get(0).getAsJsonObject().addProperty("realNameAuthc", 1);
+        logIn();
+        VideoPageActivity page = openCourse(C1).get();
+        Activity signing = open(waitForStart(NeedSignedAgreementsActivity.class));
+        androidx.recyclerview.widget.RecyclerView list = signing.findViewById(R.id.list);
+        waitUntil("the agreements", () -> list.getAdapter().getItemCount() > 0);
+        assertEquals("AFP学员服务协议", ((NeedSignAdapter) list.getAdapter()).getData().get(0).getAgreementName());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(11)); // the reading time
+        android.view.View sign = signing.findViewById(R.id.sign_name_btn);
+        sign.performClick();
+        assertEquals("请阅读并同意协议！", toast());
+        signing.findViewById(R.id.ivPic).performClick();
+        sign.performClick();
+        waitUntil("signed", signing::isFinishing);
+        assertTrue(backend().data().getAsJsonArray("users").get(0).getAsJsonObject()
+                .getAsJsonArray("signedAgreements").contains(new com.google.gson.JsonPrimitive("ag1")));
+        waitPlaying(page);
+    }
+
+    @Test
+    public void anAskPostedAtASecondOfThePartOpensItsThreadAndItsLinkShowsIt() throws Exception {
+        logIn();
+        AskBean ask = new AskBean();
+        ask.setCourseId(C1);
+        ask.setCoursewareId("v2");
+        ask.setProgress(42);
+        ARouterUtils.gotoCourseAskPostActivity(ask);
+        Activity post = open(waitForStart(CourseAskPostActivity.class));
+        post.findViewById(R.id.next_step_btn).performClick();
+        assertEquals("请输入提问内容", toast());
+        ((TextView) post.findViewById(R.id.etContent)).setText("复利和单利怎么区分？");
+        post.findViewById(R.id.next_step_btn).performClick();
+        Intent detail = waitForStart(CourseAskDetailActivity.class);
+        JsonObject saved = backend().data().getAsJsonObject("learnState").getAsJsonArray("asks").get(0).getAsJsonObject();
+        assertEquals("42", saved.get("progress").getAsString());
+        assertEquals("v2", saved.get("coursewareId").getAsString());
+        Activity thread = open(detail);
+        waitUntil("the thread", () -> shows(thread.getWindow().getDecorView(), "复利和单利怎么区分？"));
+
+        RouterMap.goToRouterActivity("hj://study/ask/question?questionSheet=" + saved.get("questionSheet").getAsString());
+        Activity linked = open(waitForStart(CourseAskDetailActivity.class));
+        waitUntil("the linked thread", () -> shows(linked.getWindow().getDecorView(), "复利和单利怎么区分？"));
+    }
+
+    static String toast() {
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        if (t == null) return null;
+        if (t.getView() == null) return ShadowToast.getTextOfLatestToast();
+        return ((TextView) t.getView().findViewById(R.id.tv_name)).getText().toString();
+    }
+}

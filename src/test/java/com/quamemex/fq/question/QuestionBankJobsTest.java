@@ -1,0 +1,319 @@
+package com.quamemex.fq.question;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonObject;
+import com.hj.jinkao.afp_project.testing.AppTestCase;
+import com.quamemex.fq.main.app.AppUtils;
+import com.quamemex.fq.main.ui.question.activity.ChoiceQuestionAskActivity;
+import com.quamemex.fq.main.ui.question.activity.QuestionAskDetailActivity;
+import com.quamemex.fq.main.ui.question.activity.QuestionAskDetailNewActivity;
+import com.quamemex.fq.main.utils.RouterMap;
+import com.quamemex.fq.main.utils.ARouterUtils;
+import com.quamemex.fq.question.ui.answerquestion.AnswerQuestionActivity;
+import com.quamemex.fq.question.ui.answerquestion.answerweb.AnswerWebFragment;
+import com.quamemex.fq.question.ui.answerquestion.answerweb.web.QuestionJavaScriptInterface;
+import com.quamemex.fq.question.ui.answerrecord.AnswerRecordActivity;
+import com.quamemex.fq.question.ui.answerreport.AnswerReportActivity;
+import com.quamemex.fq.question.ui.findbottomtest.FindBottomTestActivity;
+import com.quamemex.fq.question.ui.questionsetting.QuestionSettingActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+
+/** The question bank's jobs, from the Flutter home's "questionLib" call, as the app is used. */
+public class QuestionBankJobsTest extends AppTestCase {
+
+    static void login() throws Exception {
+        ARouterUtils.gotoLoginActivity(0);
+        Activity login = open(nextStarted());
+        ((TextView) login.findViewById(com.quamemex.fq.main.R.id.ed_user_name)).setText("13800000001");
+        ((TextView) login.findViewById(com.quamemex.fq.main.R.id.ed_password)).setText("afp2024");
+        login.findViewById(com.quamemex.fq.main.R.id.iv_pic).performClick();
+        login.findViewById(com.quamemex.fq.main.R.id.tv_login).performClick();
+        waitUntil("the login", AppUtils::isLogin);
+        login.finish();
+    }
+
+    /** The question library of course c1, opened as the Flutter home opens it. */
+    static FragmentActivity openLibrary() throws Exception {
+        Map<String, Object> args = new HashMap<>();
+        args.put("courseId", "c1");
+        args.put("chapterIndex", -1);
+        args.put("isLastQue", false);
+        args.put("title", "题库");
+        assertEquals("success", callFlutter("questionLib", args));
+        return open(nextStarted());
+    }
+
+    /** A tap, a second after the last one (the app drops taps that come faster, by either clock). */
+    static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pass(1100);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a row of a list (laid out first: Robolectric draws no frames by itself). */
+    static void tapRow(RecyclerView list, int row) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        tap(list.findViewHolderForAdapterPosition(row).itemView);
+    }
+
+    /** The page of a question calls back as question.html does when an option is tapped. */
+    static void choose(AnswerWebFragment page, String option) {
+        WebView web = page.getView().findViewById(R.id.webView);
+        ((QuestionJavaScriptInterface) shadowOf(web).getJavascriptInterface("justTest")).choose(option);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the paper of a row of the library's chapter list (the settings screen comes first, once). */
+    static AnswerQuestionActivity openPaper(FragmentActivity library, int row) throws Exception {
+        RecyclerView[] chapters = new RecyclerView[1];
+        waitUntil("the chapter list", () -> (chapters[0] = library.findViewById(R.id.rv)) != null
+                && chapters[0].getAdapter() != null && chapters[0].getAdapter().getItemCount() > row);
+        tapRow(chapters[0], row);
+        AnswerQuestionActivity paper = open(waitForStart(AnswerQuestionActivity.class));
+        waitUntil("the questions", () -> paper.getFragments().size() > 1 && paper.getFragments().get(0).getView() != null);
+        return paper;
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void answerTwoQuestionsSubmitAndReadTheRecord() throws Exception {
+        login();
+        FragmentActivity library = openLibrary();
+        AnswerQuestionActivity paper = openPaper(library, 0);
+        choose(paper.getFragments().get(0), "A");   // 1001: right
+        choose(paper.getFragments().get(1), "A");   // 1002: wrong (B); the last one: the answer card pops
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvSubmit));
+        Activity report = open(waitForStart(AnswerReportActivity.class));
+        assertTrue(text(report, R.id.tv_report_count), text(report, R.id.tv_report_count).startsWith("答对 1 题，答错 1 题"));
+        // the answers went to object storage, and the record lists the paper
+        JsonObject objects = backend().data().getAsJsonObject("questionState").getAsJsonObject("objects");
+        assertTrue(objects.toString(), objects.keySet().stream().anyMatch(k -> k.startsWith("10001/c1/")));
+        library.findViewById(R.id.tvRecordQuestion).performClick();
+        Activity record = open(waitForStart(AnswerRecordActivity.class));
+        RecyclerView rows = record.findViewById(R.id.rv);
+        waitUntil("the record", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        tapRow(rows, 0);
+        Activity again = open(waitForStart(AnswerReportActivity.class));
+        waitUntil("the report of the record", () -> text(again, R.id.tv_report_count).startsWith("答对 1 题，答错 1 题"));
+    }
+
+    @Test
+    public void unreadableQuestionDataShowsTheStorageFault() throws Exception {
+        JsonObject state = new JsonObject();   // the course's chapter file in storage is damaged
+        JsonObject objects = new JsonObject();
+        objects.addProperty("c1/chapter.png", java.util.Base64.getEncoder().encodeToString("<html>".getBytes()));
+        state.add("objects", objects);
+        for (String k : new String[]{"records", "tokens"}) state.add(k, new JsonObject());
+        for (String k : new String[]{"notes", "asks", "contests", "exceptions"}) state.add(k, new com.google.gson.JsonArray());
+        state.addProperty("nextId", 1);
+        backend().data().add("questionState", state);
+        login();
+        FragmentActivity library = openLibrary();
+        waitUntil("the fault shown", () -> shows(library.getWindow().getDecorView(), "故障码：999"));
+        assertTrue(backend().data().getAsJsonObject("questionState").get("exceptions").toString().contains("c1/chapter.png"));
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(text)) return true;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) if (shows(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void timeUpHandsInTheExamWithItsUnansweredQuestion() throws Exception {
+        login();
+        AnswerQuestionActivity exam = openPaper(openLibrary(), 1);   // 第一章 模拟考试: one minute
+        WebView web = exam.getFragments().get(0).getView().findViewById(R.id.webView);
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());   // the countdown starts
+        choose(exam.getFragments().get(0), "A,B,D");   // 2001: right; 2002 left unanswered
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        Activity report = open(waitForStart(AnswerReportActivity.class));
+        assertTrue(text(report, R.id.tv_report_count), text(report, R.id.tv_report_count).startsWith("答对 1 题，答错 0 题，未答 1 题"));
+    }
+
+    @Test
+    public void noteAndCollectAreKept() throws Exception {
+        login();
+        AnswerQuestionActivity paper = openPaper(openLibrary(), 0);
+        waitUntil("the notes", () -> paper.getViewModel().getGetCourseNoteSuc());
+        tap(paper.findViewById(R.id.tvQuestionNote));
+        Dialog pop = ShadowDialog.getLatestDialog();
+        ((TextView) pop.findViewById(R.id.etNote)).setText("先建立客户关系");
+        tap(pop.findViewById(R.id.tvSubmit));
+        tap(paper.findViewById(R.id.tvQuestionCollect));
+        waitUntil("the note stored", () -> backend().data().getAsJsonObject("questionState").get("notes").toString().contains("先建立客户关系"));
+        assertTrue(paper.findViewById(R.id.tvQuestionCollect).isSelected());
+        // handed in: the collect goes up with the course's answer log
+        tap(paper.findViewById(R.id.tvQuestionCard));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvSubmit));
+        waitForStart(AnswerReportActivity.class);
+        assertTrue(storedObjects().stream().anyMatch(o -> o.contains("collectQuestions") && o.contains("1001")));
+    }
+
+    /** The objects the app stored in object storage, as text. */
+    private static java.util.List<String> storedObjects() {
+        JsonObject objects = backend().data().getAsJsonObject("questionState").getAsJsonObject("objects");
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (String k : objects.keySet()) {
+            out.add(new String(java.util.Base64.getDecoder().decode(objects.get(k).getAsString()), java.nio.charset.StandardCharsets.UTF_8));
+        }
+        return out;
+    }
+
+    @Test
+    public void queryTableAndCalculatorOpenFromTheAnswerScreen() throws Exception {
+        login();
+        AnswerQuestionActivity paper = openPaper(openLibrary(), 0);
+        waitUntil("the query table button", () -> paper.findViewById(R.id.tvQueryTable).getVisibility() == View.VISIBLE);
+        tap(paper.findViewById(R.id.tvQueryTable));
+        RecyclerView tables = ShadowDialog.getLatestDialog().findViewById(R.id.rv_query_table);
+        assertEquals(1, tables.getAdapter().getItemCount());
+        tap(paper.findViewById(R.id.tvQuestionCalculator));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void askIsPostedAndShownThenAskedAgain() throws Exception {
+        login();
+        AnswerQuestionActivity paper = openPaper(openLibrary(), 0);
+        tap(paper.findViewById(R.id.tvQuestionAsk));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.et_ask_content)).setText("为什么先建立客户关系？");
+        tap(dialog.findViewById(R.id.tv_ask_submit));
+        waitUntil("the ask stored", () -> asks().contains("为什么先建立客户关系？"));
+        // the message link of the answer opens the question's asks
+        RouterMap.goToRouterActivity("hj://tiku/ask/question?questionId=1&examId=q1&testQuestionId=1001");
+        Activity detail = open(waitForStart(QuestionAskDetailActivity.class));
+        RecyclerView list = detail.findViewById(R.id.chat_recycler);
+        waitUntil("the ask shown", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        tap(detail.findViewById(R.id.next_step_btn));
+        Activity ask = open(waitForStart(QuestionAskDetailNewActivity.class));
+        ((TextView) ask.findViewById(R.id.et_content)).setText("复利怎么算？");
+        tap(ask.findViewById(R.id.next_step_btn));
+        waitUntil("the second ask stored", () -> asks().contains("复利怎么算？"));
+    }
+
+    @Test
+    public void otherUsersAnsweredAsksAreChosenFrom() throws Exception {
+        JsonObject thread = new com.google.gson.JsonParser().parse("{\"userId\":10002,\"courseId\":\"c1\",\"examId\":\"q1\","
+                + "\"testQuestionId\":\"1001\",\"questionSheet\":\"90\",\"title\":\"第1题\",\"state\":1,\"list\":["
+                + "{\"questionId\":\"91\",\"type\":0,\"content\":\"第一步是什么？\",\"dateTime\":1700000000,\"enclosure\":[],\"enclosureAnswer\":[]},"
+                + "{\"questionId\":\"92\",\"type\":1,\"content\":\"建立客户关系。\",\"dateTime\":1700000100,\"enclosure\":[],\"enclosureAnswer\":[]}]}").getAsJsonObject();
+        login();
+        RouterMap.goToRouterActivity("hj://tiku/ask/question?questionId=1&examId=q1&testQuestionId=1001");
+        Activity detail = open(waitForStart(QuestionAskDetailActivity.class));
+        backend().data().getAsJsonObject("questionState").getAsJsonArray("asks").add(thread);
+        tap(detail.findViewById(R.id.view_choice_btn));
+        Activity choice = open(waitForStart(ChoiceQuestionAskActivity.class));
+        RecyclerView list = choice.findViewById(R.id.choice_recycler);
+        waitUntil("the answered asks", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void placementTestOpensFromItsLinkAndStartsThePaper() throws Exception {
+        login();
+        RouterMap.goToRouterActivity("hj://tiku/course/placement-test?courseId=c1");
+        FragmentActivity test = open(waitForStart(FindBottomTestActivity.class));
+        waitUntil("the paper's card", () -> test.findViewById(R.id.tvExamName) != null
+                && text(test, R.id.tvExamName).equals("第一章 金融理财概述"));
+        tap(test.findViewById(R.id.ivStart));
+        AnswerQuestionActivity paper = open(waitForStart(AnswerQuestionActivity.class));
+        waitUntil("the questions", () -> paper.getFragments().size() == 2);
+    }
+
+    @Test
+    public void settingsFirstShownTurnOffMovingOn() throws Exception {
+        login();
+        FragmentActivity library = openLibrary();
+        RecyclerView[] chapters = new RecyclerView[1];
+        waitUntil("the chapter list", () -> (chapters[0] = library.findViewById(R.id.rv)) != null
+                && chapters[0].getAdapter() != null && chapters[0].getAdapter().getItemCount() > 0);
+        tapRow(chapters[0], 0);
+        AnswerQuestionActivity paper = open(waitForStart(AnswerQuestionActivity.class));
+        Activity settings = open(waitForStart(QuestionSettingActivity.class));   // no settings yet: asked first
+        tap(settings.findViewById(R.id.switchNext));
+        tap(settings.findViewById(R.id.next_step_btn));
+        assertTrue(settings.isFinishing());
+        waitUntil("the questions", () -> paper.getFragments().size() > 1 && paper.getFragments().get(0).getView() != null);
+        choose(paper.getFragments().get(0), "A");
+        ViewPager pages = paper.findViewById(R.id.vpWebView);
+        assertEquals(0, pages.getCurrentItem());   // stays on the question answered
+    }
+
+    @Test
+    public void lastQuestionIsThePaperLeftUnfinished() throws Exception {
+        login();
+        Map<String, Object> args = new HashMap<>();
+        args.put("courseId", "c1");
+        assertEquals("{}", String.valueOf(callFlutter("lastQuestion", args)));
+        AnswerQuestionActivity paper = openPaper(openLibrary(), 0);
+        choose(paper.getFragments().get(0), "A");
+        paper.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvCancel));   // 暂存退出
+        waitUntil("the paper saved", paper::isFinishing);
+        Object last = callFlutter("lastQuestion", args);
+        assertTrue(String.valueOf(last), ((Map<?, ?>) last).get("examId").equals("q1"));
+    }
+
+    @Test
+    public void theLibraryContinuesThePaperLeftUnfinished() throws Exception {
+        login();
+        Map<String, Object> args = new HashMap<>();
+        args.put("courseId", "c1");
+        args.put("chapterIndex", -1);
+        args.put("isLastQue", false);
+        args.put("title", "题库");
+        callFlutter("questionLib", args);
+        android.content.Intent intent = nextStarted();
+        org.robolectric.android.controller.ActivityController<? extends Activity> shown = org.robolectric.Robolectric
+                .buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+        FragmentActivity library = (FragmentActivity) shown.get();
+        AnswerQuestionActivity paper = openPaper(library, 0);
+        shown.pause().stop();
+        choose(paper.getFragments().get(0), "A");
+        paper.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvCancel));   // 暂存退出
+        waitUntil("the paper saved", paper::isFinishing);
+        shown.restart().start().resume();   // back in the library: it reloads the course log
+        waitUntil("the continue entry", () -> library.findViewById(R.id.tvLastQuestion).isShown()
+                && text(library, R.id.tvLastQuestion).equals("继续上次做题：第一章 金融理财概述"));
+        tap(library.findViewById(R.id.tvLastQuestion));
+        AnswerQuestionActivity again = open(waitForStart(AnswerQuestionActivity.class));
+        waitUntil("the questions", () -> again.getFragments().size() > 1);
+        assertEquals("[A]", String.valueOf(again.getUserExamLog().getGroups().get(0).getQuestions().get(0).getAnswer()));
+    }
+
+    private static String asks() {
+        return backend().data().getAsJsonObject("questionState").getAsJsonArray("asks").toString();
+    }
+}
