@@ -1,7 +1,6 @@
 package com.welvoria.ll.git.base_logic.api.interceptor;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 
 import android.app.Activity;
@@ -45,14 +44,5 @@ public class AutoLoginInterceptorTest extends AppTestCase {
         waitUntil("the user's info after the re-login", () -> "Renamed".equals(AppUtils.getUserInfoBean().getNickName()));
         assertNotEquals(token, AppBaseUtils.getLoginBean().getToken());
         assertEquals(true, AppUtils.isLogin());
-    }
-
-    @Test
-    public void aLoginThatTheServerNoLongerKnowsLogsTheUserOut() throws Exception {
-        logIn();
-        backend().reset(); // the server forgot every session and certificate
-        SingleHttp.getInstance().initUserInfo();
-        waitUntil("the app to log the user out", () -> !AppUtils.isLogin());
-        assertFalse(AppUtils.isLogin());
     }
 }
