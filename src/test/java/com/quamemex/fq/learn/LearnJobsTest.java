@@ -69,17 +69,6 @@ public class LearnJobsTest extends AppTestCase {
         backend().data().getAsJsonArray("users").get(0).getAsJsonObject().add("signedAgreements", signed);
     }
 
-    static void logIn() throws Exception {
-        ARouterUtils.gotoLoginActivity(0);
-        Activity login = open(waitForStart(com.quamemex.fq.main.ui.user.activity.LoginActivity.class));
-        ((TextView) login.findViewById(R.id.ed_user_name)).setText("13800000001");
-        ((TextView) login.findViewById(R.id.ed_password)).setText("afp2024");
-        login.findViewById(R.id.iv_pic).performClick();
-        login.findViewById(R.id.tv_login).performClick();
-        waitUntil("login", AppUtils::isLogin);
-        login.finish();
-    }
-
     /** The course page as its link opens it, with the player's surface given. */
     static ActivityController<VideoPageActivity> openCourse(String courseId) {
         RouterMap.goToRouterActivity("hj://course/detail/video?courseId=" + courseId);

@@ -2,7 +2,7 @@ package com.quamemex.fq.learn;
 
 import static com.quamemex.fq.learn.LearnJobsTest.C1;
 import static com.quamemex.fq.learn.LearnJobsTest.C2;
-import static com.quamemex.fq.learn.LearnJobsTest.logIn;
+import static com.hj.jinkao.afp_project.testing.AppTestCase.logIn;
 import static com.quamemex.fq.learn.LearnJobsTest.openCourse;
 import static com.quamemex.fq.learn.LearnJobsTest.player;
 import static com.quamemex.fq.learn.LearnJobsTest.shows;

@@ -1,5 +1,6 @@
 package com.quamemex.fq.learn;
 
+import static com.hj.jinkao.afp_project.testing.AppTestCase.logIn;
 import static com.hj.jinkao.afp_project.testing.AppTestCase.pass;
 import static com.hj.jinkao.afp_project.testing.AppTestCase.waitForStart;
 import static com.hj.jinkao.afp_project.testing.AppTestCase.waitUntil;
@@ -51,17 +52,6 @@ import backend.LiveEndpoints;
 /** The live room and the replay, opened as the course page opens them, against the backend stand-in. */
 @RunWith(AppTestRunner.class)
 public class LiveJobsTest {
-
-    private static void logIn() throws Exception {
-        ARouterUtils.gotoLoginActivity(0);
-        Activity login = open(waitForStart(com.quamemex.fq.main.ui.user.activity.LoginActivity.class));
-        ((TextView) login.findViewById(R.id.ed_user_name)).setText("13800000001");
-        ((TextView) login.findViewById(R.id.ed_password)).setText("afp2024");
-        login.findViewById(R.id.iv_pic).performClick();
-        login.findViewById(R.id.tv_login).performClick();
-        waitUntil("login", AppUtils::isLogin);
-        login.finish();
-    }
 
     @SuppressWarnings("unchecked")
     private static <T extends Activity> T open(Intent intent) throws ClassNotFoundException {

@@ -61,15 +61,8 @@ public class WebJobsTest extends AppTestCase {
     }
 
     /** Logs in with the stand-in's user (data.json) on the login screen. */
-    private static void logIn() throws Exception {
-        ARouterUtils.gotoLoginActivity(0);
-        Activity login = open(waitForStart(LoginActivity.class));
-        ((TextView) login.findViewById(com.quamemex.fq.main.R.id.ed_user_name)).setText("13800000001");
-        ((TextView) login.findViewById(com.quamemex.fq.main.R.id.ed_password)).setText("afp2024");
-        login.findViewById(com.quamemex.fq.main.R.id.iv_pic).performClick();
-        login.findViewById(com.quamemex.fq.main.R.id.tv_login).performClick();
-        waitUntil("the login", AppUtils::isLogin);
-        login.finish();
+    private static void logInAndDropItsScreens() throws Exception {
+        logIn();
         pass(100);
         while (nextStarted() != null) ;
     }
@@ -122,7 +115,7 @@ public class WebJobsTest extends AppTestCase {
 
     @Test
     public void aPushLinkOpensItsEventForSigningUp() throws Exception {
-        logIn();
+        logInAndDropItsScreens();
         new GeTuiReceiver().onReceive(RuntimeEnvironment.getApplication(),
                 new Intent().putExtra("url", "hj://activity/detail?activityCode=a1"));
         Activity page = open(waitForStart(ActivityApplyWebViewActivity.class));
@@ -154,7 +147,7 @@ public class WebJobsTest extends AppTestCase {
 
     @Test
     public void aDocumentFromTheHomeIsDownloadedAndShown() throws Exception {
-        logIn();
+        logInAndDropItsScreens();
         bindDownloadService();
         callFlutterNoReply("jumpOfficeFile", args("url", backend().baseUrl() + "docs/afp/ch1.pdf", "title", "第一章讲义"));
         OfficeFileActivity viewer = open(waitForStart(OfficeFileActivity.class));
@@ -172,7 +165,7 @@ public class WebJobsTest extends AppTestCase {
 
     @Test
     public void aCourseDocumentWaitsForItsAgreementToBeSigned() throws Exception {
-        logIn();
+        logInAndDropItsScreens();
         // a course with an agreement (data-learn.json) that the user has not signed
         String course = null;
         for (com.google.gson.JsonElement c : backend().data().getAsJsonArray("learnCourses")) {

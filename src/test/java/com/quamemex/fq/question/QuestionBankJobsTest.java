@@ -41,17 +41,6 @@ import java.util.Map;
 /** The question bank's jobs, from the Flutter home's "questionLib" call, as the app is used. */
 public class QuestionBankJobsTest extends AppTestCase {
 
-    static void login() throws Exception {
-        ARouterUtils.gotoLoginActivity(0);
-        Activity login = open(nextStarted());
-        ((TextView) login.findViewById(com.quamemex.fq.main.R.id.ed_user_name)).setText("13800000001");
-        ((TextView) login.findViewById(com.quamemex.fq.main.R.id.ed_password)).setText("afp2024");
-        login.findViewById(com.quamemex.fq.main.R.id.iv_pic).performClick();
-        login.findViewById(com.quamemex.fq.main.R.id.tv_login).performClick();
-        waitUntil("the login", AppUtils::isLogin);
-        login.finish();
-    }
-
     /** The question library of course c1, opened as the Flutter home opens it. */
     static FragmentActivity openLibrary() throws Exception {
         Map<String, Object> args = new HashMap<>();
@@ -103,7 +92,7 @@ public class QuestionBankJobsTest extends AppTestCase {
 
     @Test
     public void answerTwoQuestionsSubmitAndReadTheRecord() throws Exception {
-        login();
+        logIn();
         FragmentActivity library = openLibrary();
         AnswerQuestionActivity paper = openPaper(library, 0);
         choose(paper.getFragments().get(0), "A");   // 1001: right
@@ -133,7 +122,7 @@ public class QuestionBankJobsTest extends AppTestCase {
         for (String k : new String[]{"notes", "asks", "contests", "exceptions"}) state.add(k, new com.google.gson.JsonArray());
         state.addProperty("nextId", 1);
         backend().data().add("questionState", state);
-        login();
+        logIn();
         FragmentActivity library = openLibrary();
         waitUntil("the fault shown", () -> shows(library.getWindow().getDecorView(), "故障码：999"));
         assertTrue(backend().data().getAsJsonObject("questionState").get("exceptions").toString().contains("c1/chapter.png"));
@@ -149,7 +138,7 @@ public class QuestionBankJobsTest extends AppTestCase {
 
     @Test
     public void timeUpHandsInTheExamWithItsUnansweredQuestion() throws Exception {
-        login();
+        logIn();
         AnswerQuestionActivity exam = openPaper(openLibrary(), 1);   // 第一章 模拟考试: one minute
         WebView web = exam.getFragments().get(0).getView().findViewById(R.id.webView);
         shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());   // the countdown starts
@@ -161,7 +150,7 @@ public class QuestionBankJobsTest extends AppTestCase {
 
     @Test
     public void noteAndCollectAreKept() throws Exception {
-        login();
+        logIn();
         AnswerQuestionActivity paper = openPaper(openLibrary(), 0);
         waitUntil("the notes", () -> paper.getViewModel().getGetCourseNoteSuc());
         tap(paper.findViewById(R.id.tvQuestionNote));
@@ -190,7 +179,7 @@ public class QuestionBankJobsTest extends AppTestCase {
 
     @Test
     public void queryTableAndCalculatorOpenFromTheAnswerScreen() throws Exception {
-        login();
+        logIn();
         AnswerQuestionActivity paper = openPaper(openLibrary(), 0);
         waitUntil("the query table button", () -> paper.findViewById(R.id.tvQueryTable).getVisibility() == View.VISIBLE);
         tap(paper.findViewById(R.id.tvQueryTable));
@@ -202,7 +191,7 @@ public class QuestionBankJobsTest extends AppTestCase {
 
     @Test
     public void askIsPostedAndShownThenAskedAgain() throws Exception {
-        login();
+        logIn();
         AnswerQuestionActivity paper = openPaper(openLibrary(), 0);
         tap(paper.findViewById(R.id.tvQuestionAsk));
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -227,7 +216,7 @@ public class QuestionBankJobsTest extends AppTestCase {
                 + "\"testQuestionId\":\"1001\",\"questionSheet\":\"90\",\"title\":\"第1题\",\"state\":1,\"list\":["
                 + "{\"questionId\":\"91\",\"type\":0,\"content\":\"第一步是什么？\",\"dateTime\":1700000000,\"enclosure\":[],\"enclosureAnswer\":[]},"
                 + "{\"questionId\":\"92\",\"type\":1,\"content\":\"建立客户关系。\",\"dateTime\":1700000100,\"enclosure\":[],\"enclosureAnswer\":[]}]}").getAsJsonObject();
-        login();
+        logIn();
         RouterMap.goToRouterActivity("hj://tiku/ask/question?questionId=1&examId=q1&testQuestionId=1001");
         Activity detail = open(waitForStart(QuestionAskDetailActivity.class));
         backend().data().getAsJsonObject("questionState").getAsJsonArray("asks").add(thread);
@@ -239,7 +228,7 @@ public class QuestionBankJobsTest extends AppTestCase {
 
     @Test
     public void placementTestOpensFromItsLinkAndStartsThePaper() throws Exception {
-        login();
+        logIn();
         RouterMap.goToRouterActivity("hj://tiku/course/placement-test?courseId=c1");
         FragmentActivity test = open(waitForStart(FindBottomTestActivity.class));
         waitUntil("the paper's card", () -> test.findViewById(R.id.tvExamName) != null
@@ -251,7 +240,7 @@ public class QuestionBankJobsTest extends AppTestCase {
 
     @Test
     public void settingsFirstShownTurnOffMovingOn() throws Exception {
-        login();
+        logIn();
         FragmentActivity library = openLibrary();
         RecyclerView[] chapters = new RecyclerView[1];
         waitUntil("the chapter list", () -> (chapters[0] = library.findViewById(R.id.rv)) != null
@@ -270,7 +259,7 @@ public class QuestionBankJobsTest extends AppTestCase {
 
     @Test
     public void lastQuestionIsThePaperLeftUnfinished() throws Exception {
-        login();
+        logIn();
         Map<String, Object> args = new HashMap<>();
         args.put("courseId", "c1");
         assertEquals("{}", String.valueOf(callFlutter("lastQuestion", args)));
@@ -286,7 +275,7 @@ public class QuestionBankJobsTest extends AppTestCase {
 
     @Test
     public void theLibraryContinuesThePaperLeftUnfinished() throws Exception {
-        login();
+        logIn();
         Map<String, Object> args = new HashMap<>();
         args.put("courseId", "c1");
         args.put("chapterIndex", -1);

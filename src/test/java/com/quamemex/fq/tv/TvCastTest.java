@@ -145,15 +145,8 @@ public class TvCastTest extends AppTestCase {
         signed.add("ag1");
         backend().data().getAsJsonArray("users").get(0).getAsJsonObject().add("signedAgreements", signed);
         try {
-            ARouterUtils.gotoLoginActivity(0);
-            Activity login = open(waitForStart(LoginActivity.class));
-            ((TextView) login.findViewById(R.id.ed_user_name)).setText("13800000001");
-            ((TextView) login.findViewById(R.id.ed_password)).setText("afp2024");
-            login.findViewById(R.id.iv_pic).performClick();
-            login.findViewById(R.id.tv_login).performClick();
-            waitUntil("login", AppUtils::isLogin);
-            login.finish();
-        } catch (ClassNotFoundException e) {
+            logIn();
+        } catch (Exception e) {
             throw new IllegalStateException(e);
         }
         RouterMap.goToRouterActivity("hj://course/detail/video?courseId=" + COURSE);

@@ -7,8 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
+import com.hj.jinkao.afp_project.R;
 import com.idlefish.flutterboost.FlutterBoost;
+import com.quamemex.fq.main.app.AppUtils;
+import com.quamemex.fq.main.ui.user.activity.LoginActivity;
+import com.quamemex.fq.main.utils.ARouterUtils;
 
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -82,6 +87,18 @@ public abstract class AppTestCase {
         assertNotNull("no screen was started", intent);
         Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Logs in with the stand-in's user (data.json) on the login screen, as the login route opens it. */
+    public static void logIn() throws Exception {
+        ARouterUtils.gotoLoginActivity(0);
+        Activity login = open(waitForStart(LoginActivity.class));
+        ((TextView) login.findViewById(R.id.ed_user_name)).setText("13800000001");
+        ((TextView) login.findViewById(R.id.ed_password)).setText("afp2024");
+        login.findViewById(R.id.iv_pic).performClick();
+        login.findViewById(R.id.tv_login).performClick();
+        waitUntil("the login", AppUtils::isLogin);
+        login.finish();
     }
 
     /** Calls a method of the app's Flutter channel as the Dart side would, and waits for its reply. */

@@ -53,17 +53,6 @@ public class MessageJobsTest extends AppTestCase {
         MsgEndpoints.disconnectAll();
     }
 
-    private static void logIn() throws Exception {
-        ARouterUtils.gotoLoginActivity(0);
-        Activity login = open(waitForStart(LoginActivity.class));
-        ((TextView) login.findViewById(R.id.ed_user_name)).setText("13800000001");
-        ((TextView) login.findViewById(R.id.ed_password)).setText("afp2024");
-        login.findViewById(R.id.iv_pic).performClick();
-        login.findViewById(R.id.tv_login).performClick();
-        waitUntil("login", AppUtils::isLogin);
-        login.finish();
-    }
-
     /** A tap a second after the last one (the app drops faster taps). */
     private static void tap(View view) {
         pass(1000);

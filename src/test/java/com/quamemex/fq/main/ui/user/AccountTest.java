@@ -130,7 +130,7 @@ public class AccountTest extends AppTestCase {
         return user(mobile) != null;
     }
 
-    static void logIn() {
+    public static void logIn() {
         logIn("13800000001");
     }
 

@@ -19,16 +19,6 @@ import org.junit.Test;
 /** The app's HTTP client keeps the user logged in: a timed-out session is renewed with the login's certificate. */
 public class AutoLoginInterceptorTest extends AppTestCase {
 
-    private static void logIn() throws Exception {
-        ARouterUtils.gotoLoginActivity(0);
-        Activity login = open(waitForStart(LoginActivity.class));
-        ((TextView) login.findViewById(R.id.ed_user_name)).setText("13800000001");
-        ((TextView) login.findViewById(R.id.ed_password)).setText("afp2024");
-        login.findViewById(R.id.iv_pic).performClick();
-        login.findViewById(R.id.tv_login).performClick();
-        waitUntil("the user's info", () -> AppUtils.getUserInfoBean() != null);
-    }
-
     private static void renameOnTheServer(String nickName) {
         backend().data().getAsJsonArray("users").get(0).getAsJsonObject().addProperty("nickName", nickName);
     }
@@ -36,6 +26,7 @@ public class AutoLoginInterceptorTest extends AppTestCase {
     @Test
     public void aTimedOutSessionIsRenewedAndTheRequestGoesThrough() throws Exception {
         logIn();
+        waitUntil("the user's info", () -> AppUtils.getUserInfoBean() != null);
         String token = AppBaseUtils.getLoginBean().getToken();
         backend().expireSessions();
         renameOnTheServer("Renamed");
