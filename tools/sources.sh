@@ -8,7 +8,7 @@ T=$1; B=$(cd "$(dirname "$0")/.." && pwd); O=$T/build-src
 rm -rf "$O"; mkdir -p "$O"
 cd "$B"
 ex=$(mktemp); sed -e 's/#.*//' -e 's/[[:space:]]*$//' -e '/^$/d' build-excludes.txt | LC_ALL=C sort -u > "$ex"
-{ find src/main/java -type f \( -name '*.kt' -o -name '*.java' \); if [ -d stubs ]; then find stubs -type f \( -name "*.kt" -o -name "*.java" \) -not -path "stubs/server/*"; fi; } |
+{ find src/main/java -type f \( -name '*.kt' -o -name '*.java' \); if [ -d stubs ]; then find stubs -type f \( -name "*.kt" -o -name "*.java" \) -not -path "stubs/server/*" -not -path "stubs/multiscreen/*"; fi; } |
   LC_ALL=C sort | awk -v inc="${BUILD_INCLUDE:-}" -v exf="$ex" '
     BEGIN { while ((getline l < exf) > 0) ex[l] = 1; n = split(inc, pre, " ") }
     { p = $0; skip = 0

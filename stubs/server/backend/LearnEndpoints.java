@@ -33,6 +33,11 @@ public final class LearnEndpoints {
         b.on("front/edu/study/live/getQuestionDetail.php", LearnEndpoints::askDetail);
         b.on("front/edu/study/agreement/saveAgreementUsersNew.php", LearnEndpoints::signAgreements);
         b.on("front/edu/study/agreement/needAgreements.php", LearnEndpoints::needAgreements);
+        b.on("front/edu/study/agreement/saveAgreementUser.php", LearnEndpoints::signAgreement);
+        b.on("front/resource/file/uploadPrivate.php", call -> {
+            call.user();
+            return MsgEndpoints.upload(call);
+        });
         b.on("vod/", LearnEndpoints::vod);
     }
 
@@ -372,17 +377,45 @@ public final class LearnEndpoints {
     private static Object signAgreements(Backend.Call call) throws Backend.ApiError {
         JsonObject user = call.user();
         if (call.body == null || !call.body.isJsonArray() || call.body.getAsJsonArray().size() == 0) throw new Backend.ApiError(0, "请签署协议");
-        if (!user.has("signedAgreements")) user.add("signedAgreements", new JsonArray());
         JsonArray out = new JsonArray();
-        for (JsonElement e : call.body.getAsJsonArray()) {
-            JsonObject req = e.getAsJsonObject();
-            if (!req.has("agreementId")) throw new Backend.ApiError(0, "协议不存在");
-            user.getAsJsonArray("signedAgreements").add(req.get("agreementId"));
-            JsonObject r = new JsonObject();
-            r.add("agreementId", req.get("agreementId"));
-            r.addProperty("signState", "1");
-            out.add(r);
-        }
+        for (JsonElement e : call.body.getAsJsonArray()) out.add(sign(call, user, e.getAsJsonObject()));
         return out;
+    }
+
+    /** The user signs one agreement (query parameters), as the list's call does for each. */
+    private static Object signAgreement(Backend.Call call) throws Backend.ApiError {
+        JsonObject req = new JsonObject();
+        for (String k : new String[]{"courseId", "agreementId", "signState", "autographImg", "agreementName"}) {
+            if (call.param(k) != null) req.addProperty(k, call.param(k));
+        }
+        return sign(call, call.user(), req);
+    }
+
+    /**
+     * Keeps the agreement in the user's signedAgreements; one signed back (signState 2) keeps the
+     * address of its uploaded signature in the user's autographs.
+     */
+    private static JsonObject sign(Backend.Call call, JsonObject user, JsonObject req) throws Backend.ApiError {
+        JsonElement id = req.get("agreementId");
+        boolean known = false;
+        for (JsonElement c : call.backend().data().getAsJsonArray("learnCourses")) {
+            JsonObject a = c.getAsJsonObject().getAsJsonObject("agreement");
+            known |= a != null && a.get("agreementId").equals(id);
+        }
+        if (!known) throw new Backend.ApiError(0, "协议不存在");
+        JsonElement img = req.get("autographImg");
+        boolean signedBack = req.has("signState") && req.get("signState").getAsInt() == 2;
+        if (signedBack && (img == null || img.isJsonNull() || img.getAsString().isEmpty())) throw new Backend.ApiError(0, "请先签名");
+        if (!user.has("signedAgreements")) user.add("signedAgreements", new JsonArray());
+        if (!user.getAsJsonArray("signedAgreements").contains(id)) user.getAsJsonArray("signedAgreements").add(id);
+        if (signedBack) {
+            if (!user.has("autographs")) user.add("autographs", new JsonObject());
+            user.getAsJsonObject("autographs").add(id.getAsString(), img);
+        }
+        JsonObject r = new JsonObject();
+        r.add("agreementId", id);
+        r.addProperty("signState", signedBack ? 2 : 1);
+        r.add("autographImg", img);
+        return r;
     }
 }

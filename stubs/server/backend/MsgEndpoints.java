@@ -99,7 +99,7 @@ public final class MsgEndpoints {
     }
 
     /** A multipart upload of one file ("file"): kept, and answered with its address. */
-    private static Object upload(Backend.Call call) throws Backend.ApiError {
+    static Object upload(Backend.Call call) throws Backend.ApiError {
         String type = String.valueOf(call.headers.getFirst("Content-Type"));
         int at = type.indexOf("boundary=");
         if (at < 0) throw new Backend.ApiError(0, "请选择文件");

@@ -1,6 +1,8 @@
 // Stand-in for Flutter's io.flutter.plugin.common.MethodCall: a method name and its arguments.
 package io.flutter.plugin.common;
 
+import androidx.annotation.Nullable;
+
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -15,12 +17,14 @@ public final class MethodCall {
     }
 
     @SuppressWarnings("unchecked")
+    @Nullable
     public <T> T arguments() {
         return (T) arguments;
     }
 
     /** The value of one named argument, when the arguments are a map; else null. */
     @SuppressWarnings("unchecked")
+    @Nullable
     public <T> T argument(String key) {
         if (arguments == null) {
             return null;

@@ -12,6 +12,10 @@ import com.quamemex.fq.question.databinding.ActivityAnswerQuestionBindingImpl;
 import com.quamemex.fq.question.databinding.ActivityAnswerRecordBindingImpl;
 import com.quamemex.fq.question.databinding.ActivityAnswerReportBindingImpl;
 import com.quamemex.fq.question.databinding.ActivityAskQuestionListBindingImpl;
+import com.quamemex.fq.question.databinding.ActivityClearRecordConfirmBindingImpl;
+import com.quamemex.fq.question.databinding.ActivityClearRecordHistoryDetailsBindingImpl;
+import com.quamemex.fq.question.databinding.ActivityClearRecordHistoryListBindingImpl;
+import com.quamemex.fq.question.databinding.ActivityClearRecordListBindingImpl;
 import com.quamemex.fq.question.databinding.ActivityFindBottomTestBindingImpl;
 import com.quamemex.fq.question.databinding.ActivityNoteListBindingImpl;
 import com.quamemex.fq.question.databinding.ActivityQuestionLibTgBindingImpl;
@@ -52,6 +56,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYANSWERREPORT = 3;
 
   private static final int LAYOUT_ACTIVITYASKQUESTIONLIST = 4;
+
+  private static final int LAYOUT_ACTIVITYCLEARRECORDCONFIRM = 23;
+
+  private static final int LAYOUT_ACTIVITYCLEARRECORDHISTORYDETAILS = 24;
+
+  private static final int LAYOUT_ACTIVITYCLEARRECORDHISTORYLIST = 25;
+
+  private static final int LAYOUT_ACTIVITYCLEARRECORDLIST = 26;
 
   private static final int LAYOUT_ACTIVITYFINDBOTTOMTEST = 5;
 
@@ -102,6 +114,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_answer_record, LAYOUT_ACTIVITYANSWERRECORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_answer_report, LAYOUT_ACTIVITYANSWERREPORT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_ask_question_list, LAYOUT_ACTIVITYASKQUESTIONLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_clear_record_confirm, LAYOUT_ACTIVITYCLEARRECORDCONFIRM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_clear_record_history_details, LAYOUT_ACTIVITYCLEARRECORDHISTORYDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_clear_record_history_list, LAYOUT_ACTIVITYCLEARRECORDHISTORYLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_clear_record_list, LAYOUT_ACTIVITYCLEARRECORDLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_find_bottom_test, LAYOUT_ACTIVITYFINDBOTTOMTEST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_note_list, LAYOUT_ACTIVITYNOTELIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_question_lib_tg, LAYOUT_ACTIVITYQUESTIONLIBTG);
@@ -164,6 +180,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityAskQuestionListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_ask_question_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCLEARRECORDCONFIRM: {
+          if ("layout/activity_clear_record_confirm_0".equals(tag)) {
+            return new ActivityClearRecordConfirmBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_clear_record_confirm is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCLEARRECORDHISTORYDETAILS: {
+          if ("layout/activity_clear_record_history_details_0".equals(tag)) {
+            return new ActivityClearRecordHistoryDetailsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_clear_record_history_details is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCLEARRECORDHISTORYLIST: {
+          if ("layout/activity_clear_record_history_list_0".equals(tag)) {
+            return new ActivityClearRecordHistoryListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_clear_record_history_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCLEARRECORDLIST: {
+          if ("layout/activity_clear_record_list_0".equals(tag)) {
+            return new ActivityClearRecordListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_clear_record_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYFINDBOTTOMTEST: {
           if ("layout/activity_find_bottom_test_0".equals(tag)) {
@@ -362,6 +402,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_answer_record_0", com.quamemex.fq.question.R.layout.activity_answer_record);
       sKeys.put("layout/activity_answer_report_0", com.quamemex.fq.question.R.layout.activity_answer_report);
       sKeys.put("layout/activity_ask_question_list_0", com.quamemex.fq.question.R.layout.activity_ask_question_list);
+      sKeys.put("layout/activity_clear_record_confirm_0", com.quamemex.fq.question.R.layout.activity_clear_record_confirm);
+      sKeys.put("layout/activity_clear_record_history_details_0", com.quamemex.fq.question.R.layout.activity_clear_record_history_details);
+      sKeys.put("layout/activity_clear_record_history_list_0", com.quamemex.fq.question.R.layout.activity_clear_record_history_list);
+      sKeys.put("layout/activity_clear_record_list_0", com.quamemex.fq.question.R.layout.activity_clear_record_list);
       sKeys.put("layout/activity_find_bottom_test_0", com.quamemex.fq.question.R.layout.activity_find_bottom_test);
       sKeys.put("layout/activity_note_list_0", com.quamemex.fq.question.R.layout.activity_note_list);
       sKeys.put("layout/activity_question_lib_tg_0", com.quamemex.fq.question.R.layout.activity_question_lib_tg);

@@ -131,4 +131,14 @@ public class StartTest extends AppTestCase {
         assertEquals("success", callFlutter("videoCourse", args("courseId", "1", "courseName", "AFP", "url", "", "coursewareId", "1")));
         assertNotNull(waitForStart(LoginActivity.class));
     }
+
+    @Test
+    public void callPhoneWithoutANumberOpensTheDialerWithNull() throws Exception {
+        openFlutterHome();
+        while (nextStarted() != null) ;
+        callFlutterNoReply("callPhone", args());
+        Intent dial = nextStarted();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:null", dial.getDataString());
+    }
 }

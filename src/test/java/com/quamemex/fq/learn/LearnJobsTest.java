@@ -202,10 +202,8 @@ public class LearnJobsTest extends AppTestCase {
         assertFalse(player(page).isPlaying());
     }
 
-    @Test
-    public void aPartDownloadedFromTheCoursePagePlaysOffline() throws Exception {
-        logIn();
-        VideoPageActivity page = openCourse(C1).get();
+    /** Downloads the course's first part (v1) from the page's download dialog, as the user taps it. */
+    static NewAliVodDownloadResource downloadFirstPart(VideoPageActivity page) {
         org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2));
         page.findViewById(R.id.tv_down).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -220,6 +218,13 @@ public class LearnJobsTest extends AppTestCase {
         waitUntil("the download", () -> dao.loadResourcesByVodId("v1") != null && dao.loadResourcesByVodId("v1").getDownStatus() == 3);
         NewAliVodDownloadResource part = dao.loadResourcesByVodId("v1");
         assertTrue(new java.io.File(part.getFilePath()).isFile());
+        return part;
+    }
+
+    @Test
+    public void aPartDownloadedFromTheCoursePagePlaysOffline() throws Exception {
+        logIn();
+        NewAliVodDownloadResource part = downloadFirstPart(openCourse(C1).get());
 
         ARouterUtils.jumpOfflineVideoActivity(part);
         Activity offline = open(waitForStart(OfflineVideoActivity.class));
@@ -229,6 +234,22 @@ public class LearnJobsTest extends AppTestCase {
         waitUntil("playing", () -> view._state == Jzvd.STATE_PLAYING);
         Object url = view.jzDataSource.getCurrentUrl();
         assertEquals(part.getFilePath(), url instanceof UrlSource ? ((UrlSource) url).getUri() : String.valueOf(url));
+    }
+
+    @Test
+    public void theDownloadManagerListsTheDownloadedCourseAndOpensItsParts() throws Exception {
+        logIn();
+        VideoPageActivity page = openCourse(C1).get();
+        NewAliVodDownloadResource part = downloadFirstPart(page);
+        com.quamemex.fq.main.ui.download.activity.DownloadManagerActivity.startActivityTo(page);
+        Activity manager = open(waitForStart(com.quamemex.fq.main.ui.download.activity.DownloadManagerActivity.class));
+        androidx.recyclerview.widget.RecyclerView courses = manager.findViewById(R.id.rv_my_video);
+        waitUntil("the course", () -> courses.getAdapter().getItemCount() == 1 && shows(courses, "AFP金融理财基础"));
+        tapRow(courses, 0);
+        waitUntil("its parts", () -> {
+            androidx.recyclerview.widget.RecyclerView parts = manager.findViewById(R.id.file_recycler);
+            return parts != null && parts.getAdapter().getItemCount() == 1 && shows(parts, part.getTitle());
+        });
     }
 
     @Test
@@ -250,6 +271,94 @@ public class LearnJobsTest extends AppTestCase {
         assertTrue(backend().data().getAsJsonArray("users").get(0).getAsJsonObject()
                 .getAsJsonArray("signedAgreements").contains(new com.google.gson.JsonPrimitive("ag1")));
         waitPlaying(page);
+    }
+
+    VideoPageActivity coursePage;
+
+    /** The course page as its link opens it, and its agreement (autograph 1: to sign by hand) listed, read and agreed to. */
+    Activity agreementToSign(int autograph) throws Exception {
+        backend().data().getAsJsonArray("users").get(0).getAsJsonObject().addProperty("realNameAuthc", 1);
+        backend().data().getAsJsonArray("learnCourses").get(0).getAsJsonObject().getAsJsonObject("agreement").addProperty("autograph", autograph);
+        logIn();
+        coursePage = openCourse(C1).get();
+        Activity signing = open(waitForStart(NeedSignedAgreementsActivity.class));
+        androidx.recyclerview.widget.RecyclerView list = signing.findViewById(R.id.list);
+        waitUntil("the agreements", () -> list.getAdapter().getItemCount() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(11)); // the reading time
+        assertTrue(shows(list, "AFP学员服务协议"));
+        signing.findViewById(R.id.ivPic).performClick();
+        return signing;
+    }
+
+    /** The agreement opened from the list, and its sign button tapped. */
+    Activity signOnItsPage(Activity signing) throws Exception {
+        tapRow(signing.findViewById(R.id.list), 0);
+        Activity page = open(waitForStart(com.quamemex.fq.main.ui.home.activity.WebViewActivity.class));
+        page.findViewById(R.id.sign_name_btn).performClick();
+        return page;
+    }
+
+    /** A stroke of the finger across the pad. */
+    static void draw(android.view.View pad) {
+        assertTrue(pad.getHeight() > 0);
+        long t = SystemClock.uptimeMillis();
+        int[] actions = {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++) {
+            pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 20, actions[i], 20 + i * 40, 20 + i * 15, 0));
+        }
+    }
+
+    /** Ag1 signed on the backend, and the course playing; signed by hand: its signature kept and served back. */
+    void assertSigned(boolean byHand) throws Exception {
+        JsonObject user = backend().data().getAsJsonArray("users").get(0).getAsJsonObject();
+        assertTrue(user.getAsJsonArray("signedAgreements").contains(new com.google.gson.JsonPrimitive("ag1")));
+        assertEquals(byHand, user.has("autographs"));
+        if (byHand) {
+            java.net.URLConnection file = new java.net.URL(user.getAsJsonObject("autographs").get("ag1").getAsString()).openConnection();
+            assertTrue(file.getInputStream().readAllBytes().length > 0);
+        }
+        waitPlaying(coursePage);
+    }
+
+    @Test
+    public void anAgreementSignedByHandFromTheListLetsTheCoursePlay() throws Exception {
+        agreementToSign(1).findViewById(R.id.sign_name_btn).performClick();
+        Activity pad = open(waitForStart(com.quamemex.fq.other.signature.SignatureActivity.class));
+        pass(1100); // ClickUtils reads the real clock
+        pad.findViewById(R.id.tvConfirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请先签名", toast());
+        draw(pad.findViewById(R.id.svSignature));
+        pass(1100);
+        pad.findViewById(R.id.tvConfirm).performClick();
+        pass(1100);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick(); // the preview
+        waitUntil("signed", pad::isFinishing);
+        assertSigned(true);
+    }
+
+    @Test
+    public void anAgreementSignedByHandOnItsPageIsSaved() throws Exception {
+        Activity page = signOnItsPage(agreementToSign(1));
+        Activity pad = open(waitForStart(com.quamemex.fq.main.ui.learn.activity.SignNameActivity.class));
+        draw(pad.findViewById(R.id.signature_view));
+        pad.findViewById(R.id.reset_sign_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        pad.findViewById(R.id.confirm_sign_btn).performClick();
+        assertEquals("请先签名", toast());
+        shadowOf(Looper.getMainLooper()).idle();
+        draw(pad.findViewById(R.id.signature_view));
+        pad.findViewById(R.id.confirm_sign_btn).performClick();
+        waitUntil("signed", () -> pad.isFinishing() && page.isFinishing());
+        assertSigned(true);
+    }
+
+    @Test
+    public void anAgreementAgreedToOnItsPageIsSaved() throws Exception {
+        Activity page = signOnItsPage(agreementToSign(0));
+        waitUntil("signed", page::isFinishing);
+        assertEquals("已同意协议", toast());
+        assertSigned(false);
     }
 
     @Test

@@ -36,6 +36,7 @@ import com.welvoria.ll.git.base_logic.utils.Router;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -160,6 +161,30 @@ public class WebJobsTest extends AppTestCase {
         });
         assertEquals(View.VISIBLE, viewer.findViewById(R.id.tvPageTip).getVisibility());
         assertEquals(View.VISIBLE, viewer.findViewById(R.id.pdfView).getVisibility());
+        assertFalse(viewer.isFinishing());
+    }
+
+    @Test
+    public void anOfficeDocumentWithoutAReaderIsOfferedToTheBrowser() throws Exception {
+        logInAndDropItsScreens();
+        bindDownloadService();
+        backend().data().getAsJsonObject("docs").addProperty("afp/forms.docx", "AFP forms");
+        String url = backend().baseUrl() + "docs/afp/forms.docx";
+        callFlutterNoReply("jumpOfficeFile", args("url", url, "title", "表格"));
+        OfficeFileActivity viewer = open(waitForStart(OfficeFileActivity.class));
+        // fetched, then the reader (no X5 reader core here) refuses it: the screen offers the browser
+        waitUntil("the offer", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            android.app.Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.findViewById(R.id.tvContent) != null || "附件加载失败，请重试".equals(toast());
+        });
+        android.app.Dialog offer = ShadowDialog.getLatestDialog();
+        assertEquals("是否需要用浏览器打开", ((TextView) offer.findViewById(R.id.tvContent)).getText().toString());
+        pass(1000); // the confirm button's fast-click guard
+        offer.findViewById(R.id.tvConfirm).performClick();
+        Intent view = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(url, view.getDataString());
         assertFalse(viewer.isFinishing());
     }
 

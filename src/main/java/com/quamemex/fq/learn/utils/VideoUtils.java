@@ -6,6 +6,7 @@ import cn.jzvd.JZUtils;
 
 import com.quamemex.fq.main.bean.Node;
 import com.quamemex.fq.main.bean.VidStsBean;
+import com.welvoria.ll.git.base_logic.bean.settings.PlaySettings;
 import com.welvoria.ll.git.base_logic.utils.SPUtils;
 import com.welvoria.ll.git.base_logic.utils.cache.PlaySettingsCache;
 import com.welvoria.ll.git.core.App;
@@ -55,6 +56,20 @@ public class VideoUtils {
 
     public String getVideoDefinition() {
         return PlaySettingsCache.getSetting().getVideoDefinition();
+    }
+
+    //设置音频播放清晰度
+    public void setEAliVodMusicDefinition(String musicDefinition) {
+        PlaySettings settings = PlaySettingsCache.getSetting();
+        settings.setMusicDefinition(musicDefinition);
+        PlaySettingsCache.saveSetting(settings);
+    }
+
+    //设置视频播放清晰度
+    public void setEAliVodVideoDefinition(String videoDefinition) {
+        PlaySettings settings = PlaySettingsCache.getSetting();
+        settings.setVideoDefinition(videoDefinition);
+        PlaySettingsCache.saveSetting(settings);
     }
 
     //存储音频下载默认值

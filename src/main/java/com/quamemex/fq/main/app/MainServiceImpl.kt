@@ -139,7 +139,7 @@ class MainServiceImpl : MainService {
         MainServiceHold.ms?.saveSettingConfig(configKey,configContent)
     }
 
-    override fun tgGoVideoDetailActivity(courseId: String, courseName: String, url: String,coursewareId:String) {
+    override fun tgGoVideoDetailActivity(courseId: String?, courseName: String?, url: String?,coursewareId:String?) {
         ARouterUtils.tgGoVideoDetailActivity(courseId,courseName,url,coursewareId)
     }
 

@@ -24,6 +24,11 @@ interface IQuestionDataCache {
     fun containsSubmitPaperKey(state: Int): Boolean
 
     /**
+     * Drops the cached exam logs and submit-paper flags of one user's course, all versions.
+     */
+    fun clearCourseExamCache(userId: Int, courseId: String)
+
+    /**
      * exam and examTg are held separately and can differ.
      */
     var exam: CourseChapter.Exam?

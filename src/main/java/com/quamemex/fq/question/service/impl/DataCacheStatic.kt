@@ -13,6 +13,7 @@ import com.welvoria.ll.git.base_logic.ext.addSubmitPaperKeys
 import com.welvoria.ll.git.base_logic.ext.removeSubmitPaperKeys
 import com.welvoria.ll.git.base_logic.ext.saveUserExamLog
 import com.welvoria.ll.git.base_logic.ext.spQ
+import com.welvoria.ll.git.base_logic.ext.spQE
 import com.welvoria.ll.git.base_logic.utils.sp.ISharedPreferences
 
 /**
@@ -96,6 +97,13 @@ class DataCacheStatic : IQuestionDataCache {
             sp.getSubmitPaperKeys().contains(key).run { return this }
         }
         return false
+    }
+
+    override fun clearCourseExamCache(userId: Int, courseId: String) {
+        // Every key of cacheUserExamLogKey starts with the user and course.
+        val prefix = "${userId}_${courseId}_"
+        spQE().allKeys().filter { it.startsWith(prefix) }.forEach { spQE().remove(it) }
+        sp.getSubmitPaperKeys().filter { it.startsWith(prefix) }.forEach { sp.removeSubmitPaperKeys(it) }
     }
 
     // Key of the cached exam log for the current user, course, chapter and exam; null without chapter or exam

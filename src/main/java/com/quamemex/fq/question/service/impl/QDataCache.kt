@@ -76,4 +76,8 @@ object QDataCache: IQuestionDataCache {
        return cache.containsSubmitPaperKey(state)
     }
 
+    override fun clearCourseExamCache(userId: Int, courseId: String) {
+        cache.clearCourseExamCache(userId, courseId)
+    }
+
 }

@@ -2,6 +2,7 @@ package com.quamemex.fq.question.ui.clearrecordconfirm
 
 import android.app.Activity
 import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.binaryfork.spanny.Spanny
 import com.quamemex.fq.question.R
 import com.quamemex.fq.question.databinding.ActivityClearRecordConfirmBinding
@@ -12,7 +13,7 @@ import com.quamemex.fq.question.ui.clearrecordlist.ClearRecordListActivity
 import com.lxj.xpopup.XPopup
 import com.welvoria.ll.git.base_logic.MActivity
 import com.welvoria.ll.git.base_logic.bean.question.UserCourse
-import com.welvoria.ll.git.base_logic.ext.getUser
+import com.welvoria.ll.git.base_logic.feature.ft_main.MainApi
 import com.welvoria.ll.git.base_logic.ext.nullSafe
 import com.welvoria.ll.git.base_logic.ext.setMaxLength
 import com.welvoria.ll.git.base_logic.ext.setVisible
@@ -21,6 +22,7 @@ import com.welvoria.ll.git.base_logic.pop.TipPop
 import com.welvoria.ll.git.base_logic.widget.ImageAlignSpan
 import com.welvoria.ll.git.core.ClickUtils
 import com.welvoria.ll.git.mvvm.extras.observe
+import com.welvoria.ll.git.base_logic.config.RConfig
 import org.kodein.di.Copy
 import org.kodein.di.DI
 import org.kodein.di.LazyDI
@@ -31,6 +33,7 @@ import org.kodein.di.instance
  * Confirms clearing a course's records for the given type, with a required reason, then returns
  * RESULT_OK so the caller can refresh.
  */
+@Route(path = RConfig.FtQuestion.ClearRecordConfirmActivity)
 class ClearRecordConfirmActivity : MActivity<ActivityClearRecordConfirmBinding>() {
 
     private val parentDI: DI by closestDI()
@@ -93,8 +96,9 @@ class ClearRecordConfirmActivity : MActivity<ActivityClearRecordConfirmBinding>(
                         if (!it) {
                             viewModel.cleanRecord(reason) {
                                 // Drops the cached exam data for this user and course so stale
-                                // answers are not shown after the server-side clear.
-                                QDataCache.clearCourseExamCache(userId = getUser().id, courseId!!)
+                                // answers are not shown after the server-side clear (the user
+                                // from MainApi: inside an activity getUser() is Context's own).
+                                QDataCache.clearCourseExamCache(userId = MainApi.api.getUser().id, courseId!!)
                                 toast("清空记录成功")
                                 setResult(Activity.RESULT_OK)
                                 finish()
@@ -165,7 +169,7 @@ class ClearRecordConfirmActivity : MActivity<ActivityClearRecordConfirmBinding>(
         }
         // Type and course id must be set before loadData so the request uses them.
         viewModel.type = type
-        viewModel.setCourseId(courseId)
+        viewModel.courseId = courseId
         viewModel.loadData(true)
     }
 

@@ -81,7 +81,7 @@ class ClearRecordConfirmViewModel(val repo: ClearRecordConfirmRepository) : MVie
                 userCourseList.forEach {
                     // getCourseLog is read from QDataCache's current user course, so the course
                     // must be set before each call; the loop switches it once per course version.
-                    QDataCache.setUserCourse(it)
+                    QDataCache.userCourse = it
                     with(questionDataRepo) {
                         // One failing course aborts the whole load, so liveResultTiku is posted
                         // only when every course log was read.

@@ -1,5 +1,6 @@
 package com.quamemex.fq.question.ui.clearrecordhistorydetails
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.quamemex.fq.question.R
 import com.quamemex.fq.question.databinding.ActivityClearRecordHistoryDetailsBinding
 import com.quamemex.fq.question.databinding.ItemLearnClearRecordVersionBinding
@@ -11,6 +12,7 @@ import com.welvoria.ll.git.base_logic.ext.nullSafe
 import com.welvoria.ll.git.base_logic.ext.setVisible
 import com.welvoria.ll.git.base_logic.ext.toast
 import com.welvoria.ll.git.mvvm.extras.observe
+import com.welvoria.ll.git.base_logic.config.RConfig
 import org.kodein.di.LazyDI
 import org.kodein.di.android.closestDI
 import org.kodein.di.android.subDI
@@ -20,6 +22,7 @@ import org.kodein.di.instance
  * Shows one cleared record read-only: type 1 shows question-bank versions, any other type shows
  * learning versions.
  */
+@Route(path = RConfig.FtQuestion.ClearRecordHistoryDetailsActivity)
 class ClearRecordHistoryDetailsActivity :
         MActivity<ActivityClearRecordHistoryDetailsBinding>() {
 

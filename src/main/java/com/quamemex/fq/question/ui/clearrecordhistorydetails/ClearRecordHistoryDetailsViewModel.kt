@@ -19,7 +19,7 @@ class ClearRecordHistoryDetailsViewModel(val repo: ClearRecordHistoryDetailsRepo
      */
     var id:Int? = 0
 
-    val liveResultTiku = MutableLiveData<List<CleanQueRecordHistoryDetails>?>()
+    val liveResultTiku = MutableLiveData<List<CleanQueRecordHistoryDetails>>()
     val liveResultLearn = MutableLiveData<ClearRecordCourseVersionLearn?>()
 
     override fun loadData(refresh: Boolean) {

@@ -1,6 +1,7 @@
 package com.quamemex.fq.question.ui.clearrecordhistorylist
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
 
 import com.quamemex.fq.question.R
 import com.quamemex.fq.question.databinding.ActivityClearRecordHistoryListBinding
@@ -8,12 +9,14 @@ import com.welvoria.ll.git.base_logic.MActivity
 import com.welvoria.ll.git.base_logic.utils.Router
 import com.welvoria.ll.git.mvvm.extras.observe
 
+import com.welvoria.ll.git.base_logic.config.RConfig
 import org.kodein.di.Copy
 import org.kodein.di.DI
 import org.kodein.di.LazyDI
 import org.kodein.di.android.closestDI
 import org.kodein.di.instance
 
+@Route(path = RConfig.FtQuestion.ClearRecordHistoryListActivity)
 class ClearRecordHistoryListActivity(
 ) : MActivity<ActivityClearRecordHistoryListBinding>() {
 

@@ -36,7 +36,7 @@ class ClearRecordHistoryListViewModel(val repo: ClearRecordHistoryListRepository
                 val body = reqMap().set("page", nextPage)
                     .set("size", 20)
                     .toBody()
-                val result = process(repo.api.pageUserCleanHistory(body)) as IPageData<CleanQueRecordHistory>?
+                val result = process(repo.api.pageUserCleanHistory(body)) as IPageData<List<CleanQueRecordHistory>>?
                 val totalPage = result?.totalPages ?: 0
                 // A null result gives a total of 0, so loading is marked finished.
                 val isFinish = nextPage >= totalPage

@@ -29,7 +29,7 @@ class ClearRecordListActivity : MActivity<ActivityClearRecordListBinding>() {
 
     override fun initView() {
         // Type comes from the route extra before any load, defaulting to 1 when absent.
-        viewModel.setType(type)
+        viewModel.type = type
         setTip()
 
         binding.tvClearHistory.setOnClickListener {

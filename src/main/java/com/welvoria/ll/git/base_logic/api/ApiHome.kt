@@ -102,7 +102,7 @@ interface ApiHome{
      * The whole list is serialized as the JSON body; the reply holds one result list for it.
      */
     @POST("front/edu/study/agreement/saveAgreementUsersNew.php")
-    suspend fun submitSignToServers(@Body data: List<SaveUsersReqBean>): Response<BaseResponse<List<UpSignBean>>>
+    suspend fun submitSignToServers(@Body data: List<@JvmSuppressWildcards SaveUsersReqBean>): Response<BaseResponse<List<UpSignBean>>>
 
     /**
      * 上传文件

@@ -1,6 +1,7 @@
 package com.welvoria.ll.git.base_logic.api
 
 import com.welvoria.ll.git.base_logic.bean.BaseResponse
+import com.welvoria.ll.git.base_logic.bean.IPageData
 import com.welvoria.ll.git.base_logic.bean.app.CourseUpdateLog
 import com.welvoria.ll.git.base_logic.bean.other.AgreementBean
 import com.welvoria.ll.git.base_logic.bean.question.CourseNote
@@ -12,10 +13,20 @@ import com.welvoria.ll.git.base_logic.bean.question.UpLoadCourseVersionBean
 import com.welvoria.ll.git.base_logic.bean.question.UserCourse
 import com.welvoria.ll.git.base_logic.bean.question.ask.QuestionsByPageBean
 import com.welvoria.ll.git.base_logic.bean.question.ask.UserQuestionsBean
+import com.welvoria.ll.git.base_logic.bean.question.clear.CleanLearnRecordHistory
+import com.welvoria.ll.git.base_logic.bean.question.clear.CleanQueRecordHistory
+import com.welvoria.ll.git.base_logic.bean.question.clear.CleanQueRecordHistoryDetails
+import com.welvoria.ll.git.base_logic.bean.question.clear.CleanQueRecordReq
+import com.welvoria.ll.git.base_logic.bean.question.clear.ClearRecordCourseVersion
+import com.welvoria.ll.git.base_logic.bean.question.clear.ClearRecordCourseVersionLearn
+import com.welvoria.ll.git.base_logic.bean.question.clear.ClearRecordTiku
+import com.welvoria.ll.git.base_logic.bean.question.clear.ClearRecordVideo
 import com.welvoria.ll.git.base_logic.bean.question.findbottom.FindBotExamInfo
 import com.welvoria.ll.git.base_logic.bean.question.oss.GetTikuOSSAuth
 import java.math.BigDecimal
+import okhttp3.RequestBody
 import retrofit2.Response
+import retrofit2.http.Body
 import retrofit2.http.Field
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
@@ -206,4 +217,53 @@ interface ApiQuestion {
     //获取所有需签署的协议
     @GET("front/edu/study/agreement/needAgreements.php")
     suspend fun getAllMyNeedSignedAgreements(): Response<BaseResponse<List<AgreementBean.Agreement>>>
+
+    /*************清除记录****************/
+
+    //做过题的课程（可否清除、间隔天数）
+    @GET("front/edu/test/clean/listSubmitCourseRecord.php")
+    suspend fun listSubmitCourseRecord(): Response<BaseResponse<List<ClearRecordTiku>>>
+
+    //课程各版本的答题记录
+    @GET("front/edu/test/clean/listSubmitCourseVersionRecord.php")
+    suspend fun listSubmitCourseVersionRecord(@Query("courseId") courseId: String?): Response<BaseResponse<List<ClearRecordCourseVersion>>>
+
+    //清除做题记录
+    @POST("front/edu/test/clean/cleanUserTestRecord.php")
+    suspend fun cleanUserTestRecord(@Body req: CleanQueRecordReq): Response<BaseResponse<Any>>
+
+    //做题记录的清除历史（分页）
+    @POST("front/edu/test/clean/pageUserCleanHistory.php")
+    suspend fun pageUserCleanHistory(@Body body: RequestBody): Response<BaseResponse<IPageData<List<CleanQueRecordHistory>>>>
+
+    //一次清除的各版本记录
+    @GET("front/edu/test/clean/getUserCleanDetail.php")
+    suspend fun getUserCleanDetail(
+        @Query("courseId") courseId: String?,
+        @Query("createTime") createTime: Long,
+    ): Response<BaseResponse<List<CleanQueRecordHistoryDetails>>>
+
+    //学习过的课程（可否清除、间隔天数）
+    @GET("front/edu/study/clean/getUserLearnedCourse.php")
+    suspend fun getUserLearnedCourse(): Response<BaseResponse<List<ClearRecordVideo>>>
+
+    //课程各版本的学习记录
+    @GET("front/edu/study/clean/getUserLearnedCourseDetail.php")
+    suspend fun getUserLearnedCourseDetail(@Query("courseId") courseId: String?): Response<BaseResponse<ClearRecordCourseVersionLearn>>
+
+    //清除学习记录
+    @FormUrlEncoded
+    @POST("front/edu/study/clean/cleanUserLearnRecord.php")
+    suspend fun cleanUserLearnRecord(
+        @Field("courseId") courseId: String,
+        @Field("remark") remark: String,
+    ): Response<BaseResponse<Any>>
+
+    //学习记录的清除历史
+    @GET("front/edu/study/clean/getUserLearnCleans.php")
+    suspend fun getUserLearnCleans(): Response<BaseResponse<List<CleanLearnRecordHistory>>>
+
+    //一次清除的学习记录
+    @GET("front/edu/study/clean/getUserCleanDetail.php")
+    suspend fun getUserCleanDetailLearn(@Query("id") id: Int?): Response<BaseResponse<ClearRecordCourseVersionLearn>>
 }

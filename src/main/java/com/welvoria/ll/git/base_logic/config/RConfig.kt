@@ -73,6 +73,9 @@ class RConfig {
             const val AnswerRecordActivity = module + "AnswerRecordActivity"
             const val QuestionLibTgActivity = module + "QuestionLibTgActivity"
             const val TabStateQuestionsActivity = module + "TabStateQuestionsActivity"
+            const val ClearRecordConfirmActivity = module + "ClearRecordConfirmActivity"
+            const val ClearRecordHistoryListActivity = module + "ClearRecordHistoryListActivity"
+            const val ClearRecordHistoryDetailsActivity = module + "ClearRecordHistoryDetailsActivity"
         }
     }
 

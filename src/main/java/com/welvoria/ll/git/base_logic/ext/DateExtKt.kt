@@ -49,4 +49,7 @@ fun Long.formatTime(format: String = "yyyy-MM-dd HH:mm:ss"): String {
     }
 }
 
+/** [Long.formatTime] of a time that may be missing; null shows the default string. */
+fun formatTime(time: Long?, format: String = "yyyy-MM-dd HH:mm:ss"): String = (time ?: 0L).formatTime(format)
+
 fun curTimeSecond() = (System.currentTimeMillis() / 1000)

@@ -23,6 +23,20 @@ class TipPop(
     private val call: (Boolean) -> Unit = {}
 ) : CenterPopView<PopTipBinding>(context) {
 
+    /**
+     * The form that names the activity, message and button labels: [isNoNotice] keeps the cancel
+     * button (a plain notice has confirm only), and [call] gets true when the user cancels.
+     */
+    constructor(
+        mActivity: Context,
+        title: String?,
+        message: CharSequence?,
+        isNoNotice: Boolean,
+        confirmStr: String,
+        cancelStr: String?,
+        call: (Boolean) -> Unit
+    ) : this(mActivity, title, message, cancelStr.takeIf { isNoNotice }, confirmStr, call = { call(!it) })
+
     override fun getImplLayoutId(): Int {
         return R.layout.pop_tip
     }

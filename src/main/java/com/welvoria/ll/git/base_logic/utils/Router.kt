@@ -17,6 +17,7 @@ import com.welvoria.ll.git.base_logic.ext.checkLogin
 import com.welvoria.ll.git.base_logic.ext.isEmpty
 import com.welvoria.ll.git.base_logic.ext.open
 import com.welvoria.ll.git.base_logic.ext.router
+import com.welvoria.ll.git.base_logic.ext.arouter.startActivityForResult
 import com.welvoria.ll.git.base_logic.feature.ft_main.MainApi
 import com.welvoria.ll.git.base_logic.feature.ft_question.QuestionApi
 import com.welvoria.ll.git.core.act
@@ -234,6 +235,41 @@ class Router {
                 .withInt("chapterIndex", chapterIndex)
                 .withBoolean("isLastQue", isLastQue)
                 .withString("title", title)
+                .open()
+        }
+
+        /**
+         * [callback] gets the confirm screen's result code, RESULT_OK once the records are cleared.
+         */
+        fun jumpQuestionClearRecordConfirmActivity(
+            type: Int,
+            courseId: String?,
+            activity: Activity,
+            callback: (resultCode: Int, data: Intent?) -> Unit,
+        ) {
+            router().build("/ft_question/ClearRecordConfirmActivity")
+                .withInt("type", type)
+                .withString("courseId", courseId)
+                .startActivityForResult(activity, callback)
+        }
+
+        fun jumpQuestionClearRecordHistoryListActivity(type: Int) {
+            router().build("/ft_question/ClearRecordHistoryListActivity")
+                .withInt("type", type)
+                .open()
+        }
+
+        fun jumpQuestionClearRecordHistoryDetailsActivity(
+            type: Int,
+            id: Int?,
+            courseId: String?,
+            createTime: Long?,
+        ) {
+            router().build("/ft_question/ClearRecordHistoryDetailsActivity")
+                .withInt("type", type)
+                .withInt("id", id ?: 0)
+                .withString("courseId", courseId)
+                .withLong("createTime", createTime ?: 0)
                 .open()
         }
 

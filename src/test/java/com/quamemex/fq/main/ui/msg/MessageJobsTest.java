@@ -2,6 +2,8 @@ package com.quamemex.fq.main.ui.msg;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
@@ -145,6 +147,19 @@ public class MessageJobsTest extends AppTestCase {
         assertEquals("AFP考试报名将于下月开始", text(row(messages, 0), R.id.text_content));
     }
 
+    @Test
+    public void aCategoryWithNoMessagesShowsItsEmptyView() throws Exception {
+        logIn();
+        ARouterUtils.gotoMessageDetailActivity(4);
+        MessageDetailActivity detail = open(waitForStart(MessageDetailActivity.class));
+        waitUntil("the empty view", () -> detail.findViewById(R.id.empty_content) != null);
+        pass(100); // laid out and drawn
+        View empty = detail.findViewById(R.id.empty_content);
+        assertEquals(true, empty.isShown());
+        assertEquals("暂无数据", text(empty, R.id.tv_empty));
+        assertEquals(0, ((RecyclerView) detail.findViewById(R.id.rv_list)).getAdapter().getItemCount());
+    }
+
     private static boolean kept(String fromId, int msgType, String content) {
         for (JsonElement e : MsgEndpoints.chatLines(backend())) {
             JsonObject line = e.getAsJsonObject();
@@ -196,6 +211,35 @@ public class MessageJobsTest extends AppTestCase {
             assertEquals(STAFF_LINE, c.getString(0));
         }
         db.close();
+    }
+
+    @Test
+    public void theStaffsLinesShowOnTheLeftAndTheUsersOnTheRight() throws Exception {
+        MsgDetailActivity chat = openChatWithStaff();
+        RecyclerView lines = chat.findViewById(R.id.listView);
+        ((TextView) chat.findViewById(R.id.input)).setText("我想报名AFP考试");
+        tap(chat.findViewById(R.id.send));
+        waitUntil("the answer at the staff", () -> kept("10001", 1, "我想报名AFP考试"));
+        waitUntil("the answer sent", () -> lines.getAdapter().getItemCount() == 2 && row(lines, 1) != null
+                && !row(lines, 1).findViewById(R.id.sendLoadingRight).isShown());
+        View staff = row(lines, 0), user = row(lines, 1);
+        assertEquals(STAFF_LINE, text(staff, R.id.msg));
+        assertEquals("我想报名AFP考试", text(user, R.id.msgRight));
+        assertTrue(staff.findViewById(R.id.msg).isShown() && staff.findViewById(R.id.head).isShown());
+        assertTrue(user.findViewById(R.id.msgRight).isShown() && user.findViewById(R.id.headRight).isShown());
+        // each side against its edge of the row
+        assertEquals(staff.getPaddingLeft(), staff.findViewById(R.id.left).getLeft());
+        assertEquals(user.getWidth() - user.getPaddingRight(), user.findViewById(R.id.right).getRight());
+        // nothing of the other side, no send mark, no order, goods or picture card
+        int[] cards = {R.id.ordrBg, R.id.goodsBg, R.id.pictureBg, R.id.ordrBgRight, R.id.goodsBgRight, R.id.pictureBgRight};
+        int[] marks = {R.id.sendLoadingLeft, R.id.sendErrorLeft, R.id.sendLoadingRight, R.id.sendErrorRight};
+        int[][] hidden = {{R.id.msgRight, R.id.headRight, R.id.orderNumRight}, {R.id.msg, R.id.head, R.id.orderNum}, cards, marks};
+        for (int[] ids : hidden) {
+            for (int id : ids) {
+                if (ids != hidden[1]) assertFalse(staff.findViewById(id).isShown());
+                if (ids != hidden[0]) assertFalse(user.findViewById(id).isShown());
+            }
+        }
     }
 
     @Test

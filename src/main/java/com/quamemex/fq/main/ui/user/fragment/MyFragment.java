@@ -157,7 +157,7 @@ public class MyFragment extends BasePresenterFragment<MyPresenter, MyContract.IM
     protected void initListener() {
         viewNeedOffset.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
-            public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+            public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 LogUtils.i("scrollX" + scrollX + "scrollY" + scrollY + "oldScrollX" + oldScrollX + "oldScrollY" + oldScrollY);
                 // At or above the top, the title bar and its text are fully transparent so the
                 // header shows through.

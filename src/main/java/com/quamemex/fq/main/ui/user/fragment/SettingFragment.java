@@ -167,18 +167,18 @@ public class SettingFragment extends BaseFragment implements PickViewUtils.OnSin
         }
         // Reached when logged out, or logged in with ext info.
         setVideoMode();
-        ivVideoNet.setSelected(VideoUtils.getInstance().getCan4GPlay());
+        ivVideoNet.setSelected(VideoUtils.getInstance().getCan4GPlayNew());
     }
 
     /**
      * 设置视频的模式
      */
     private void setVideoMode() {
-        EAliVodVideoDefinition eAliVodVideoDefinition = EAliVodVideoDefinition.getDefinition(VideoUtils.getInstance().getEAliVodVideoDefinition());
+        EAliVodVideoDefinition eAliVodVideoDefinition = EAliVodVideoDefinition.getDefinition(VideoUtils.getInstance().getVideoDefinition());
         if (eAliVodVideoDefinition != null) {
             tvVideoType.setText(eAliVodVideoDefinition.getDesc());
         }
-        EAliVodMusicDefinition eAliVodMusicDefinition = EAliVodMusicDefinition.getDefinition(VideoUtils.getInstance().getEAliVodMusicDefinition());
+        EAliVodMusicDefinition eAliVodMusicDefinition = EAliVodMusicDefinition.getDefinition(VideoUtils.getInstance().getMusicDefinition());
         if (eAliVodMusicDefinition != null) {
             tvMusicType.setText(eAliVodMusicDefinition.getDesc());
         }
@@ -237,7 +237,7 @@ public class SettingFragment extends BaseFragment implements PickViewUtils.OnSin
             // The toggle state of the image is the stored setting, written back straight after
             // flipping it.
             ivVideoNet.setSelected(!ivVideoNet.isSelected());
-            VideoUtils.getInstance().setCan4GPlay(ivVideoNet.isSelected());
+            VideoUtils.getInstance().setCan4GPlay(ivVideoNet.isSelected(), true);
         }
     }
 

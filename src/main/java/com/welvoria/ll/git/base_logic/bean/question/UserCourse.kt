@@ -41,6 +41,13 @@ class UserCourse(
 ) : TreeNode(), Parcelable {
 
     /**
+     * 版本名，清除记录页显示，不参与序列化
+     */
+    @JSONField(serialize = false)
+    @Transient
+    var versionName: String? = null
+
+    /**
      * A course with zero or one version shows no leaf children; only two or more versions are
      * exposed as leaves.
      */

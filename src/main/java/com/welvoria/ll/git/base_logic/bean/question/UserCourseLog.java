@@ -732,6 +732,29 @@ public class UserCourseLog implements Serializable {
     }
 
     /**
+     * The course version this log was read for, and its name, as the clear-record screen shows
+     * them; transient, so they stay out of the uploaded log.
+     */
+    private transient String versionName;
+    private transient int courseVersion;
+
+    public String getVersionName() {
+        return versionName;
+    }
+
+    public void setVersionName(String versionName) {
+        this.versionName = versionName;
+    }
+
+    public int getCourseVersion() {
+        return courseVersion;
+    }
+
+    public void setCourseVersion(int courseVersion) {
+        this.courseVersion = courseVersion;
+    }
+
+    /**
      * Divides by achievement, not questionCount as History does; a zero achievement returns 0. For
      * example 30 correct and achievement 40 gives 3000 divided by 40, which is 75.
      */

@@ -33,10 +33,10 @@ interface MainService : IProvider {
     fun getServicePhone(): String
     fun gotoQuestionAnnexActivity(questionAnnexList: ArrayList<QuestionAnnex>, courseId: String)
     fun tgGoVideoDetailActivity(
-        courseId: String,
-        courseName: String,
-        url: String,
-        coursewareId: String
+        courseId: String?,
+        courseName: String?,
+        url: String?,
+        coursewareId: String?
     )
 
     fun gotoQuestionAskDetailNewActivity(itemBean: QuestionAskLstItemBean?)

@@ -11,5 +11,5 @@ data class ClearRecordCourseVersionLearn(
     val isCanClean: Int?,
     val cleanTime: Long?,
     val lastCleanTime: Any?,
-    val userCourseVersions: List<UserCourseVersion?>?,
+    val userCourseVersions: List<UserCourseVersion>?,
 )
