@@ -202,8 +202,8 @@ public class LearnJobsTest extends AppTestCase {
         assertFalse(player(page).isPlaying());
     }
 
-    /** Downloads the course's first part (v1) from the page's download dialog, as the user taps it. */
-    static NewAliVodDownloadResource downloadFirstPart(VideoPageActivity page) {
+    /** Opens the page's download dialog and taps its first part. */
+    static void tapFirstPartToDownload(VideoPageActivity page) {
         org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2));
         page.findViewById(R.id.tv_down).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -214,6 +214,11 @@ public class LearnJobsTest extends AppTestCase {
         androidx.recyclerview.widget.RecyclerView parts = dialog.getDialog().findViewById(R.id.rvList);
         waitUntil("the parts", () -> parts.getAdapter().getItemCount() > 0);
         tapRow(parts, 0);
+    }
+
+    /** Downloads the course's first part (v1) from the page's download dialog, as the user taps it. */
+    static NewAliVodDownloadResource downloadFirstPart(VideoPageActivity page) {
+        tapFirstPartToDownload(page);
         AliVodDownloadResourceDao dao = AliDownLoadDb.getInstance().resourceDao();
         waitUntil("the download", () -> dao.loadResourcesByVodId("v1") != null && dao.loadResourcesByVodId("v1").getDownStatus() == 3);
         NewAliVodDownloadResource part = dao.loadResourcesByVodId("v1");

@@ -6,7 +6,6 @@ import static com.hj.jinkao.afp_project.testing.AppTestCase.logIn;
 import static com.quamemex.fq.learn.LearnJobsTest.openCourse;
 import static com.quamemex.fq.learn.LearnJobsTest.player;
 import static com.quamemex.fq.learn.LearnJobsTest.shows;
-import static com.quamemex.fq.learn.LearnJobsTest.tapRow;
 import static com.quamemex.fq.learn.LearnJobsTest.waitPlaying;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -18,11 +17,9 @@ import android.os.SystemClock;
 
 import com.hj.jinkao.afp_project.testing.AppTestCase;
 import com.quamemex.fq.learn.ui.videopage.VideoPageActivity;
-import com.quamemex.fq.main.R;
 import com.quamemex.fq.main.database.db.AliDownLoadDb;
 import com.quamemex.fq.main.database.dao.AliVodDownloadResourceDao;
 import com.quamemex.fq.main.database.table.NewAliVodDownloadResource;
-import com.quamemex.fq.main.ui.download.fragment.VideoDownDialogFragment;
 import com.quamemex.fq.task.AliDownLoadResetTask;
 import com.welvoria.ll.git.base_logic.video.data.VideoSingle;
 
@@ -58,16 +55,7 @@ public class LearnRulesTest extends AppTestCase {
     public void aCourseNotBoughtOffersToBuyInsteadOfDownloading() throws Exception {
         logIn();
         VideoPageActivity page = openCourse(C2).get();
-        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2));
-        page.findViewById(R.id.tv_down).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        VideoDownDialogFragment dialog = null;
-        for (androidx.fragment.app.Fragment f : page.getSupportFragmentManager().getFragments()) {
-            if (f instanceof VideoDownDialogFragment) dialog = (VideoDownDialogFragment) f;
-        }
-        androidx.recyclerview.widget.RecyclerView parts = dialog.getDialog().findViewById(R.id.rvList);
-        waitUntil("the parts", () -> parts.getAdapter().getItemCount() > 0);
-        tapRow(parts, 0);
+        LearnJobsTest.tapFirstPartToDownload(page);
         assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您还未购买该课程"));
         pass(300);
         assertNull(AliDownLoadDb.getInstance().resourceDao().loadResourcesByVodId("v21"));
