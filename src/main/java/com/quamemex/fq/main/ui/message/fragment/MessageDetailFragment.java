@@ -12,6 +12,7 @@ import com.quamemex.fq.main.base.BasePresenterFragment;
 import com.quamemex.fq.main.bean.SystemBean;
 import com.quamemex.fq.main.presenter.MessageSystemPresenter;
 import com.quamemex.fq.main.ui.message.adapter.MessageDetailNewAdapter;
+import com.quamemex.fq.main.widget.TitleView;
 import com.welvoria.ll.git.base_logic.config.AppConfig;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -30,6 +31,7 @@ public class MessageDetailFragment extends BasePresenterFragment<MessageSystemPr
     private List<SystemBean.ResultsBean> resultsBeanList = new ArrayList<>();
     private MessageDetailNewAdapter messageDetailAdapter;
     private SmartRefreshLayout mRefreshLayout;
+    private TitleView title;
     private int category;
     private int page = 1;
 
@@ -109,6 +111,12 @@ public class MessageDetailFragment extends BasePresenterFragment<MessageSystemPr
         }
     }
 
+    /** The page's title bar; its back button closes the page (BaseFragment). */
+    @Override
+    protected TitleView getTitle() {
+        return title;
+    }
+
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_message_detail;
@@ -145,6 +153,7 @@ public class MessageDetailFragment extends BasePresenterFragment<MessageSystemPr
     protected void bindView(View bindSource) {
         rvList = bindSource.findViewById(R.id.rv_list);
         mRefreshLayout = bindSource.findViewById(R.id.refreshLayout);
+        title = bindSource.findViewById(R.id.title);
 
     }
 }
