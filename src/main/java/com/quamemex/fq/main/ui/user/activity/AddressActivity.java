@@ -29,7 +29,7 @@ public class AddressActivity extends BaseActivity {
         if (addressFragment == null) {
             addressFragment = AddressFragment.newInstance(getIntent().getIntExtra("type", 0));
         }
-        addFragment(R.id.frameLayout, addressFragment);
+        addFragment(R.id.rl_content, addressFragment);
     }
 
     @Override

@@ -78,7 +78,7 @@ public class OrderDetailActivity extends BaseActivity {
         if (fragment == null) {
             fragment = OrderDetailFragment.newInstance(getIntent().getIntExtra("orderType", 0), orderNo);
         }
-        addFragment(R.id.frameLayout, fragment);
+        addFragment(R.id.rl_content, fragment);
     }
 
     /** Value [index] of the "p" list that RouterMap links hand on, or null. */
