@@ -311,10 +311,10 @@ public final class LearnEndpoints {
         }
         ask.addProperty("state", 0);
         JsonObject line = new JsonObject();
-        line.addProperty("type", 1);
+        line.addProperty("type", 0); // the asker's own line (a teacher's answer is any other type)
         line.addProperty("content", content);
         line.add("questionId", ask.get("questionId"));
-        line.addProperty("dateTime", System.currentTimeMillis());
+        line.addProperty("dateTime", System.currentTimeMillis() / 1000); // seconds, as the app formats it
         if (call.body != null && call.body.getAsJsonObject().has("enclosure")) line.add("enclosure", call.body.getAsJsonObject().get("enclosure"));
         ask.getAsJsonArray("list").add(line);
         return ask;
