@@ -229,7 +229,7 @@ public final class LiveEndpoints {
                 JsonObject notice = new JsonObject();
                 notice.addProperty("title", content);
                 notice.addProperty("type", 1);
-                notice.addProperty("createTime", System.currentTimeMillis());
+                notice.addProperty("createTime", System.currentTimeMillis() / 1000); // seconds, as the app formats it
                 notice.add("coursewareId", r.get("coursewareId"));
                 r.getAsJsonArray("notices").add(notice);
             }
