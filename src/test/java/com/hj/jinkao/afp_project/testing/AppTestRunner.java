@@ -76,8 +76,19 @@ public class AppTestRunner extends RobolectricTestRunner {
             cache.setAccessible(true);
             synchronized (manager) {
                 java.util.Map<?, ?> sandboxes = (java.util.Map<?, ?>) cache.get(manager);
-                for (Object sandbox : sandboxes.values()) sandbox.getClass().getMethod("shutdown").invoke(sandbox);
+                java.util.Set<ClassLoader> loaders = new java.util.HashSet<>();
+                for (Object sandbox : sandboxes.values()) {
+                    loaders.add(((Sandbox) sandbox).getRobolectricClassLoader());
+                    sandbox.getClass().getMethod("shutdown").invoke(sandbox);
+                }
                 sandboxes.clear();
+                // An earlier app's threads (e.g. a screen's Timer) may still fail after their app is gone:
+                // the default handler would be the next app's crash guard, so they get one of their own.
+                for (Thread t : Thread.getAllStackTraces().keySet()) {
+                    if (loaders.contains(t.getContextClassLoader())) {
+                        t.setUncaughtExceptionHandler((thread, e) -> System.err.println("an earlier test's thread " + thread.getName() + " failed: " + e));
+                    }
+                }
             }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
