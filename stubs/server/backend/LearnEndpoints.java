@@ -95,7 +95,7 @@ public final class LearnEndpoints {
         JsonObject c = course(call, call.require("courseId", "参数错误"));
         JsonObject user = "1".equals(call.param("loginSign")) ? call.user() : null;
         JsonObject out = new JsonObject();
-        for (String f : new String[]{"courseId", "courseName", "type", "version", "coverUrl", "courseDetail", "lecturerId", "isOpen", "categoryId"}) {
+        for (String f : new String[]{"id", "courseId", "courseName", "type", "version", "coverUrl", "courseDetail", "lecturerId", "isOpen", "categoryId"}) {
             if (c.has(f)) out.add(f, c.get(f));
         }
         out.addProperty("isOpenCourse", user != null && opened(call, user, c.get("courseId").getAsString()) ? 1 : 0);

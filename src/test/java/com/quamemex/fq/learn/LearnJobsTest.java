@@ -207,13 +207,23 @@ public class LearnJobsTest extends AppTestCase {
         org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2));
         page.findViewById(R.id.tv_down).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        VideoDownDialogFragment dialog = null;
-        for (androidx.fragment.app.Fragment f : page.getSupportFragmentManager().getFragments()) {
-            if (f instanceof VideoDownDialogFragment) dialog = (VideoDownDialogFragment) f;
+        tapRow(downloadDialogParts(page.getSupportFragmentManager()), 0);
+    }
+
+    /** Waits until a fragment of fm or of its fragments shows the download dialog with its parts; their list. */
+    static androidx.recyclerview.widget.RecyclerView downloadDialogParts(androidx.fragment.app.FragmentManager fm) {
+        androidx.recyclerview.widget.RecyclerView[] parts = {null};
+        waitUntil("the download dialog's parts", () -> (parts[0] = dialogParts(fm)) != null && parts[0].getAdapter().getItemCount() > 0);
+        return parts[0];
+    }
+
+    private static androidx.recyclerview.widget.RecyclerView dialogParts(androidx.fragment.app.FragmentManager fm) {
+        for (androidx.fragment.app.Fragment f : fm.getFragments()) {
+            androidx.recyclerview.widget.RecyclerView parts = f instanceof VideoDownDialogFragment
+                    ? ((VideoDownDialogFragment) f).getDialog().findViewById(R.id.rvList) : dialogParts(f.getChildFragmentManager());
+            if (parts != null) return parts;
         }
-        androidx.recyclerview.widget.RecyclerView parts = dialog.getDialog().findViewById(R.id.rvList);
-        waitUntil("the parts", () -> parts.getAdapter().getItemCount() > 0);
-        tapRow(parts, 0);
+        return null;
     }
 
     /** Downloads the course's first part (v1) from the page's download dialog, as the user taps it. */
@@ -243,18 +253,37 @@ public class LearnJobsTest extends AppTestCase {
 
     @Test
     public void theDownloadManagerListsTheDownloadedCourseAndOpensItsParts() throws Exception {
+        managerOnTheDownloadedCourse();
+    }
+
+    /** Downloads part 1.1 of the bought course from its page and opens the course's downloads in the download manager. */
+    static androidx.fragment.app.FragmentActivity managerOnTheDownloadedCourse() throws Exception {
         logIn();
         VideoPageActivity page = openCourse(C1).get();
         NewAliVodDownloadResource part = downloadFirstPart(page);
         com.quamemex.fq.main.ui.download.activity.DownloadManagerActivity.startActivityTo(page);
-        Activity manager = open(waitForStart(com.quamemex.fq.main.ui.download.activity.DownloadManagerActivity.class));
+        androidx.fragment.app.FragmentActivity manager = open(waitForStart(com.quamemex.fq.main.ui.download.activity.DownloadManagerActivity.class));
         androidx.recyclerview.widget.RecyclerView courses = manager.findViewById(R.id.rv_my_video);
         waitUntil("the course", () -> courses.getAdapter().getItemCount() == 1 && shows(courses, "AFP金融理财基础"));
+        assertTrue(shows(manager.findViewById(R.id.title), "下载管理"));
         tapRow(courses, 0);
         waitUntil("its parts", () -> {
             androidx.recyclerview.widget.RecyclerView parts = manager.findViewById(R.id.file_recycler);
             return parts != null && parts.getAdapter().getItemCount() == 1 && shows(parts, part.getTitle());
         });
+        return manager;
+    }
+
+    @Test
+    public void downloadMoreInTheManagerDownloadsAnotherPartOfTheCourse() throws Exception {
+        androidx.fragment.app.FragmentActivity manager = managerOnTheDownloadedCourse();
+        manager.findViewById(R.id.downloadMore).performClick();
+        androidx.recyclerview.widget.RecyclerView parts = downloadDialogParts(manager.getSupportFragmentManager());
+        tapRow(parts, 1); // the course's video parts in order: 1.1, 1.2, ...
+        assertTrue(shows(parts.findViewHolderForAdapterPosition(1).itemView, "1.2 客户关系"));
+        AliVodDownloadResourceDao dao = AliDownLoadDb.getInstance().resourceDao();
+        waitUntil("1.2 downloaded", () -> dao.loadResourcesByVodId("v2") != null && dao.loadResourcesByVodId("v2").getDownStatus() == 3);
+        assertTrue(new java.io.File(dao.loadResourcesByVodId("v2").getFilePath()).isFile());
     }
 
     @Test
