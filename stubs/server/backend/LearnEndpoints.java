@@ -1,6 +1,7 @@
 // Stand-in backend, the course video, audio, agreements, downloads, notes and course Q&A calls.
 // Courses are seeded in data-learn.json ("learnCourses", who has opened which in "learnOpened");
-// what the app saves (progress, opened courses, asks, STS tokens) is kept under "learnState".
+// what the app saves (progress, opened courses, asks, STS tokens, the version up to which each user
+// has confirmed a course's update notes, its "updates") is kept under "learnState".
 // "vod/" stands in for the Aliyun VOD service that the player stand-in asks (GetPlayInfo, at the
 // system property aliyun.vod.endpoint, see vodEndpoint) and for the media it plays: an HLS playlist
 // per video, as long as the courseware.
@@ -20,17 +21,19 @@ public final class LearnEndpoints {
         b.on("front/edu/study/course/getCourseInfo.php", LearnEndpoints::courseInfo);
         b.on("front/mall/goods/getGoodsSimple.php", LearnEndpoints::goodsSimple);
         b.on("front/edu/study/course/version/getCourseVersion.php", LearnEndpoints::versions);
-        b.on("front/edu/study/course/version/getCourseUpdateContent.php", call -> new JsonArray());
+        b.on("front/edu/study/course/version/getCourseUpdateContent.php", LearnEndpoints::updateNotes);
+        b.on("front/edu/study/course/version/userConfirmCourseUpdateVersion.php", LearnEndpoints::confirmUpdate);
         b.on("front/edu/study/course/version/save.php", LearnEndpoints::saveVersion);
         b.on("front/edu/study/course/openCourse.php", LearnEndpoints::openCourse);
         b.on("front/edu/study/courseware/findOne.php", LearnEndpoints::findOne);
         b.on("front/edu/study/vod/getStsVideoAuth.php", LearnEndpoints::stsAuth);
         b.on("front/edu/study/record/saveProgress.php", LearnEndpoints::saveProgress);
-        b.on("front/edu/study/live/getAnswerCount.php", call -> 0);
+        b.on("front/edu/study/live/getAnswerCount.php", LearnEndpoints::answerCount);
         b.on("front/edu/study/live/saveQuestionNew.php", LearnEndpoints::saveAsk);
         b.on("front/edu/study/live/getQuestionsByPage.php", call -> asks(call, true));
         b.on("front/edu/study/live/getSelectQuestionsByPage.php", call -> asks(call, false));
         b.on("front/edu/study/live/getQuestionDetail.php", LearnEndpoints::askDetail);
+        b.on("front/edu/study/live/revokeUserQuestion.php", LearnEndpoints::revokeAsk);
         b.on("front/edu/study/agreement/saveAgreementUsersNew.php", LearnEndpoints::signAgreements);
         b.on("front/edu/study/agreement/needAgreements.php", LearnEndpoints::needAgreements);
         b.on("front/edu/study/agreement/saveAgreementUser.php", LearnEndpoints::signAgreement);
@@ -329,6 +332,7 @@ public final class LearnEndpoints {
             JsonObject a = e.getAsJsonObject();
             if (courseId != null && !courseId.equals(a.get("courseId").getAsString())) continue;
             if (mine ? a.get("userId").getAsInt() != user.get("id").getAsInt() : a.get("state").getAsInt() != 1) continue;
+            if (a.getAsJsonArray("list").size() == 0) continue; // withdrawn
             if (call.param("coursewareId") != null && !call.param("coursewareId").equals(a.get("coursewareId").getAsString())) continue;
             found.add(a);
         }
@@ -417,5 +421,95 @@ public final class LearnEndpoints {
         r.addProperty("signState", signedBack ? 2 : 1);
         r.add("autographImg", img);
         return r;
+    }
+
+    // ---------------------------------------------------------------- withdrawal, teachers' answers, update notes
+
+    /**
+     * Withdraws the user's newest line of a thread while no teacher has answered it; a thread left
+     * with no line is kept (its number stays taken), empty, and no longer listed.
+     */
+    private static Object revokeAsk(Backend.Call call) throws Backend.ApiError {
+        JsonObject user = call.user();
+        String id = call.require("questionId", "参数错误");
+        for (JsonElement e : state(call).getAsJsonArray("asks")) {
+            JsonObject a = e.getAsJsonObject();
+            JsonArray list = a.getAsJsonArray("list");
+            if (!a.get("questionId").getAsString().equals(id) || a.get("userId").getAsInt() != user.get("id").getAsInt() || list.size() == 0) continue;
+            if (list.get(list.size() - 1).getAsJsonObject().get("type").getAsInt() != 0) throw new Backend.ApiError(0, "老师已回答，无法撤回");
+            list.remove(list.size() - 1);
+            a.addProperty("state", list.size() > 0 && list.get(list.size() - 1).getAsJsonObject().get("type").getAsInt() != 0 ? 1 : 0);
+            return "撤回成功";
+        }
+        throw new Backend.ApiError(0, "问题不存在");
+    }
+
+    /** A teacher answers the thread (there is no teachers' app here: a test's own call). */
+    public static void answer(Backend b, String questionSheet, String content) {
+        for (JsonElement e : b.data().getAsJsonObject("learnState").getAsJsonArray("asks")) {
+            JsonObject a = e.getAsJsonObject();
+            if (!a.get("questionSheet").getAsString().equals(questionSheet)) continue;
+            JsonObject line = new JsonObject();
+            line.addProperty("type", 1);
+            line.addProperty("content", content);
+            line.add("questionId", a.get("questionId"));
+            line.addProperty("dateTime", System.currentTimeMillis() / 1000);
+            a.getAsJsonArray("list").add(line);
+            a.addProperty("state", 1);
+        }
+    }
+
+    /** How many of the user's threads of the course (and courseware, if given) have a teacher's answer as their newest line. */
+    private static Object answerCount(Backend.Call call) throws Backend.ApiError {
+        JsonObject user = call.user();
+        String courseId = call.require("courseId", "参数错误");
+        int n = 0;
+        for (JsonElement e : state(call).getAsJsonArray("asks")) {
+            JsonObject a = e.getAsJsonObject();
+            if (a.get("userId").getAsInt() != user.get("id").getAsInt() || !courseId.equals(a.get("courseId").getAsString())) continue;
+            if (call.param("coursewareId") != null && !call.param("coursewareId").equals(a.has("coursewareId") ? a.get("coursewareId").getAsString() : null)) continue;
+            if (a.get("state").getAsInt() == 1) n++;
+        }
+        return n;
+    }
+
+    /** The user's confirmed version of each course ({courseId: version}). */
+    private static JsonObject confirmed(Backend.Call call, JsonObject user) {
+        JsonObject s = state(call);
+        if (!s.has("confirmedVersions")) s.add("confirmedVersions", new JsonObject());
+        JsonObject all = s.getAsJsonObject("confirmedVersions");
+        if (!all.has(user.get("id").getAsString())) all.add(user.get("id").getAsString(), new JsonObject());
+        return all.getAsJsonObject(user.get("id").getAsString());
+    }
+
+    /** The notes of the course's versions newer than the user's (version) and than the one the user confirmed. */
+    private static Object updateNotes(Backend.Call call) throws Backend.ApiError {
+        JsonObject user = call.user();
+        JsonObject c = course(call, call.require("courseId", "参数错误"));
+        int version = Integer.parseInt(call.require("version", "参数错误"));
+        JsonElement seen = confirmed(call, user).get(c.get("courseId").getAsString());
+        int from = Math.max(version, seen == null ? 0 : seen.getAsInt());
+        JsonArray out = new JsonArray();
+        for (JsonElement e : c.has("updates") ? c.getAsJsonArray("updates") : new JsonArray()) {
+            if (e.getAsJsonObject().get("updateVersion").getAsInt() <= from) continue;
+            JsonObject note = e.getAsJsonObject().deepCopy();
+            note.addProperty("version", version);
+            out.add(note);
+        }
+        return out;
+    }
+
+    /** The user has read the notes up to updateVersion: kept, so they are not shown again. */
+    private static Object confirmUpdate(Backend.Call call) throws Backend.ApiError {
+        JsonObject user = call.user();
+        JsonObject c = course(call, call.require("courseId", "参数错误"));
+        int to = Integer.parseInt(call.require("updateVersion", "参数错误"));
+        boolean known = false;
+        for (JsonElement e : c.has("updates") ? c.getAsJsonArray("updates") : new JsonArray()) known |= e.getAsJsonObject().get("updateVersion").getAsInt() == to;
+        if (!known) throw new Backend.ApiError(0, "版本不存在");
+        JsonObject mine = confirmed(call, user);
+        JsonElement seen = mine.get(c.get("courseId").getAsString());
+        if (seen == null || seen.getAsInt() < to) mine.addProperty(c.get("courseId").getAsString(), to);
+        return null;
     }
 }

@@ -397,4 +397,92 @@ public class LearnJobsTest extends AppTestCase {
         if (t.getView() == null) return ShadowToast.getTextOfLatestToast();
         return ((TextView) t.getView().findViewById(R.id.tv_name)).getText().toString();
     }
+
+    // ---------------------------------------------------------------- issue 38: withdrawing, new answers, update notes
+
+    /** The user asks about a part of C1 on the ask screen; the thread that the app opens after posting. */
+    static Activity askAbout(String coursewareId, String text) throws Exception {
+        AskBean ask = new AskBean();
+        ask.setCourseId(C1);
+        ask.setCoursewareId(coursewareId);
+        ARouterUtils.gotoCourseAskPostActivity(ask);
+        Activity post = open(waitForStart(CourseAskPostActivity.class));
+        ((TextView) post.findViewById(R.id.etContent)).setText(text);
+        post.findViewById(R.id.next_step_btn).performClick();
+        Activity thread = open(waitForStart(CourseAskDetailActivity.class));
+        waitUntil("the thread", () -> shows(thread.getWindow().getDecorView(), text));
+        return thread;
+    }
+
+    static String lastSheet() {
+        com.google.gson.JsonArray asks = backend().data().getAsJsonObject("learnState").getAsJsonArray("asks");
+        return asks.get(asks.size() - 1).getAsJsonObject().get("questionSheet").getAsString();
+    }
+
+    /** Long-presses the user's line at position of the thread: the popup that this shows, or null. */
+    static android.widget.PopupWindow longPress(Activity thread, int position) {
+        android.widget.PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        androidx.recyclerview.widget.RecyclerView lines = thread.findViewById(R.id.recycle);
+        lines.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.cons_real_my).performLongClick();
+        android.widget.PopupWindow after = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return after == before ? null : after;
+    }
+
+    @Test
+    public void anUnansweredQuestionIsWithdrawnAndAnAnsweredOneOffersNoWithdrawal() throws Exception {
+        logIn();
+        Activity thread = askAbout("v2", "复利和单利怎么区分？");
+        TextView withdraw = (TextView) ((android.view.ViewGroup) longPress(thread, 0).getContentView()).getChildAt(0);
+        assertEquals("撤回", withdraw.getText().toString());
+        withdraw.performClick();
+        waitUntil("withdrawn", () -> !shows(thread.getWindow().getDecorView(), "复利和单利怎么区分？")); // the thread as the stand-in has it now
+
+        askAbout("v2", "年金现值怎么算？");
+        LearnEndpoints.answer(backend(), lastSheet(), "用年金现值系数折现。");
+        RouterMap.goToRouterActivity("hj://study/ask/question?questionSheet=" + lastSheet());
+        Activity answered = open(waitForStart(CourseAskDetailActivity.class));
+        waitUntil("the answer", () -> shows(answered.getWindow().getDecorView(), "用年金现值系数折现。"));
+        assertEquals(null, longPress(answered, 0));
+    }
+
+    /** The replay of lr1, opened from the course page's tree, once it has the count of new answers. */
+    static Activity replayFromTheCoursePage() throws Exception {
+        tapPart(openCourse(C1).get(), "lr1");
+        com.quamemex.fq.learn.ui.livereplay.LiveRePlayActivity replay = open(waitForStart(com.quamemex.fq.learn.ui.livereplay.LiveRePlayActivity.class));
+        waitUntil("the answer count", () -> replay.getViewModel().getLiveQueNewTag().getValue() != null);
+        return replay;
+    }
+
+    @Test
+    public void aTeachersAnswerToTheUsersQuestionShowsOnTheAskBadge() throws Exception {
+        agreementSigned();
+        logIn();
+        askAbout("lr1", "年金终值怎么算？");
+        assertEquals(android.view.View.GONE, replayFromTheCoursePage().findViewById(R.id.ivQueNew).getVisibility());
+        LearnEndpoints.answer(backend(), lastSheet(), "用年金终值系数。");
+        assertEquals(android.view.View.VISIBLE, replayFromTheCoursePage().findViewById(R.id.ivQueNew).getVisibility());
+    }
+
+    /** The audio course's page as its link opens it, once it has the update notes the user has not confirmed. */
+    static VideoPageActivity audioCoursePage() {
+        RouterMap.goToRouterActivity("hj://course/detail/voice?courseId=" + A1);
+        VideoPageActivity page = Robolectric.buildActivity(VideoPageActivity.class, waitForStart(VideoPageActivity.class)).setup().get();
+        waitUntil("the update notes", () -> page.getViewModel().getLiveCourseUpdate().getValue() != null);
+        return page;
+    }
+
+    @Test
+    public void aCoursesUpdateNotesShowOnceAndNotAfterConfirming() throws Exception {
+        logIn();
+        audioCoursePage();
+        waitUntil("the notes shown", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "修订：税务规划入门的税率表"));
+        android.app.Dialog notes = ShadowDialog.getLatestDialog();
+        pass(1100); // ClickUtils reads the real clock
+        notes.findViewById(R.id.tvConfirm).performClick();
+        waitUntil("confirmed", () -> backend().data().getAsJsonObject("learnState").getAsJsonObject("confirmedVersions").getAsJsonObject("10001").has(A1));
+        assertFalse(notes.isShowing());
+        assertTrue(audioCoursePage().getViewModel().getLiveCourseUpdate().getValue().isEmpty());
+        assertTrue(ShadowDialog.getLatestDialog() == notes);
+    }
 }
