@@ -1,7 +1,8 @@
 // Stand-in backend, the web/document/share/invoice calls: whether a course's documents need a signed
 // agreement (a course of learnCourses with an "agreement" object), the documents themselves
 // ("docs/<name>", the state "docs"), a goods item's share card (from "skus"), the invoice form (the
-// real-name check of an id card number, saving an invoice request under the state "invoices").
+// real-name check of an id card number, the company title's search and tax number from the state
+// "companies", saving an invoice request under the state "invoices").
 package backend;
 
 import com.google.gson.JsonArray;
@@ -16,6 +17,8 @@ final class WebEndpoints {
         b.on("front/edu/study/agreement/needAgreement.php", WebEndpoints::needAgreement);
         b.on("front/resource/verify/idName.php", WebEndpoints::verifyIdName);
         b.on("front/mall/invoice/save.php", WebEndpoints::saveInvoice);
+        b.on("front/resource/ticket/getEnterpriseInfo.php", WebEndpoints::searchCompanies);
+        b.on("front/resource/ticket/getticket.php", WebEndpoints::companyTax);
         b.on("front/mall/share/goodsShare.php", WebEndpoints::goodsShare);
         b.on("front/activity/participate_status.php", WebEndpoints::activityState);
         b.on("front/activity/activity_detail.php", WebEndpoints::activityDetail);
@@ -57,6 +60,32 @@ final class WebEndpoints {
         for (int i = 0; i < 17; i++) sum += (idCard.charAt(i) - '0') * weights[i];
         if ("10X98765432".charAt(sum % 11) != idCard.charAt(17)) throw new Backend.ApiError(0, "身份信息不一致");
         return "ok";
+    }
+
+    /** The companies whose name holds the typed text: id and name, as the company dialog lists them. */
+    private static Object searchCompanies(Backend.Call call) throws Backend.ApiError {
+        call.user();
+        String name = call.require("name", "请输入公司名称");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : call.backend().data().getAsJsonArray("companies")) {
+            JsonObject company = e.getAsJsonObject();
+            if (!company.get("entName").getAsString().contains(name)) continue;
+            JsonObject row = new JsonObject();
+            row.add("id", company.get("id"));
+            row.add("entName", company.get("entName"));
+            out.add(row);
+        }
+        return out;
+    }
+
+    /** A company's registration: name, credit code (the tax number), organisation code and address. */
+    private static Object companyTax(Backend.Call call) throws Backend.ApiError {
+        call.user();
+        String id = call.require("id", "企业不存在");
+        for (JsonElement e : call.backend().data().getAsJsonArray("companies")) {
+            if (id.equals(e.getAsJsonObject().get("id").getAsString())) return e;
+        }
+        throw new Backend.ApiError(0, "企业不存在");
     }
 
     /** Keeps the request (all its fields) as the user's invoice, numbered, state 0 (waiting). */

@@ -586,4 +586,29 @@ public class PayTest {
         byUser.add("10001", list);
         return byUser;
     }
+
+    @Test
+    public void theInvoicesCompanyTitleIsFoundByPartOfItsNameAndFillsTheTaxNumber() {
+        logIn();
+        seed(order("NO20240001", 1), address());
+        Activity invoice = open(() -> ARouterUtils.gotoCommonActivity(null, 1053, "NO20240001", "1980.00", "1980.00"));
+        invoice.findViewById(R.id.company_name_tv).performClick();   // a company title: the company dialog
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = ((androidx.fragment.app.DialogFragment) ((FragmentActivity) invoice).getSupportFragmentManager().findFragmentByTag("company")).getView();
+        RecyclerView list = dialog.findViewById(R.id.recycler_view);
+        type(dialog, "金融");
+        await(() -> list.getAdapter().getItemCount() == 2 && shows(list, "上海浦江金融服务有限公司") && shows(list, "深圳前海金融科技有限公司"));
+        type(dialog, "保险经纪");   // none: only the typed name is offered
+        await(() -> list.getAdapter().getItemCount() == 0);
+        assertTrue(shows(dialog.findViewById(R.id.input_company_name), "保险经纪"));
+        type(dialog, "前海");
+        await(() -> row(list, "深圳前海金融科技有限公司") != null);
+        row(list, "深圳前海金融科技有限公司").performClick();
+        await(() -> "91440300MA5F8Q2L6D".equals(((TextView) invoice.findViewById(R.id.tax_number)).getText().toString()));
+        assertEquals("深圳前海金融科技有限公司", ((TextView) invoice.findViewById(R.id.company_name_tv)).getText().toString());
+    }
+
+    private static void type(View dialog, String text) {
+        ((TextView) dialog.findViewById(R.id.edit_txt)).setText(text);
+    }
 }
