@@ -2,7 +2,8 @@
 // one per live courseware; "livePresents" the gifts); what the rooms get (chat lines, notices, gifts)
 // is kept under "liveState". The room's stream is a live HLS playlist (no end) under "live/", and its
 // chat is Chat, a WebSocket server on 127.0.0.1 at a free port, whose address getChatRoom hands out
-// (the app connects to the chatRoomUrl it is given).
+// (the app connects to the chatRoomUrl it is given). A live manager's removal of a user from a room
+// is kept under "liveState"."removed" (room -> user -> until, in seconds).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -27,6 +28,7 @@ public final class LiveEndpoints {
         b.on("front/edu/study/live/getChatRoom.php", LiveEndpoints::chatRoom);
         b.on("front/edu/study/live/getLiveNoticesPage.php", LiveEndpoints::notices);
         b.on("front/chartroom/recentlyTenMsg.php", LiveEndpoints::recent);
+        b.on("front/chartroom/removeUser.php", LiveEndpoints::removeUser);
         b.on("front/mall/present/list.php", call -> call.backend().data().get("livePresents"));
         b.on("front/mall/recharge/consume.php", LiveEndpoints::consume);
         b.on("front/mall/index/getGoodsByLive.php", LiveEndpoints::goods);
@@ -137,6 +139,34 @@ public final class LiveEndpoints {
         JsonArray out = new JsonArray();
         for (int i = Math.max(0, all.size() - 10); i < all.size(); i++) out.add(all.get(i));
         return out;
+    }
+
+    /** A live manager (the user's "liveManger") puts a user out of the room for timeout seconds. */
+    private static Object removeUser(Backend.Call call) throws Backend.ApiError {
+        JsonObject manager = call.user();
+        if (!manager.has("liveManger") || !manager.get("liveManger").getAsBoolean()) throw new Backend.ApiError(0, "没有权限");
+        String roomId = room(call.backend(), "liveRoomId", call.require("channelId", "参数错误")).get("liveRoomId").getAsString();
+        int userId = Integer.parseInt(call.require("rmUserId", "参数错误"));
+        try {
+            call.backend().userById(userId);
+        } catch (Backend.ApiError e) {
+            throw new Backend.ApiError(0, e.getMessage());   // the manager stays logged in
+        }
+        if (userId == manager.get("id").getAsInt()) throw new Backend.ApiError(0, "自己不能踢出自己!");
+        long timeout = Long.parseLong(call.param("timeout") == null ? "300" : call.param("timeout"));
+        JsonObject removed = state(call.backend()).has("removed") ? state(call.backend()).getAsJsonObject("removed") : new JsonObject();
+        state(call.backend()).add("removed", removed);
+        if (!removed.has(roomId)) removed.add(roomId, new JsonObject());
+        removed.getAsJsonObject(roomId).addProperty(String.valueOf(userId), System.currentTimeMillis() / 1000 + timeout);
+        Chat.start(call.backend()).putOut(roomId, userId);
+        return null;
+    }
+
+    /** Whether the user is out of the room (removed, and his time not yet up). */
+    private static boolean isOut(Backend b, String roomId, int userId) {
+        JsonObject removed = state(b).getAsJsonObject("removed");
+        JsonElement until = removed == null || !removed.has(roomId) ? null : removed.getAsJsonObject(roomId).get(String.valueOf(userId));
+        return until != null && until.getAsLong() > System.currentTimeMillis() / 1000;
     }
 
     private static Object notices(Backend.Call call) throws Backend.ApiError {
@@ -253,6 +283,7 @@ public final class LiveEndpoints {
      * session is closed. Its lines are the app's chat beans (JSON), answered wrapped as the API
      * replies are: cmd "1" logs the user in (sent to the room, with the number online), "2" a chat
      * line or gift (kept and sent to the room, as the session's user), "6" a heartbeat (answered).
+     * A user put out of the room hears cmd "7" and is closed, on his way in too.
      */
     static final class Chat extends WebSocketServer {
         private static Chat instance;
@@ -292,7 +323,36 @@ public final class LiveEndpoints {
                 conn.close(4001, "请先登录");
                 return;
             }
-            conn.setAttachment(new String[]{uri.getPath().replaceFirst("^/chat/", ""), String.valueOf(userId), token});
+            String roomId = uri.getPath().replaceFirst("^/chat/", "");
+            boolean out;
+            synchronized (backend) {
+                out = isOut(backend, roomId, userId);
+            }
+            if (out) {
+                putOut(conn, roomId, userId);
+                return;
+            }
+            conn.setAttachment(new String[]{roomId, String.valueOf(userId), token});
+        }
+
+        /** The user's connections to the room hear that he is put out (cmd "7") and are closed. */
+        void putOut(String roomId, int userId) {
+            for (WebSocket c : getConnections()) {
+                String[] w = c.getAttachment();
+                if (w != null && w[0].equals(roomId) && w[1].equals(String.valueOf(userId))) putOut(c, roomId, userId);
+            }
+        }
+
+        private void putOut(WebSocket conn, String roomId, int userId) {
+            JsonObject msg = new JsonObject();
+            msg.addProperty("cmd", "7");
+            msg.addProperty("channelId", roomId);
+            msg.addProperty("userId", userId);
+            msg.addProperty("content", "您已被踢出直播间，请稍后再试!");
+            msg.addProperty("time", System.currentTimeMillis());
+            conn.setAttachment(null);
+            conn.send(wrap(msg));
+            conn.close(4003, "removed");
         }
 
         @Override

@@ -287,4 +287,43 @@ public class LiveJobsTest {
         waitUntil("the ask in the room's list", () -> shows(root, "年金现值怎么算？"));
         assertEquals("提交成功", toast());
     }
+
+    @Test
+    public void aLiveManagerPutsAUserOutOfTheRoom() throws Exception {
+        Backend.start().data().getAsJsonArray("users").get(0).getAsJsonObject().addProperty("liveManger", true);
+        View root = inRoom();
+        // another user (13800000002) is in the room with a chat client of his own, and says something
+        String token = apiData("front/ucenter/user/loginNew.php?mobile=13800000002&pwd=afp2024").get("token").getAsString();
+        String url = apiData("front/edu/study/live/getChatRoom.php?liveRoomId=room1&token=" + token).get("chatRoomUrl").getAsString();
+        java.util.List<String> heard = new java.util.concurrent.CopyOnWriteArrayList<>();
+        org.java_websocket.client.WebSocketClient other = new org.java_websocket.client.WebSocketClient(java.net.URI.create(url)) {
+            @Override public void onOpen(org.java_websocket.handshake.ServerHandshake h) { }
+            @Override public void onMessage(String message) { heard.add(message); }
+            @Override public void onClose(int code, String reason, boolean remote) { }
+            @Override public void onError(Exception e) { }
+        };
+        assertTrue(other.connectBlocking());
+        other.send("{\"cmd\":\"2\",\"msgType\":1,\"content\":\"加微信领资料\"}");
+        waitUntil("his line in the chat", () -> shows(root, "加微信领资料"));
+        // the manager long-presses the line: 踢出直播间
+        androidx.recyclerview.widget.RecyclerView chat = root.findViewById(R.id.rv_chat);
+        View line = null;
+        for (int i = 0; i < chat.getChildCount(); i++) if (shows(chat.getChildAt(i), "加微信领资料")) line = chat.getChildAt(i);
+        line.performLongClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_del_live).performClick();
+        waitUntil("the removal", () -> "踢出成功!".equals(toast()));
+        waitUntil("his client put out", other::isClosed);
+        assertTrue(heard.toString(), heard.stream().anyMatch(m -> m.contains("\"cmd\":\"7\"")));
+        // back before his time is up, he is put out again
+        heard.clear();
+        other.reconnectBlocking();
+        waitUntil("his client put out again", () -> other.isClosed() && heard.toString().contains("\"cmd\":\"7\""));
+    }
+
+    /** The data of a call to the backend stand-in, made as another phone would (no app). */
+    private static com.google.gson.JsonObject apiData(String path) throws java.io.IOException {
+        try (java.io.InputStream in = new java.net.URL(Backend.start().baseUrl() + path).openStream()) {
+            return com.google.gson.JsonParser.parseString(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("data");
+        }
+    }
 }
