@@ -1,5 +1,6 @@
 // Stand-in backend, the start chain's calls: app configs, password login, token re-login, user
-// info, logout, and the web pages that the configs link to.
+// info, logout, the web pages that the configs link to, and the return-visit data that the Flutter
+// home posts after a login or a paper (kept under "returnVisits").
 package backend;
 
 import com.google.gson.JsonArray;
@@ -22,11 +23,25 @@ final class StartEndpoints {
             call.logout();
             return "退出成功";
         });
+        b.on("front/crm/mode/visit/saveReturnVisitData.php", StartEndpoints::saveReturnVisit);
         b.on("page/", call -> {
             JsonElement page = call.backend().data().getAsJsonObject("pages").get(call.path.substring(5));
             if (page == null) throw new Backend.ApiError(0, "no such page");
             return new Backend.Raw("text/html;charset=UTF-8", page.getAsString());
         });
+    }
+
+    /** Keeps the visit record (its form data, app, collection) with the user and the time. */
+    private static Object saveReturnVisit(Backend.Call call) throws Backend.ApiError {
+        JsonObject user = call.user();
+        if (call.body == null || !call.body.isJsonObject() || !call.body.getAsJsonObject().has("formData")) throw new Backend.ApiError(0, "参数错误");
+        JsonObject visit = call.body.getAsJsonObject().deepCopy();
+        visit.add("userId", user.get("id"));
+        visit.addProperty("createTime", System.currentTimeMillis() / 1000);
+        JsonObject data = call.backend().data();
+        if (!data.has("returnVisits")) data.add("returnVisits", new JsonArray());
+        data.getAsJsonArray("returnVisits").add(visit);
+        return null;
     }
 
     /** Every config of data.json ("{base}" stands for this server's address), and the server clock. */

@@ -305,4 +305,20 @@ public class QuestionBankJobsTest extends AppTestCase {
     private static String asks() {
         return backend().data().getAsJsonObject("questionState").getAsJsonArray("asks").toString();
     }
+
+    @Test
+    public void theFlutterHomeKeepsTheVisitDataOfAHandedInPaper() throws Exception {
+        org.robolectric.Robolectric.buildActivity(com.welvoria.git.flutter_merge_tg.ui.MainFlutterActivity.class).setup();
+        logIn();
+        AnswerQuestionActivity paper = openPaper(openLibrary(), 0);
+        choose(paper.getFragments().get(0), "A");
+        choose(paper.getFragments().get(1), "A");
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvSubmit));
+        open(waitForStart(AnswerReportActivity.class));
+        waitUntil("the visit data", () -> backend().data().has("returnVisits") && backend().data().getAsJsonArray("returnVisits").size() == 2);
+        // the login's, then the paper's: its course and score (one of two right)
+        JsonObject visit = backend().data().getAsJsonArray("returnVisits").get(1).getAsJsonObject().getAsJsonObject("formData");
+        assertEquals("c1", visit.get("courseId").getAsString());
+        assertEquals(1, visit.get("lastScore").getAsInt());
+    }
 }
