@@ -91,7 +91,7 @@ public final class LearnEndpoints {
     // ---------------------------------------------------------------- course
 
     /** The course, its chapters and wares with the user's progress, and whether the user has it. */
-    private static Object courseInfo(Backend.Call call) throws Backend.ApiError {
+    static Object courseInfo(Backend.Call call) throws Backend.ApiError {
         JsonObject c = course(call, call.require("courseId", "参数错误"));
         JsonObject user = "1".equals(call.param("loginSign")) ? call.user() : null;
         JsonObject out = new JsonObject();

@@ -230,7 +230,7 @@ public final class PayEndpoints {
 
     // ---------------------------------------------------------------- orders
 
-    private static Object createOrder(Backend.Call call) throws Backend.ApiError {
+    static Object createOrder(Backend.Call call) throws Backend.ApiError {
         JsonObject user = call.user();
         JsonObject body = call.body != null && call.body.isJsonObject() ? call.body.getAsJsonObject() : new JsonObject();
         JsonArray skus = body.has("skuIds") ? body.getAsJsonArray("skuIds") : new JsonArray();
@@ -512,7 +512,7 @@ public final class PayEndpoints {
     }
 
     /** The user's coupons (data.json "coupons" with their userId). */
-    private static JsonArray coupons(Backend.Call call) throws Backend.ApiError {
+    static JsonArray coupons(Backend.Call call) throws Backend.ApiError {
         int id = call.user().get("id").getAsInt();
         JsonArray mine = new JsonArray();
         for (JsonElement c : call.backend().data().getAsJsonArray("coupons")) {
