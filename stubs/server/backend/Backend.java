@@ -40,7 +40,7 @@ public final class Backend {
 
     /** The parts' handler sets: each has a static {@code register(Backend)}. */
     private static final String[] PARTS = {"backend.StartEndpoints", "backend.AccountEndpoints", "backend.QuestionEndpoints", "backend.WebEndpoints", "backend.PayEndpoints", "backend.KstEndpoints",
-            "backend.LearnEndpoints", "backend.LiveEndpoints", "backend.MsgEndpoints", "backend.TvEndpoints"};
+            "backend.LearnEndpoints", "backend.LiveEndpoints", "backend.MsgEndpoints", "backend.TvEndpoints", "backend.GroupEndpoints"};
 
     public interface Endpoint {
         Object handle(Call call) throws ApiError;

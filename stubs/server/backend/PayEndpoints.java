@@ -101,7 +101,10 @@ public final class PayEndpoints {
         b.on("front/mall/order/createOfOrder.php", PayEndpoints::createOrder);
         b.on("front/mall/order/order_pay.php", PayEndpoints::payInfo);
         b.on("front/mall/order/getOrderStatus.php", call -> order(call, call.require("orderNo", "缺少订单号")).get("state").getAsInt());
-        b.on("front/mall/order/isPay.php", call -> order(call, call.require("orderNo", "缺少订单号")).get("state").getAsInt() == 1);
+        b.on("front/mall/order/isPay.php", call -> {
+            int state = order(call, call.require("orderNo", "缺少订单号")).get("state").getAsInt();
+            return state == 1 || state == 8; // 8: a paid group order that waits for its group
+        });
         b.on("front/mall/order/getOrderDetail.php", call -> order(call, call.require("orderNo", "缺少订单号")));
         b.on("front/mall/order/orderList.php", PayEndpoints::orderList);
         b.on("front/mall/order/cancelOrder.php", call -> {
@@ -206,7 +209,7 @@ public final class PayEndpoints {
 
     /**
      * What the payment provider's notice would do: the order is paid (a gold recharge credits its
-     * gold to the user). For tests only.
+     * gold to the user; a group or top-up order goes on in GroupEndpoints.paid). For tests only.
      */
     public static void markPaid(Backend backend, String orderNo) {
         for (String kind : new String[]{"orders", "recharges"}) {
@@ -217,6 +220,7 @@ public final class PayEndpoints {
                     if (!order.get("orderNo").getAsString().equals(orderNo) || order.get("state").getAsInt() == 1) continue;
                     order.addProperty("state", 1);
                     order.addProperty("payTimeStr", "刚刚");
+                    GroupEndpoints.paid(backend, byUser.getKey(), order);
                     if (kind.equals("recharges")) {
                         for (JsonElement u : backend.data().getAsJsonArray("users")) {
                             JsonObject user = u.getAsJsonObject();
@@ -230,7 +234,7 @@ public final class PayEndpoints {
 
     // ---------------------------------------------------------------- orders
 
-    private static Object createOrder(Backend.Call call) throws Backend.ApiError {
+    static Object createOrder(Backend.Call call) throws Backend.ApiError {
         JsonObject user = call.user();
         JsonObject body = call.body != null && call.body.isJsonObject() ? call.body.getAsJsonObject() : new JsonObject();
         JsonArray skus = body.has("skuIds") ? body.getAsJsonArray("skuIds") : new JsonArray();
@@ -310,7 +314,7 @@ public final class PayEndpoints {
     }
 
     /** What the chosen channel's SDK is handed for paying [amount] of order [orderNo]. */
-    private static JsonObject payParams(String orderNo, String amount, String channel) throws Backend.ApiError {
+    static JsonObject payParams(String orderNo, String amount, String channel) throws Backend.ApiError {
         JsonObject info = new JsonObject();
         JsonObject params = new JsonObject();
         info.addProperty("orderNo", orderNo);
@@ -465,7 +469,7 @@ public final class PayEndpoints {
 
     // ---------------------------------------------------------------- state
 
-    private static JsonObject state(Backend backend) {
+    static JsonObject state(Backend backend) {
         JsonObject data = backend.data();
         if (!data.has("payState")) {
             JsonObject s = new JsonObject();
@@ -479,7 +483,7 @@ public final class PayEndpoints {
     }
 
     /** The logged-in user's list [kind] (orders, addresses, invoices). */
-    private static JsonArray userList(Backend.Call call, String kind) throws Backend.ApiError {
+    static JsonArray userList(Backend.Call call, String kind) throws Backend.ApiError {
         String id = call.user().get("id").getAsString();
         JsonObject s = state(call.backend());
         if (!s.has(kind)) s.add(kind, new JsonObject());
@@ -488,14 +492,14 @@ public final class PayEndpoints {
         return byUser.getAsJsonArray(id);
     }
 
-    private static JsonObject find(JsonArray list, String key, String value, String missing) throws Backend.ApiError {
+    static JsonObject find(JsonArray list, String key, String value, String missing) throws Backend.ApiError {
         for (JsonElement e : list) {
             if (e.getAsJsonObject().get(key).getAsString().equals(value)) return e.getAsJsonObject();
         }
         throw new Backend.ApiError(0, missing);
     }
 
-    private static JsonObject order(Backend.Call call, String orderNo) throws Backend.ApiError {
+    static JsonObject order(Backend.Call call, String orderNo) throws Backend.ApiError {
         return find(userList(call, "orders"), "orderNo", orderNo, "订单不存在");
     }
 
@@ -586,7 +590,7 @@ public final class PayEndpoints {
         return BigDecimal.valueOf(v).setScale(2, RoundingMode.HALF_UP).doubleValue();
     }
 
-    private static String money(double v) {
+    static String money(double v) {
         return BigDecimal.valueOf(v).setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
