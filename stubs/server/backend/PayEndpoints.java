@@ -516,7 +516,7 @@ public final class PayEndpoints {
     }
 
     /** The user's coupons (data.json "coupons" with their userId). */
-    private static JsonArray coupons(Backend.Call call) throws Backend.ApiError {
+    static JsonArray coupons(Backend.Call call) throws Backend.ApiError {
         int id = call.user().get("id").getAsInt();
         JsonArray mine = new JsonArray();
         for (JsonElement c : call.backend().data().getAsJsonArray("coupons")) {
