@@ -17,7 +17,7 @@ public final class GoodsEndpoints {
     }
 
     static void register(Backend b) {
-        b.on("front/mall/goods/goodsDetail.php", call -> goods(call, call.require("goodsId", "参数错误")).deepCopy());
+        b.on("front/mall/goods/goodsDetail.php", call -> GroupEndpoints.asSeenBy(call, goods(call, call.require("goodsId", "参数错误")).deepCopy()));
         b.on("front/edu/study/course/getCourseInfoGoods.php", GoodsEndpoints::catalogue);
         b.on("front/edu/study/course/getLecturerIds.php", GoodsEndpoints::lecturerIds);
         b.on("front/edu/test/course/getLecturerIds.php", GoodsEndpoints::lecturerIds);

@@ -1,14 +1,16 @@
-// Stand-in backend, group buying and top-up orders: the open groups of a group-buy goods, starting or
-// joining a group with its order (PayEndpoints' orders, at the group price), a group's state and its
-// invite card, the top-up order of a paid group order that still waits for its group (the difference
-// to the single price, paid to buy it outright), and a course agreement by its id (the pay page's
-// coupon and pay-on-behalf goods, "agreements" of data-pay.json). Groups are kept in the state under
-// "groups" (seeded from data-group.json), each with its members: the users whose group orders are
-// paid. Orders stay unpaid until a test's own PayEndpoints.markPaid, which hands them on to paid().
+// Stand-in backend, group buying and top-up orders: the open groups of a group-buy goods (its
+// "goodsGroup" in data-goods.json), starting or joining a group with its order (PayEndpoints' orders,
+// at the group price), a group's state and its invite card, the user's group on the goods page, the
+// top-up order of a paid group order that still waits for its group (the difference to the single
+// price, paid to buy it outright), and an agreement by its id (the pay page's coupon and pay-on-behalf
+// goods, "agreements" of data-pay.json). Groups are kept in the state under "groups" (seeded from
+// data-group.json), each with its members: the users whose group orders are paid. Orders stay unpaid
+// until a test's own PayEndpoints.markPaid, which hands them on to paid().
 package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 final class GroupEndpoints {
@@ -38,6 +40,47 @@ final class GroupEndpoints {
         b.on("front/mall/order/patchOfOrder.php", GroupEndpoints::patchOrder);
         b.on("front/edu/study/agreement/getCourseAgreement.php", call -> PayEndpoints.find(call.backend().data().getAsJsonArray("agreements"),
                 "agreementId", call.require("agreementId", "协议不存在"), "协议不存在"));
+    }
+
+    /**
+     * A goods as the logged-in user sees it (goodsDetail.php): for a group-buy goods, whether the
+     * user is in one of its groups (orderGroupState 0 while it waits, 1 once full, -1 in none), how
+     * many that group still wants, and on the skus of the user's waiting order, its top-up.
+     */
+    static JsonObject asSeenBy(Backend.Call call, JsonObject goods) {
+        if (!goods.get("groupGoods").getAsBoolean()) return goods;
+        goods.addProperty("orderGroupState", -1);
+        String uid;
+        try {
+            uid = call.user().get("id").getAsString();
+        } catch (Backend.ApiError loggedOut) {
+            return goods;
+        }
+        for (JsonElement e : groups(call.backend())) {
+            JsonObject group = e.getAsJsonObject();
+            JsonObject member = group.get("goodsId").equals(goods.get("goodsId")) ? member(group, Integer.parseInt(uid)) : null;
+            if (member == null || group.get("status").getAsInt() == 0 && !open(group)) continue;
+            goods.add("orderGroupState", group.get("status"));
+            JsonObject mine = new JsonObject();
+            mine.add("groupId", group.get("groupId"));
+            mine.addProperty("diffPeopleNum", group.get("groupNumber").getAsInt() - members(group).size());
+            goods.add("orderGroup", mine);
+            JsonObject order = ownOrder(PayEndpoints.state(call.backend()).getAsJsonObject("orders"), uid, member.get("orderNo").getAsString());
+            if (order == null || order.get("state").getAsInt() != WAITING) continue;
+            for (JsonElement item : order.getAsJsonArray("items")) {
+                for (JsonElement g : goods.getAsJsonArray("goodsSkuGroups")) {
+                    for (JsonElement s : g.getAsJsonObject().getAsJsonArray("skus")) {
+                        JsonObject sku = s.getAsJsonObject();
+                        if (!sku.get("skuId").equals(item.getAsJsonObject().get("skuId"))) continue;
+                        sku.addProperty("purchaseStatus", true);
+                        sku.add("orderId", order.get("orderNo"));
+                        sku.add("balance", order.get("patchMoney"));
+                        sku.add("groupId", group.get("groupId"));
+                    }
+                }
+            }
+        }
+        return goods;
     }
 
     /** The groups of a goods that wait for members: started (their leader has paid), not full, not expired. */
@@ -73,7 +116,7 @@ final class GroupEndpoints {
     private static Object groupOrder(Backend.Call call) throws Backend.ApiError {
         int uid = call.user().get("id").getAsInt();
         String channel = call.require("channelId", "请选择支付方式");
-        JsonObject goods = goods(call.backend(), call.require("goodsId", "商品不存在"));
+        JsonObject goods = GoodsEndpoints.goods(call, call.require("goodsId", "商品不存在"));
         JsonObject setting = goods.getAsJsonObject("goodsGroup");
         if (setting == null || setting.get("state").getAsInt() != 1) throw new Backend.ApiError(0, "该商品暂无拼团活动");
         for (JsonElement e : groups(call.backend())) {
@@ -106,6 +149,7 @@ final class GroupEndpoints {
         }
         order.add("groupId", group.get("groupId"));
         order.addProperty("channelId", channel);
+        order.addProperty("patchMoney", PayEndpoints.money(difference(call, order)));
         JsonObject bean = new JsonObject();
         bean.add("order", created);
         bean.add("paymentParams", PayEndpoints.payParams(order.get("orderNo").getAsString(), order.get("realPrice").getAsString(), channel));
@@ -116,7 +160,7 @@ final class GroupEndpoints {
     private static Object inviteCard(Backend.Call call) throws Backend.ApiError {
         JsonObject group = group(call.backend(), call.require("groupId", "拼团不存在"));
         if (group == null) throw new Backend.ApiError(0, "拼团不存在");
-        JsonObject goods = goods(call.backend(), group.get("goodsId").getAsString());
+        JsonObject goods = GoodsEndpoints.goods(call, group.get("goodsId").getAsString());
         int wanted = group.get("groupNumber").getAsInt() - members(group).size();
         JsonObject card = new JsonObject();
         card.addProperty("title", "我正在拼单：" + goods.get("longName").getAsString());
@@ -147,6 +191,8 @@ final class GroupEndpoints {
             for (String k : new String[]{"dprice", "realPrice", "canInvoiceAmount"}) patch.add(k, old.get("patchMoney"));
             patch.addProperty("couponMoney", "");
             patch.addProperty("goldDesp", "");
+            patch.add("couponId", JsonNull.INSTANCE);
+            patch.addProperty("goldUsed", 0);
             patch.addProperty("createTimeStr", "刚刚");
             patch.addProperty("createTime", System.currentTimeMillis() / 1000);
             patch.addProperty("seconds", 1800);
@@ -164,8 +210,8 @@ final class GroupEndpoints {
 
     /**
      * An order was paid (PayEndpoints.markPaid): a top-up order completes the order it tops up; a
-     * group order makes its user a member, and waits (WAITING, with the difference it may top up)
-     * until the group is full, when all its members' orders are complete.
+     * group order makes its user a member, and waits (WAITING, when it may be topped up) until the
+     * group is full, when all its members' orders are complete.
      */
     static void paid(Backend backend, String uid, JsonObject order) {
         JsonObject orders = PayEndpoints.state(backend).getAsJsonObject("orders");
@@ -185,7 +231,6 @@ final class GroupEndpoints {
         if (members(group).size() < group.get("groupNumber").getAsInt()) {
             order.addProperty("state", WAITING);
             order.addProperty("seconds", Math.max(0, group.get("expireTime").getAsLong() - now));
-            order.addProperty("patchMoney", PayEndpoints.money(difference(backend, order)));
             return;
         }
         group.addProperty("status", 1);
@@ -199,7 +244,7 @@ final class GroupEndpoints {
     // ---------------------------------------------------------------- state
 
     /** The groups of the state (data-group.json "groups"); a seeded group's time runs from the first call. */
-    static JsonArray groups(Backend backend) {
+    private static JsonArray groups(Backend backend) {
         JsonObject data = backend.data();
         if (!data.has("groups")) data.add("groups", new JsonArray());
         JsonArray groups = data.getAsJsonArray("groups");
@@ -213,7 +258,7 @@ final class GroupEndpoints {
         return groups;
     }
 
-    static JsonObject group(Backend backend, String groupId) {
+    private static JsonObject group(Backend backend, String groupId) {
         for (JsonElement e : groups(backend)) {
             if (e.getAsJsonObject().get("groupId").getAsString().equals(groupId)) return e.getAsJsonObject();
         }
@@ -224,7 +269,7 @@ final class GroupEndpoints {
         return group.getAsJsonArray("members");
     }
 
-    static JsonObject member(JsonObject group, int uid) {
+    private static JsonObject member(JsonObject group, int uid) {
         for (JsonElement m : members(group)) {
             if (m.getAsJsonObject().get("uid").getAsInt() == uid) return m.getAsJsonObject();
         }
@@ -232,7 +277,7 @@ final class GroupEndpoints {
     }
 
     /** Waiting for members: not full, not expired. */
-    static boolean open(JsonObject group) {
+    private static boolean open(JsonObject group) {
         return group.get("status").getAsInt() == 0 && members(group).size() < group.get("groupNumber").getAsInt()
                 && group.get("expireTime").getAsLong() > System.currentTimeMillis() / 1000;
     }
@@ -252,26 +297,12 @@ final class GroupEndpoints {
     }
 
     /** The single price less the group price of the order's items (the goods' skus). */
-    private static double difference(Backend backend, JsonObject order) {
+    private static double difference(Backend.Call call, JsonObject order) throws Backend.ApiError {
         double diff = 0;
         for (JsonElement e : order.getAsJsonArray("items")) {
-            JsonObject item = e.getAsJsonObject();
-            JsonObject goods;
-            try {
-                goods = goods(backend, item.get("goodsId").getAsString());
-            } catch (Backend.ApiError noGoods) {
-                continue;
-            }
-            for (JsonElement s : goods.getAsJsonArray("skus")) {
-                JsonObject sku = s.getAsJsonObject();
-                if (!sku.get("skuId").equals(item.get("skuId"))) continue;
-                diff += (sku.get("skuOldPrice").getAsDouble() - sku.get("skuNowPrice").getAsDouble()) * item.get("skuNum").getAsInt();
-            }
+            JsonObject sku = GoodsEndpoints.sku(call, e.getAsJsonObject().get("skuId").getAsString());
+            diff += (sku.get("skuOldPrice").getAsDouble() - sku.get("skuNowPrice").getAsDouble()) * e.getAsJsonObject().get("skuNum").getAsInt();
         }
         return diff;
-    }
-
-    private static JsonObject goods(Backend backend, String goodsId) throws Backend.ApiError {
-        return PayEndpoints.find(backend.data().getAsJsonArray("goods"), "goodsId", goodsId, "商品不存在");
     }
 }

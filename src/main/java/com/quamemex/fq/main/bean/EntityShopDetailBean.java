@@ -346,8 +346,16 @@ public class EntityShopDetailBean implements Serializable {
             return groupId;
         }
 
+        public void setGroupId(String groupId) {
+            this.groupId = groupId;
+        }
+
         public int diffPeopleNum() {
             return diffPeopleNum;
+        }
+
+        public void setDiffPeopleNum(int diffPeopleNum) {
+            this.diffPeopleNum = diffPeopleNum;
         }
     }
 

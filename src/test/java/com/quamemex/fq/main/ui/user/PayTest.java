@@ -70,7 +70,7 @@ public class PayTest {
     }
 
     /** The text of the latest toast (the app's toasts show it in their own view). */
-    private static String toast() {
+    static String toast() {
         android.widget.Toast t = ShadowToast.getLatestToast();
         if (t == null) return null;
         if (t.getView() == null) return ShadowToast.getTextOfLatestToast();
@@ -111,7 +111,7 @@ public class PayTest {
         ((TextView) a.findViewById(id)).setText(text);
     }
 
-    private static boolean shows(View v, String text) {
+    static boolean shows(View v, String text) {
         if (v instanceof TextView && v.getVisibility() == View.VISIBLE && ((TextView) v).getText().toString().contains(text)) return true;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
@@ -490,7 +490,7 @@ public class PayTest {
     }
 
     /** An address of the user, as the address screen saves it. */
-    private static JsonObject address() {
+    static JsonObject address() {
         JsonObject address = new JsonObject();
         for (String[] kv : new String[][]{{"locationId", "L1"}, {"id", "L1"}, {"name", "张三"}, {"phone", "13800000002"},
                 {"provinceName", "广东省"}, {"cityName", "深圳市"}, {"areaName", "南山区"}, {"address", "科技园1号"}, {"label", ""}}) {
@@ -536,7 +536,7 @@ public class PayTest {
     }
 
     /** The row of the first list under [root] that shows [text]. */
-    private static View row(View root, String text) {
+    static View row(View root, String text) {
         if (root instanceof RecyclerView) {
             for (int i = 0; i < ((RecyclerView) root).getChildCount(); i++) {
                 if (shows(((RecyclerView) root).getChildAt(i), text)) return ((RecyclerView) root).getChildAt(i);
@@ -550,20 +550,20 @@ public class PayTest {
         return null;
     }
 
-    private static void installWeChat() {
+    static void installWeChat() {
         android.content.pm.PackageInfo weChat = new android.content.pm.PackageInfo();
         weChat.packageName = "com.tencent.mm";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
     }
 
     /** Whether the app has handed a payment to WeChat (the SDK registers the app with it first). */
-    private static boolean handedToWeChat() {
+    static boolean handedToWeChat() {
         return shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
                 .anyMatch(i -> "com.tencent.mm.plugin.openapi.Intent.ACTION_HANDLE_APP_REGISTER".equals(i.getAction()));
     }
 
     /** WeChat's pay reply with [errCode], sent through the SDK's channel to the app's callback screen. */
-    private static void weChatReplies(int errCode) {
+    static void weChatReplies(int errCode) {
         com.tencent.mm.opensdk.modelpay.PayResp resp = new com.tencent.mm.opensdk.modelpay.PayResp();
         resp.errCode = errCode;
         android.os.Bundle bundle = new android.os.Bundle();
