@@ -101,12 +101,7 @@ final class GroupEndpoints {
             bean.addProperty("curTime", System.currentTimeMillis());
             results.add(bean);
         }
-        JsonObject page = new JsonObject();
-        page.add("results", results);
-        page.addProperty("page", 1);
-        page.addProperty("totalPages", 1);
-        page.addProperty("totalElements", results.size());
-        return page;
+        return PayEndpoints.onePage(results);
     }
 
     /**

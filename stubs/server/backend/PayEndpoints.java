@@ -128,12 +128,7 @@ public final class PayEndpoints {
                 item.remove("expressListVO");
                 results.add(item);
             }
-            JsonObject page = new JsonObject();
-            page.add("results", results);
-            page.addProperty("page", 1);
-            page.addProperty("totalPages", 1);
-            page.addProperty("totalElements", results.size());
-            return page;
+            return onePage(results);
         });
         b.on("front/mall/courseware/getExpressDetail.php", call -> find(courseware(call), "id", call.require("id", "缺少物流信息"), "物流信息不存在"));
         b.on("front/mall/courseware/confirmReceipt.php", call -> {
@@ -191,15 +186,7 @@ public final class PayEndpoints {
         // invoices
         b.on("front/mall/invoice/save.php", PayEndpoints::saveInvoice);
         b.on("front/mall/invoice/getInvoice.php", call -> invoice(call, call.require("invoiceNo", "缺少发票号")));
-        b.on("front/mall/invoice/getInvoices.php", call -> {
-            JsonObject page = new JsonObject();
-            JsonArray all = userList(call, "invoices");
-            page.add("results", all);
-            page.addProperty("page", 1);
-            page.addProperty("totalPages", 1);
-            page.addProperty("totalElements", all.size());
-            return page;
-        });
+        b.on("front/mall/invoice/getInvoices.php", call -> onePage(userList(call, "invoices")));
         b.on("front/mall/invoice/updateInvoiceAddress.php", call -> {
             JsonObject invoice = invoice(call, call.require("invoiceNo", "缺少发票号"));
             invoice.add("location", address(call, call.require("locationId", "请选择收货地址")).deepCopy());
@@ -378,6 +365,11 @@ public final class PayEndpoints {
             outer.add("items", items);
             results.add(outer);
         }
+        return onePage(results);
+    }
+
+    /** A list as the app's paged beans read it, all on one page. */
+    static JsonObject onePage(JsonArray results) {
         JsonObject page = new JsonObject();
         page.add("results", results);
         page.addProperty("page", 1);
