@@ -223,17 +223,11 @@ public final class GoodsEndpoints {
             }
         }
         Object order = PayEndpoints.createOrder(call);
-        JsonObject data = call.backend().data();
-        if (!data.has("learnOpened")) data.add("learnOpened", new JsonObject());
-        JsonObject opened = data.getAsJsonObject("learnOpened");
-        String id = user.get("id").getAsString();
-        if (!opened.has(id)) opened.add(id, new JsonArray());
         for (JsonElement e : skus) {
             JsonPrimitive skuId = e.getAsJsonObject().getAsJsonPrimitive("skuId");
             JsonObject goods = goods(call, sku(call, skuId.getAsString()).get("goodsId").getAsString());
             for (JsonElement c : goods.getAsJsonArray("courses")) {
-                JsonElement courseId = c.getAsJsonObject().get("courseId");
-                if (c.getAsJsonObject().get("skuId").equals(skuId) && !opened.getAsJsonArray(id).contains(courseId)) opened.getAsJsonArray(id).add(courseId);
+                if (c.getAsJsonObject().get("skuId").equals(skuId)) LearnEndpoints.open(call.backend(), user, c.getAsJsonObject().get("courseId"));
             }
         }
         return order;

@@ -172,12 +172,17 @@ public final class LearnEndpoints {
         JsonObject user = call.user();
         JsonObject c = course(call, call.require("courseId", "参数错误"));
         if (!c.has("isOpen") || c.get("isOpen").getAsInt() != 1) throw new Backend.ApiError(0, "请先购买课程");
-        JsonObject data = call.backend().data();
+        open(call.backend(), user, c.get("courseId"));
+        return "课程已开通";
+    }
+
+    /** The course is opened to the user (kept under "learnOpened"), once. */
+    static void open(Backend b, JsonObject user, JsonElement courseId) {
+        JsonObject data = b.data();
         if (!data.has("learnOpened")) data.add("learnOpened", new JsonObject());
         JsonObject all = data.getAsJsonObject("learnOpened");
         if (!all.has(user.get("id").getAsString())) all.add(user.get("id").getAsString(), new JsonArray());
-        all.getAsJsonArray(user.get("id").getAsString()).add(c.get("courseId"));
-        return "课程已开通";
+        if (!all.getAsJsonArray(user.get("id").getAsString()).contains(courseId)) all.getAsJsonArray(user.get("id").getAsString()).add(courseId);
     }
 
     /** A courseware to play: its VOD video id (or document url) and the user's saved position. */
