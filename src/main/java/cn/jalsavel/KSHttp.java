@@ -386,7 +386,7 @@ public class KSHttp {
 
                     @Override
                     public void onError(Call call, Exception e) {
-
+                        initListener.onError(0, "sdk初始化失败！");
                     }
                 });
     }
@@ -434,9 +434,10 @@ public class KSHttp {
                             if (shopCompany == null || shopCompany.isEmpty()) {
                                 ksData.setConfig(null);
                                 ksData.setAppInfo(null);
-                                return;
+                                isSuccess = false;
+                                break;
                             } else {
-                                ksData.addConfig(config.toJavaObject(ModelConfig.class));
+                                ksData.addConfig(config != null ? config.toJavaObject(ModelConfig.class) : null);
                                 ksData.setAppInfo(shopCompany.toJavaObject(ModelAppInfo.class));
                                 ksData.setShieldVisitorSWWords(shieldVisitorSWWords);
                                 ksData.setOnlineFileNum(onlineFileNum);
@@ -506,7 +507,8 @@ public class KSHttp {
                             if (shopCompany == null || shopCompany.isEmpty()) {
                                 ksData.setConfig(null);
                                 ksData.setAppInfo(null);
-                                return;
+                                isSuccess = false;
+                                break;
                             } else {
                                 ksData.addConfig(config != null ? config.toJavaObject(ModelConfig.class) : null);
                                 ModelAppInfo modelAppInfo = shopCompany.toJavaObject(ModelAppInfo.class);
@@ -763,6 +765,8 @@ public class KSHttp {
                 Map<String, KSData> stringKSDataMap = atomicReferenceKsDataMap.get();
                 if (stringKSDataMap == null || stringKSDataMap.size() == 0) {
                     KSUtil.printError("批量绑定会员信息异常： 未初始化");
+                    callback.onFail("fail");
+                    return;
                 }
 
                 List<Future<ModelApi>> futureList = new ArrayList<>();
@@ -2144,15 +2148,18 @@ public class KSHttp {
     }
 
     /**
-     * If the extension is unknown, getContentTypeFor returns null, which replaces the octet-stream
-     * default. MediaType.parse then yields null and the file part is sent without a content type.
+     * If the extension is unknown, getContentTypeFor returns null, and the octet-stream default
+     * is kept.
      */
     public static String getMimeType(File file) {
         String mimeType = "application/octet-stream";
         try {
             FileNameMap fileNameMap = URLConnection.getFileNameMap();
             String name = file.getName();
-            mimeType = fileNameMap.getContentTypeFor(name);
+            String type = fileNameMap.getContentTypeFor(name);
+            if (type != null) {
+                mimeType = type;
+            }
         } catch (Exception e) {
             KSUtil.printError(Log.getStackTraceString(e));
         }
@@ -2391,7 +2398,7 @@ public class KSHttp {
     }
 
     /**
-     * Failures are swallowed, and no callback reports them. Progress is reported after every
+     * Failures are reported through onError. Progress is reported after every
      * 2048-byte chunk.
      */
     private void okHttpDownloadRequest(Request request, String filePath, String fileName, SdkHttpDownloadCallBack sdkHttpDownloadCallBack) {
@@ -2399,6 +2406,7 @@ public class KSHttp {
 
             @Override
             public void onFailure(Call call, IOException e) {
+                sdkHttpDownloadCallBack.onError(call, e);
             }
 
             @Override
@@ -2435,6 +2443,7 @@ public class KSHttp {
                     if (file.exists()) {
                         file.delete();
                     }
+                    sdkHttpDownloadCallBack.onError(call, e);
                 } finally {
                     try {
                         response.body().close();
