@@ -207,12 +207,12 @@ public class KSManager {
 			return true;
 		}
 		List<ActivityManager.RunningAppProcessInfo> appProcesses = activityManager.getRunningAppProcesses();
-		// This reads the entry for this package's own process. Any importance other than
-		// IMPORTANCE_BACKGROUND counts as foreground. If the process is not in the list, the
+		// This reads the entry for this package's own process. Only IMPORTANCE_FOREGROUND
+		// counts as foreground. If the process is not in the list, the
 		// method returns false, meaning foreground.
 		for (ActivityManager.RunningAppProcessInfo appProcess : appProcesses) {
 			if (appProcess.processName.equals(context.getPackageName())) {
-				if (appProcess.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_BACKGROUND) {
+				if (appProcess.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
 					return false;
 				} else {
 					return true;
