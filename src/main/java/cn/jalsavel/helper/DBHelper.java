@@ -162,7 +162,6 @@ public class DBHelper extends SQLiteOpenHelper {
 				+ " INTEGER PRIMARY KEY AUTOINCREMENT," + CustomerInfo.COMPID + " INTEGER," + CustomerInfo.CUSTOMERID
 				+ " INTEGER," + CustomerInfo.CUSOTMERNAME + " VARCHAR(100)," + CustomerInfo.CUSTOMERPORTRAIT + " VARCHAR(500)" + ");");
 		db.execSQL("CREATE INDEX " + "index_" + CustomerInfo.COMPID + "_" + CustomerInfo.CUSTOMERID +" ON " + CustomerInfo.TABLENAME + "(" + CustomerInfo.COMPID + "," + CustomerInfo.CUSTOMERID+ ")");
-		db.execSQL("ALTER TABLE " + DialogRecord.TABLENAME + " ADD COLUMN " + DialogRecord.BELONGCUSTOMERID + " INTEGER");
 	}
 
 	private void updateVersion2To3(SQLiteDatabase db) {
@@ -746,11 +745,11 @@ public class DBHelper extends SQLiteOpenHelper {
 				map.put(AppInfo.APPNAME, c.getString(3));
 				map.put(AppInfo.APPKEY, c.getString(4));
 				map.put(AppInfo.APPSECRET, c.getString(5));
-				map.put("addTime", c.getString(6));
-				map.put(AppInfo.APPICON, c.getString(7));
-				map.put(AppInfo.BLOCINFOID, c.getInt(8));
-				map.put(AppInfo.BLOCAPPKEY, c.getString(9));
-				map.put(AppInfo.TENANTINFOID, c.getInt(10));
+				map.put("addTime", c.getString(14));
+				map.put(AppInfo.APPICON, c.getString(6));
+				map.put(AppInfo.BLOCINFOID, c.getInt(7));
+				map.put(AppInfo.BLOCAPPKEY, c.getString(8));
+				map.put(AppInfo.TENANTINFOID, c.getInt(9));
 				map.put(AppInfo.TENANTNAME, c.getString(10));
 				map.put(AppInfo.TENANTHEADPORTRAIT, c.getString(11));
 				map.put(AppInfo.LASTREADTIME, c.getString(12));
