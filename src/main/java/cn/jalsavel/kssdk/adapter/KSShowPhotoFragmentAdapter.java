@@ -41,6 +41,21 @@ public class KSShowPhotoFragmentAdapter extends FragmentStateAdapter {
         return fragments.size();
     }
 
+    @Override
+    public long getItemId(int position) {
+        return fragments.get(position).hashCode();
+    }
+
+    @Override
+    public boolean containsItem(long itemId) {
+        for (KSShowPhotoFragment fragment : fragments) {
+            if (fragment.hashCode() == itemId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public KSShowPhotoFragment getItem(int position) {
         return fragments.get(position);
     }
