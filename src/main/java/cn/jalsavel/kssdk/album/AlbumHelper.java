@@ -330,15 +330,19 @@ public class AlbumHelper {
                 imageItem.duration = duration;
                 bucket.imageList.add(imageItem);
 
-                //最近的照片
-                if(recentPhoto.count < 100){//最近的100
-                    recentPhoto.count++;
-                    recentPhoto.imageList.add(imageItem);
-                }
+                //最近的照片,和图片合并后再取最近的100
+                recentPhoto.count++;
+                recentPhoto.imageList.add(imageItem);
 
             } while (cursor.moveToNext());
         }
         cursor.close();
+        //按修改时间倒序,只保留最近的100
+        Collections.sort(recentPhoto.imageList, (item1, item2) -> Long.compare(((ImageItem) item2).dateModified, ((ImageItem) item1).dateModified));
+        if(recentPhoto.imageList.size() > 100){
+            recentPhoto.imageList.subList(100, recentPhoto.imageList.size()).clear();
+        }
+        recentPhoto.count = recentPhoto.imageList.size();
     }
 
     /**
