@@ -41,7 +41,9 @@ public class BitmapCache extends Activity {
 
 	public void put(String key, Bitmap bitmap) {
 		if(!TextUtils.isEmpty(key) && bitmap != null){
-			imageCache.put(key, new SoftReference<>(bitmap));
+			synchronized (imageCache) {
+				imageCache.put(key, new SoftReference<>(bitmap));
+			}
 		}
 	}
 
@@ -50,8 +52,12 @@ public class BitmapCache extends Activity {
 		// thumbnail path.
 		if (TextUtils.isEmpty(thumb_path) && TextUtils.isEmpty(path)) { return; }
 		//先看是否在缓存中
-		if(imageCache.containsKey(path)){
-			SoftReference<Bitmap> softRef = imageCache.get(path);
+		SoftReference<Bitmap> cachedRef;
+		synchronized (imageCache) {
+			cachedRef = imageCache.get(path);
+		}
+		if(cachedRef != null){
+			SoftReference<Bitmap> softRef = cachedRef;
 			if(softRef != null){
 				Bitmap bitmap = softRef.get();
 				if(bitmap != null){
