@@ -369,7 +369,7 @@ public class KsMessageViewUtil {
         }else{	//消息属性为发送的
             if("uploading".equals(videoMessage.getStatus())){
                 fileDownloadButton.setText("上传中");
-            }else if("success".equals(videoMessage.getStatus())){
+            }else if("fail".equals(videoMessage.getStatus())){
                 fileDownloadButton.setText("上传失败");
                 fileDownloadButton.setTextColor(Color.parseColor("#ff5c5e"));
             }else{
@@ -493,7 +493,7 @@ public class KsMessageViewUtil {
         }else{	//消息属性为发送的
             if("uploading".equals(fileMessage.getStatus())){
                 fileDownloadButton.setText("上传中");
-            }else if("success".equals(fileMessage.getStatus())){
+            }else if("fail".equals(fileMessage.getStatus())){
                 fileDownloadButton.setText("上传失败");
                 fileDownloadButton.setTextColor(Color.parseColor("#ff5c5e"));
             }else{
