@@ -294,12 +294,12 @@ public class ModelAppInfo implements Serializable {
     }
 
     /**
-     * The output includes appSecret in plain text, so logging this object writes the secret to the
+     * The output masks appSecret, so logging this object does not write the secret to the
      * log.
      */
     @Override
     public String toString() {
-        return "【compId:" + compId + "  appSecret:" + appSecret + "  appName:" + appName + "】";
+        return "【compId:" + compId + "  appSecret:" + (appSecret == null ? null : "******") + "  appName:" + appName + "】";
     }
 
     @Override
