@@ -48,10 +48,9 @@ public class StringUtil{
 			if (paramString.contains(new String("{") + i + new String("}"))) {
 				String str = getString(paramArray[i]);
 				// Placeholders are numbered from zero, so "{0}" takes the first argument. A null
-				// argument becomes an empty string. The replacement is a regex replacement, so a
-				// "$" or "\" in the argument text is read as a group reference or escape, not as a
-				// literal.
-				paramString = paramString.replaceAll("\\{" + i + "\\}", str);
+				// argument becomes an empty string. The argument text is quoted for the regex
+				// replacement, so a "$" or "\" in it is taken as a literal.
+				paramString = paramString.replaceAll("\\{" + i + "\\}", Matcher.quoteReplacement(str));
 			}
 		}
 		return paramString;
