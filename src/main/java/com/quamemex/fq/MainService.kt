@@ -421,7 +421,8 @@ class MainService : MService() {
         val ctx = context ?: actTry() ?: App.instance
         run outside@{
             QrResultType.values().forEach {
-                if (qrStr.startsWith(it.prefix)) {
+                if (qrStr.startsWith(it.prefix) && (it != QrResultType.CourseSign ||
+                            qrStr.length == it.prefix.length || qrStr[it.prefix.length] in "/?#")) {
                     when (it) {
                         QrResultType.Login -> {
                             val key = qrStr.substring(it.prefix.length)
