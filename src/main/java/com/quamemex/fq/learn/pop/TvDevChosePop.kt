@@ -27,6 +27,8 @@ class TvDevChosePop(
 
     private var animator: AnimatorSet? = null
 
+    private var resumeAnim = false
+
     private val mAdapter by lazy { DevListAdapter() }
 
     override fun getImplLayoutId(): Int {
@@ -94,6 +96,20 @@ class TvDevChosePop(
             mAdapter.getItem(position)?.let { choseCall(it) }
         }
         binding.rvDev.adapter = mAdapter
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (resumeAnim) {
+            resumeAnim = false
+            startAnim()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        resumeAnim = animator?.isRunning == true
+        animator?.cancel()
+        super.onDetachedFromWindow()
     }
 
     fun setDevList(devList: List<AliPlayerScreenProjectDev>) {
