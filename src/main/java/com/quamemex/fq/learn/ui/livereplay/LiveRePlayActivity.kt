@@ -168,10 +168,9 @@ class LiveRePlayActivity :
                         }
                     }
                     // Reaching the end second of the last part that shares this vid counts as
-                    // finishing it, so playback moves on without waiting for onCompletion. This
-                    // assumes partList is non-empty; last() throws if no part matches the playing
-                    // vid.
-                    if (secTime == partList.last().end) {
+                    // finishing it, so playback moves on without waiting for onCompletion. If no
+                    // part matches the playing vid, nothing happens here.
+                    if (secTime == partList.lastOrNull()?.end) {
                         clickNextPart(false)
                     }
                 }
