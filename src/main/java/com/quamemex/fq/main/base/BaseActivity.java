@@ -150,26 +150,24 @@ public abstract class BaseActivity extends AppCompatActivity implements NetworkC
 
 
     /**
-     * One transaction is cached and reused for every call, while commit may only be called once
-     * per transaction. The catch retries on that same transaction with commitAllowingStateLoss.
+     * A new transaction is begun for every call, since commit may only be called once per
+     * transaction. The catch retries on another new transaction with commitAllowingStateLoss.
      */
     protected void addFragment(int id, Fragment fragment) {
-        if (fragmentTransaction == null) {
-            fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        }
+        fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // A fragment that is already added goes through replace, which removes every other
         // fragment in that container.
         if (!fragment.isAdded()) {
             try {
                 fragmentTransaction.add(id, fragment).commit();
             } catch (Exception e) {
-                fragmentTransaction.add(id, fragment).commitAllowingStateLoss();
+                getSupportFragmentManager().beginTransaction().add(id, fragment).commitAllowingStateLoss();
             }
         } else {
             try {
                 fragmentTransaction.replace(id, fragment).commit();
             } catch (Exception e) {
-                fragmentTransaction.replace(id, fragment).commitAllowingStateLoss();
+                getSupportFragmentManager().beginTransaction().replace(id, fragment).commitAllowingStateLoss();
             }
         }
 
