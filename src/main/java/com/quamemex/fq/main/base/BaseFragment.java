@@ -328,6 +328,9 @@ public abstract class BaseFragment extends Fragment {
         hideErrorView();
         hideEmptyView();
         hideLoadingView();
+        if (mContent != null) {
+            mContent.setVisibility(View.VISIBLE);
+        }
         Log.i("fzg", "showContent");
     }
 
@@ -335,7 +338,7 @@ public abstract class BaseFragment extends Fragment {
      * 隐藏内容视图.
      */
     protected void hideContent() {
-        // Nothing in this class makes mContent visible again, and showContent does not restore it.
+        // showContent makes mContent visible again.
         mContent.setVisibility(View.GONE);
     }
 
