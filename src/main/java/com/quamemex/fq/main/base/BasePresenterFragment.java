@@ -2,6 +2,7 @@ package com.quamemex.fq.main.base;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.view.View;
 
 import com.quamemex.fq.main.dialog.NewLoadingDialog;
@@ -174,7 +175,7 @@ public abstract class BasePresenterFragment<P extends BasePresenter<V>, V extend
     public void prepareFetchData(boolean forceUpdate) {
         if (forceUpdate) {
             initData();
-        } else if (isVisibleToUser && isViewInitiated && !isDataInitiated) {
+        } else if (isLazyLoading() && isVisibleToUser && isViewInitiated && !isDataInitiated) {
             initData();
             isDataInitiated = true;
         }
@@ -189,20 +190,18 @@ public abstract class BasePresenterFragment<P extends BasePresenter<V>, V extend
             mPresenter.removeAllDisposable();
             mPresenter = null;
         }
-        // Because the handler is shared, destroying one fragment removes pending callbacks posted
-        // by every other fragment.
+        // Only callbacks posted by this fragment are removed from the shared handler.
         if (handler != null) {
-            handler.removeCallbacksAndMessages(null);
-            handler = null;
+            handler.removeCallbacksAndMessages(this);
         }
     }
 
     public void postDelayed(long duration, Runnable runnable) {
-        // the shared handler is cleared when any fragment is destroyed
+        // the shared handler is created here if it is missing
         if (handler == null) {
             handler = new Handler();
         }
-        handler.postDelayed(runnable, duration);
+        handler.postAtTime(runnable, this, SystemClock.uptimeMillis() + duration);
     }
 
     /**
