@@ -140,6 +140,7 @@ public abstract class BasePresenterListFragment<P extends BasePresenter<V>, V ex
 
         if (!isLazyLoading()) {
             if (isEnableRefresh()) {
+                if (isUpFetch()) page = 0;
                 mRefreshLayout.autoRefresh();
             } else {
                 Log.i("fzg55","initView");
@@ -223,6 +224,7 @@ public abstract class BasePresenterListFragment<P extends BasePresenter<V>, V ex
     public void prepareFetchData(boolean isLoadData) {
         if (isLoadData) {
             if (isEnableRefresh()) {
+                if (isUpFetch()) page = 0;
                 mRefreshLayout.autoRefresh();
             } else {
                 Log.i("fzg55","prepareFetchData1");
@@ -231,6 +233,7 @@ public abstract class BasePresenterListFragment<P extends BasePresenter<V>, V ex
         } else {
             if (isVisibleToUser && isViewInitiated && !isDataInitiated) {
                 if (isEnableRefresh()) {
+                    if (isUpFetch()) page = 0;
                     mRefreshLayout.autoRefresh();
                 } else {
                     Log.i("fzg55","prepareFetchData2");
