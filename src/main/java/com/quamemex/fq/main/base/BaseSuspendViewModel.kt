@@ -16,7 +16,12 @@ import kotlinx.coroutines.launch
  */
 open class BaseSuspendViewModel : BaseViewModel() {
     fun <T> loadMainData(livedata: MutableLiveData<T>,
-                         block: suspend () -> BaseResponse<T>): BaseResponse<T> {
+                         block: suspend () -> BaseResponse<T>): BaseResponse<T> =
+        loadMainData(livedata, block, true)
+
+    private fun <T> loadMainData(livedata: MutableLiveData<T>,
+                                 block: suspend () -> BaseResponse<T>,
+                                 canReLogin: Boolean): BaseResponse<T> {
         var response = BaseResponse<T>()
         viewModelScope.launch {
             try {
@@ -24,7 +29,7 @@ open class BaseSuspendViewModel : BaseViewModel() {
                  response = block()
                 // Code -1 triggers a re-login that reruns block on success, so this launch ends
                 // without touching loading state.
-                if (response.code == -1){
+                if (response.code == -1 && canReLogin){
                     reLogin(true,livedata,block)
                     return@launch
                 }
@@ -78,9 +83,9 @@ open class BaseSuspendViewModel : BaseViewModel() {
                 val response = SuspendModel().reCertLogin(params)
                 if (response.code == 1 && response.data != null) {
                     updateToken(response.data as LoginBean)
-                    // A successful re-login can repeat indefinitely if the reloaded request keeps
+                    // The reloaded request does not trigger another re-login if it keeps
                     // returning -1.
-                    if (main)loadMainData(livedata,block)
+                    if (main)loadMainData(livedata,block,false)
                 }else{
                     showErrorStatus()
                 }
