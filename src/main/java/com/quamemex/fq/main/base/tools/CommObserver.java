@@ -121,21 +121,23 @@ public abstract class CommObserver<T> extends DisposableObserver<BaseResponse<T>
                 dataMap.put("version", AppBaseUtils.getVersionName() + SystemUtils.getSystemModel());
                 dataMap.put("cert", loginBean.getToken());
                 /** 同步验证 */
-                BaseResponse<LoginBean> baseResponse = RetrofitServiceManager.getInstance().create(ApiUser.class).getCertLogin(dataMap).subscribeOn(Schedulers.io())
-                        .blockingFirst();
-                // getData is assumed non-null on success; updateToken handles null, but the
-                // tokens.put after it would then throw.
-                if (baseResponse.getCode() == 1) {
-                    updateToken(baseResponse.getData());
-                    MApp.tokens.put(baseResponse.getData().getToken(), true);
-                    // postValue is used because this runs off the main thread.
-                    mBaseViewModel.getLoginStatusLiveData().postValue(5);
-                } else {
-                    AppUtils.clearLogin();
-                    AppUtils.checkLogin();
+                try {
+                    BaseResponse<LoginBean> baseResponse = RetrofitServiceManager.getInstance().create(ApiUser.class).getCertLogin(dataMap).subscribeOn(Schedulers.io())
+                            .blockingFirst();
+                    // A success without data is handled like a failed login.
+                    if (baseResponse.getCode() == 1 && baseResponse.getData() != null) {
+                        updateToken(baseResponse.getData());
+                        MApp.tokens.put(baseResponse.getData().getToken(), true);
+                        // postValue is used because this runs off the main thread.
+                        mBaseViewModel.getLoginStatusLiveData().postValue(5);
+                    } else {
+                        AppUtils.clearLogin();
+                        AppUtils.checkLogin();
+                    }
+                } finally {
+                    // The flag is reset even when the call throws.
+                    BaseRxObserver.isLoginIng = false;
                 }
-                // A thrown network error skips this reset and leaves isLoginIng set to true.
-                BaseRxObserver.isLoginIng = false;
             } else {
                 LogUtils.e("BaseRxObserver", "本地账号信息为空");
                 AppUtils.clearLogin();
@@ -184,7 +186,7 @@ public abstract class CommObserver<T> extends DisposableObserver<BaseResponse<T>
 
             @Override
             public void onNext(BaseResponse<LoginBean> loginResponse) {
-                if (loginResponse.getCode() == 1) {
+                if (loginResponse.getCode() == 1 && loginResponse.getData() != null) {
                     updateToken(loginResponse.getData());
                     MApp.tokens.put(loginResponse.getData().getToken(), true);
                     mBaseViewModel.getLoginStatusLiveData().setValue(5);
