@@ -109,7 +109,7 @@ public abstract class ListObserver<T> extends DisposableObserver<BaseResponse<T>
     /**
      * Re-logs in with the stored token. The call blocks the calling thread on blockingFirst until
      * the login request returns. BaseRxObserver.isLoginIng is set to false again on every path
-     * shown here except when the blocking call throws.
+     * shown here, including when the blocking call throws.
      */
     protected synchronized void autoLogin() {
         BaseRxObserver.isLoginIng = true;
@@ -137,8 +137,14 @@ public abstract class ListObserver<T> extends DisposableObserver<BaseResponse<T>
             map.put("cert", loginBean.getToken());
             Observable<BaseResponse<LoginBean>> baseObservable = RetrofitServiceManager.getInstance().create(ApiUser.class).getCertLogin(map);
 
-            BaseResponse<LoginBean> response = baseObservable.subscribeOn(Schedulers.io()).blockingFirst();
-            if (response.getCode() == 1) {
+            BaseResponse<LoginBean> response;
+            try {
+                response = baseObservable.subscribeOn(Schedulers.io()).blockingFirst();
+            } catch (RuntimeException e) {
+                BaseRxObserver.isLoginIng = false;
+                throw e;
+            }
+            if (response.getCode() == 1 && response.getData() != null) {
                 updateToken(response.getData());
                 MApp.tokens.put(response.getData().getToken(), true);
                 // postValue is used because this runs on the blocking caller's thread, which may
@@ -165,7 +171,7 @@ public abstract class ListObserver<T> extends DisposableObserver<BaseResponse<T>
 
             @Override
             public void onNext(BaseResponse<LoginBean> stringBaseResponse) {
-                if (stringBaseResponse.getCode() == 1) {
+                if (stringBaseResponse.getCode() == 1 && stringBaseResponse.getData() != null) {
                     updateToken(stringBaseResponse.getData());
                     MApp.tokens.put(stringBaseResponse.getData().getToken(), true);
                     mBaseViewModel.getLoginStatusLiveData().setValue(5);
