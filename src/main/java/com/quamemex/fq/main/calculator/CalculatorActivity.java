@@ -1476,7 +1476,8 @@ public class CalculatorActivity extends CalculatorBaseActivity {
                     formulaShowValue.append(str2);
                     formulaShowValue.append(")))");
                 }
-                // Returning here skips both the lastInput update and the lastOperational update.
+                // Returning here skips the lastInput update.
+                lastOperational = inputValue;
                 return;
 
             } else {
@@ -1513,11 +1514,14 @@ public class CalculatorActivity extends CalculatorBaseActivity {
      */
     public void back() {
 
-        // With more than one character, only the typed operand is trimmed. The formula buffers
-        // keep the removed character.
+        // With more than one character, the last character is trimmed from the typed operand and
+        // from both formula buffers.
         if (currentNumber.length() > 1) {   //当临时展示区长度大于1时候退格
             currentNumber.delete(currentNumber.length() - 1, currentNumber.length());
+            formulaRealValue.delete(formulaRealValue.length() - 1, formulaRealValue.length());
+            formulaShowValue.delete(formulaShowValue.length() - 1, formulaShowValue.length());
             tvResult.setText(currentNumber);
+            tvFormula.setText(formulaShowValue);
         } else if (currentNumber.length() == 1) {  //当临时展示区长度等于1的时候
             currentNumber.delete(currentNumber.length() - 1, currentNumber.length());
             currentNumber.append("");
@@ -1642,8 +1646,8 @@ public class CalculatorActivity extends CalculatorBaseActivity {
     /**
      * Returns the text inside the last bracket group. It scans from the end, counting ")" as +1
      * and "(" as -1, and stops where the count is back to 0. For "2*(3+4)" the count reaches 0 at
-     * the "(" at index 2, so i is 3 and the result is "3+4". The loop runs while len > 1, so the
-     * character at index 0 is never examined.
+     * the "(" at index 2, so i is 3 and the result is "3+4". The loop runs while len > 0, so the
+     * character at index 0 is examined too.
      */
     public String getBreaktContent(String string) {  //获取末尾一对括号内的值
         int i = 0;
@@ -1651,7 +1655,7 @@ public class CalculatorActivity extends CalculatorBaseActivity {
         int row = 0;
         String str = "";
 
-        while (len > 1) {
+        while (len > 0) {
             str = string.substring(len - 1, len);
 
             if (str.equals(")")) {
