@@ -154,13 +154,13 @@ public class CashflowActivity extends CalculatorBaseActivity implements SmallCal
                 // Highlights are cleared first, so only the field that was just tapped is marked.
                 clearBg();
                 if (view.getId() == R.id.iv_delete) {
-                    // After a removal, every remaining row is renumbered from 1 upward. Rows built
-                    // by initOther and by the add button are numbered from 0, so the first row's
-                    // number changes after the first delete.
+                    // After a removal, every remaining row is renumbered from 0 upward, matching
+                    // the numbering of rows built by initOther and by the add button.
+                    closePop();
                     cashFlowParmasBeanList.remove(position);
                     for (int i = 0; i < cashFlowParmasBeanList.size(); i++) {
                         CashFlowParmasBean bean = cashFlowParmasBeanList.get(i);
-                        bean.setNum(i + 1);
+                        bean.setNum(i);
                     }
                     chashFlowAdapter.notifyDataSetChanged();
                 } else if (view.getId() == R.id.tv_nj_value) {
