@@ -143,8 +143,8 @@ public class CurrencyActivity extends CalculatorBaseActivity implements SmallCal
      * */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Only the first press of the back key acts; repeats are ignored. The method returns true
-        // for every key, so the default key handling never runs.
+        // Only the first press of the back key acts; repeats are ignored. The back key is always
+        // consumed; every other key goes to the default key handling.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             // An empty is_float value means no calculator is floating, and the activity simply
             // closes.
@@ -164,7 +164,7 @@ public class CurrencyActivity extends CalculatorBaseActivity implements SmallCal
                 CalculatorActivityManager.getInstance().killActivity(this);
             }
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
 
