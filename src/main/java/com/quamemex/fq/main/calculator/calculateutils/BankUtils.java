@@ -97,7 +97,7 @@ public class BankUtils {
         Log.i("fzg", "期数n=" + result);
 
         //        小数部分大于0.05时进一期
-        if (result > 0) {
+        if (result >= 0) {
             // The split depends on the text form of the double; in exponent form such as 1.0E-5
             // the mantissa digits are taken as the fraction.
             String str = String.valueOf(result);
@@ -119,9 +119,9 @@ public class BankUtils {
                 String[] arr = str.split("\\.");
                 arr[1] = "0." + arr[1];
                 double n1 = Double.parseDouble(arr[1]);
-                // substring(1) drops the leading minus sign, so a negative result comes back as a
-                // positive count; n - 1 moves it toward zero.
-                double n = Double.parseDouble(arr[0].substring(1));
+                // The leading minus sign is kept, so a negative result stays negative; n - 1 moves it
+                // one period further from zero.
+                double n = Double.parseDouble(arr[0]);
                 Log.i("fzg", "期数n22=" + n1);
                 Log.i("fzg", "期数n33=" + n);
                 if (n1 > 0.05) {
