@@ -118,7 +118,7 @@ public class BondUtils {
                     // In the last period the price is simple discounting over the days left.
                     if (addMonth(m.getStart(), nAll).compareTo(m.getEnd()) >= 0) {
 //最后一期
-                        double dk = (100d - getDays(m.getStart(), m.getEnd(), m.getType()) / e * k * 100d);
+                        double dk = (100d + getDays(m.getStart(), m.getEnd(), m.getType()) / e * k * 100d);
                         double k1 = 100 * (rdv1 + (cpn / m.getCount())) / dk;//计算全价
                         k1 -= dcs / e * cpn / m.getCount();//由全价得到净价
                         m.setBondPrice(k1);
