@@ -144,6 +144,11 @@ public class BusinessLoanFragment extends BaseFragment implements InputView.OnIn
      * 配置OptionsPickerViews
      */
     private void initOptionsPickerViews() {
+        methodsOptionItems.clear();
+        amountOptionItems.clear();
+        amountOptionItemValues.clear();
+        yearOptionItems.clear();
+        yearOptionItemValues.clear();
         //0 等额本息  1 等额本金
         methodsOptionItems.add("等额本息（每月等额还款）");
         methodsOptionItems.add("等额本金（每月还款递减）");
