@@ -105,6 +105,11 @@ public class OneYuanFragment extends CalculatorBaseFragment implements SmallCalc
                     // Deleting shifts later rows up. The loop below renumbers every row so the
                     // displayed numbers stay 1..n with no gaps.
                     statisticsParmasBeanList.remove(position);
+                    if (position < mIndex) {
+                        mIndex--;
+                    } else if (position == mIndex) {
+                        closePop();
+                    }
                     for (int i = 0; i < statisticsParmasBeanList.size(); i++) {
                         statisticsParmasBeanList.get(i).setNum(i + 1);
                     }
@@ -294,8 +299,8 @@ public class OneYuanFragment extends CalculatorBaseFragment implements SmallCalc
     @Override
     public void onSetValue(String currentString) {
         // Throws NumberFormatException if the calculator passes text that is not a plain number.
-        // The value goes into row mIndex, so mIndex must still be a valid position; deleting rows
-        // after picking one can shift or remove it.
+        // The value goes into row mIndex; deleting rows keeps mIndex on the picked row, or closes
+        // the calculator when that row itself is removed.
         mCurrentString = currentString;
         statisticsParmasBeanList.get(mIndex).setxValue(Double.parseDouble(currentString));
         statisticsAdapter.notifyDataSetChanged();
