@@ -1,6 +1,7 @@
 package com.quamemex.fq.main.calculator.fragment;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -151,10 +152,12 @@ public class RegularFragment extends BaseFragment implements InputView.OnInputVi
         if (id == R.id.ll_regular) {
             clossCalcPop();
         } else if (id == R.id.btn_calc) {
-            // The result screen opens even when calc() returned early on empty input, showing the
-            // values left from the previous run (zero-initialised or stale).
+            // The result screen opens only when both inputs are filled, so calc() has set the
+            // values for this run.
             calc();
-            DepositResultActivity.start(getActivity(), bean.getTotal(),bean.getIncome());
+            if (!TextUtils.isEmpty(inputAmount.getValueText()) && !TextUtils.isEmpty(inputRate.getValueText())) {
+                DepositResultActivity.start(getActivity(), bean.getTotal(),bean.getIncome());
+            }
         } else if (id == R.id.rl_cycle) {
             openCyclePop();
         }
