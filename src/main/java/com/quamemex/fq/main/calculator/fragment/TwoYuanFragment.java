@@ -151,6 +151,7 @@ public class TwoYuanFragment extends CalculatorBaseFragment implements SmallCalc
                         statisticsParmasBean.setNum(i + 1);
                     }
                     statisticsAdapter.notifyDataSetChanged();
+                    closePop();
                 } else if (view.getId() == R.id.tv_x_value) {
                     // Input state 1 marks the X cell of the row and 2 marks the Y cell. clearBg
                     // resets every row to 0.
@@ -501,7 +502,9 @@ public class TwoYuanFragment extends CalculatorBaseFragment implements SmallCalc
     public void onDestroyView() {
         super.onDestroyView();
         // 清除Handler的消息队列
-        handler.removeCallbacksAndMessages(null);
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
 
         // 释放Handler和相关资源
         handler = null;
