@@ -383,9 +383,9 @@ public class BigCalcPop extends PopupWindow implements View.OnClickListener {
      * token.
      */
     public void setFormula(String inputValue) {//输入计算表达式
-        // String.contains is also true for "", so the empty token passes this test as well as
-        // single digits.
-        boolean b = "0123456789".contains(inputValue);
+        // String.contains is also true for "", so the empty token is excluded explicitly and only
+        // single digits pass this test.
+        boolean b = !"".equals(inputValue) && "0123456789".contains(inputValue);
         //清除
         if ("clear".equals(inputValue)) {
             clear();
@@ -492,7 +492,7 @@ public class BigCalcPop extends PopupWindow implements View.OnClickListener {
         }
 
         //运算符号
-        if ("+-*/".contains(inputValue)) {
+        if (!"".equals(inputValue) && "+-*/".contains(inputValue)) {
             setNormalFormula(inputValue);
         }
 
@@ -727,9 +727,8 @@ public class BigCalcPop extends PopupWindow implements View.OnClickListener {
 
                     if ("0123456789".contains(lastInput) && !"".equals(lastInput)) {
                         int lastShowIndex = formulaShowValue.toString().lastIndexOf(currentNumber.toString());
-                        // This guard tests lastIndex from the real-expression search, not
-                        // lastShowIndex.
-                        if (lastIndex >= 0) {
+                        // This guard tests lastShowIndex from the show-expression search.
+                        if (lastShowIndex >= 0) {
                             formulaShowValue.delete(lastShowIndex, formulaShowValue.length());
                             formulaShowValue.append("(d12(" + currentNumber + "))");
                         }
@@ -1193,6 +1192,7 @@ public class BigCalcPop extends PopupWindow implements View.OnClickListener {
                     formulaShowValue.append(breaktFrontContentFront);
                     formulaShowValue.append("(").append(breaktContentFront).append(")^");
                 }
+                lastInput = inputValue;
                 return;
             }
             // With an empty expression there is no base, so nothing is appended.
@@ -1236,6 +1236,8 @@ public class BigCalcPop extends PopupWindow implements View.OnClickListener {
                     formulaShowValue.append(breaktFrontContentFront);
                     formulaShowValue.append("(yroot((").append(breaktContentFront).append(")))");
                 }
+                lastInput = inputValue;
+                lastOperational = inputValue;
                 return;
             }
             if (!"".equals(formulaRealValue.toString())) {
@@ -1298,10 +1300,11 @@ public class BigCalcPop extends PopupWindow implements View.OnClickListener {
     }
 
     /**
-     * Empties all three buffers and publishes 0 in the current mode. lastInput and the bracket
-     * counts are left as they are.
+     * Empties all three buffers, resets lastOperational, and publishes 0 in the current mode.
+     * lastInput and the bracket counts are left as they are.
      */
     public void clear() {
+        lastOperational = "";
         formulaRealValue.delete(0, formulaRealValue.length());
         formulaRealValue.append("");
         formulaShowValue.delete(0, formulaShowValue.length());
@@ -1556,9 +1559,9 @@ public class BigCalcPop extends PopupWindow implements View.OnClickListener {
         int len = expr.length();
         int start = 0;
         int count = 0;
-        // The scan stops before index 0. A group that opens at the very start leaves start at 0,
-        // so the returned text runs from index 0.
-        while (len > 1) {
+        // The scan reaches index 0, so a group that opens at the very start is returned without
+        // its opening bracket.
+        while (len > 0) {
             String tempValue = expr.substring(len - 1, len);
             if (tempValue.equals(")")) count++;
             if (tempValue.equals("(")) count--;
