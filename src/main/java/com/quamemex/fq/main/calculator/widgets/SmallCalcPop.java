@@ -241,10 +241,9 @@ public class SmallCalcPop extends PopupWindow implements View.OnClickListener {
             clear();
             return;
         }
-        // An empty value also passes this check, because every string contains "". A tap on a view
-        // with no key mapping therefore runs this branch and appends nothing. It can still clear
-        // the state if the last key was a one-operand operation.
-        if ("0123456789".contains(value)) {
+        // An empty value is excluded here, because every string contains "". A tap on a view
+        // with no key mapping therefore skips this branch.
+        if (!"".equals(value) && "0123456789".contains(value)) {
             // A digit typed after "=" or after any one-operand key starts a new calculation.
             // Without this, the digit would be appended to the previous result.
             if (lastInput.equals("=") ||
@@ -743,6 +742,7 @@ public class SmallCalcPop extends PopupWindow implements View.OnClickListener {
      */
     public void setTextView(TextView tv, boolean isPercent, int scale) {
         mTv = tv;
+        contentStr = null;
         this.isPercent = isPercent;
         this.scale = scale;
         formulaRealValue.delete(0, formulaRealValue.length());
@@ -811,6 +811,10 @@ public class SmallCalcPop extends PopupWindow implements View.OnClickListener {
                     tvFormula.setText("0.00");
                     tvResult.setText("0");
                 } else {
+                    formulaShowValue.append(str);
+                    formulaRealValue.append(str);
+                    currentNumber.append(str);
+                    lastInput = "=";
                     tvFormula.setText(str);
                     tvResult.setText(str);
                 }
