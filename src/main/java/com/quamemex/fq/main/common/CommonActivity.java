@@ -336,7 +336,7 @@ public class CommonActivity extends BaseActivity {
                 if (mShopAllFragment == null) {
                     mShopAllFragment = ShopAllFragment.newInstance(type);
                 }
-                mFragment = mShareCircleFragment;
+                mFragment = mShopAllFragment;
                 break;
             case 1034:
                 if (mAddBankCardFragment == null) {
