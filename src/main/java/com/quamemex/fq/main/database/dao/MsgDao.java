@@ -72,6 +72,6 @@ public interface MsgDao {
     void pictureMsgSendError(String msgId);
 
     //更新头像
-    @Query("Update msgTable set pictureUrl=:headPic where msgType=2 or (msgType<2 and pictureUrl=null)")
+    @Query("Update msgTable set pictureUrl=:headPic where msgType=2 or (msgType<2 and pictureUrl is null)")
     void upDateHeadPic(String headPic);
 }
