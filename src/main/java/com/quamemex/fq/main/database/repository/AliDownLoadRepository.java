@@ -123,8 +123,8 @@ public class AliDownLoadRepository {
                     res.setResourceName(resouceVO.getResourceName());
                 }
                 //设置视频播放id
-                if (res.getType() == EResourceType.VIDEO | res.getType() == EResourceType.AUDIO) {
-                    res.setId(data.getVideoBean().getResouceVO().getVideoId());
+                if ((res.getType() == EResourceType.VIDEO | res.getType() == EResourceType.AUDIO) && resouceVO != null) {
+                    res.setId(resouceVO.getVideoId());
                 }
                 addDownloadTask(data.getVidSts(), context, res, list);
             }
@@ -418,7 +418,7 @@ public class AliDownLoadRepository {
                 continue;
             }
             NewAliVodDownloadResource resource = resourceDao.loadResourcesByVodId(downloader.getCurrentDownloadResource().getVodId());
-            if (downloadAble() && resource.downStatus == 9) {
+            if (resource != null && downloadAble() && resource.downStatus == 9) {
                 downloader.download(resource.getSelect());
                 break;
             }
