@@ -19,6 +19,7 @@ public class SearchHistoryDbRepository {
     private static volatile SearchHistoryDbRepository instance;
     private SearchHistoryDao searchDao;
     private MediatorLiveData<List<SearchHistoryEntity>> historys = new MediatorLiveData<>();
+    private LiveData<List<SearchHistoryEntity>> historySource;
     private AppExecutors appExecutors;
 
     private SearchHistoryDbRepository(SearchHistoryDao dao) {
@@ -38,10 +39,12 @@ public class SearchHistoryDbRepository {
     }
 
     public void loadSearchHistory() {
-        // Calls the DAO again, so a LiveData added earlier might not be the one removed, and a
-        // second call could add a second source.
-        historys.removeSource(searchDao.loadCurrentSearchHistory(AppBaseUtils.getLoginBean().getMobile()));
-        historys.addSource(searchDao.loadCurrentSearchHistory(AppBaseUtils.getLoginBean().getMobile()), searchHistoryEntities -> {
+        // Removes the LiveData added earlier, then adds the one for the current user.
+        if (historySource != null) {
+            historys.removeSource(historySource);
+        }
+        historySource = searchDao.loadCurrentSearchHistory(AppBaseUtils.getLoginBean().getMobile());
+        historys.addSource(historySource, searchHistoryEntities -> {
             // postValue is used, so delivery to observers happens on the main thread.
             historys.postValue(searchHistoryEntities);
         });
