@@ -460,7 +460,7 @@ public class ItemMsgDetailBindingImpl extends ItemMsgDetailBinding implements co
                 orderNumText = this.orderNum.getResources().getString(com.welvoria.ll.git.base_logic.R.string.order_num) + orderNo;
                 orderNumRightText = this.orderNumRight.getResources().getString(com.welvoria.ll.git.base_logic.R.string.order_num) + orderNo;
                 MsgVo.OrderSkuVo orderSku;
-                if (orderSkuVos != null) {
+                if (orderSkuVos != null && !orderSkuVos.isEmpty()) {
                     // Only the first SKU of an order is shown. Any further entries are ignored.
                     orderSku = orderSkuVos.get(0);
                 } else {
