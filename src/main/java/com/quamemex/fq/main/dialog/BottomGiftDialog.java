@@ -144,7 +144,7 @@ public class BottomGiftDialog {
                 if (onClickPresentListener != null && present != null) {
                     // A missing balance counts as too few coins. This also covers the gift being
                     // tapped before getUserGold has answered.
-                    if (singleBean == null || singleBean.getChargeAmount() == null) {
+                    if (singleBean == null || singleBean.getChargeAmount() == null || singleBean.getAmount() == null) {
                         ToastUtils.show("金币数量不够，请充值!");
                         return;
                     }
@@ -251,9 +251,9 @@ public class BottomGiftDialog {
         }
         giftId = LiveHelper.getGiftId();
         giftName = LiveHelper.getGiftName();
-        // The loop runs over the local gift ids, not over presentBeans, so the server list must
-        // hold at least as many items as getGiftId returns. Tags start at 1.
-        for (int i = 0; i < giftId.length; i++) {
+        // The loop runs over the local gift ids and stops early when the server list holds fewer
+        // items than getGiftId returns. Tags start at 1.
+        for (int i = 0; i < Math.min(giftId.length, presentBeans.size()); i++) {
             presentBeans.get(i).setResId(giftId[i]);
             presentBeans.get(i).setPresentTag(i + 1);
             presentBeans.get(i).setPresentName(giftName[i]);
