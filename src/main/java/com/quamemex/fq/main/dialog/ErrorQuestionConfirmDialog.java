@@ -81,6 +81,9 @@ public class ErrorQuestionConfirmDialog implements View.OnClickListener {
             if (onTwoButtonClickListener != null) {
                 onTwoButtonClickListener.onCancelClick();
             }
+            if (onOneButtonClickListener != null && viewClick1.getVisibility() == View.GONE) {
+                onOneButtonClickListener.onConfirmClick();
+            }
         } else if (id == R.id.view_click1) {
             // 确认点击
             if (onTwoButtonClickListener != null) {
@@ -119,8 +122,8 @@ public class ErrorQuestionConfirmDialog implements View.OnClickListener {
     }
 
     /**
-     * One-button mode hides view_click1 and gives view_click2 its own background. Yet onClick
-     * treats view_click2 as cancel and calls only the two-button listener, never this one.
+     * One-button mode hides view_click1 and gives view_click2 its own background. In this mode
+     * onClick treats view_click2 as confirm and calls this listener.
      */
     public ErrorQuestionConfirmDialog setOnConfirmDialogClickListener(OnOneButtonClickListener onOneButtonClickListener) {
         if (viewClick1 != null) {
