@@ -61,9 +61,11 @@ public class GuidePracticeCaseDialog extends DialogFragment {
 
         mBinding.konwClose.setOnClickListener(view -> {
             AppUtils.setIsFirstPracticeCase();
-            // callBack is called without a null check, so setActionCallBack must be called before
-            // the user reaches this button.
-            callBack.onCancelClick();
+            // callBack is only set through setActionCallBack and is not kept when the system
+            // recreates this fragment, so it may be null here.
+            if (callBack != null) {
+                callBack.onCancelClick();
+            }
             dismiss();
         });
     }
