@@ -370,6 +370,9 @@ public class ModelSelectDialog implements View.OnClickListener {
 
     private void checkHasBuyed(EntityShopDetailBean entityShopDetailBean, List<String> skusIds) {
         // Only the first SKU group is searched, matching what setEntityShopDetailBean displays.
+        if (entityShopDetailBean.getGoodsSkuGroups() == null || entityShopDetailBean.getGoodsSkuGroups().size() == 0) {
+            return;
+        }
         List<EntityShopDetailBean.SkusBean> skus = entityShopDetailBean.getGoodsSkuGroups().get(0).getSkus();
         for (int i = 0; i < skus.size(); i++) {
             if(skusIds.contains(skus.get(i).getSkuId())){
@@ -413,7 +416,8 @@ public class ModelSelectDialog implements View.OnClickListener {
             }
         } else {
             // For group operations, a bulk SKU matching the old id wins, then the first bulk SKU,
-            // then SKU 0. With no bulk SKU, currentPosition keeps its earlier value.
+            // then SKU 0. With no bulk SKU, currentPosition falls back to 0.
+            blukPosition = -1;
             for (int i = 0; i < skus.size(); i++) {
                 EntityShopDetailBean.SkusBean skusBeanDate = skus.get(i);
                 if (skusBeanDate.getBulk() == 1) {
@@ -426,8 +430,8 @@ public class ModelSelectDialog implements View.OnClickListener {
                 }
             }
 
-            // blukPosition is a field and is never reset, so on a later call these fallbacks are
-            // skipped once an earlier call found a bulk SKU.
+            // blukPosition is reset above, so these fallbacks run whenever no bulk SKU matched
+            // the old id on this call.
             if (blukPosition == -1) {
                 for (int i = 0; i < skus.size(); i++) {
                     EntityShopDetailBean.SkusBean skusBeanDate = skus.get(i);
@@ -441,6 +445,7 @@ public class ModelSelectDialog implements View.OnClickListener {
 
             if (blukPosition == -1) {
                 skuBean = skus.get(0);
+                currentPosition = 0;
             } else {
                 currentPosition = blukPosition;
             }
