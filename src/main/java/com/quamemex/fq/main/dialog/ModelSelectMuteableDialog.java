@@ -146,8 +146,8 @@ public class ModelSelectMuteableDialog implements View.OnClickListener {
         //指定sku
         EntityShopDetailBean.SkusBean designatedSkuBean = null;
         // With a designated SKU, only that one stays selected if it is unbought and sellable;
-        // every other SKU is deselected. With a null skusBean this loop does nothing and old
-        // selected flags are kept.
+        // every other SKU is deselected. With a null skusBean this loop does nothing and the
+        // loop below sets the flags.
         for (int i = 0; i < skusBeanList.size() && skusBean != null; i++) {
             //不是已买的，是可售卖的，存在要指定的sku
             if (skusBeanList.get(i).isBuyed() || !skusBeanList.get(i).isCanBuy()) {
@@ -164,6 +164,7 @@ public class ModelSelectMuteableDialog implements View.OnClickListener {
             for (int i = 0; i < skusBeanList.size(); i++) {
                 //不是已买的，是可售卖的
                 if (skusBeanList.get(i).isBuyed() || !skusBeanList.get(i).isCanBuy()) {
+                    skusBeanList.get(i).setSelected(false);
                 } else
                     skusBeanList.get(i).setSelected(true);
             }
