@@ -72,22 +72,22 @@ public class VideoDefinitionDialog extends BottomSheetDialogFragment {
     }
 
     private void setListener() {
-        // callBack is not null-checked, so addCallBack must be called before any option is tapped,
-        // including after the fragment is re-created, since callBack is not saved.
+        // callBack is not saved, so after the fragment is re-created a tap only dismisses unless
+        // addCallBack is called again.
         mBinding.liucahng.setOnClickListener(v -> {
-            callBack.setDefinition(liucahng);
+            if (callBack != null) callBack.setDefinition(liucahng);
             dismiss();
         });
         mBinding.biaoqing.setOnClickListener(v -> {
-            callBack.setDefinition(biaoqing);
+            if (callBack != null) callBack.setDefinition(biaoqing);
             dismiss();
         });
         mBinding.gaoqing.setOnClickListener(v -> {
-            callBack.setDefinition(gaoqing);
+            if (callBack != null) callBack.setDefinition(gaoqing);
             dismiss();
         });
         mBinding.chaoqing.setOnClickListener(v -> {
-            callBack.setDefinition(chaoqing);
+            if (callBack != null) callBack.setDefinition(chaoqing);
             dismiss();
         });
         mBinding.cancel.setOnClickListener(v -> {
