@@ -158,6 +158,7 @@ public class VideoDownDialog {
                 downLoadBeforeSet(position, videoDownBean);
 
             } else if (id == R.id.all_bg) {
+                if (videoDownBean.getPercent() == 100 || videoDownBean.getDownStatus() == 1 || videoDownBean.getDownStatus() == 3) return;
                 downLoadBeforeSet(position, videoDownBean);
             } else if (id == R.id.tv_desc) {
                 if (videoDownBean.getPercent() == 100) return;//下载已经完成了
@@ -256,7 +257,7 @@ public class VideoDownDialog {
             confirmDialog.setOnConfirmDialogClickListener(new ConfirmDialog.OnTwoButtonClickListener() {
                 @Override
                 public void onConfirmClick() {
-                    ARouterUtils.gotoClassShopDetailActivity(videoProgressBean.getGoodsId());
+                    ARouterUtils.gotoClassShopDetailActivity(courseInfoBean.getGoodsId());
 
                 }
 
@@ -395,16 +396,15 @@ public class VideoDownDialog {
                 DownLoadUtil.getInstance().starSingleDown(aliVodDownloader, s.getVidSts(), courseInfoBean, videoDownBean, new AliVodDownloaderListener() {
                     @Override
                     public void onAliVodDownloaderCompletion(AliVodDownloadResource aliVodDownloadResource) {
-                        // Callbacks capture the position at start time; state is written only
-                        // while that row's view exists, so progress for off-screen rows is not
-                        // stored here.
+                        // Callbacks capture the position at start time; state is always stored,
+                        // and the row's views are updated only while they exist.
+                        // 100 and status 3 mark done; the row tap handler ignores rows already
+                        // at 100.
+                        videoList.get(position).setPercent(100);
+                        videoList.get(position).setDownStatus(3);
                         if (videoDownAdapter.getViewByPosition(rvList, position, R.id.img_done) != null) {
                             ((TextView) videoDownAdapter.getViewByPosition(rvList, position, R.id.tv_desc)).setVisibility(View.GONE);
                             ((ImageView) videoDownAdapter.getViewByPosition(rvList, position, R.id.img_done)).setVisibility(View.VISIBLE);
-                            // 100 and status 3 mark done; the row tap handler ignores rows already
-                            // at 100.
-                            videoList.get(position).setPercent(100);
-                            videoList.get(position).setDownStatus(3);
                         }
                     }
 
@@ -423,12 +423,12 @@ public class VideoDownDialog {
 
                     @Override
                     public void onAliVodDownloaderDownloadingProgress(AliVodDownloadResource aliVodDownloadResource, int i) {
+                        videoList.get(position).setPercent(i);
+                        videoList.get(position).setDownStatus(1);
                         if (videoDownAdapter.getViewByPosition(rvList, position, R.id.iv_down) != null) {
                             videoDownAdapter.getViewByPosition(rvList, position, R.id.iv_down).setVisibility(View.GONE);
                             videoDownAdapter.getViewByPosition(rvList, position, R.id.tv_desc).setVisibility(View.VISIBLE);
                             (( TextView ) videoDownAdapter.getViewByPosition(rvList, position, R.id.tv_desc)).setText(i + "%");
-                            videoList.get(position).setPercent(i);
-                            videoList.get(position).setDownStatus(1);
                         }
                     }
 
