@@ -59,9 +59,8 @@ public class VideoTreeDialog {
     }
 
     private void initView() {
-        // The course is captured once, when the dialog is built, but progress is read again on
-        // every show. The tree is always rebuilt from this first course, even if the player has
-        // moved on.
+        // The course and progress are read here and again on every show, so the tree is rebuilt
+        // from the course the player currently holds.
         courseInfoBean = AudioPlayerUtils.getInstance().getCourseInfoBean();
         audioProgressBean = AudioPlayerUtils.getInstance().getVideoProgressBean();
 
@@ -187,6 +186,7 @@ public class VideoTreeDialog {
 
     //获取播放列表数据
     private void initData() {
+        courseInfoBean = AudioPlayerUtils.getInstance().getCourseInfoBean();
         audioProgressBean = AudioPlayerUtils.getInstance().getVideoProgressBean();
         List<Node> nodes = NodeHelper.getCourseInfo(courseInfoBean);
         // The current courseware is only highlighted while audio is playing. Otherwise the freshly
