@@ -28,6 +28,7 @@ class FlowAdapterNew : BaseQuickAdapter<EntityShopDetailBean.SkusBean, BaseViewH
                 tvFlow.isChecked = !tvFlow.isChecked
                 notifyDataSetChanged()
             }
+            helper.itemView.isClickable = !item.isBuyed
         }
     }
 }
