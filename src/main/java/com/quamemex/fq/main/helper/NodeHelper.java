@@ -208,9 +208,6 @@ public class NodeHelper {
             if (downloadItemsByCategoryId != null && downloadItemsByCategoryId.size() > 0) {
                 for (NewAliVodDownloadResource res : downloadItemsByCategoryId) {
                     for (WatListInfo watListInfo : wateList) {
-                        // The open-course flag is set only inside the download loop, so it is
-                        // never set when there are no download records.
-                        watListInfo.setOpenCourse(data.getIsOpenCourse());
                         if (watListInfo.getCoursewareId().equals(res.getVodId())) {
                             watListInfo.setDownStatus(res.getDownStatus());
                         }
@@ -222,6 +219,11 @@ public class NodeHelper {
         }
         if (chapterList != null && chapterList.size() > 0) {
             list.addAll(chapterList);
+        }
+        for (Node node : list) {
+            if (node != null) {
+                node.setOpenCourse(data.getIsOpenCourse());
+            }
         }
         return list;
 
