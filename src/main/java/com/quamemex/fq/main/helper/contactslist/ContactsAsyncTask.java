@@ -33,7 +33,8 @@ public class ContactsAsyncTask extends AsyncTask<String, Void, ArrayList<ShareCo
         String[] projection = new String[]{
                 ContactsContract.CommonDataKinds.Phone.NUMBER,
                 ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
-                ContactsContract.CommonDataKinds.Phone._ID};
+                ContactsContract.CommonDataKinds.Phone._ID,
+                ContactsContract.CommonDataKinds.Phone.RAW_CONTACT_ID};
         Cursor newcursor = context.getContentResolver().query(
                 ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                 projection, null, null, null);
@@ -50,8 +51,8 @@ public class ContactsAsyncTask extends AsyncTask<String, Void, ArrayList<ShareCo
                 String perionName = newcursor.getString(newcursor.
                         getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
                 String _id = newcursor.getString(newcursor.
-                        getColumnIndex(ContactsContract.CommonDataKinds.Phone._ID));
-                // One extra query per contact, matched by this data row's _ID.
+                        getColumnIndex(ContactsContract.CommonDataKinds.Phone.RAW_CONTACT_ID));
+                // One extra query per contact, matched by this row's raw contact id.
                 Bitmap head = getContactPhoto(context, _id);
                 // A random placeholder background from 1 to 7, matching the cases in
                 // ContactsListAdapter.
