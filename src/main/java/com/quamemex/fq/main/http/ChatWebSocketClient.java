@@ -138,7 +138,9 @@ public class ChatWebSocketClient {
         if (webSocket != null) {
             webSocket.close(1000, "主动断开");
             webSocket.cancel();
+            webSocket = null;
         }
+        reTryTimer.cancel();
     }
 
     public void send(String bean) {
@@ -307,6 +309,10 @@ public class ChatWebSocketClient {
                 super.onFailure(webSocket, t, response);
                 Log.d("ChatWebSocketClient", "onOpen:失败原因 " + t.getMessage());
                 websocketConnectState.postValue(false);
+                //当前连接失败时 启动重连计时
+                if (webSocket == ChatWebSocketClient.this.webSocket) {
+                    reTryTimer.start();
+                }
             }
         };
     }
