@@ -820,13 +820,11 @@ public class SingleHttp {
         if (videoProgressBean == null) {
             return;
         }
-        // A non-positive progress is raised to 1 so that each save advances maxSeeTime by at least
-        // one. For example, currentProgress -5 becomes 1, and maxSeeTime 120 becomes 121.
+        // A non-positive progress is raised to 1. For example, currentProgress -5 becomes 1.
         int progress = currentProgress;
         if (progress <= 0) progress = 1;
-        // maxSeeTime adds the current progress to its previous value rather than taking the larger
-        // of the two. Repeated saves therefore grow it by each reported progress.
-        videoProgressBean.setMaxSeeTime(videoProgressBean.getMaxSeeTime() + progress);
+        // maxSeeTime keeps the larger of its previous value and the current progress.
+        videoProgressBean.setMaxSeeTime(Math.max(videoProgressBean.getMaxSeeTime(), progress));
         videoProgressBean.setSeeTime(String.valueOf(progress));
         saveVideoProgressMap.put("courseId", videoProgressBean.getCourseId());
         // A null course name or chapter id is sent as a single space, not omitted. The chapter
@@ -2276,22 +2274,26 @@ public class SingleHttp {
         doRxRequest(QuestionApi.class).postOssError(hashMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResourceObserver<BaseResponse<Object>>() {
             @Override
             public void onNext(BaseResponse<Object> response) {
-                // With a null listener, the else branch still calls onFinish on it.
+                // With a null listener, nothing is reported.
                 if (onLoadingListener != null && response.getData() != null) {
                     onLoadingListener.onFinish(response.getData());
-                } else {
+                } else if (onLoadingListener != null) {
                     onLoadingListener.onFinish(response.getMsg());
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-                onLoadingListener.onComplete();
+                if (onLoadingListener != null) {
+                    onLoadingListener.onComplete();
+                }
             }
 
             @Override
             public void onComplete() {
-                onLoadingListener.onComplete();
+                if (onLoadingListener != null) {
+                    onLoadingListener.onComplete();
+                }
             }
         });
     }
