@@ -59,9 +59,9 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding, DATA> exten
 
     /**可自行重写此方法 以防需要做很多变化的情况*/
     protected void initViewModle() {
-        // Created directly through the factory rather than looked up through a provider, so every
-        // call builds a new view model.
-        viewModle = ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication()).create(getViewModleType());
+        // Looked up through a provider scoped to this fragment, so the view model is kept across
+        // recreation and cleared with the fragment.
+        viewModle = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication())).get(getViewModleType());
         // Both LiveData feed the same onChanged, which tells them apart by type.
         viewModle.getMainLiveData().observe(this,this);
         viewModle.getUiBean().observe(this,this);
