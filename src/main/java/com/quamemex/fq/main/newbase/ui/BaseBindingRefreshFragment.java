@@ -64,6 +64,7 @@ public abstract class BaseBindingRefreshFragment<DATA, T extends BaseRefreshUIBe
         }
         mAdapter.getData().addAll(datas);
         mAdapter.notifyDataSetChanged();
+        binding.refreshLayout.finishRefresh();
     }
 
     @Override
@@ -81,10 +82,9 @@ public abstract class BaseBindingRefreshFragment<DATA, T extends BaseRefreshUIBe
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        // Only the local counter changes; the view model's page is left alone and no reload starts
-        // here.
+        // The local counter is reset and the main data is reloaded; the view model's page is left alone.
         page = 1;
-
+        viewModle.loadMainData();
     }
 
     @Override
