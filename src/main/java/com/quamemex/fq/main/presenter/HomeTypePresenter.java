@@ -132,10 +132,10 @@ public class HomeTypePresenter extends BasePresenter<HomeTypeContract.IHomeTypeV
                 }
             }
 
-            // Failures are ignored, so the view is never told to leave its loading state on error.
+            // Failures are passed to the view so it can leave its loading state on error.
             @Override
             protected void onLoadFailed(String failedMessage) {
-
+                mView.showFailed(failedMessage);
             }
         };
 
@@ -173,15 +173,15 @@ public class HomeTypePresenter extends BasePresenter<HomeTypeContract.IHomeTypeV
                 }
             }
 
-            // Both failure paths are empty, so an error leaves the list in whatever state it had.
+            // Server failures go to the view; other errors use the base handling.
             @Override
             protected void onLoadFailed(String failedMessage) {
-
+                mView.showFailed(failedMessage);
             }
 
             @Override
             public void onError(Throwable e) {
-
+                super.onError(e);
             }
         };
 
@@ -217,7 +217,7 @@ public class HomeTypePresenter extends BasePresenter<HomeTypeContract.IHomeTypeV
 
             @Override
             protected void onLoadFailed(String failedMessage) {
-
+                mView.showFailed(failedMessage);
             }
         };
 
