@@ -46,8 +46,8 @@ public class LiveNoticePresenter extends BasePresenter<LiveNoticeContract.ILiveN
                     // listSort instead.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         dataBeans.addAll(res.getResults());
-                        // This branch sorts ascending by createTime, while listSort sorts
-                        // descending, so the order depends on the SDK level.
+                        // This branch sorts ascending by createTime, as listSort does, so the
+                        // newest notice is last, where showLastData scrolls.
                         dataBeans.sort(Comparator.comparing(LiveNoticeBean::getCreateTime));
                     }else {
                         // listSort sorts the response list in place rather than a copy.
@@ -91,13 +91,13 @@ public class LiveNoticePresenter extends BasePresenter<LiveNoticeContract.ILiveN
     }
 
     /**
-     * Sorts newest first by comparing o2 to o1; a null createTime throws.
+     * Sorts oldest first by createTime; a null createTime throws.
      */
     public List<LiveNoticeBean> listSort(List<LiveNoticeBean> data) {
         Collections.sort(data, new Comparator<LiveNoticeBean>() {
             @Override
             public int compare(LiveNoticeBean o1, LiveNoticeBean o2) {
-                return o2.getCreateTime().compareTo(o1.getCreateTime());
+                return o1.getCreateTime().compareTo(o2.getCreateTime());
             }
         });
         return data;
