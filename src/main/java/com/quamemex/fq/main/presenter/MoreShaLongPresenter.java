@@ -39,11 +39,10 @@ public class MoreShaLongPresenter extends BasePresenter<MoreShaLongContract.IMor
 
             }
 
-            // Failures are swallowed here: the view is not told, so it keeps whatever it was
-            // showing.
+            // Failures are passed to the view so it can leave its loading or refresh state.
             @Override
             protected void onLoadFailed(String failedMessage) {
-
+                mView.showFailed(failedMessage);
             }
         };
         homeModel.getHomeActivity(map, observer);
