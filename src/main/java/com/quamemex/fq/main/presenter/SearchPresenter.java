@@ -37,6 +37,8 @@ public class SearchPresenter extends BasePresenter<SearchContract.ISearchView> {
      */
     private int page = 1;
 
+    private int searchGeneration = 0;
+
     public MutableLiveData<BaseListResponse<HomeSearchBean.SearchBean>> searchResult = new MutableLiveData<>();
 
     /**
@@ -52,6 +54,7 @@ public class SearchPresenter extends BasePresenter<SearchContract.ISearchView> {
     public void homeSearch(Map<String,String> map) {
         if(checkView()) return;
         page = 1;
+        searchGeneration++;
         // These keys overwrite any caller values: page size is fixed at 20 and isNew at 1.
         map.put("page",String.valueOf(page));
         map.put("size","20");
@@ -86,6 +89,7 @@ public class SearchPresenter extends BasePresenter<SearchContract.ISearchView> {
 
     public void homeSearchNextPage(Map<String,String> map) {
         if(checkView()) return;
+        final int generation = searchGeneration;
         // Sends the current page without changing it; if the call fails, the same page is
         // requested again next time.
         map.put("page",String.valueOf(page));
@@ -107,7 +111,7 @@ public class SearchPresenter extends BasePresenter<SearchContract.ISearchView> {
 
             @Override
             protected void onLoadSuccess(BaseListResponse<HomeSearchBean.SearchBean> data) {
-                if(data != null){
+                if(data != null && generation == searchGeneration){
                     page++;
                     nextPageResult.setValue(data);
                 }
