@@ -118,6 +118,7 @@ class SocketService : Service(), NetworkConnectChangedReceiver.OnNetworkConnectC
             if (handler != null) {
                 removeTimer()
             }
+            isLogin = false
             val uri = URI.create(socketAddress)
             mClient = SocketClient(uri, this)
             mClient?.connect()
@@ -143,6 +144,7 @@ class SocketService : Service(), NetworkConnectChangedReceiver.OnNetworkConnectC
             removeTimer()
         }
         mClient = null
+        isLogin = false
     }
 
     /**
