@@ -205,7 +205,11 @@ public class DownloadManager {
         vidSts.setAccessKeySecret(vidStsBean.getAccessKeySecret());
         vidSts.setSecurityToken(vidStsBean.getSecurityToken());
         vidSts.setRegion(vidStsBean.getRegion());
-        // Takes the vid from the first part, so getParts() must be non-null and non-empty here.
+        // Takes the vid from the first part; a null or empty getParts() reports an error instead.
+        if (videoBean.getParts() == null || videoBean.getParts().isEmpty()) {
+            onLoadingListener.onError();
+            return;
+        }
         vidSts.setVid(videoBean.getParts().get(0).getVid()); //视频Id 传入视频ID
         vidSts.setCoverPath(videoBean.getCoverThumbUrl());//视频封面
         vidSts.setTitle(videoBean.getTitle());
