@@ -182,6 +182,12 @@ public class NewAliVodDownloader {
                     currentDownloadResource.setDownSpeed("");
                     currentDownloadResource.setDownStatus(1);
                     repository.updateDownloadState(currentDownloadResource);
+                } else {
+                    currentDownloadResource.setState(EAliVodDownloadState.ERROR.getState());
+                    currentDownloadResource.setDownStatus(4);
+                    repository.reMoveDownloadTask(currentDownloadResource.getVodId());
+                    repository.updateDownloadStateAndDownNext(currentDownloadResource);
+                    downloader.release();
                 }
             }
         });
@@ -346,6 +352,8 @@ public class NewAliVodDownloader {
                     currentVidSts.setVid(currentVidList.get(downLoadIndex));
                     downloadNextVid(currentDownloadResource.getSelect());
                 } else {
+                    currentDownloadResource.setState(EAliVodDownloadState.ERROR.getState());
+                    currentDownloadResource.setDownStatus(4);
                     repository.reMoveDownloadTask(currentDownloadResource.getVodId());
                     repository.updateDownloadStateAndDownNext(currentDownloadResource);
                     downloader.release();
@@ -354,6 +362,8 @@ public class NewAliVodDownloader {
 
             @Override
             public void onError() {
+                currentDownloadResource.setState(EAliVodDownloadState.ERROR.getState());
+                currentDownloadResource.setDownStatus(4);
                 repository.reMoveDownloadTask(currentDownloadResource.getVodId());
                 repository.updateDownloadStateAndDownNext(currentDownloadResource);
                 downloader.release();
