@@ -22,6 +22,7 @@ public class VideoDownDialogFragmentAdapter extends RecyclerView.Adapter<VideoDo
     private OnItemClickListener callBack;
     private List<VideoDownBean> videoDownBeans;
     private DiffUtil.DiffResult result;
+    private int maxScheduledGeneration;
 
     public VideoDownDialogFragmentAdapter(OnItemClickListener callback) {
         this.callBack = callback;
@@ -35,6 +36,8 @@ public class VideoDownDialogFragmentAdapter extends RecyclerView.Adapter<VideoDo
             notifyItemRangeInserted(0, videoDownBeansnew.size());
         } else {
             // diff is computed off the main thread, then dispatched on the main thread
+            final List<VideoDownBean> videoDownBeans = this.videoDownBeans;
+            final int runGeneration = ++maxScheduledGeneration;
             appExecutors.fixedThread().execute(() -> {
               DiffUtil.DiffResult result =  DiffUtil.calculateDiff(new DiffUtil.Callback() {
                     @Override
@@ -75,13 +78,17 @@ public class VideoDownDialogFragmentAdapter extends RecyclerView.Adapter<VideoDo
                     }
                 });
 
-                // The list is replaced on the worker thread before the main-thread dispatch, so a
-                // bind that runs in between already sees the new list, and two overlapping calls
-                // may diff against the same old list.
-                this.videoDownBeans = videoDownBeansnew;
+                // The list is replaced on the main thread together with the dispatch, and a result
+                // superseded by a later call is dropped.
                 // Dispatch is posted to the main thread because adapter notifications must come
                 // from it; the captured local result is used, not the field.
-                appExecutors.mainThread().execute(() -> result.dispatchUpdatesTo(this));
+                appExecutors.mainThread().execute(() -> {
+                    if (runGeneration != maxScheduledGeneration) {
+                        return;
+                    }
+                    this.videoDownBeans = videoDownBeansnew;
+                    result.dispatchUpdatesTo(this);
+                });
             });
         }
 
