@@ -38,6 +38,7 @@ public class DownloadManagerViewModel extends BaseRxViewModle {
     private Map<String, String> categorysMap;
     private MutableLiveData<List<NewAliVodDownloadCategory>> downloadCategorys;
     private MediatorLiveData<List<NewAliVodDownloadResource>> downloadResourcesInCategorys;
+    private LiveData<List<NewAliVodDownloadResource>> categoryResourcesSource;
     private MediatorLiveData<List<NewAliVodDownloadResource>> alldownloadResources;
     public ObservableBoolean isShown;
     public ObservableBoolean selectedAll;
@@ -92,9 +93,12 @@ public class DownloadManagerViewModel extends BaseRxViewModle {
         // getGoodsDetail then use.
         if (!StringUtil.isEmpty(categoryId)) {
             this.categoryId = categoryId;
-            // Every call adds another source; calling it again with the same id or a new id keeps
-            // the earlier sources attached.
-            downloadResourcesInCategorys.addSource(repositry.loadAllResourcesByCategoryId(categoryId), new Observer<List<NewAliVodDownloadResource>>() {
+            // Every call replaces the earlier source with one for the given id.
+            if (categoryResourcesSource != null) {
+                downloadResourcesInCategorys.removeSource(categoryResourcesSource);
+            }
+            categoryResourcesSource = repositry.loadAllResourcesByCategoryId(categoryId);
+            downloadResourcesInCategorys.addSource(categoryResourcesSource, new Observer<List<NewAliVodDownloadResource>>() {
                 @Override
                 public void onChanged(List<NewAliVodDownloadResource> newAliVodDownloadResources) {
                     downloadResourcesInCategorys.setValue(newAliVodDownloadResources);
