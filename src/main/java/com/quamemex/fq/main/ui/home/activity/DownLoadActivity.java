@@ -12,12 +12,15 @@ public class DownLoadActivity extends BaseActivity {
 
     @Override
     protected void initView(View view) {
-        // The guard only avoids recreating the fragment within this instance; each initView call
-        // still adds it to the frame again.
+        // The fragment is created and added only when the frame does not already hold one,
+        // for example one restored after the activity was recreated.
+        if (downLoadFragment == null) {
+            downLoadFragment = (DownLoadFragment) getSupportFragmentManager().findFragmentById(R.id.frameLayout);
+        }
         if (downLoadFragment == null) {
             downLoadFragment = DownLoadFragment.newInstance();
+            getSupportFragmentManager().beginTransaction().add(R.id.frameLayout, downLoadFragment).commit();
         }
-        getSupportFragmentManager().beginTransaction().add(R.id.frameLayout, downLoadFragment).commit();
     }
 
     @Override
