@@ -13,12 +13,13 @@ public class DownLoadDetailActivity extends BaseActivity {
     @Override
     protected void initView(View view) {
 
-        // The fragment is added without a tag or back stack entry, so each initView call adds
-        // another copy.
+        // The fragment is added without a tag or back stack entry; a copy restored by the
+        // fragment manager is reused instead of adding another.
+        downLoadDetailFragment = (DownLoadDetailFragment) getSupportFragmentManager().findFragmentById(R.id.framelayout);
         if (downLoadDetailFragment == null) {
             downLoadDetailFragment = DownLoadDetailFragment.newInstance();
+            getSupportFragmentManager().beginTransaction().add(R.id.framelayout, downLoadDetailFragment).commit();
         }
-        getSupportFragmentManager().beginTransaction().add(R.id.framelayout, downLoadDetailFragment).commit();
     }
 
     @Override
