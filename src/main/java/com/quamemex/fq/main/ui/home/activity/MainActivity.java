@@ -319,9 +319,10 @@ public class MainActivity extends BaseActivity implements OnItemClickListener, O
         InputStream ins;
         String filePath = getExternalFilesDir("").getAbsolutePath() + "/quamemex_encryptedApp/encryptedApp.dat";
         cacheFile = new File(filePath);
-        // The asset is copied only once; when the file already exists the method returns before
-        // PrivateService.initService, so that init call runs only on the run that copies the file.
+        // The asset is copied only once; when the file already exists the service is initialised
+        // with it and the copy is skipped.
         if (cacheFile.exists()) {//判断文件是否已经存在缓存目录
+            PrivateService.initService(getApplicationContext(), filePath);
             return;
         }
         if (!cacheFile.getParentFile().exists()) {
