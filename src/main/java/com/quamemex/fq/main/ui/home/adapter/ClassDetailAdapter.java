@@ -172,7 +172,7 @@ public class ClassDetailAdapter extends BaseQuickAdapter<DetailItemType, BaseVie
 
             // Tapping the branch row that holds the selection does nothing. Leaf rows still pass
             // through.
-            if (helper.getAdapterPosition() == currentPosition && !item.isLeaf()) {
+            if (item.isSelect() && !item.isLeaf()) {
                 return;
             }
 
@@ -292,7 +292,7 @@ public class ClassDetailAdapter extends BaseQuickAdapter<DetailItemType, BaseVie
 
         if (item.isSelect()) {
             title.setTextColor(mContext.getResources().getColor(com.welvoria.ll.git.base_logic.R.color.color_EA425A));
-            // Records the selected row so that tapping it again is ignored.
+            // Records the position of the selected row.
             currentPosition = helper.getAdapterPosition();
             musicPlay.setVisibility(View.VISIBLE);
             musicPlay.start();
