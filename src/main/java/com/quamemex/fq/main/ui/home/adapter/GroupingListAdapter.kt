@@ -19,10 +19,9 @@ open class GroupingListAdapter(val removeListener: RemoveListener?) : QuickAdapt
         // and removed.
         val diffNum = (item.groupNumber ?: 0) - (item.joinNumber ?: 0)
         if (diffNum <= 0) {
-            // Modulo keeps the index in range when the infinite subclass passes positions far
-            // beyond the real data size.
-            remove(position % data.size)
-            removeListener?.onRemove()
+            // The removal runs after the current layout pass and looks the item up in the real
+            // data, since the infinite subclass passes positions far beyond the real data size.
+            removeAfterLayout(holder, item)
             return
         }
         item.displayAvatar(holder.getView<ImageView>(R.id.rivAvatar), item.headUrl)
@@ -37,8 +36,7 @@ open class GroupingListAdapter(val removeListener: RemoveListener?) : QuickAdapt
         // An expired group is dropped from the list and the listener is told, the same as a full
         // one.
         if (leftTimeLong <= 0) {
-            remove(position % data.size)
-            removeListener?.onRemove()
+            removeAfterLayout(holder, item)
         } else {
             holder.setText(R.id.tvLeftTime, "剩余" + getTimeStr(leftTimeLong))
         }
@@ -72,6 +70,16 @@ open class GroupingListAdapter(val removeListener: RemoveListener?) : QuickAdapt
             "$hour:$min:$sec"
         }
 
+    }
+
+    private fun removeAfterLayout(holder: BaseViewHolder, item: GroupingBean) {
+        holder.itemView.post {
+            val index = data.indexOfFirst { it === item }
+            if (index >= 0) {
+                remove(index)
+                removeListener?.onRemove()
+            }
+        }
     }
 
     interface RemoveListener {
