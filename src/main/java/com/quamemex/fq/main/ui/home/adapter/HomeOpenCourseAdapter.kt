@@ -42,7 +42,7 @@ class HomeOpenCourseAdapter : QuickAdapter<HomeCourseBean>(R.layout.item_home_op
             if (arr != null && teacherArr != null) {
                 var avatarArr = ArrayList<String>()
                 // Lecturer ids are comma-separated, e.g. "12,7" gives two entries; only the first
-                // four indexes get an avatar view, and later ones are counted but not shown.
+                // four matched teachers get an avatar view, and later ones are counted but not shown.
                 arr.forEachIndexed { index: Int, teacherId: String ->
                     val teacherArr = teacherArr!!.filter {
                         it.userId.toString() == teacherId.toString()
@@ -51,7 +51,7 @@ class HomeOpenCourseAdapter : QuickAdapter<HomeCourseBean>(R.layout.item_home_op
                     // teachers.
                     if (teacherArr.isNotEmpty()) {
                         avatarArr.add(teacherArr[0].avatar)
-                        when (index) {
+                        when (avatarArr.size - 1) {
                             0 -> {
                                 teacherArr.display(holder.getView(R.id.iv_avatar1), teacherArr[0].avatar)
                                 holder.setText(R.id.tv_author, teacherArr[0].cnCall)
