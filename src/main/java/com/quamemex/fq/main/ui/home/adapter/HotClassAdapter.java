@@ -46,8 +46,7 @@ public class HotClassAdapter extends BaseQuickAdapter<HomeCourseBean, BaseViewHo
 
         descTxt.setText(item.getDesp());
 
-        // Prices show only when isOpen is not 1. Otherwise the price views keep whatever the
-        // recycled row last showed.
+        // Prices show only when isOpen is not 1. Otherwise the price views are cleared.
         if (item.getIsOpen() != 1){
             // A price of exactly 0 shows the free label with a smaller text size. That size is
             // never reset for paid rows.
@@ -68,6 +67,9 @@ public class HotClassAdapter extends BaseQuickAdapter<HomeCourseBean, BaseViewHo
                     oldMoneyTxt.setVisibility(View.INVISIBLE);
                 }
             }
+        }else{
+            nowMoneyTxt.setText("");
+            oldMoneyTxt.setText("");
         }
     }
 }
