@@ -14,6 +14,7 @@ import com.quamemex.fq.main.R;
 import com.quamemex.fq.main.widget.NiceImageView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -204,11 +205,19 @@ public class MyDownLoadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 checkedList.add(key);
             }
         }
+        Collections.sort(checkedList, Collections.reverseOrder());
         for (int i = 0; i < checkedList.size(); i++) {  //将集合中的选中数据删除
-            isCheckedHasMap.remove(checkedList.get(i));
-            // The key is passed as an Object, so this calls List.remove(Object) looking for an
-            // Integer among Strings, not removal by index.
-            mList.remove(checkedList.get(i));
+            int index = (Integer) checkedList.get(i);
+            isCheckedHasMap.remove(index);
+            // Positions are removed by index from the highest down, so earlier removals do not
+            // shift the ones still to come; later map keys move down with their rows.
+            mList.remove(index);
+            for (int j = index + 1; j <= mList.size(); j++) {
+                Boolean value = isCheckedHasMap.remove(j);
+                if (value != null) {
+                    isCheckedHasMap.put(j - 1, value);
+                }
+            }
             notifyDataSetChanged();
         }
     }
