@@ -14,6 +14,7 @@ import com.quamemex.fq.main.R;
 import com.quamemex.fq.main.widget.NiceImageView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -190,8 +191,8 @@ public class MyDownLoad_XiangAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     /**
-     * Removes checked keys from the map, then calls List.remove(Object) with the Integer key
-     * against the string list, so it matches by equality, not index.
+     * Removes checked keys from the map and the matching rows from the list by index, highest
+     * first, shifting later map keys down so they stay aligned with the list.
      */
     public void deleteChecked() {
         List<Object> checkedList = new ArrayList<>();  //遍历hashmao得到选中的数据的角标
@@ -201,9 +202,17 @@ public class MyDownLoad_XiangAdapter extends RecyclerView.Adapter<RecyclerView.V
                 checkedList.add(key);
             }
         }
+        Collections.sort(checkedList, Collections.reverseOrder());
         for (int i = 0; i < checkedList.size(); i++) {  //将集合中的选中数据删除
-            isCheckedHasMap.remove(checkedList.get(i));
-            mList.remove(checkedList.get(i));
+            int index = (Integer) checkedList.get(i);
+            isCheckedHasMap.remove(index);
+            mList.remove(index);
+            for (int j = index + 1; j <= mList.size(); j++) {
+                Boolean value = isCheckedHasMap.remove(j);
+                if (value != null) {
+                    isCheckedHasMap.put(j - 1, value);
+                }
+            }
             notifyDataSetChanged();
         }
     }
