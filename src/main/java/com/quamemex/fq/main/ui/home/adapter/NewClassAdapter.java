@@ -52,7 +52,9 @@ public class NewClassAdapter extends BaseQuickAdapter<HomeCourseBean, BaseViewHo
         if (item.getIsOpen() != 1) {
             tvMoney.setVisibility(View.VISIBLE);
             tvOldMoney.setVisibility(View.VISIBLE);
-            // A null current price leaves both price views with their recycled text.
+            // A null current price leaves both price views empty.
+            tvMoney.setText("");
+            tvOldMoney.setText("");
             if (item.getNowPrice() != null) {
                 // A price of exactly zero shows "free" and hides the old price but keeps its space
                 // (INVISIBLE).
