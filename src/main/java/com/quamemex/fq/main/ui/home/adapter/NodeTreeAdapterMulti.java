@@ -42,8 +42,8 @@ public class NodeTreeAdapterMulti extends BaseQuickAdapter<Object, BaseViewHolde
      */
     private int currentPosition = -1;
     /**
-     * Chain from the selected node up to its root, filled by getParentNode; it is never cleared
-     * here, so repeated calls keep adding to it.
+     * Chain from the selected node up to its root, filled by getParentNode; findSelectNode
+     * clears it before each fill.
      */
     private List<Node> parentNodes = new ArrayList<>();
     private OnClickTreeListener onClickTreeListener;
@@ -309,9 +309,11 @@ public class NodeTreeAdapterMulti extends BaseQuickAdapter<Object, BaseViewHolde
                 }
             }
         }
-        // selectNode must be set before this call: if no node matches and no earlier match exists,
-        // getParentNode dereferences null.
-        getParentNode(selectNode);
+        parentNodes.clear();
+        // If no node matches and no earlier match exists, the ancestor chain stays empty.
+        if (selectNode != null) {
+            getParentNode(selectNode);
+        }
     }
 
     /**
