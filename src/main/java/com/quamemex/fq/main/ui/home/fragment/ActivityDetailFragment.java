@@ -103,6 +103,9 @@ public class ActivityDetailFragment extends BasePresenterFragment<ActivityDetail
         title.setRightClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (activityApplyBean == null) {
+                    return;
+                }
                 CallSmsUtils.callPhone(getActivity(), activityApplyBean.getServicePhone());
             }
         });
@@ -309,11 +312,16 @@ public class ActivityDetailFragment extends BasePresenterFragment<ActivityDetail
     }
 
     /**
-     * Steps the participant count by grand (±1) within [1, getMaxParticipateNumber()]. The field
-     * text must parse as an integer, or this throws.
+     * Steps the participant count by grand (±1) within [1, getMaxParticipateNumber()]. Empty text
+     * is reset to 1; other field text must parse as an integer, or this throws.
      */
     private void addAndCut(int grand) {
-        Integer numberList = Integer.valueOf(num.getText().toString().trim());
+        String countText = num.getText().toString().trim();
+        if (TextUtils.isEmpty(countText)) {
+            num.setText("1");
+            return;
+        }
+        Integer numberList = Integer.valueOf(countText);
         if (numberList <= 1 && grand < 0) {
             showToast("最低参加人数为1人");
             return;
