@@ -203,7 +203,7 @@ public class ActivityWebViewFragment extends BasePresenterFragment<ActivityWebPr
     @Override
     public void getActivityStateSuccess(ActivityStatusBean activityStatusBean) {
         title.setTitleName(activityStatusBean.getActivityTitle());
-        webView.loadData(getHtmlData(activityStatusBean.getRichTest()), "text/html;charset=utf-8", "utf-8");
+        webView.loadDataWithBaseURL(null, getHtmlData(activityStatusBean.getRichTest()), "text/html", "utf-8", null);
         String status = activityStatusBean.getStatus();
         long registrationEndTime = activityStatusBean.getRegistrationEndTime();
         long endTime = activityStatusBean.getEndTime();
