@@ -1142,7 +1142,7 @@ public class ClassShopDetailFragment extends BasePresenterFragment<ClassShopDeta
     }
 
     private void updateAllList(List<EntityShopDetailBean.CoursesBean> datas) {
-        if (datas != null && datas.size() > 0) {
+        if (datas != null) {
             List<DetailItemType> detailItemTypes = new ArrayList<>();
             for (int i = 0; i < datas.size(); i++) {
                 EntityShopDetailBean.CoursesBean courseBean = datas.get(i);
@@ -1485,6 +1485,7 @@ public class ClassShopDetailFragment extends BasePresenterFragment<ClassShopDeta
             // visible only if at least one such coupon exists.
             Float maxCutMoney = 0f;
             boolean canGetCoupon = false;
+            couponBean.clear();
             for (int i = 0; i < data.getResults().size(); i++) {
                 if (data.getResults().get(i).getCount() > 0) {
                     couponBean.add(data.getResults().get(i));
@@ -1494,7 +1495,7 @@ public class ClassShopDetailFragment extends BasePresenterFragment<ClassShopDeta
             if (canGetCoupon) {
                 llSelectShopTopLine.setVisibility(View.VISIBLE);
                 for (int i = 0; i < data.getResults().size(); i++) {
-                    if (data.getResults().get(i).getCutMoney() > maxCutMoney || data.getResults().get(i).getCount() > 0) {
+                    if (data.getResults().get(i).getCutMoney() > maxCutMoney && data.getResults().get(i).getCount() > 0) {
                         maxCutMoney = data.getResults().get(i).getCutMoney();
                     }
                 }
