@@ -110,7 +110,9 @@ public class DownLoadDetailFragment extends BaseFragment implements MyDownLoad_X
         } else if (id == R.id.cache_more_layoutb) {
             Toast.makeText(getContext(), "缓存更多", Toast.LENGTH_SHORT).show();
             // huancunDialog is never assigned in this class, because showMusicListDialog is empty.
-            huancunDialog.show();
+            if (huancunDialog != null) {
+                huancunDialog.show();
+            }
         } else if (id == R.id.radiobtb) {
             // The CheckBox has already flipped its state by the time the click arrives, so
             // isChecked reports the new state.
