@@ -198,7 +198,9 @@ public class OfficeFileShowFragment extends BaseFragment implements TbsReaderVie
     @Override
     public void onDestroyView() {
         // The reader is stopped before the view is torn down.
-        mTbsReaderView.onStop();
+        if (mTbsReaderView != null) {
+            mTbsReaderView.onStop();
+        }
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
