@@ -152,6 +152,7 @@ class UpdateFragment : BaseBindingLoadingViewModelFragment<UpdateViewModle, Layo
                 }
 
                 override fun onComplete(file: File) {
+                    if (!isAdded || view == null) return
                     mbinding.progress.progress = 100
                     mbinding.tvProgress.text = "100%"
                     isDownding = false
@@ -160,6 +161,7 @@ class UpdateFragment : BaseBindingLoadingViewModelFragment<UpdateViewModle, Layo
 
                 override fun onError() {
                     isDownding = false
+                    if (!isAdded || view == null) return
                     ToastUtils.show(true, "下载apk出错,请稍后重试!")
                     mbinding.tvNext.text = "点击重新下载"
                     mbinding.tvNext.isEnabled = true
