@@ -99,7 +99,7 @@ class HomeGoodsCategoriesHolder(group: ViewGroup, context: Context){
                             allData.add(0, hot)
                             initRecyclerView(trueData, allData)
                         } else {
-                            group.visibility = View.GONE
+                            initRecyclerView(dataList, allData)
                         }
                     } else {
                         group.visibility = View.GONE
