@@ -96,8 +96,8 @@ public class CustomNoteAdapter extends BaseQuickAdapter<CustomNoteBean, BaseView
             tvDesc.setText(item.getNoteContent());
         } else {
             // Non-zero types hold a list of paragraphs; the first text item (type "0") fills the
-            // description, and an empty one shows "暂无!". With no text item, tvDesc keeps whatever
-            // the recycled view showed.
+            // description, and an empty one shows "暂无!". With no text item, tvDesc is left empty.
+            tvDesc.setText("");
             List<ItemNoteBean> itemNoteBeanList = GsUtils.getInstance().StringToClass(item.getNoteContent());
             for (int i = 0; i < itemNoteBeanList.size(); i++) {
                 ItemNoteBean itemNoteBean = itemNoteBeanList.get(i);
@@ -119,6 +119,7 @@ public class CustomNoteAdapter extends BaseQuickAdapter<CustomNoteBean, BaseView
             if (currentShowPosition != -1) {
                 getData().get(currentShowPosition).setShowEdit(false);
             }
+            item.setShowEdit(true);
             rlEditInfo.setVisibility(View.VISIBLE);
             notifyItemChanged(currentShowPosition);
             // Recorded after the notify so the refresh targets the old row, not the new one.
