@@ -28,6 +28,10 @@ public class EditNoteAdapter extends BaseItemDraggableAdapter<ItemNoteBean, Base
     @Override
     protected void convert(BaseViewHolder helper, ItemNoteBean item) {
         EditText editText = helper.getView(R.id.et_text);
+        Object oldWatcher = editText.getTag(R.id.et_text);
+        if (oldWatcher instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         ImageView ivImage = helper.getView(R.id.iv_pic);
         helper.addOnClickListener(R.id.iv_del);
 
@@ -35,6 +39,7 @@ public class EditNoteAdapter extends BaseItemDraggableAdapter<ItemNoteBean, Base
         if (TextUtils.equals(item.getType(), "0")) {
             // 文字内容
             if (TextUtils.isEmpty(item.getParagraph())) {
+                editText.setText("");
                 editText.setHint("请输入段落文字");
             } else {
                 editText.setText(item.getParagraph());
@@ -48,9 +53,9 @@ public class EditNoteAdapter extends BaseItemDraggableAdapter<ItemNoteBean, Base
             ivImage.setVisibility(View.VISIBLE);
         }
 
-        // A new watcher is added on every bind and never removed. On a recycled EditText the older
-        // watchers still write into their earlier items, and setText above fires them as well.
-        editText.addTextChangedListener(new TextWatcher() {
+        // The watcher is kept in the view's tag and removed on the next bind, so a recycled
+        // EditText only writes into its current item.
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -68,7 +73,9 @@ public class EditNoteAdapter extends BaseItemDraggableAdapter<ItemNoteBean, Base
                 //将新的内容写入到当前实体中
                 item.setParagraph(editString);
             }
-        });
+        };
+        editText.addTextChangedListener(watcher);
+        editText.setTag(R.id.et_text, watcher);
 
     }
 }
