@@ -53,6 +53,7 @@ public class MyNoteAdapter extends BaseQuickAdapter<MyNoteBean, BaseViewHolder> 
             if (currentShowPosition != -1) {
                 getData().get(currentShowPosition).setShowEdit(false);
             }
+            item.setShowEdit(true);
             rlEditInfo.setVisibility(View.VISIBLE);
             // This runs after the old row's flag is cleared, so the old row rebinds with its panel
             // hidden. When currentShowPosition is still -1, -1 is passed here.
