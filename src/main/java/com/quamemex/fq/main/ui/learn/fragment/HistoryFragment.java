@@ -331,6 +331,10 @@ public class HistoryFragment extends BasePresenterFragment<HistoryPresenter, His
     public void showCourseInfoSuccess(CourseInfoBean data) {
 
         List<Node> nodeList = NodeHelper.getCourseInfo(data);
+        if (nodeList == null || nodeList.isEmpty()) {
+            showCourseInfoFail();
+            return;
+        }
         Node node = null;
         for (int i = 0; i < nodeList.size(); i++) {
             // Only leaf nodes carry a play id that can match the record's courseware id.
@@ -340,7 +344,7 @@ public class HistoryFragment extends BasePresenterFragment<HistoryPresenter, His
             }
         }
         // When no leaf matches the record's courseware the first node is used; an empty node list
-        // would throw here.
+        // is handled above like a failed info request.
         if (node == null)node=nodeList.get(0);
 
         // The player singleton gets the course JSON and the chosen node before navigation so the
