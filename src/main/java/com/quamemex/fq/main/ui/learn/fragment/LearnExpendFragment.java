@@ -216,7 +216,7 @@ public class LearnExpendFragment extends LazyCommFragment<LearnExpandFragmentBin
         // every group expanded. A null or empty list shows the empty state instead.
         LifecycleJvm.observe(this, mViewModel.groupLearnListBean, groupLearnBeanList -> {
             hideLoadingView();
-            this.groupLearnBeanList = groupLearnBeanList;
+            this.groupLearnBeanList = groupLearnBeanList != null ? groupLearnBeanList : new ArrayList<>();
             if (groupLearnBeanList != null && groupLearnBeanList.size() > 0) {
                 learnItemExpandAdapter.setNewData(getNodeList());
                 // The first course row carries the server timestamp used by the validity checks
@@ -339,8 +339,9 @@ public class LearnExpendFragment extends LazyCommFragment<LearnExpandFragmentBin
             }
             if (node == null) {
                 for (int i = 0; i < nodeData.size(); i++) {
-                    node = nodeData.get(i);
-                    if (node.isLeaf() && TextUtils.equals(node.typeId(), "1") || TextUtils.equals(node.typeId(), "2")) {
+                    Node candidate = nodeData.get(i);
+                    if (candidate.isLeaf() && (TextUtils.equals(candidate.typeId(), "1") || TextUtils.equals(candidate.typeId(), "2"))) {
+                        node = candidate;
                         break;
                     }
                 }
