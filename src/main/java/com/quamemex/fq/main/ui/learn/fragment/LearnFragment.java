@@ -99,13 +99,14 @@ public class LearnFragment extends LazyCommFragment<FragmentLearnBinding, LearnV
             EventBus.getDefault().register(this);
         }
         // The observers are registered only once, on the first initView call, so a rebuilt view
-        // does not attach duplicate observers. groupFlag starts as the opposite of isGroup.
+        // does not attach duplicate observers. groupFlag starts as 0, so the next switchGroup
+        // enters group mode.
         if (isFirst) {
             if (isGroup) {
                 initLiveData();
                 groupFlag = 0;
             } else {
-                groupFlag = 1;
+                groupFlag = 0;
                 initLiveData();
             }
             isFirst = false;
