@@ -29,6 +29,7 @@ import com.welvoria.ll.git.base_logic.utils.DisplayUtil;
 import com.welvoria.ll.git.base_logic.video.data.VideoSingle;
 import com.welvoria.ll.git.core.ClickUtils;
 
+import java.lang.ref.WeakReference;
 import java.util.HashMap;
 
 /**
@@ -118,12 +119,20 @@ public class VideoCustomNoteFragment extends BasePresenterFragment<VideoCustomNo
         customNoteAdapter.setOnEditInfoListener(this);
         // A change to video notes reloads with the current "see now" filter; this replaces any
         // listener set earlier on the shared instance.
-        VideoNoteChangeListener.getInstance().setOnVideoNoteChangeListener(new VideoNoteChangeListener.OnVideoNoteChangeListener() {
+        VideoNoteChangeListener.getInstance().setOnVideoNoteChangeListener(createNoteChangeListener(this));
+    }
+
+    private static VideoNoteChangeListener.OnVideoNoteChangeListener createNoteChangeListener(VideoCustomNoteFragment fragment) {
+        final WeakReference<VideoCustomNoteFragment> ref = new WeakReference<>(fragment);
+        return new VideoNoteChangeListener.OnVideoNoteChangeListener() {
             @Override
             public void videoNoteChange() {
-                refresh();
+                VideoCustomNoteFragment f = ref.get();
+                if (f != null && f.getView() != null) {
+                    f.refresh();
+                }
             }
-        });
+        };
     }
 
     /**
