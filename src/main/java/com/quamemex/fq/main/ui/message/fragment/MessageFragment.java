@@ -80,13 +80,16 @@ public class MessageFragment extends BasePresenterFragment<MessagePresenter, Mes
     @Override
     protected void findView(View view) {
         mAdapter = new MessageAdapter();
-        msgNewFragment = MsgNewFragment.newInstance();
+        msgNewFragment = (MsgNewFragment) getChildFragmentManager().findFragmentById(R.id.chat_container);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         msgRecycler.setLayoutManager(layoutManager);
         msgRecycler.setAdapter(mAdapter);
 
-        // The chat fragment is added on every findView call; it is created fresh each time.
-        getChildFragmentManager().beginTransaction().add(R.id.chat_container, msgNewFragment).commit();
+        // The chat fragment is created and added only when the manager does not already hold one.
+        if (msgNewFragment == null) {
+            msgNewFragment = MsgNewFragment.newInstance();
+            getChildFragmentManager().beginTransaction().add(R.id.chat_container, msgNewFragment).commit();
+        }
 
         StatusBarUtil.setRootViewFitsSystemWindows(requireActivity(), false);
     }
