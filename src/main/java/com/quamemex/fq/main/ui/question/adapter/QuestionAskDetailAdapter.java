@@ -68,8 +68,8 @@ public class QuestionAskDetailAdapter extends BaseQuickAdapter<QuestionAskBean, 
             }else {
                 userTxt.setHtml(item.getContent());
             }
-            // The image strip is made visible only when there are attachments; it is never hidden
-            // again here, so a recycled row may keep an earlier row's images.
+            // The image strip is made visible only when there are attachments and hidden otherwise,
+            // so a recycled row does not keep an earlier row's images.
             if(item.getEnclosure()!=null && item.getEnclosure().size()>0){
                 LinearLayoutManager manager = new LinearLayoutManager(helper.itemView.getContext());
                 manager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -82,6 +82,8 @@ public class QuestionAskDetailAdapter extends BaseQuickAdapter<QuestionAskBean, 
                 recycleMyImg.setAdapter(ivAdapter);
                 ivAdapter.setNewData(item.getEnclosure());
                 recycleMyImg.setVisibility(View.VISIBLE);
+            }else {
+                recycleMyImg.setVisibility(View.GONE);
             }
         }else {
             //回答
@@ -95,8 +97,8 @@ public class QuestionAskDetailAdapter extends BaseQuickAdapter<QuestionAskBean, 
             }else {
                 teacherTxt.setHtml(item.getContent());
             }
-            // Answer images come from getEnclosureAnswer, not getEnclosure; the same recycling
-            // caveat applies.
+            // Answer images come from getEnclosureAnswer, not getEnclosure; the strip is hidden
+            // the same way when there are none.
             if(item.getEnclosureAnswer()!=null && item.getEnclosureAnswer().size()>0){
                 LinearLayoutManager manager = new LinearLayoutManager(helper.itemView.getContext());
                 manager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -108,6 +110,8 @@ public class QuestionAskDetailAdapter extends BaseQuickAdapter<QuestionAskBean, 
                 recycleTeacherImg.setAdapter(ivAdapter);
                 ivAdapter.setNewData(item.getEnclosureAnswer());
                 recycleTeacherImg.setVisibility(View.VISIBLE);
+            }else {
+                recycleTeacherImg.setVisibility(View.GONE);
             }
         }
     }
