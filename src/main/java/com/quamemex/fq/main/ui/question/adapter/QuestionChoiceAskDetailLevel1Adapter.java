@@ -90,8 +90,10 @@ public class QuestionChoiceAskDetailLevel1Adapter extends BaseQuickAdapter<Quest
         List<QuestionAskBean> lastList=new ArrayList<>();
         // Index 0 is skipped because it is drawn in this row; a one-message list gives an empty
         // nested list.
-        for(int i=1;i<item.getList().size();i++){
-            lastList.add( item.getList().get(i));
+        if(item.getList()!=null){
+            for(int i=1;i<item.getList().size();i++){
+                lastList.add( item.getList().get(i));
+            }
         }
         levelAdapter.setNewData(lastList);
         levelAdapter.notifyDataSetChanged();
