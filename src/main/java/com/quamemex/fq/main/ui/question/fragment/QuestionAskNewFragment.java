@@ -278,6 +278,7 @@ public class QuestionAskNewFragment extends BasePresenterFragment<QuestionAskDet
                 // After a delete the add slot is added back if it was missing. This happens when
                 // the list was full with 3 images.
                 imagePaths.remove(position);
+                imgUrls.clear();
                 askQuestionAnnexAdapter.notifyDataSetChanged();
                 if (!imagePaths.contains("")) {
                     imagePaths.add("");
