@@ -63,8 +63,9 @@ public class BuyCarAdapter extends BaseQuickAdapter<BuyCarBean, BaseViewHolder> 
         tvDesc.setText(item.getSkuName());
         tvMoney.setText(StringUtil.keepTwo(item.getSkuPrice().doubleValue()));
 
-        // Zero stock reads as out of stock and 1 to 99 shows the count; tvStatus is never made
-        // visible again, so a recycled row hidden at 100 or more stays hidden.
+        // Zero stock reads as out of stock and 1 to 99 shows the count; tvStatus is hidden at
+        // 100 or more and shown again otherwise.
+        tvStatus.setVisibility(View.VISIBLE);
         if (item.getSkuStockCount() == 0) {
             tvStatus.setText("库存不足");
         } else if (item.getSkuStockCount() < 100) {
