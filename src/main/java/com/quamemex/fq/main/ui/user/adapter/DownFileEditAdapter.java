@@ -67,7 +67,7 @@ public class DownFileEditAdapter extends BaseQuickAdapter<AliVodDownloadResource
             downProgress.setVisibility(View.VISIBLE);
             downProgress.setProgress(item.getDownPercent());
             // Stays null if downStatus is neither 1 nor 2 while there is no error message, and
-            // setBounds below would then throw.
+            // the row then shows no status icon.
             Drawable drawable = null;
             if (TextUtils.isEmpty(item.getErrMsg()))  {
                 fileSizeTxt.setTextColor(mContext.getResources().getColor(com.welvoria.ll.git.base_logic.R.color.color_999999));
@@ -91,7 +91,9 @@ public class DownFileEditAdapter extends BaseQuickAdapter<AliVodDownloadResource
                 fileSizeTxt.setText("下载错误");
                 fileSizeTxt.setTextColor(mContext.getResources().getColor(com.welvoria.ll.git.base_logic.R.color.color_EA425A));
             }
-            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+            if (drawable != null) {
+                drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+            }
             fileSizeTxt.setCompoundDrawables(drawable,null,null,null);
         }
         helper.addOnClickListener(R.id.sel_img);
