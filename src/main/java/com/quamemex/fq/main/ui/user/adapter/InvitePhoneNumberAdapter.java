@@ -82,7 +82,10 @@ public class InvitePhoneNumberAdapter extends BaseQuickAdapter<InvitePhoneNumber
             public void onClick(View v) {
                 // The position is read at click time rather than taken from the bind-time value,
                 // because earlier deletions shift the rows.
-                removeData(helper.getAdapterPosition());
+                int position = helper.getAdapterPosition();
+                if (position >= 0) {
+                    removeData(position);
+                }
             }
         });
 
