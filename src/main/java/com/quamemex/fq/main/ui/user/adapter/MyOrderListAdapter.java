@@ -31,9 +31,8 @@ public class MyOrderListAdapter extends BaseQuickAdapter<MyOrderOuter, BaseViewH
     @Override
     protected void convert(BaseViewHolder helper, MyOrderOuter item) {
         if (item.getOrderNo() != null) {
-            // getItems() is dereferenced here before the null check further down, so a null item
-            // list fails here rather than being skipped.
-            if (item.getItems().size() == 0) {
+            // A null or empty item list is skipped here.
+            if (item.getItems() == null || item.getItems().size() == 0) {
                 return;
             }
             MyOrderInner myOrderInner = item.getItems().get(0);
@@ -64,8 +63,8 @@ public class MyOrderListAdapter extends BaseQuickAdapter<MyOrderOuter, BaseViewH
             }
 
 
-            // Any state not listed keeps the previous text, background and colours of the recycled
-            // view. Only state 2 (cancelled) gets the grey text.
+            // Any state not listed clears the status text and background and uses the normal
+            // colours. Only state 2 (cancelled) gets the grey text.
             switch (item.getState()) {
                 case 0:
                     tv_status.setText("待支付");
@@ -101,6 +100,11 @@ public class MyOrderListAdapter extends BaseQuickAdapter<MyOrderOuter, BaseViewH
                 case 16:
                     tv_status.setText("已完成");
                     tv_status.setBackground(mContext.getResources().getDrawable(R.drawable.order_finish));
+                    changUI(false, tv_status, tv_order_no, tv_goods_name, tv_number, tv_real_money);
+                    break;
+                default:
+                    tv_status.setText("");
+                    tv_status.setBackground(null);
                     changUI(false, tv_status, tv_order_no, tv_goods_name, tv_number, tv_real_money);
                     break;
             }
