@@ -86,7 +86,7 @@ public class AccountSafeFragment extends BasePresenterFragment<AccountSafePresen
         Map<String, String> map = new HashMap<>();
         map.put("payPwd", "val");
         // The reply arrives in checkGoldPassWordSuccess, which sets commonBean. Until then
-        // commonBean is null and tapping the pay-password row throws.
+        // commonBean is null and tapping the pay-password row does nothing.
         mPresenter.checkGoldPassWord(map);
     }
 
@@ -156,6 +156,9 @@ public class AccountSafeFragment extends BasePresenterFragment<AccountSafePresen
                 GTUtils.onEvent("我的-账户安全-修改支付密码", null);
                 // Opens the pay-password screen with 1 when a password exists and 0 when it must
                 // be created. Needs commonBean to be non-null.
+                if (commonBean == null) {
+                    break;
+                }
                 if (commonBean.isSetPassword()) {
                     ARouterUtils.gotoModifyPayPassActivity(1);
                 } else {
@@ -267,7 +270,7 @@ public class AccountSafeFragment extends BasePresenterFragment<AccountSafePresen
 
     @Override
     public void checkGoldPassWordSuccess(CommonBean bean) {
-        // Stored even when null, which leaves the pay-password row tap unguarded.
+        // Stored even when null, in which case a tap on the pay-password row does nothing.
         this.commonBean = bean;
         if (bean != null) {
             if (bean.isSetPassword()) {
