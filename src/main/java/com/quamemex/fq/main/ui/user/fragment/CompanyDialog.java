@@ -46,6 +46,9 @@ public class CompanyDialog extends DialogFragment {
         this.mKeyWord = str;
     }
 
+    public CompanyDialog() {
+    }
+
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
     }
