@@ -96,8 +96,9 @@ public class DownVideoFragment extends BaseFragment {
             // The adapter gets the field list itself, so the next clear() also empties its data.
             downCourseAdapter.setNewData(downLoadCategoryLst);
         } else {
-            // With no category left, the empty view is shown and the adapter keeps its previous
-            // data.
+            // With no category left, the adapter is refreshed from the emptied list and the empty
+            // view is shown.
+            downCourseAdapter.notifyDataSetChanged();
             showEmptyView();
         }
 
