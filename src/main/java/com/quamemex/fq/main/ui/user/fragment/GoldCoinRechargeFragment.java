@@ -91,9 +91,9 @@ public class GoldCoinRechargeFragment extends BasePresenterFragment<GoldCoinRech
                 return;
             }
 
-            if (mPayWayAdapter != null) {
+            if (mPayWayAdapter != null && mPayWayAdapter.isCheck.size() > 0) {
                 // Uses the first checked index only; getPayWayFromNet seeds it with 0 once data
-                // arrives. If the list is still empty this lookup throws.
+                // arrives. If the list is still empty the tap is ignored.
                 int payWayIndex = mPayWayAdapter.isCheck.get(0);
                 int payWayId = mPayWayAdapter.getData().get(payWayIndex).getId();
 
