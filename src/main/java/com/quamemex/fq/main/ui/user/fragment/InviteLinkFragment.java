@@ -183,7 +183,7 @@ public class InviteLinkFragment extends BasePresenterFragment<InviteMessageTempl
         } else if (id == R.id.rl_right_arrow) {
             // Pages run from 0 to size-1. This check allows a request for page size, which
             // ViewPager clamps to the last page.
-            if (mCurrentItem >= templateList.size()) {
+            if (templateList == null || mCurrentItem >= templateList.size()) {
                 return;
             }
             viewPager.setCurrentItem(mCurrentItem + 1);
@@ -211,8 +211,8 @@ public class InviteLinkFragment extends BasePresenterFragment<InviteMessageTempl
     @Override
     public void getMessageTemplateListSuccess(List<InviteMessageTemplateBean> list) {
         hideLoading();
-        // templateList takes the result even when it is null or empty; copyLink checks for that,
-        // but the right-arrow branch reads its size with no null check.
+        // templateList takes the result even when it is null or empty; copyLink and the
+        // right-arrow branch check for that.
         this.templateList = list;
         if (list == null || list.size() == 0) {
             return;
