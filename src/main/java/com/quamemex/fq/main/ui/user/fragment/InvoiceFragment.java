@@ -32,6 +32,7 @@ import com.welvoria.ll.git.base_logic.utils.NumberUtils;
 import com.welvoria.ll.git.base_logic.utils.ToastUtils;
 import com.welvoria.ll.git.base_logic.widget.ImageAlignSpan;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -315,11 +316,18 @@ public class InvoiceFragment extends BasePresenterFragment<InvoicePresenter, Inv
 
         }
         if (NumberUtils.canParseDouble(invoiceAmt)) {
-            // The typed amount is parsed as a float but compared against the cap parsed as a
-            // double. If the cap can't be parsed, the check is skipped entirely. A non-numeric
-            // typed amount throws NumberFormatException here. Example: with a cap of "100.00",
-            // typing "100.01" is rejected and "100" passes.
-            if (Float.parseFloat(invoiceAmount) > Double.parseDouble(invoiceAmt)) {
+            // The typed amount is compared exactly as a decimal against the cap. If the cap can't
+            // be parsed, the check is skipped entirely. A non-numeric typed amount is rejected
+            // with a prompt. Example: with a cap of "100.00", typing "100.01" is rejected and
+            // "100" passes.
+            BigDecimal typedAmount;
+            try {
+                typedAmount = new BigDecimal(invoiceAmount.trim());
+            } catch (NumberFormatException e) {
+                ToastUtils.show("请输入正确的发票金额");
+                return;
+            }
+            if (typedAmount.compareTo(BigDecimal.valueOf(Double.parseDouble(invoiceAmt))) > 0) {
                 ToastUtils.show("发票金额不能大于" + invoiceAmt);
                 return;
             }
