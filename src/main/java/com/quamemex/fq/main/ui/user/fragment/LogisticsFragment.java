@@ -39,8 +39,10 @@ public class LogisticsFragment extends BaseFragment {
     @Override
     protected void initView(View view) {
         bindView(view);
-        // Throws if myOrderListBean is null; getBundle finishes the activity in that case, but
-        // that does not stop this code from running.
+        // getBundle finishes the activity when myOrderListBean is null; the views are then left empty.
+        if (myOrderListBean == null) {
+            return;
+        }
         tvName.setText("承运人：" + myOrderListBean.getExpressName() + "快递");
         orderNumber.setText("运单号: " + myOrderListBean.getExpressNo());
         rvLogistics.setLayoutManager(new LinearLayoutManager(getContext()));
