@@ -46,6 +46,7 @@ public class MessageLoginFragment extends BasePresenterFragment<MessageLoginPres
     private TextView pswLogin;
     private LoginOperationDialog dialog;
     private BlockPuzzleDialog blockPuzzleDialog;
+    private Map<String, String> smsCodeMap;
     private ConstraintLayout other;
     /**
      * Derived in showCheckPhoneExist and passed on to the verification screen, so its numbering
@@ -322,9 +323,10 @@ public class MessageLoginFragment extends BasePresenterFragment<MessageLoginPres
                 break;
             // 需要先通过滑块验证再发送验证码
             case -1:
-                // The dialog and its listener are created once. The listener keeps the map from
-                // the first call and writes captchaVerification into it, so later retries reuse
-                // that first request map.
+                // The dialog and its listener are created once. The listener reads the map from
+                // the latest call and writes captchaVerification into it, so retries use the
+                // latest request map.
+                smsCodeMap = map;
                 if (blockPuzzleDialog == null) {
                     blockPuzzleDialog = new BlockPuzzleDialog(requireActivity());
                     // Registered as a lifecycle observer so the dialog follows this fragment's
@@ -333,8 +335,8 @@ public class MessageLoginFragment extends BasePresenterFragment<MessageLoginPres
                     blockPuzzleDialog.setOnResultsListener(new BlockPuzzleDialog.OnResultsListener() {
                         @Override
                         public void onResultsClick(String captchaVerification) {
-                            map.put("captchaVerification", captchaVerification);//滑块验证结果
-                            mPresenter.getVerificationLogin(map);
+                            smsCodeMap.put("captchaVerification", captchaVerification);//滑块验证结果
+                            mPresenter.getVerificationLogin(smsCodeMap);
                         }
                     });
                     blockPuzzleDialog.show();
