@@ -244,8 +244,7 @@ public class MineFragment extends BasePresenterFragment<MyPresenter, MyContract.
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         // Logged out there is nothing to reload, so the spinner is stopped at once. Logged in, the
-        // spinner is stopped later in showPersonInfoData, and only when user info comes back
-        // non-null.
+        // spinner is stopped later when the user info request returns, succeeds or fails.
         if (AppUtils.isLogin()) {
             initData();
         } else {
@@ -339,11 +338,14 @@ public class MineFragment extends BasePresenterFragment<MyPresenter, MyContract.
         // The user info is stored before the null check, so a null response also overwrites the
         // cached value in AppUtils.
         AppUtils.setUserInfoBean(childBean);
-        if (childBean == null) return;
+        if (childBean == null) {
+            smartRefreshLayout.finishRefresh();
+            return;
+        }
         hasLoadUser = true;
         setPersonInfo(childBean);
-        // This is the only place a logged-in pull-to-refresh is finished, so a null user info or a
-        // failed request leaves the spinner running.
+        // A logged-in pull-to-refresh is finished here, on a null user info above, or in
+        // showPersonInfoFail.
         smartRefreshLayout.finishRefresh();
         if (AppUtils.isLogin()) {
             mPresenter.getShopDetailMoney();
@@ -390,6 +392,7 @@ public class MineFragment extends BasePresenterFragment<MyPresenter, MyContract.
     @Override
     public void showPersonInfoFail(String msg) {
         showFailed(msg);
+        smartRefreshLayout.finishRefresh();
 
         if (AppUtils.isLogin()) {
             mPresenter.getShopDetailMoney();
