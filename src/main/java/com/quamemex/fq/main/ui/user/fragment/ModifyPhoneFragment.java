@@ -308,19 +308,17 @@ public class ModifyPhoneFragment extends BasePresenterFragment<ModifyPhonePresen
                     // observer of this fragment.
                     blockPuzzleDialog = new BlockPuzzleDialog(requireActivity());
                     getLifecycle().addObserver(blockPuzzleDialog);
-                    blockPuzzleDialog.setOnResultsListener(new BlockPuzzleDialog.OnResultsListener() {
-                        @Override
-                        public void onResultsClick(String results) {
-                            // The slider result is added to the same request map, and the SMS
-                            // request is sent again with it.
-                            map.put("captchaVerification", results);
-                            getSmsCode(map);
-                        }
-                    });
-                    blockPuzzleDialog.show();
-                } else {
-                    blockPuzzleDialog.show();
                 }
+                blockPuzzleDialog.setOnResultsListener(new BlockPuzzleDialog.OnResultsListener() {
+                    @Override
+                    public void onResultsClick(String results) {
+                        // The slider result is added to the same request map, and the SMS
+                        // request is sent again with it.
+                        map.put("captchaVerification", results);
+                        getSmsCode(map);
+                    }
+                });
+                blockPuzzleDialog.show();
                 break;
             case 0:
                 //获取失败
