@@ -164,10 +164,9 @@ public class MyBankCardFragment extends BasePresenterFragment<BankCardPresenter,
       // All three lists are rebuilt from scratch on each load so repeated loads do not duplicate
       // cards.
       allBankCardLst.clear();
-      allBankCardLst.addAll(lst);
       ownerBankCardLst.clear();
       companyCardLst.clear();
-      for (BankCardListBean bankCardListBean : allBankCardLst) {
+      for (BankCardListBean bankCardListBean : lst) {
         // Cards of type 1 go to ownerBankCardLst; every other type goes to companyCardLst.
         if (bankCardListBean.getType() == 1) {
           ownerBankCardLst.add(bankCardListBean);
@@ -175,6 +174,8 @@ public class MyBankCardFragment extends BasePresenterFragment<BankCardPresenter,
           companyCardLst.add(bankCardListBean);
         }
       }
+      allBankCardLst.addAll(ownerBankCardLst);
+      allBankCardLst.addAll(companyCardLst);
       newBankCardAdapter.setData(allBankCardLst, ownerBankCardLst.size());
       newBankCardAdapter.notifyDataSetChanged();
     } else {
