@@ -869,9 +869,9 @@ public class OrderDetailFragment extends BasePresenterListFragment<OrderDetailPr
     public void onJinBiClick() {
         if (singleBean != null) {
             Double amount = singleBean.getAmount();
-            // When the balance is zero the gold text is not recomputed. This unboxes amount, which
-            // must not be null.
-            if (Double.valueOf(amount) != 0) {
+            // When the balance is zero the gold text is not recomputed. A null amount is skipped
+            // as well.
+            if (amount != null && Double.valueOf(amount) != 0) {
                 setGoldMoney();
             }
         }
