@@ -459,10 +459,11 @@ public class PayFragment extends BasePresenterFragment<PayPresenter, PayContract
         if (channelId == -1) return;
 
         Map map = new HashMap<>();
-        // A course order needs the graduation form. If getGraduationData returns null, no order is
-        // sent. graduationFragment is only created after the graduation request completes.
+        // A course order needs the graduation form. If the form is not created yet or
+        // getGraduationData returns null, no order is sent. graduationFragment is only created
+        // after the graduation request completes.
         if (goodsType == 4) { //课程@用户信息
-            Graduation graduationData = graduationFragment.getGraduationData();
+            Graduation graduationData = graduationFragment == null ? null : graduationFragment.getGraduationData();
             if (graduationData == null) return;
             map.put("orderGraduation", graduationData);
         }
