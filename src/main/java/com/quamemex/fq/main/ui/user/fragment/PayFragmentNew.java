@@ -256,8 +256,15 @@ public class PayFragmentNew extends BasePresenterFragment<PayPresenter, PayContr
         if (buyCarBean != null && isEnterFromShopCar==0){
             buyCarBean.setSkuNum(number);
             ArrayList<BuyCarBean> listOfBuyCarBean = new ArrayList<>();
-            listOfBuyCarBean.add(buyCarBean);
-            listOfBuyCarBean.addAll(getActivityGoods(buyCarBean));
+            if (buyCarBeanList != null) {
+                listOfBuyCarBean.addAll(buyCarBeanList.buyCarBeanList);
+                for (BuyCarBean item : buyCarBeanList.buyCarBeanList) {
+                    listOfBuyCarBean.addAll(getActivityGoods(item));
+                }
+            } else {
+                listOfBuyCarBean.add(buyCarBean);
+                listOfBuyCarBean.addAll(getActivityGoods(buyCarBean));
+            }
             myShopCarData(listOfBuyCarBean);
             Log.i("fzg","addOrCutCar111");
         }else {
@@ -879,7 +886,7 @@ public class PayFragmentNew extends BasePresenterFragment<PayPresenter, PayContr
             // Pay-on-behalf orders (goodsType 4) require the graduation data from the child
             // fragment. Creation stops when that data is null. graduationFragment is only set
             // after one of the graduation callbacks has run.
-            Graduation graduation = graduationFragment.getGraduationData();
+            Graduation graduation = graduationFragment == null ? null : graduationFragment.getGraduationData();
             if(graduation == null){
                 return;
             }
@@ -964,9 +971,9 @@ public class PayFragmentNew extends BasePresenterFragment<PayPresenter, PayContr
     //支付订单
     private void remoteSinOrder() {
         // Uses the first checked pay way. isCheck is only filled once getPayWay returns a
-        // non-empty list, so calling this before then reads from an empty list. isPaying is set
+        // non-empty list, so calling this before then does nothing. isPaying is set
         // right after the request is started, not after it succeeds.
-        if (mPayWayAdapter != null) {
+        if (mPayWayAdapter != null && mPayWayAdapter.isCheck.size() > 0) {
             int pos = mPayWayAdapter.isCheck.get(0);
             PayWayBean payWayBean = mPayWayAdapter.getData().get(pos);
             int channelId = payWayBean.getId();
