@@ -474,6 +474,10 @@ public class PersonalFragment extends BasePresenterFragment<PersonalPresenter, P
         }
 
 
+        if (!TextUtils.isEmpty(ext.getAddress())) {
+            ext_map.put("address", ext.getAddress());
+        }
+
         ext_map.put("province", provinceName);
         ext_map.put("city", cityName);
         ext_map.put("area", areaName);
