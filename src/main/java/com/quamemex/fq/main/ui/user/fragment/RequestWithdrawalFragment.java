@@ -170,8 +170,13 @@ public class RequestWithdrawalFragment extends BasePresenterFragment<WithdrawPre
             showToast("请输入提现金额!");
             return true;
         } else {
-            // Double.valueOf throws on input it cannot parse, such as a lone ".".
-            checkMoney = Double.valueOf(input);
+            // Input that does not parse, such as a lone ".", is refused like an amount out of range.
+            try {
+                checkMoney = Double.valueOf(input);
+            } catch (NumberFormatException e) {
+                showToast("请输入正确的提现金额!");
+                return true;
+            }
             // Valid range is 100 up to and including the withdrawable balance, e.g. with a balance
             // of 250.5, both 100 and 250.5 pass but 99.99 fails.
             if (checkMoney < 100 || checkMoney > shopMoneyBean.getCanmoney()) {
@@ -238,7 +243,13 @@ public class RequestWithdrawalFragment extends BasePresenterFragment<WithdrawPre
         if (TextUtils.isEmpty(input)) {
             return;
         }
-        double money = Double.valueOf(input);
+        double money;
+        try {
+            money = Double.valueOf(input);
+        } catch (NumberFormatException e) {
+            withdraw.setSelected(false);
+            return;
+        }
         if (money >= 100 && money <= shopMoneyBean.getCanmoney() && bankCardListBean != null) {
             withdraw.setSelected(true);
         } else {
