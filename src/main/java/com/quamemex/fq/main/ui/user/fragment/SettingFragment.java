@@ -95,8 +95,7 @@ public class SettingFragment extends BaseFragment implements PickViewUtils.OnSin
         // The flag is cleared at once, while the refresh runs a second later; a resume within that
         // second does not queue another refresh.
         if (Config.isLoadDataAgainMy) {
-            // The runnable still runs if the fragment is destroyed within the delay, because
-            // mHandler is only set to null and its queue is left as is.
+            // The pending runnable is removed from mHandler's queue when the fragment is destroyed.
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -114,6 +113,8 @@ public class SettingFragment extends BaseFragment implements PickViewUtils.OnSin
             UserInfoBean userInfoBean = AppUtils.getUserInfoBean();
             // Avatar takes priority over the head image URL; with neither, a one-letter badge
             // replaces the image.
+            ivHeader.setVisibility(View.VISIBLE);
+            ivName.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(userInfoBean.getAvatar())) {
                 GlideUtils.loadAvatarImage(userInfoBean.getAvatar(), ivHeader);
             } else if (!TextUtils.isEmpty(userInfoBean.getHeadImgUrl())) {
@@ -259,6 +260,7 @@ public class SettingFragment extends BaseFragment implements PickViewUtils.OnSin
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         mHandler = null;
     }
 
