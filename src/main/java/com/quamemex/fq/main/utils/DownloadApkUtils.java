@@ -24,6 +24,7 @@ public class DownloadApkUtils {
     private File file;
     private DownloadManager downloadManager;
     private long mTaskId;
+    private boolean receiverRegistered;
 
     public DownloadApkUtils(Activity mContext, String versionUrl) {
         this.mContext = mContext;
@@ -36,6 +37,10 @@ public class DownloadApkUtils {
             long downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L);
             if (downloadId != mTaskId) {
                 return;
+            }
+            if (receiverRegistered) {
+                mContext.unregisterReceiver(this);
+                receiverRegistered = false;
             }
             checkDownloadStatus();//检查下载状态
         }
@@ -109,11 +114,15 @@ public class DownloadApkUtils {
         downloadManager = (DownloadManager) mContext.getSystemService(Context.DOWNLOAD_SERVICE);
         mTaskId = downloadManager.enqueue(request);//加入下载队列
         //注册监听下载状态的广播
+        if (receiverRegistered) {
+            mContext.unregisterReceiver(receiver);
+        }
         ExtUtils.registerReceiverCompat(
                 mContext,
                 receiver,
                 new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE),
                 Context.RECEIVER_EXPORTED
         );
+        receiverRegistered = true;
     }
 }
