@@ -30,8 +30,7 @@ public class GsUtils {
     }
 
     public <T> List<T> StringToClass(String json, Class<T> classe) {
-        Type type = new TypeToken<List<T>>() {
-        }.getType();
+        Type type = TypeToken.getParameterized(List.class, classe).getType();
         List<T> objectList = gson.fromJson(json, type);
         return objectList;
     }
