@@ -5,6 +5,7 @@ import com.welvoria.ll.git.base_logic.utils.LogUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -43,7 +44,8 @@ public class OpenDocUtils {
             if (conn.getResponseCode() == 200) {
                 InputStream is = conn.getInputStream();
                 File file = new File(savedfilepath);
-                FileOutputStream fos = new FileOutputStream(file);
+                File tmpFile = new File(savedfilepath + ".tmp");
+                FileOutputStream fos = new FileOutputStream(tmpFile);
                 int len = 0;
                 byte[] buffer = new byte[1024];
                 while ((len = is.read(buffer)) != -1) {
@@ -52,6 +54,9 @@ public class OpenDocUtils {
                 fos.flush();
                 fos.close();
                 is.close();
+                if (!tmpFile.renameTo(file)) {
+                    throw new IOException("rename failed: " + tmpFile.getAbsolutePath());
+                }
                 LogUtils.e("OpenDocUtils+下载成功");
                 downDocListener.onData(file);
             } else {
