@@ -199,17 +199,17 @@ public class RouterMap {
             if (router.contains("?")) {
                 String urlPact[] = router.split("\\?");
                 // split always returns at least one element, so this test is always true; a
-                // trailing "?" with nothing after it leaves a single element and urlPact[1]
-                // throws.
+                // trailing "?" with nothing after it leaves a single element and no parameters
+                // are read.
                 if (urlPact.length > 0) {
                     url = urlPact[0];
-                    String parameters[] = urlPact[1].split("&");
+                    String parameters[] = urlPact.length > 1 ? urlPact[1].split("&") : new String[0];
                     ArrayList<String> parametersList = new ArrayList<>();
                     for (int x = 0; x < parameters.length; x++) {
                         String values[] = parameters[x].split("=");
-                        // A parameter with no "=" or an empty value throws here, and this path has
-                        // no catch.
-                        String value = values[1];
+                        // A parameter with no "=" or an empty value is kept as an empty string so
+                        // later values keep their positions.
+                        String value = values.length > 1 ? values[1] : "";
                         parametersList.add(value);
                     }
                     if (parametersList.size() > 0) {
