@@ -129,10 +129,11 @@ public class ChatListViewAdapter extends BaseMultiItemQuickAdapter<LiveChatBean,
             tvName.setTextColor(mContext.getResources().getColor(com.welvoria.ll.git.base_logic.R.color.text_color_333333));
         }
         //这里异步上去获取的图片的宽高
-
+        imageView.setTag(R.id.iv_message, item);
         GlideUtils.getImageWith(item.getContent(), new ImageWithHeightListener() {
             @Override
             public void onWithHeight(int imageWith, int imageHeight, Bitmap resourceBitmap) {
+                if (imageView.getTag(R.id.iv_message) != item) return;
                 Bitmap bitmap = null;
                 // Example: a 1080 wide screen and a 600x400 image give a width of 360 and a height
                 // of 400*360/600 = 240.
