@@ -32,7 +32,7 @@ class CourseAskAdapter : BaseQuickAdapter<AskBean, BaseViewHolder>(R.layout.item
         val unBoldSpan = StyleSpan(Typeface.NORMAL)
         // Starts at 4, not 3, so the first character of the content keeps the default style rather
         // than the explicit normal one.
-        spanStr.setSpan(unBoldSpan, 4, newContent.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spanStr.setSpan(unBoldSpan, minOf(4, newContent.length), newContent.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         return spanStr
     }
 
