@@ -74,6 +74,8 @@ public class CourseAskChoiceLevel1Adapter extends BaseQuickAdapter<AskBean, Base
                 myImgRecyclerView.setAdapter(adapter);
                 adapter.setNewData(item.getList().get(0).getEnclosure());
                 myImgRecyclerView.setVisibility(View.VISIBLE);
+            } else {
+                myImgRecyclerView.setVisibility(View.GONE);
             }
 
         }
