@@ -11,8 +11,8 @@ import com.quamemex.fq.main.listener.OnTextViewClickListener;
 import com.quamemex.fq.main.ui.user.adapter.LiveAskDetailAdapter;
 
 /**
- * Each outer row owns a nested list of replies; rows with a null or empty list skip binding and
- * keep whatever adapter the recycled view had.
+ * Each outer row owns a nested list of replies; rows with a null or empty list clear the nested
+ * adapter so a recycled view shows no replies.
  */
 public class LiveAskAdapter extends BaseQuickAdapter<AskBean, BaseViewHolder> {
 
@@ -39,6 +39,8 @@ public class LiveAskAdapter extends BaseQuickAdapter<AskBean, BaseViewHolder> {
             askRecycler.setLayoutManager(layoutManager);
             askRecycler.setAdapter(liveNoticeAdapter);
             liveNoticeAdapter.setNewData(item.getList());
+        } else {
+            askRecycler.setAdapter(null);
         }
     }
 }
