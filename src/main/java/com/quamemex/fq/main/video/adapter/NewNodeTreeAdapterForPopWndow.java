@@ -36,8 +36,8 @@ public class NewNodeTreeAdapterForPopWndow extends BaseQuickAdapter<Node, BaseVi
      */
     private int currentPosition = -1;
     /**
-     * Filled by getParentNode with the selected node's ancestors and the root itself, and never
-     * cleared here, so repeated lookups keep appending to it.
+     * Filled by getParentNode with the selected node's ancestors and the root itself, and cleared
+     * at the start of each lookup in findSelectNode.
      */
     private List<Node> parentNodes = new ArrayList<>();
     private CallBack callBack;
@@ -225,6 +225,7 @@ public class NewNodeTreeAdapterForPopWndow extends BaseQuickAdapter<Node, BaseVi
      * 查找所有节点中的选中节点
      */
     private void findSelectNode(List<Node> courseInfo, String courseWareId) {
+        parentNodes.clear();
         // Type "3" nodes are skipped; when several nodes share the play id, the last match wins.
         // selectNode is never reset, so a match from an earlier call can remain.
         for (Node node : courseInfo) {
