@@ -205,6 +205,7 @@ public class BigAudioFragment extends BasePresenterFragment<BigAudioPresenter, B
         aliAudioPlayerView = AudioPlayerUtils.getInstance().getAliVodPlayerView();
         if (aliAudioPlayerView == null) {
             AudioPlayerUtils.getInstance().initAudio();
+            aliAudioPlayerView = AudioPlayerUtils.getInstance().getAliVodPlayerView();
         }
 
         // The state is read from the surface view because the state listener copies every new
@@ -826,8 +827,7 @@ public class BigAudioFragment extends BasePresenterFragment<BigAudioPresenter, B
             }
             if (type == 0 || type == 2) {
                 ARouterUtils.goAudioDetailActivity(getActivity(), 2019);
-            }
-            if (type == 3) {
+            } else if (type == 3) {
                 ARouterUtils.goAudioDetailActivity(3, getActivity(), 2019);
             } else {
                 if (getActivity() != null) {
