@@ -125,6 +125,10 @@ public class SmallVideoFragment extends Fragment {
         // page. The current time and courseware are passed on so the page can continue from the
         // same point.
         binding.llPlay.setOnClickListener(view -> {
+            if (courseInfoBean == null) {
+                courseInfoBean = VideoPlayerUtils.getInstance().getCourseInfoBean();
+            }
+            if (courseInfoBean == null) return;
             saveProgressVideo();
             viewModel.destoryResource();
             SmallVideoPlayerUtil.getInstance().comeFromSmall = true;
