@@ -302,7 +302,7 @@ public class TreeListDialogFragment extends DialogFragment {
                         //表示最外层就是子级，那么不用展开直接刷新就行了
                         if (rootParentNode.isLeaf()) {
                             //表示最外层就是子级，里面不可能再有子级，所以就不需要刷新courseWareId为true时候的状态了
-                            return;
+                            break;
                         } else {
                             //表示最外层是父级，其实那么就应该在最外层这里是要展开点击显示子级才行
                             for (int j = 0; j < newNodeTreeAdapter.getData().size(); j++) {
