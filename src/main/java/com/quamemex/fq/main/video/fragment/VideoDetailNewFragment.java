@@ -267,6 +267,7 @@ public class VideoDetailNewFragment extends Fragment implements MyNoteDialog.OnM
 
     public static VideoDetailNewFragment newInstance(CourseInfoBean courseInfoBean) {
         Bundle args = new Bundle();
+        args.putString("courseId",courseInfoBean.getCourseId());
         args.putSerializable("courseInfoBean",courseInfoBean);
         VideoDetailNewFragment videoDetailNewFragment = new VideoDetailNewFragment();
         videoDetailNewFragment.setArguments(args);
@@ -933,9 +934,9 @@ public class VideoDetailNewFragment extends Fragment implements MyNoteDialog.OnM
         });
 
         LifecycleJvm.observe(getViewLifecycleOwner(),courseAskCountViewModel.getAskCount(),askCount ->{
-                if(askCount >=1){
-                    // The badge is placed on tab 2, the questions tab, and only when there is at
-                    // least one question.
+                if(askCount >=1 && svSwitch.getTabAt(2)!=null){
+                    // The badge is placed on tab 2, the questions tab, and only when that tab
+                    // exists and there is at least one question.
                     BadgeDrawable badge = svSwitch.getTabAt(2).getOrCreateBadge();
                     badge.setBackgroundColor(getResources().getColor(com.welvoria.ll.git.base_logic.R.color.color_EA425A));
                     badge.setVisible(true);
@@ -1570,7 +1571,7 @@ public class VideoDetailNewFragment extends Fragment implements MyNoteDialog.OnM
     public void onMessageEvent(String type) {
         if ("REFRESH_DOWN_STATUS".equals(type)) {
           // Type 2 courses skip this refresh.
-          if(viewModel!=null&& viewModel.courseInfoBean.getType()!= 2){
+          if(viewModel!=null&& viewModel.courseInfoBean!=null && viewModel.courseInfoBean.getType()!= 2 && aliVodPlayerView.getAliVodVideoInfo()!=null){
               mTreeListFragment.reFreshList(aliVodPlayerView.getAliVodVideoInfo().getCoursewareId());
           }
         }
