@@ -362,9 +362,11 @@ public class LiveAskFragment extends BasePresenterFragment<LiveAskPresenter, Liv
                 moreTxt.setVisibility(View.VISIBLE);
             }
         }
-        // Chains the all-list request after the selected list, so the two never load at the same
-        // time.
-        initAllData();
+        // Chains the all-list request after the first page of the selected list, so the two never
+        // load at the same time.
+        if (selectedPage == 1) {
+            initAllData();
+        }
     }
 
 
@@ -372,8 +374,10 @@ public class LiveAskFragment extends BasePresenterFragment<LiveAskPresenter, Liv
     public void getSelectQuestionsFail(String failedMessage) {
         refreshLayout.finishRefresh();
         ToastUtils.show(TextUtils.isEmpty(failedMessage) ? "查询失败" : failedMessage);
-        // The all list still loads when the selected list fails.
-        initAllData();
+        // The all list still loads when the first page of the selected list fails.
+        if (selectedPage == 1) {
+            initAllData();
+        }
     }
 
 
@@ -604,6 +608,8 @@ public class LiveAskFragment extends BasePresenterFragment<LiveAskPresenter, Liv
         if (selectedAskAdapter != null)
             selectedAskAdapter.setNewData(null);
 
+        selectedPage = 1;
+        allPage = 1;
         courseId = data.getCourseId();
         liveRoomId = data.getLiveRoomId();
         coursewareId = data.getCoursewareId();
