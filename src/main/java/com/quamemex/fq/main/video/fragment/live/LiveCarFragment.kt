@@ -97,8 +97,8 @@ class LiveCarFragment :
     private fun addCar(currentData: HomeCourseBean) {
         val skuParamList: MutableList<SkuParam> = ArrayList()
         for (bean in currentData.skus) {
-            // Each sku is added with a count of 0, unlike buyNow, which sets skuNum to 1.
-            val skuParam = SkuParam(bean.skuId, 0)
+            // Each sku is added with a count of 1, as buyNow sets skuNum to 1.
+            val skuParam = SkuParam(bean.skuId, 1)
             skuParamList.add(skuParam)
         }
         (viewModel as LiveCarViewModel).addShopCar(skuParamList)
