@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.media.AudioManager;
 import android.os.Handler;
+import android.provider.Settings;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
@@ -133,9 +134,13 @@ public class AliVodGestureControlListener implements View.OnTouchListener {
     private void setScreenBrightness(boolean isAdd) {
         Activity activity=((Activity)aliVodBaseControl.getContext());
         WindowManager.LayoutParams layoutParams = activity.getWindow().getAttributes();
-        // A default of -1 means no window override, so the first decrease stays at 0 and an
-        // increase gives 0 rather than 0.1.
+        // A default of -1 means no window override, so start from the system brightness, whose
+        // setting ranges from 0 to 255.
         float screenBrightness = layoutParams.screenBrightness;
+        if (screenBrightness < 0) {
+            screenBrightness = Settings.System.getInt(activity.getContentResolver(),
+                    Settings.System.SCREEN_BRIGHTNESS, 255) / 255f;
+        }
         if (isAdd) {
             screenBrightness = screenBrightness + 0.1f;
             screenBrightness = Math.min(1.0f, screenBrightness);
