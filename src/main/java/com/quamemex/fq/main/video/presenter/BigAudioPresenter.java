@@ -112,7 +112,9 @@ public class BigAudioPresenter extends BasePresenter<BigAudioContract.IBigAudioV
             clickNode.addAll(courseInfoNodes);
             // This must come after clickNode is refilled, since the lookup walks that list. The
             // course JSON in StringCourseInfoBean is set before the tree is built.
-            setAudioPlayInfo(infoBean, clickNode);
+            if (!clickNode.isEmpty()) {
+                setAudioPlayInfo(infoBean, clickNode);
+            }
             List<Node> nodes = NodeHelper.sortNodes(courseInfoNodes);
             mLinkedList.clear();
             mLinkedList.addAll(nodes);
