@@ -455,6 +455,9 @@ public class LivePlayerUtils {
                     @Override
                     public void onFinish(AliVodVideoInfo data) {
                         //播放资源信息，播放器配置
+                        if (aliVodPlayerView == null || videoVOBeans == null) {
+                            return;
+                        }
                         for (int i = 0; i < videoVOBeans.size(); i++) {
                             videoVOBeans.get(i).setSelect(false);
                         }
@@ -499,6 +502,9 @@ public class LivePlayerUtils {
                     @Override
                     public void onFinish(AliVodVideoInfo data) {
                         //播放资源信息，播放器配置
+                        if (aliVodPlayerView == null || videoVOBeans == null) {
+                            return;
+                        }
                         for (int i = 0; i < videoVOBeans.size(); i++) {
                             videoVOBeans.get(i).setSelect(false);
                         }
