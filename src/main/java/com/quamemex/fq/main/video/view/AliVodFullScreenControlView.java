@@ -68,6 +68,7 @@ public class AliVodFullScreenControlView extends AliVodBaseControl {
     private boolean isHaveVodDefintion;
     private boolean moreBtnHided;
     private boolean shareHided;
+    private boolean videoAnalysisHided;
 
 
     //顶部和底部
@@ -353,12 +354,16 @@ public class AliVodFullScreenControlView extends AliVodBaseControl {
                 if (!shareHided) {
                     headerBtnShare.setVisibility(visibility);
                 }
-                footerBtnNext.setVisibility(visibility);
+                if (!videoAnalysisHided) {
+                    footerBtnNext.setVisibility(visibility);
+                }
                 footerBtnPlay.setVisibility(visibility);
                 footerTvDefinition.setVisibility(visibility);
                 footerTvSpeed.setVisibility(visibility);
                 footerBtnMiniScreen.setVisibility(visibility);
-                footerTvSwitchItems.setVisibility(visibility);
+                if (!videoAnalysisHided) {
+                    footerTvSwitchItems.setVisibility(visibility);
+                }
                 footerSeekBar.setVisibility(visibility);
                 playerConfig = aliVodPlayerView.getPlayerConfig();
                 // Note and ask are shown only for recorded (non-live) courses when
@@ -795,8 +800,11 @@ public class AliVodFullScreenControlView extends AliVodBaseControl {
      */
     public void videoAnalysis() {
         headerBtnShare.setVisibility(GONE);
+        shareHided = true;
         headerBtnMore.setVisibility(GONE);
+        moreBtnHided = true;
         footerBtnNext.setVisibility(GONE);
+        videoAnalysisHided = true;
         footerTvSwitchItems.setVisibility(GONE);
         addNote.setVisibility(GONE);
         postAsk.setVisibility(GONE);
