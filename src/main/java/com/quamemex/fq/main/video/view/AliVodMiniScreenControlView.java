@@ -860,7 +860,7 @@ public class AliVodMiniScreenControlView extends AliVodBaseControl {
         List<AliVodDefinitionModel> aliVodDefinitionModels = new ArrayList<AliVodDefinitionModel>();
         for (TrackInfo trackInfo : trackInfos) {
             if (trackInfo.getType().equals(TrackInfo.Type.TYPE_VOD))
-                if (aliVodPlayerView.getPlayerConfig().isMusic()) {
+                if (aliVodPlayerView.getPlayerConfig() != null && aliVodPlayerView.getPlayerConfig().isMusic()) {
                     if (EAliVodMusicDefinition.getDefinition(trackInfo.getVodDefinition()) != null) {
                         aliVodDefinitionModels.add(new AliVodDefinitionModel(trackInfo));
                     }
