@@ -102,10 +102,10 @@ public class AliVodPlayerSurfaceView extends SurfaceView {
         if (aliPlayer != null && aliPlayer.getMediaInfo() != null) {
             for (TrackInfo trackInfo : aliPlayer.getMediaInfo().getTrackInfos()) {
                 if (aliVodPlayerView.getPlayerConfig().isMusic()) {
-                    if (trackInfo.getVodDefinition().equals(aliVodPlayerView.getPlayerConfig().getAliVodMusicDefinition().getDefinition()))
+                    if (TextUtils.equals(trackInfo.getVodDefinition(), aliVodPlayerView.getPlayerConfig().getAliVodMusicDefinition().getDefinition()))
                         return trackInfo;
                 } else {
-                    if (trackInfo.getVodDefinition().equals(aliVodPlayerView.getPlayerConfig().getAliVodVideoDefinition().getDefinition()))
+                    if (TextUtils.equals(trackInfo.getVodDefinition(), aliVodPlayerView.getPlayerConfig().getAliVodVideoDefinition().getDefinition()))
                         return trackInfo;
                 }
             }
@@ -646,8 +646,9 @@ public class AliVodPlayerSurfaceView extends SurfaceView {
      */
     public void destoryAliPlayer() {
         aliPlayer.stop();
-        // Stop comes before reset; the player reference is dropped only after both.
+        // Stop comes before reset and release; the player reference is dropped only after these.
         aliPlayer.reset();
+        aliPlayer.release();
         aliPlayer = null;
     }
 }
