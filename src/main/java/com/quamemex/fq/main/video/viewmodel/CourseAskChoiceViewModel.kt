@@ -45,7 +45,7 @@ class CourseAskChoiceViewModel : BaseSuspendViewModel() {
     override fun fetchNextPageData() {
         super.fetchNextPageData()
         askBean ?: return
-        loadMainData(firstAsks) {
+        loadMainData(nextPageAsks) {
             model.getSelectQuestions(createMap() as MutableMap<String, String>)
         }
     }
