@@ -100,6 +100,7 @@ class CourseAskListViewModel : BaseSuspendViewModel() {
 
     override fun fetchNewData() {
         super.fetchNewData()
+        lastId = 0
         // When logged out, an empty response is posted so observers clear the list instead of
         // waiting.
         if (!AppUtils.isLogin()) {
