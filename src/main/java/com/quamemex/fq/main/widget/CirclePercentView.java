@@ -22,7 +22,7 @@ public class CirclePercentView extends View {
     public int MAX = 100;
     public static final int WIDTH_RADIUS_RATIO = 8;
     private float progressPercent;
-    private int radius;
+    private int radius = WIDTH_RADIUS_RATIO;
     private int bgColor;
     private int progressColor;
     private boolean isGradient;
@@ -40,7 +40,7 @@ public class CirclePercentView extends View {
     public CirclePercentView(Context context, AttributeSet attrs) {
         super(context, attrs);
         // Only the XML constructor sets the 20dp padding and reads attributes; the other
-        // constructors leave radius at 0, which makes onDraw divide by zero.
+        // constructors keep the default radius ratio of WIDTH_RADIUS_RATIO.
         setPadding(DisplayUtil.dp2px(20), DisplayUtil.dp2px(20), DisplayUtil.dp2px(20), DisplayUtil.dp2px(20));
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CirclePercentView);
         bgColor = typedArray.getColor(R.styleable.CirclePercentView_circleBgColor,
