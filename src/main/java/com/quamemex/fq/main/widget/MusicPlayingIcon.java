@@ -51,6 +51,9 @@ public class MusicPlayingIcon extends View {
 
     public MusicPlayingIcon(Context context) {
         super(context);
+        pointerNum = 4;
+        pointerWidth = DensityUtil.dip2px(getContext(), 2);
+        pointerSpeed = 40;
         init();
     }
 
@@ -184,6 +187,8 @@ public class MusicPlayingIcon extends View {
                         time = (float) (time + 0.1);
                     }
 
+                } catch (InterruptedException e) {
+                    return;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -218,6 +223,15 @@ public class MusicPlayingIcon extends View {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (isPlaying && myThread == null) {
+            myThread = new Thread(new MyRunnable());
+            myThread.start();
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Drops queued redraw messages before the thread is interrupted.
@@ -228,6 +242,7 @@ public class MusicPlayingIcon extends View {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            myThread = null;
         }
     }
 }
