@@ -39,10 +39,10 @@ class MyItemDecoration(context: Context, orientation: Int, drawable: Drawable) :
     private lateinit var mDivider: Drawable
 
     /**
-     * Zero is LinearLayout.HORIZONTAL, but setOrientation always overwrites it during
-     * construction.
+     * Starts from the constructor's orientation, which setOrientation has already checked
+     * during construction.
      */
-    private var mOrientation = 0
+    private var mOrientation = orientation
 
     fun setDrawable(drawable: Drawable) {
         this.mDivider = drawable
