@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -64,7 +65,11 @@ public class MyListCustomView extends LinearLayout {
                 tvName.setText(name);
                 tvName.setTextColor(name_color);
             }
-            tvName.setTextSize(name_text_size);
+            if (typedArray.hasValue(R.styleable.MyListCustomView_name_text_size)) {
+                tvName.setTextSize(TypedValue.COMPLEX_UNIT_PX, name_text_size);
+            } else {
+                tvName.setTextSize(name_text_size);
+            }
             ivIcon.setImageResource(icon);
             if(!TextUtils.isEmpty(name)){
                 tvName.setText(name);
