@@ -117,6 +117,7 @@ public class SignatureView extends View {
      */
     public void setPentWidth(int pentWidth) {
         this.mPentWidth = pentWidth;
+        mPaint.setStrokeWidth(mPentWidth);
     }
 
     /**
@@ -126,6 +127,7 @@ public class SignatureView extends View {
      */
     public void setPenColor(int penColor) {
         this.mPenColor = penColor;
+        mPaint.setColor(mPenColor);
     }
 
     /**
@@ -177,7 +179,8 @@ public class SignatureView extends View {
     public Bitmap getBitmap() {
         this.setDrawingCacheEnabled(true);
         this.buildDrawingCache();
-        Bitmap bmp = this.getDrawingCache();
+        Bitmap cache = this.getDrawingCache();
+        Bitmap bmp = cache == null ? null : cache.copy(cache.getConfig(), true);
         this.setDrawingCacheEnabled(false);
         return bmp;
     }
