@@ -98,8 +98,8 @@ public class VerificationCodeEditText extends AppCompatEditText implements Verif
         paint.setTextAlign(Paint.Align.CENTER);//居中
         paint.setColor(getResources().getColor(R.color.text_color_333333));
         fontMetrics = paint.getFontMetrics();
-        // Computed once, from the screen width rather than this view's width. Later calls to
-        // setFigures or setVerCodeMargin do not change it. For example, a 1080px screen with 55dp
+        // Computed from the screen width rather than this view's width. Calls to setFigures
+        // or setVerCodeMargin compute it again. For example, a 1080px screen with 55dp
         // = 165px side margins, 4 figures and no gap gives (1080 - 330 - 0) / 4 = 187px per slot.
         mEachRectLength = (int) (((getScreenWidth(getContext()) - leftMargin * 2) - mVerCodeMargin * (mFigures - 1)) / mFigures);
     }
@@ -261,10 +261,10 @@ public class VerificationCodeEditText extends AppCompatEditText implements Verif
 
         if (getText().length() > mFigures) {
             // This delete re-enters afterTextChanged with exactly mFigures characters, which
-            // already reports completion. The call below then reports completion again.
+            // already reports completion, so the call below only runs if the text was not trimmed.
             getText().delete(mFigures, getText().length());
 
-            if (onCodeChangedListener != null) {
+            if (onCodeChangedListener != null && getText().length() > mFigures) {
                 onCodeChangedListener.onInputCompleted(editable.toString(), true);
             }
         } else {
@@ -278,12 +278,14 @@ public class VerificationCodeEditText extends AppCompatEditText implements Verif
     @Override
     public void setFigures(int figures) {
         mFigures = figures;
+        mEachRectLength = (int) (((getScreenWidth(getContext()) - leftMargin * 2) - mVerCodeMargin * (mFigures - 1)) / mFigures);
         postInvalidate();
     }
 
     @Override
     public void setVerCodeMargin(int margin) {
         mVerCodeMargin = margin;
+        mEachRectLength = (int) (((getScreenWidth(getContext()) - leftMargin * 2) - mVerCodeMargin * (mFigures - 1)) / mFigures);
         postInvalidate();
     }
 
