@@ -68,12 +68,12 @@ class VideoCenterView @JvmOverloads constructor(
 
     fun setContent(courseInfoBean: CourseInfoBean) {
         // The "·" separator is used only when both parts are non-empty. Otherwise the plain
-        // concatenation is shown. In that branch a null part becomes the text "null", for example
-        // updateDesp "new" with desp null gives "newnull".
+        // concatenation is shown. In that branch a null part is treated as empty, for example
+        // updateDesp "new" with desp null gives "new".
         if (!TextUtils.isEmpty(courseInfoBean.desp) && !TextUtils.isEmpty(courseInfoBean.updateDesp)) {
             setData(courseInfoBean.courseName, "${courseInfoBean.updateDesp}·${courseInfoBean.desp}")
         } else {
-            setData(courseInfoBean.courseName, courseInfoBean.updateDesp + courseInfoBean.desp)
+            setData(courseInfoBean.courseName, (courseInfoBean.updateDesp ?: "") + (courseInfoBean.desp ?: ""))
         }
         tvAgree.visibility = if (courseInfoBean.userAgreement == null) GONE else VISIBLE
     }
