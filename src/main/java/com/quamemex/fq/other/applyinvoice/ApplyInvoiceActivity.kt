@@ -319,7 +319,7 @@ class ApplyInvoiceActivity : MActivity<ActivityApplyInvoiceBinding>() {
         // The upper bound is enforced only when invoiceAmt parses. For example, invoiceAmt
         // "100.00" rejects an input of "120" but accepts "100".
         if (NumberUtils.canParseDouble(invoiceAmt)) {
-            if (invoiceUseAmt.toFloat().toDouble() > invoiceAmt!!.toDouble()) {
+            if (invoiceUseAmt.toDouble() > invoiceAmt!!.toDouble()) {
                 toast("发票金额不能大于$invoiceAmt")
                 return
             }
