@@ -79,6 +79,17 @@ class FindFragment : MFragment<FragmentFindBinding>() {
 
     private var mTopSearchAdapter: TopSearchAdapter? = null
 
+    private val loginGetUserListener = object : LoginGetUserListener {
+        override fun getUserInfoSuc() {
+            viewModel.addSource()
+        }
+    }
+    private val logOutListener = object : LogOutListener {
+        override fun logOut() {
+            viewModel.addSource()
+        }
+    }
+
     override fun initView() {
         if (App.isDebug)
             LogUtils.d("首页开始准备数据耗时：${System.currentTimeMillis() - App.launchTime}ms")
@@ -104,16 +115,8 @@ class FindFragment : MFragment<FragmentFindBinding>() {
         })
         // After a login, or a logout below, the view model re-subscribes its sources so
         // user-specific sections reload.
-        MApp.loginGetUserListeners.add(object : LoginGetUserListener {
-            override fun getUserInfoSuc() {
-                viewModel.addSource()
-            }
-        })
-        MApp.logOutListeners.add(object : LogOutListener {
-            override fun logOut() {
-                viewModel.addSource()
-            }
-        })
+        MApp.loginGetUserListeners.add(loginGetUserListener)
+        MApp.logOutListeners.add(logOutListener)
 
         // A version check result is handed to the download helper only while the fragment is
         // attached to an activity.
@@ -396,6 +399,12 @@ class FindFragment : MFragment<FragmentFindBinding>() {
 
     override fun onVisibleAgain() {
         viewModel.getMyInformation()
+    }
+
+    override fun onDestroyView() {
+        MApp.loginGetUserListeners.remove(loginGetUserListener)
+        MApp.logOutListeners.remove(logOutListener)
+        super.onDestroyView()
     }
 
 }
