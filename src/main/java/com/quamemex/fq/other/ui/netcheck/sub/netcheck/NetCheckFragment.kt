@@ -77,7 +77,7 @@ class NetCheckFragment : MFragment<FragmentNetCheckBinding>() {
         var next = false
         val stepBean = delegate?.getData(index)
         stepBean?.let { netCheckStepBean ->
-            if (isEmpty(netCheckStepBean.url)) return
+            if (isEmpty(netCheckStepBean.url)) return@let
             if (netCheckStepBean.type !in NetCheckType.ALL) return@let
             binding.tvTitle.text = netCheckStepBean.desp ?: netCheckStepBean.type
             next = true
@@ -123,6 +123,7 @@ class NetCheckFragment : MFragment<FragmentNetCheckBinding>() {
 
                 "web" -> {
                     DWebView.setWebContentsDebuggingEnabled(App.isDebug)//开启DW内核调试
+                    var advanced = false
                     binding.webView.webViewClient = object : MyWebViewClient({
                         binding.webView.indicator?.start()
                     }, {
@@ -140,19 +141,25 @@ class NetCheckFragment : MFragment<FragmentNetCheckBinding>() {
                         lifeRecycle(GlobalScope.launch {
                             delay(webWaitTime)
                             withContext(Dispatchers.Main) {
-                                netCheckStepBean.bitmap = getWebBitmap()
-                                execNext(netCheckStepBean)
+                                if (!advanced) {
+                                    advanced = true
+                                    netCheckStepBean.bitmap = getWebBitmap()
+                                    execNext(netCheckStepBean)
+                                }
                             }
                         }, null, netCheckStepBean)
 
                     }) {
-                        // A load error also calls execNext, so the same step may advance twice if
-                        // the page still reports finished and the delayed capture runs.
+                        // A load error also calls execNext; the step advances only once, whether by
+                        // the first error or by the delayed capture.
                         override fun onReceivedError(view: com.tencent.smtt.sdk.WebView?, request: WebResourceRequest?, error: WebResourceError?) {
                             super.onReceivedError(view, request, error)
                             resultArr.add("errorCode:${error?.errorCode} errMsg:${error?.description}")
                             netCheckStepBean.result = resultArr
-                            execNext(netCheckStepBean)
+                            if (!advanced) {
+                                advanced = true
+                                execNext(netCheckStepBean)
+                            }
                         }
                     }
                     // Must run before the page loads so captureWebView can draw the whole document
