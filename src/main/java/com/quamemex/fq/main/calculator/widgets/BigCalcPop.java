@@ -1442,6 +1442,7 @@ public class BigCalcPop extends PopupWindow implements View.OnClickListener {
      */
     public void setTextView(TextView tv, boolean isPercent) {
         mTv = tv;
+        contentStr = null;
         this.isPercent = isPercent;
         formulaRealValue.delete(0, formulaRealValue.length());
         formulaRealValue.append("");
