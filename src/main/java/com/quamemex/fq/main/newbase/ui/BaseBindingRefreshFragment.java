@@ -41,7 +41,7 @@ public abstract class BaseBindingRefreshFragment<DATA, T extends BaseRefreshUIBe
     protected void initViewModle() {
         // Replaces the base setup: list data comes from getMainRefreshLiveData, and the UI state
         // still goes to onChanged.
-        BaseRefreshViewModle<DATA,T> viewModle = ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication()).create(getRefreshViewModleType());
+        BaseRefreshViewModle<DATA,T> viewModle = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication())).get(getRefreshViewModleType());
         viewModle.getMainRefreshLiveData().observe(this, new Observer<List<DATA>>() {
             @Override
             public void onChanged(List<DATA> datas) {
