@@ -193,10 +193,9 @@ public class LearnModel extends BaseModel {
         // watched. For example, -5 or 0 become 1, while 30 stays 30.
         int currentPosition = localSaveCurrentPosition > 0 ? localSaveCurrentPosition : 1;
         //更新当前位置，就是看的时长
-        videoProgressBean.setMaxSeeTime(videoProgressBean.getMaxSeeTime() + currentPosition);
-        // The bean itself is modified: maxSeeTime grows by the position and seeTime is
-        // overwritten, so saving the same bean twice adds the position twice. For example,
-        // maxSeeTime 100 with position 30 becomes 130.
+        videoProgressBean.setMaxSeeTime(Math.max(videoProgressBean.getMaxSeeTime(), currentPosition));
+        // The bean itself is modified: maxSeeTime keeps the larger of itself and the position,
+        // and seeTime is overwritten. For example, maxSeeTime 100 with position 30 stays 100.
         videoProgressBean.setSeeTime(String.valueOf(currentPosition));
         //课程id
         param.put("courseId", videoProgressBean.getCourseId());
