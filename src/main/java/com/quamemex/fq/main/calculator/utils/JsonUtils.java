@@ -46,10 +46,7 @@ public class JsonUtils {
     public static <T> List<T> GsonToList(String gsonString, Class<T> cls) {
         List<T> list = null;
         if (gson != null) {
-            // The type token erases T, so elements come back as Gson's generic types, not cls;
-            // jsonToList deserialises each element with clazz instead.
-            list = gson.fromJson(gsonString, new TypeToken<List<T>>() {
-            }.getType());
+            list = gson.fromJson(gsonString, TypeToken.getParameterized(List.class, cls).getType());
         }
         return list;
     }
