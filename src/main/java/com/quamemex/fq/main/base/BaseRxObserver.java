@@ -84,7 +84,7 @@ public abstract class BaseRxObserver<T> extends DisposableObserver<BaseResponse<
 
     /**
      * Blocks on a cert login call and must not run on the main thread. On success the UI retry
-     * runs on the main thread. isLoginIng is cleared on every path except when the call throws.
+     * runs on the main thread. isLoginIng is cleared on every path, also when the call throws.
      */
     protected synchronized void autoLogin() {
         isLoginIng = true;
@@ -104,10 +104,16 @@ public abstract class BaseRxObserver<T> extends DisposableObserver<BaseResponse<
                 ApiUser mApiUser = retrofitServiceManager.create(ApiUser.class);
                 // blockingFirst waits on the calling thread even though the call runs on the io
                 // scheduler.
-                BaseResponse<LoginBean> response = mApiUser.getCertLogin(map)
-                        .subscribeOn(Schedulers.io())
-                        .blockingFirst();
-                if (response.getCode() == 1) {
+                BaseResponse<LoginBean> response;
+                try {
+                    response = mApiUser.getCertLogin(map)
+                            .subscribeOn(Schedulers.io())
+                            .blockingFirst();
+                } catch (RuntimeException e) {
+                    isLoginIng = false;
+                    throw e;
+                }
+                if (response.getCode() == 1 && response.getData() != null) {
                     LogUtils.e("BaseRxObserver", "登录成功");
                     updateToken(response.getData());
                     MApp.tokens.put(response.getData().getToken(), true);
@@ -142,7 +148,7 @@ public abstract class BaseRxObserver<T> extends DisposableObserver<BaseResponse<
         return new ResourceObserver<BaseResponse<LoginBean>>() {
             @Override
             public void onNext(BaseResponse<LoginBean> stringBaseResponse) {
-                if (stringBaseResponse.getCode() == 1) {
+                if (stringBaseResponse.getCode() == 1 && stringBaseResponse.getData() != null) {
                     LogUtils.e("BaseRxObserver", "登录成功");
                     updateToken(stringBaseResponse.getData());
                     MApp.tokens.put(stringBaseResponse.getData().getToken(), true);
