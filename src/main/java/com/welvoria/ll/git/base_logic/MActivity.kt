@@ -78,13 +78,11 @@ abstract class MActivity<VB : ViewDataBinding> : MvvmActivity<VB>(), DIAware, IU
     }
 
     /**
-     * Created on the first call and reused on later calls.
+     * Begun anew on every call, since a transaction can be committed only once.
      */
     private var fragmentTransaction: FragmentTransaction? = null
     protected open fun addFragment(contentId: Int, fragment: Fragment) {
-        if (fragmentTransaction == null) {
-            fragmentTransaction = supportFragmentManager.beginTransaction()
-        }
+        fragmentTransaction = supportFragmentManager.beginTransaction()
         if (fragmentTransaction != null) {
             // A fragment already added is replaced instead of being added a second time.
             if (!fragment.isAdded) {
@@ -102,7 +100,7 @@ abstract class MActivity<VB : ViewDataBinding> : MvvmActivity<VB>(), DIAware, IU
     }
 
     protected open fun replaceFragment(contentId: Int, fragment: Fragment) {
-        // Uses a fresh transaction on each call, unlike addFragment.
+        // Uses a fresh transaction on each call, as addFragment does.
         val fragmentTransaction = supportFragmentManager.beginTransaction()
         fragmentTransaction.replace(contentId, fragment)
         try {
