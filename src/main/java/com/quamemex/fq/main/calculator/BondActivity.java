@@ -149,8 +149,8 @@ public class BondActivity extends CalculatorBaseActivity implements SmallCalcPop
         // Back behaves like the toolbar back button. With no floating-window setting, or one
         // naming another calculator, the activity finishes and is removed from the manager. If the
         // setting names this calculator, a screenshot is posted for the floating window and the
-        // task goes to the background instead. The result is always true, so other keys are
-        // consumed as well.
+        // task goes to the background instead. Back is always consumed; other keys go to the
+        // default key handling.
         if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getRepeatCount() == 0) {
             if ("".equals(isFolat)) {
                 finish();
@@ -177,7 +177,7 @@ public class BondActivity extends CalculatorBaseActivity implements SmallCalcPop
 
             return true;
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     private void onClick(View mSource_view) {

@@ -133,8 +133,8 @@ public class CalculatorActivity extends CalculatorBaseActivity {
                 CalculatorActivityManager.getInstance().killActivity(this);
             }
         }
-        // Every key event is reported as consumed, not only the back key.
-        return true;
+        // The back key is always consumed; every other key goes to the default key handling.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     /**

@@ -217,9 +217,8 @@ public class CashflowActivity extends CalculatorBaseActivity implements SmallCal
                 }
             }
         }
-        // Every key is reported as handled, so keys other than the first back press get no default
-        // behaviour.
-        return true;
+        // The back key is always reported as handled; every other key gets the default behaviour.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     private void onClick(View view) {

@@ -160,7 +160,7 @@ public class InterestRateActivity extends CalculatorBaseActivity implements Smal
             }
 
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     private void onClick(View v) {

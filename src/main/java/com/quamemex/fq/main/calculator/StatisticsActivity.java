@@ -130,8 +130,9 @@ public class StatisticsActivity extends CalculatorBaseActivity {
                 }
             }
         }
-        // Every key is consumed, not only BACK, so the default back handling never runs here.
-        return true;
+        // BACK is always consumed, so the default back handling never runs here; every other key
+        // goes to the default key handling.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     @Override
