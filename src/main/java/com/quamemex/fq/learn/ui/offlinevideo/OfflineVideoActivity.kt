@@ -149,8 +149,9 @@ class OfflineVideoActivity :
 
                 fun nextPartPlay() {
                     // Exact equality on the last part's end fires only if a tick lands on that
-                    // second; otherwise onCompletion advances instead.
-                    if (secTime == apartList.last().part.end) {
+                    // second; otherwise onCompletion advances instead. With no part of the playing
+                    // file in the list, nothing happens here.
+                    if (secTime == apartList.lastOrNull()?.part?.end) {
                         clickNextPart(false)
                     }
 
