@@ -218,8 +218,8 @@ public abstract class BasePresenterListFragment<P extends BasePresenter<V>, V ex
 
     /**
      * With true, it always reloads, through the refresh animation when refresh is enabled. With
-     * false, it loads only once, after the view is ready and visible, and then sets
-     * isDataInitiated.
+     * false, a lazy fragment loads only once, after the view is ready and visible, and then sets
+     * isDataInitiated; a fragment that is not lazy has loaded in initView already.
      */
     public void prepareFetchData(boolean isLoadData) {
         if (isLoadData) {
@@ -231,7 +231,7 @@ public abstract class BasePresenterListFragment<P extends BasePresenter<V>, V ex
                 initData();
             }
         } else {
-            if (isVisibleToUser && isViewInitiated && !isDataInitiated) {
+            if (isLazyLoading() && isVisibleToUser && isViewInitiated && !isDataInitiated) {
                 if (isEnableRefresh()) {
                     if (isUpFetch()) page = 0;
                     mRefreshLayout.autoRefresh();
