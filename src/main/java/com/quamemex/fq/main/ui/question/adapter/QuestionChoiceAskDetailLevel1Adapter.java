@@ -64,6 +64,8 @@ public class QuestionChoiceAskDetailLevel1Adapter extends BaseQuickAdapter<Quest
                     recycleMyImgFirst.setAdapter(adapter);
                     adapter.setNewData(item.getList().get(0).getEnclosure());
                     recycleMyImgFirst.setVisibility(View.VISIBLE);
+                }else{
+                    recycleMyImgFirst.setVisibility(View.GONE);
                 }
             }
         }

@@ -52,8 +52,7 @@ public class QuestionChoiceAskDetailLevel2Adapter extends BaseQuickAdapter<Quest
                 tvStudentContent.setHtml(item.getContent());
                 tvStudentContent.setTextSize(13);
             }
-            // With no enclosures, recycleMyImg keeps whatever visibility and adapter it had from
-            // earlier binds.
+            // With no enclosures, recycleMyImg is hidden, so a recycled row shows no earlier images.
             if(item.getEnclosure()!=null && item.getEnclosure().size()>0){
                 LinearLayoutManager linearLayoutManager=new LinearLayoutManager(mContext);
                 linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -68,6 +67,8 @@ public class QuestionChoiceAskDetailLevel2Adapter extends BaseQuickAdapter<Quest
                 recycleMyImg.setAdapter(adapter);
                 adapter.setNewData(item.getEnclosure());
                 recycleMyImg.setVisibility(View.VISIBLE);
+            }else{
+                recycleMyImg.setVisibility(View.GONE);
             }
             consContentStudent.setVisibility(View.VISIBLE);
         }else{
@@ -117,6 +118,8 @@ public class QuestionChoiceAskDetailLevel2Adapter extends BaseQuickAdapter<Quest
                     line3.setVisibility(View.VISIBLE);
                 }
                 recycleTeacherImg.setVisibility(View.VISIBLE);
+            }else{
+                recycleTeacherImg.setVisibility(View.GONE);
             }
             consContentTeacher.setVisibility(View.VISIBLE);
         }
