@@ -32,9 +32,9 @@ class CustomerServiceDialogFragment : DialogFragment(), LifecycleEventObserver {
     }
 
     private fun initView(view: View) {
-        // The list fragment is added as a child on every onCreateView, into R.id.framelayout in
-        // this dialog's own layout.
-        childFragmentManager.beginTransaction()
+        // The list fragment is added as a child into R.id.framelayout in this dialog's own layout,
+        // unless the child manager already holds one, for example one restored after recreation.
+        if (childFragmentManager.findFragmentById(R.id.framelayout) == null) childFragmentManager.beginTransaction()
             .add(R.id.framelayout, CustomerServiceListFragment.newInstance())
             .commit()
 
