@@ -326,4 +326,26 @@ public class LiveJobsTest {
             return com.google.gson.JsonParser.parseString(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("data");
         }
     }
+
+    @Test
+    public void moreChosenAsksLeaveTheListOfAllAsksAsItIs() throws Exception {
+        // 12 asks of the user about lv1 (all asks: 10 a page), 3 of them answered (chosen asks: 2 a page)
+        com.google.gson.JsonObject data = Backend.start().data();
+        if (!data.has("learnState")) data.add("learnState", com.google.gson.JsonParser.parseString("{\"progress\":{},\"asks\":[],\"sts\":[]}"));
+        for (int i = 1; i <= 12; i++) {
+            data.getAsJsonObject("learnState").getAsJsonArray("asks").add(com.google.gson.JsonParser.parseString("{\"id\":" + i
+                    + ",\"questionSheet\":\"qs" + i + "\",\"questionId\":\"q" + i + "\",\"userId\":10001,\"courseId\":\"afp0000000000000000000000video01\","
+                    + "\"coursewareId\":\"lv1\",\"state\":" + (i <= 3 ? 1 : 0) + ",\"list\":[{\"type\":0,\"content\":\"问题" + i + "\",\"dateTime\":1700000000}]}"));
+        }
+        View root = enterRoom().getWindow().getDecorView();
+        ((androidx.viewpager.widget.ViewPager) root.findViewById(R.id.viewPager)).setCurrentItem(2);
+        androidx.recyclerview.widget.RecyclerView all = root.findViewById(R.id.all_ask_recycler), chosen = root.findViewById(R.id.selected_ask_recycler);
+        // the list of all asks loads its second page as it is shown to its end
+        waitUntil("both pages of all asks", () -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) all.getAdapter()).getData().size() == 12);
+        pass(1100); // ClickUtils reads the real clock
+        root.findViewById(R.id.more_txt).performClick();
+        waitUntil("the second page of chosen asks", () -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) chosen.getAdapter()).getData().size() == 3);
+        pass(1000);
+        assertEquals(12, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) all.getAdapter()).getData().size());
+    }
 }

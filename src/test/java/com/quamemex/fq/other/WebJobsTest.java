@@ -266,4 +266,22 @@ public class WebJobsTest extends AppTestCase {
         assertEquals("星河的分享", ((TextView) poster.findViewById(com.quamemex.fq.main.R.id.tvName)).getText().toString());
         assertTrue(((ImageView) poster.findViewById(com.quamemex.fq.main.R.id.imgQrCode)).getDrawable() != null);
     }
+
+    @Test
+    public void aClearedCountOnTheSignUpFormStartsAgainFromOne() throws Exception {
+        logInAndDropItsScreens();
+        new GeTuiReceiver().onReceive(RuntimeEnvironment.getApplication(),
+                new Intent().putExtra("url", "hj://activity/detail?activityCode=a1"));
+        Activity page = open(waitForStart(ActivityApplyWebViewActivity.class));
+        TextView bar = page.findViewById(com.quamemex.fq.main.R.id.start_text);
+        waitUntil("the event", () -> "立即报名".equals(bar.getText().toString()));
+        page.findViewById(com.quamemex.fq.main.R.id.dialog_bg).performClick();
+        Activity form = open(waitForStart(CommonActivity.class));
+        TextView left = form.findViewById(com.quamemex.fq.main.R.id.remaining);
+        waitUntil("the form", () -> "30".equals(left.getText().toString()));
+        TextView num = form.findViewById(com.quamemex.fq.main.R.id.num);
+        num.setText(""); // cleared, the keyboard still open
+        form.findViewById(com.quamemex.fq.main.R.id.increase).performClick();
+        assertEquals("1", num.getText().toString());
+    }
 }

@@ -9,6 +9,7 @@ import static com.quamemex.fq.main.calculator.Calc.text;
 import static com.quamemex.fq.main.calculator.Calc.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -27,6 +28,7 @@ import com.quamemex.fq.main.calculator.fragment.TwoYuanFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Each calculator opened from the menu (as MainApi.jumpCalculator opens it), values typed on its
@@ -219,5 +221,67 @@ public class CalculatorJobsTest {
         click(v, R.id.iv_equal);
         assertEquals("0.00", text(v, R.id.tv_npv)); // −100 + 110 / 1.1
         assertEquals("10.00%", text(v, R.id.tv_irr));
+    }
+
+    @Test
+    public void bigKeypadIgnoresASecondPowerKeyAfterABracket() {
+        Activity a = open("银从-理财计算器");
+        View v = a.getWindow().getDecorView();
+        type(v, R.id.tv_content_tab1, "");
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), R.id.tv_show_big);
+        keys("(2+3)^^2=");
+        assertEquals("25.00", text(v, R.id.tv_content_tab1));
+    }
+
+    @Test
+    public void keypadStartsFromTheValueTheFieldHolds() {
+        Activity a = open("银从-理财计算器");
+        View v = a.getWindow().getDecorView();
+        type(v, R.id.tv_content_tab3, "100");
+        type(v, R.id.tv_content_tab3, "±");
+        assertEquals("-100.00", text(v, R.id.tv_content_tab3));
+    }
+
+    @Test
+    public void tappingTheKeypadsResultLineKeepsTheValue() {
+        Activity a = open("银从-理财计算器");
+        View v = a.getWindow().getDecorView();
+        type(v, R.id.tv_content_tab2, "5=");
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), R.id.tv_result);
+        assertEquals("5.00", text(v, R.id.tv_content_tab2));
+    }
+
+    @Test
+    public void scientificCalculatorBackspaceTakesTheDigitOut() {
+        Activity a = open("普通计算器");
+        View pad = a.getWindow().getDecorView();
+        for (char c : "12".toCharArray()) press(pad, c);
+        click(pad, R.id.ll_back);
+        for (char c : "+1=".toCharArray()) press(pad, c);
+        assertEquals("2.00", text(pad, R.id.tv_result));
+    }
+
+    @Test
+    public void bankCalculatorSolvesZeroPeriods() {
+        Activity a = open("银从-理财计算器");
+        View v = a.getWindow().getDecorView();
+        type(v, R.id.tv_content_tab1, "10");
+        type(v, R.id.tv_content_tab3, "100±");
+        type(v, R.id.tv_content_tab4, "100");
+        click(v, R.id.view_equal_tab2);
+        assertEquals("0.00", text(v, R.id.tv_content_tab2)); // nothing to grow: no period
+    }
+
+    @Test
+    public void bondCalculatorPricesAParBondInItsLastPeriod() {
+        Activity a = open("债券计算器");
+        View v = a.getWindow().getDecorView();
+        Calc.pickDate(a, R.id.rl_buying_day, 2024, 7, 15);
+        Calc.pickDate(a, R.id.rl_selling_day, 2025, 1, 15);
+        type(v, R.id.tv_coupon_rate, "5%");
+        type(v, R.id.tv_return_rate, "5%");
+        click(v, R.id.iv_bp_equal);
+        // one half-year coupon left, yield = coupon: the price is par
+        assertEquals("100.00", text(v, R.id.tv_bond_price));
     }
 }

@@ -77,4 +77,10 @@ public class RouterMapTest extends AppTestCase {
         pass(50);
         assertNull(nextStarted());
     }
+
+    @Test
+    public void aLinkWithAnEmptyValueStillOpensItsScreen() {
+        assertEquals(Arrays.asList("3", ""), follow("hj://message/detail?id=3&type=", MessageDetailActivity.class)
+                .getBundleExtra("parameters").getStringArrayList("p"));
+    }
 }

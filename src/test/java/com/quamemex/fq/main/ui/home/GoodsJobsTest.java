@@ -272,4 +272,10 @@ public class GoodsJobsTest extends AppTestCase {
         waitUntil("the error", () -> "商品不存在或已下架".equals(WebJobsTest.toast()));
         assertFalse(entity.isFinishing());
     }
+
+    @Test
+    public void theClassGoodsCouponLineNamesTheLargestSaving() throws Exception {
+        Activity page = classGoods(); // its coupons to receive: ¥200 off, then ¥50 off
+        waitUntil("its coupons", () -> shows(page.getWindow().getDecorView(), "使用优惠券预计减少 ¥200.00元"));
+    }
 }

@@ -168,4 +168,18 @@ public class GroupOrderTest extends AppTestCase {
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
+
+    @Test
+    public void anOpenGroupThatRunsOutWhileShownLeavesTheList() throws Exception {
+        logIn();
+        JsonObject group = backend().data().getAsJsonArray("groups").get(0).getAsJsonObject();
+        long now = System.currentTimeMillis() / 1000;
+        group.addProperty("createTime", now);
+        group.addProperty("expireTime", now + 5); // the seeded group runs out in 5 s
+        Activity goods = open(() -> ARouterUtils.gotoClassShopDetailActivity("g5"), ClassShopDetailActivity.class);
+        View page = goods.getWindow().getDecorView();
+        waitUntil("the open group", () -> shows(page, "1人发起拼单，可直接参与") && shows(page, "实名学员"));
+        pass(6000);
+        waitUntil("the group gone", () -> goods.findViewById(R.id.ll_crowd).getVisibility() == View.GONE);
+    }
 }

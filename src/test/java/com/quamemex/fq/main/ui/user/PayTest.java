@@ -611,4 +611,38 @@ public class PayTest {
     private static void type(View dialog, String text) {
         ((TextView) dialog.findViewById(R.id.edit_txt)).setText(text);
     }
+
+    @Test
+    public void aQuantityChangedOnThePayPageOfSeveralGoodsKeepsTheOthers() {
+        logIn();
+        com.quamemex.fq.main.bean.BuyCarListBean goods = new com.quamemex.fq.main.bean.BuyCarListBean();
+        goods.buyCarBeanList = new java.util.ArrayList<>();
+        for (String[] s : new String[][]{{"s1", "g1", "1980"}, {"s2", "g2", "128"}}) {
+            BuyCarBean sku = new BuyCarBean();
+            sku.setSkuId(s[0]);
+            sku.setGoodsId(s[1]);
+            sku.setSkuName("AFP " + s[0]);
+            sku.setSkuPrice(Double.parseDouble(s[2]));
+            sku.setSkuNum(1);
+            sku.setSkuStockCount(10);
+            sku.setSel(1);
+            goods.buyCarBeanList.add(sku);
+        }
+        Activity pay = open(() -> ARouterUtils.gotoPayActivityMultiple(null, goods, 1));
+        RecyclerView rows = pay.findViewById(R.id.rv_buy_car);
+        await(() -> row(rows, "AFP s1") != null && shows(pay.findViewById(R.id.tv_money), "2108.00"));
+        row(rows, "AFP s1").findViewById(R.id.tv_add).performClick();
+        await(() -> shows(pay.findViewById(R.id.tv_money), "4088.00"));
+        assertEquals(2, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anInvoiceAmountThatIsNoNumberIsRefused() {
+        logIn();
+        seed(order("NO20240001", 1), address());
+        Activity invoice = open(() -> ARouterUtils.gotoCommonActivity(null, 1053, "NO20240001", "1980.00", "1980.00"));
+        type(invoice, R.id.invoice_amount_tv, ".");
+        invoice.findViewById(R.id.submit_invoice_btn).performClick();
+        assertEquals("请输入正确的发票金额", toast());
+    }
 }
