@@ -489,6 +489,11 @@ public class CommonActivity extends BaseActivity {
         if (mFragment == null) {
             return;
         }
+        // A fragment restored after the activity was recreated gives way to the one created here.
+        Fragment restored = getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        if (restored != null && restored != mFragment) {
+            getSupportFragmentManager().beginTransaction().remove(restored).commitNow();
+        }
         addFragment(R.id.fl_content, mFragment);
     }
 
