@@ -183,11 +183,7 @@ public class NewAliVodDownloader {
                     currentDownloadResource.setDownStatus(1);
                     repository.updateDownloadState(currentDownloadResource);
                 } else {
-                    currentDownloadResource.setState(EAliVodDownloadState.ERROR.getState());
-                    currentDownloadResource.setDownStatus(4);
-                    repository.reMoveDownloadTask(currentDownloadResource.getVodId());
-                    repository.updateDownloadStateAndDownNext(currentDownloadResource);
-                    downloader.release();
+                    endWithError();
                 }
             }
         });
@@ -352,24 +348,25 @@ public class NewAliVodDownloader {
                     currentVidSts.setVid(currentVidList.get(downLoadIndex));
                     downloadNextVid(currentDownloadResource.getSelect());
                 } else {
-                    currentDownloadResource.setState(EAliVodDownloadState.ERROR.getState());
-                    currentDownloadResource.setDownStatus(4);
-                    repository.reMoveDownloadTask(currentDownloadResource.getVodId());
-                    repository.updateDownloadStateAndDownNext(currentDownloadResource);
-                    downloader.release();
+                    endWithError();
                 }
             }
 
             @Override
             public void onError() {
-                currentDownloadResource.setState(EAliVodDownloadState.ERROR.getState());
-                currentDownloadResource.setDownStatus(4);
-                repository.reMoveDownloadTask(currentDownloadResource.getVodId());
-                repository.updateDownloadStateAndDownNext(currentDownloadResource);
-                downloader.release();
+                endWithError();
             }
         });
 
+    }
+
+    /** Ends the current task as failed (status 4), removes it and starts the next queued one. */
+    private void endWithError() {
+        currentDownloadResource.setState(EAliVodDownloadState.ERROR.getState());
+        currentDownloadResource.setDownStatus(4);
+        repository.reMoveDownloadTask(currentDownloadResource.getVodId());
+        repository.updateDownloadStateAndDownNext(currentDownloadResource);
+        downloader.release();
     }
 
     public void getReplayFileSize() {
