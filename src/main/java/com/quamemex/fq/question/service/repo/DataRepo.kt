@@ -36,11 +36,12 @@ open class DataRepo : DataState() {
     fun getCacheUserExamLog(): UserExamLog? {
         val cacheUserExamLog = QDataCache.getCacheUserExamLog(courseChapterShowState)
 
-        // This comparison's result is discarded, so the cached log is returned whatever the
-        // historyId.
+        // A cached log whose historyId differs from the current history's is not returned.
         if (trainingMode == 4 || courseChapterShowState == 3) {
             if (cacheUserExamLog != null && curExam.invoke()?.history != null) {
-                cacheUserExamLog.historyId == curExam.invoke()?.history!!.historyId
+                if (cacheUserExamLog.historyId != curExam.invoke()?.history!!.historyId) {
+                    return null
+                }
             }
         }
         return cacheUserExamLog
@@ -115,9 +116,9 @@ open class DataRepo : DataState() {
     }
 
     fun setExamById(examId: String?, setChapter: Boolean = false) {
-        // If no course chapter is loaded, the current exam is left unchanged rather than cleared.
-        val categoryList = curCourseChapter.invoke()?.getCategories() ?: return
-        QDataCache.exam = getExamById(categoryList, examId, setChapter)
+        // If no course chapter is loaded, the current exam is cleared.
+        val categoryList = curCourseChapter.invoke()?.getCategories()
+        QDataCache.exam = categoryList?.let { getExamById(it, examId, setChapter) }
     }
 
     private fun getExamById(
