@@ -40,16 +40,19 @@ object ExamCalcUtils {
             }
             if (logGroup == null) {
                 // A group missing from the log is added from the exam detail, and the whole
-                // calculation restarts on the refreshed log; this outer pass still goes on
-                // afterwards with logGroup null.
+                // calculation restarts on the refreshed log; this outer pass then stops.
                 DataRepo().updateUserExamLog(examDetail, userExamLog)
                 calcUserExamLog(examDetail, userExamLog, isTempSave)
+                return
             }
             // 递归计算分组的考试数据
+            var aligned = false
             calcQuestions(group.questions, logGroup!!, dataAlignment = {
                 DataRepo().updateUserExamLog(examDetail, userExamLog)
                 calcUserExamLog(examDetail, userExamLog, isTempSave)
+                aligned = true
             })
+            if (aligned) return
             // 重置分组的数据
             logGroup!!.prepare()
             // 遍历分组中的问题
@@ -116,9 +119,10 @@ object ExamCalcUtils {
                     it.questionId == question.questionId
                 }
                 if (logQuestion == null) {
-                    // The callback refreshes the log and recomputes it from the top, but
-                    // logQuestion stays null here, so the next line still dereferences it.
+                    // The callback refreshes the log and recomputes it from the top, so this
+                    // stale pass skips the question.
                     dataAlignment()
+                    return@forEach
                 }
                 // 答题的答案
                 logQuestion!!.getScore = calcScore(question, logQuestion.answer)
