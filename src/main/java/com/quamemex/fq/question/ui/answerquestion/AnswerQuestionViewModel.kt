@@ -88,8 +88,7 @@ class AnswerQuestionViewModel(val repo: AnswerQuestionRepository) : MViewModel()
                 }
             } catch (e: HttpException) {
                 // Only HttpException is caught here; other failures propagate to exceptionProcess.
-                // The tip is never cleared in this method, so once set, every later loadData stops
-                // at the check below.
+                // The tip is cleared once shown, so only the next check below stops this loadData.
                 recordExceptionTip = e.message
             }
 
@@ -98,6 +97,7 @@ class AnswerQuestionViewModel(val repo: AnswerQuestionRepository) : MViewModel()
                 // loading state and the error is shown through liveRecordException instead.
                 setLoadState(260, true, refresh)
                 liveRecordException.postValue(recordExceptionTip.toString())
+                recordExceptionTip = null
                 return@launch
             }
 
