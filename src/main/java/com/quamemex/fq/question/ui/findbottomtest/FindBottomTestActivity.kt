@@ -27,6 +27,12 @@ class FindBottomTestActivity : MActivity<ActivityFindBottomTestBinding>() {
 
     private var viewpagerIndex = 0
 
+    private val loginGetUserListener = object : LoginGetUserListener {
+        override fun getUserInfoSuc() {
+            viewModel.refreshData(true)
+        }
+    }
+
     override val di: LazyDI by subDI(closestDI()) {
         import(FindBottomTestDIModule)
     }
@@ -48,12 +54,8 @@ class FindBottomTestActivity : MActivity<ActivityFindBottomTestBinding>() {
         }
 
         // Refreshes the data after a login that fetches user info. The listener is added to a
-        // shared list on every initView call.
-        MApp.loginGetUserListeners.add(object :LoginGetUserListener {
-            override fun getUserInfoSuc() {
-                viewModel.refreshData(true)
-            }
-        })
+        // shared list here and removed from it in onDestroy.
+        MApp.loginGetUserListeners.add(loginGetUserListener)
 
         observe(viewModel.liveResult) { findBottomList ->
             val findBottomFragments = ArrayList<Fragment>()
@@ -77,6 +79,11 @@ class FindBottomTestActivity : MActivity<ActivityFindBottomTestBinding>() {
         // The course id must be set before loading, since the load uses it.
         viewModel.courseId = courseId
         viewModel.loadData(true)
+    }
+
+    override fun onDestroy() {
+        MApp.loginGetUserListeners.remove(loginGetUserListener)
+        super.onDestroy()
     }
 
 }
