@@ -50,15 +50,18 @@ class QuestionSettingViewModel(val repo: QuestionSettingRepository) : MViewModel
     ) {
         // 256 加载中
         setLoadState(256, true, true, true)
-        // An error with code 0 ends the loading state and reports failure with its message; any
-        // other code only shows a toast.
+        // Any error ends the loading state and reports failure with its message; a code other
+        // than 0 also shows a toast.
         launch(exceptionProcess(otherHandle = {
             if (it.code == 0) {
                 setLoadState(260, true, true)
                 call.invoke(false, it.message)
 
-            } else
+            } else {
                 toast(it.message)
+                setLoadState(260, true, true)
+                call.invoke(false, it.message)
+            }
         })) {
 
             val data = repo.api.questionDataFix(courseId.orEmpty(), version)
