@@ -327,6 +327,9 @@ public class EasyOkHttp {
         if (info.isCanceled()) {
             return;
         }
+        synchronized (mLocker) {
+            mReqs.remove(info);
+        }
 
         boolean isRespOk = false;
         OkHttpDef.EasyOkHttpCb cb = info.mCb;
