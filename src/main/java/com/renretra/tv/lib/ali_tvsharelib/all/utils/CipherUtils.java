@@ -53,7 +53,7 @@ public class CipherUtils {
             AssertEx.logic(_key != null && _key.length > 0);
 
             SecretKey key = new SecretKeySpec(_key, "AES");
-            IvParameterSpec iv = new IvParameterSpec(_key);   // use `_key` only
+            IvParameterSpec iv = new IvParameterSpec(_key, 0, 16);   // use `_key` only
             return decrypt(content, key, iv);
         }
 
@@ -79,7 +79,7 @@ public class CipherUtils {
             AssertEx.logic(_key != null && _key.length > 0);
 
             SecretKey key = new SecretKeySpec(_key, "AES");
-            IvParameterSpec iv = new IvParameterSpec(_key);   // use `_key` only
+            IvParameterSpec iv = new IvParameterSpec(_key, 0, 16);   // use `_key` only
             return encrypt(content, key, iv);
         }
     }
