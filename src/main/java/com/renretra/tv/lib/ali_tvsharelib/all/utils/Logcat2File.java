@@ -92,23 +92,38 @@ public class Logcat2File {
             File file = prepareLogFile();
             if (file != null) {
                 FileOutputStream fos = new FileOutputStream(file);
-                java.lang.Process exec = Runtime.getRuntime().exec(
-                        new String[]{"logcat", "-v", "threadtime"});
-                BufferedReader bufferedReader = new BufferedReader(
-                        new InputStreamReader(exec.getInputStream()), 8192);
-                String line;
-                while ((line = bufferedReader.readLine()) != null) {
-                    if (StrUtil.isValidStr(line)) {
-                        fos.write(line.getBytes());
-                        fos.write(StrUtil.LINE_SEPARATOR.getBytes());
-                    }
+                java.lang.Process exec = null;
+                BufferedReader bufferedReader = null;
+                try {
+                    exec = Runtime.getRuntime().exec(
+                            new String[]{"logcat", "-v", "threadtime"});
+                    bufferedReader = new BufferedReader(
+                            new InputStreamReader(exec.getInputStream()), 8192);
+                    String line;
+                    while ((line = bufferedReader.readLine()) != null) {
+                        if (StrUtil.isValidStr(line)) {
+                            fos.write(line.getBytes());
+                            fos.write(StrUtil.LINE_SEPARATOR.getBytes());
+                        }
 
-                    synchronized (mLocker) {
-                        // The interrupt flag is polled once per line; readLine itself does not
-                        // return on interrupt.
-                        if (mThread.isInterrupted())
-                            break;
+                        synchronized (mLocker) {
+                            // The interrupt flag is polled once per line; readLine itself does not
+                            // return on interrupt.
+                            if (mThread.isInterrupted())
+                                break;
+                        }
                     }
+                } finally {
+                    if (exec != null)
+                        exec.destroy();
+                    if (bufferedReader != null) {
+                        try {
+                            bufferedReader.close();
+                        } catch (IOException e) {
+                            LogEx.w(tag(), "close reader failed: " + e.toString());
+                        }
+                    }
+                    fos.close();
                 }
             }
         } catch (IOException e) {
