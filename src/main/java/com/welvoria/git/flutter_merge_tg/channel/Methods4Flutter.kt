@@ -1,6 +1,8 @@
 package com.welvoria.git.flutter_merge_tg.channel
 
 import android.content.Intent
+import android.os.Handler
+import android.os.Looper
 import com.quamemex.fq.main.utils.ARouterUtils
 import com.quamemex.fq.main.utils.RouterMap
 import com.quamemex.fq.question.service.QuestionDataRepo
@@ -33,6 +35,10 @@ class Methods4Flutter(bs : BinaryMessenger) {
      * The Dart side must use this same channel name.
      */
     private val _CHANNEL = "com.quamemex.tg/methods"
+
+    private fun postSuccess(result: MethodChannel.Result, value: Any?) {
+        Handler(Looper.getMainLooper()).post { result.success(value) }
+    }
     init {
         // methods that can be called without logging in
         val list = listOf("toDesk","packageName", "getUser", "getServicePhone", "callPhone","callServicePhone",
@@ -120,8 +126,8 @@ class Methods4Flutter(bs : BinaryMessenger) {
                                     call.argument<String>("url"), call.argument<String>("title"))
                         }
                         "lastQuestion" -> {
-                            // The network work runs off the caller's thread, and the reply is sent
-                            // later from inside the coroutine.
+                            // The network work runs off the caller's thread, and the reply is posted
+                            // back to the main thread.
                             GlobalScope.launch {//异步操作
                                 try {
                                     val question = MApp.di!!.getApi(ApiQuestion::class.java)
@@ -131,7 +137,7 @@ class Methods4Flutter(bs : BinaryMessenger) {
                                         put("courseId", call.argument<Any>("courseId").toString())
                                     }).process("getUserCourse") as UserCourse?
                                             ?: run {
-                                                result.success(HashMap<String,Any>())
+                                                postSuccess(result, HashMap<String,Any>())
                                                 return@launch
                                             }
                                     // The fetched recordVersion is copied into realRecordVersion,
@@ -144,11 +150,11 @@ class Methods4Flutter(bs : BinaryMessenger) {
                                     val result2 = QuestionDataRepo(question).getCourseLog() as UserCourseLog
                                     // With no last answer, an empty map is sent, so the Dart side
                                     // always gets a map.
-                                    result.success(result2.lastAnswer?.obj2Map() ?: HashMap<String,Any>())
+                                    postSuccess(result, result2.lastAnswer?.obj2Map() ?: HashMap<String,Any>())
                                 } catch (e: Exception) {
                                     // Any failure, including the cast above, still answers with an
                                     // empty map, so the Dart call always completes.
-                                    result.success(HashMap<String,Any>())
+                                    postSuccess(result, HashMap<String,Any>())
                                 }
                             }
                         }
