@@ -189,8 +189,8 @@ open class JZMediaAli(jzvd: Jzvd?) : JZMediaInterface(jzvd),
                 }
                 aliPlayer?.prepare()
             } catch (e: Exception) {
-                // message may be null, and the !! would then throw inside the catch block.
-                Log.e(TAG, e.message!!)
+                // message may be null, in which case the exception's text is logged.
+                Log.e(TAG, e.message ?: e.toString())
             }
         }
     }
