@@ -295,6 +295,7 @@ abstract class RHJPlayView : JzvdStd, HJPlay {
     }
 
     open fun onDestroy() {
+        orListener.disable()
         cancelGoneLock()
         VideoTimerUtils.cancelTask()
         DelayUtils.cancelTimer()
