@@ -33,4 +33,11 @@ data class EAliVodDefinition(
         // the data-class comparison.
         return super.equals(other)
     }
+
+    /**
+     * One instance can match another on its video value and a third on its audio value, so every
+     * instance carrying a definition shares one hash; the rest use the inherited hash.
+     */
+    override fun hashCode(): Int =
+        if (videoDefinition == null && musicDefinition == null) super.hashCode() else 0
 }
