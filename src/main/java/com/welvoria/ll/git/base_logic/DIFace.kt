@@ -35,9 +35,10 @@ interface DIFace : DIAware {
     ): T {
         // Retrofit rejects a base URL without a trailing slash, so "base" becomes "base/".
         val newBaseUrl = if (baseUrl.endsWith("/")) baseUrl else "$baseUrl/"
-        // The cache lives in MApp, so every implementer shares one Retrofit per normalized URL.
-        val retrofit: Retrofit = if (MApp._retrofitMap.containsKey(newBaseUrl))
-            MApp._retrofitMap.get(newBaseUrl)!!
+        // The cache lives in MApp, so every implementer shares one Retrofit per normalized URL and factory set.
+        val cacheKey = if (isOld) newBaseUrl else "$newBaseUrl#gson"
+        val retrofit: Retrofit = if (MApp._retrofitMap.containsKey(cacheKey))
+            MApp._retrofitMap.get(cacheKey)!!
         else {
             // The builder comes from DI. The base URL and factories are applied here before build.
             val retrofitBuilder: Retrofit.Builder by instance()
@@ -49,7 +50,7 @@ interface DIFace : DIAware {
                     addConverterFactory(GsonConverterFactory.create(MApp.gson))
                 }
             }.build()
-                .also { MApp._retrofitMap[newBaseUrl] = it }
+                .also { MApp._retrofitMap[cacheKey] = it }
         }
         return retrofit.create(api)
     }
