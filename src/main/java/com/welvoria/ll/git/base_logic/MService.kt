@@ -6,6 +6,7 @@ import com.welvoria.ll.git.base_logic.ext.toast
 import com.welvoria.ll.git.base_logic.utils.LogUtils
 import com.welvoria.ll.git.mvvm.NetUtils
 import java.io.IOException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -66,9 +67,11 @@ abstract class MService : Service(), DIAware, IUseEventBus {
         // onDestroy ends it; a job that finishes stays in the set until then.
         val job = GlobalScope.launch {
             try {
-                // Any Throwable from the task, including CancellationException on cancel, goes to
+                // Any Throwable from the task, except CancellationException on cancel, goes to
                 // the handler; a null handler swallows it silently.
                 task()
+            } catch (cancel: CancellationException) {
+                throw cancel
             } catch (throwable: Throwable) {
                 exceptionHandler?.invoke(throwable)
             }
