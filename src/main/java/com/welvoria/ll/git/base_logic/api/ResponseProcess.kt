@@ -84,6 +84,8 @@ fun <T : Any> Response<BaseResponse<T>>.process(
                     RequestObj.gson.fromJson(it, BaseResponse::class.java)
                 throw HttpException(errorBean.code, errorBean.msg, tag)
             }
+        } catch (e: HttpException) {
+            throw e
         } catch (e: Exception) {
             // 有可能gson 解析有问题
             e.printStackTrace()
