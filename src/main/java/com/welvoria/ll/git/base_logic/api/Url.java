@@ -96,7 +96,7 @@ public class Url {
     /**
      * 讲义页面
      */
-    public static final String HANDOUT = "https://www.courseware-host.example/courseware.html?courseId=%1$scoursewareId=%2$s";
+    public static final String HANDOUT = "https://www.courseware-host.example/courseware.html?courseId=%1$s&coursewareId=%2$s";
     /**
      * List endpoint under the same news module as HEADLINE_CATEGORY. It likely takes a category
      * taken from that response.
