@@ -36,7 +36,9 @@ class AutoLoginInterceptor : Interceptor {
         try {
             // Reads from a clone of the buffer so the body stays unconsumed for the code that
             // receives this response.
-            val json = response.body!!.source().buffer.clone().readString(Charset.defaultCharset())
+            val source = response.body!!.source()
+            source.request(Long.MAX_VALUE)
+            val json = source.buffer.clone().readString(Charset.defaultCharset())
             // An empty body or state -1 means not logged in; any other JSON passes through
             // untouched.
             if (!isEmpty(json) && JSONObject(json).optInt("state") != UN_LOGIN_CODE) return response
@@ -80,7 +82,9 @@ class AutoLoginInterceptor : Interceptor {
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                return chain.proceed(builder.build())
+                val retried = chain.proceed(builder.build())
+                response.close()
+                return retried
             }
         } catch (e: Exception) {
             e.printStackTrace()
