@@ -33,7 +33,7 @@ class LiveRoomInfo : Serializable {
      * Inner class, so each instance holds a reference to its LiveRoomInfo and cannot be built
      * without one.
      */
-    inner class PullUrlBean {
+    inner class PullUrlBean : Serializable {
         var lld: String? = null
         var lsd: String? = null
         var lhd: String? = null
@@ -55,7 +55,7 @@ class LiveRoomInfo : Serializable {
     /**
      * Inner class, so an EncryptBean holds its enclosing LiveRoomInfo and needs one to be created.
      */
-    inner class EncryptBean {
+    inner class EncryptBean : Serializable {
         var userId //用户ID
                 = 0
         var courseId //课程ID
