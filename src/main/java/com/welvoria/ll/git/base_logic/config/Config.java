@@ -144,10 +144,10 @@ public class Config {
     public static boolean isLoadDataAgainMy = false;
     public static boolean isLoadDataAgainCourseDetail = false;//fragment返回刷新
     /**
-     * The path is built once, when the class loads, from the download cache directory. It ends in
+     * The path is built once, when the class loads, from the public downloads directory. It ends in
      * a separator so file names can be appended directly.
      */
-    public static final String QUESTION_DOWN_DIR = Environment.getDownloadCacheDirectory().getAbsolutePath() + File.separator + "question/";//下载目录
+    public static final String QUESTION_DOWN_DIR = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + File.separator + "question/";//下载目录
     /**
      * This is in milliseconds: 15 × 1000 × 60 = 900000 ms, which is 15 minutes. It is not final,
      * so it can be changed at runtime.
