@@ -78,8 +78,7 @@ val httpClientModule = DI.Module(name = HTTP_CLIENT_MODULE_TAG) {
             .client(instance<OkHttpClient.Builder>().apply {
                 connectTimeout(TIME_OUT_SECONDS, TimeUnit.SECONDS)
                 readTimeout(TIME_OUT_SECONDS, TimeUnit.SECONDS)
-                // Logging is added here only in debug builds, unlike the shared client, which
-                // always logs.
+                // Logging is added here only in debug builds, as on the shared client.
                 if (App.isDebug) {
                     addNetworkInterceptor(instance<Interceptor>(tag = HTTP_CLIENT_MODULE_INTERCEPTOR_LOG_TAG))
                 }
@@ -115,7 +114,9 @@ val httpClientModule = DI.Module(name = HTTP_CLIENT_MODULE_TAG) {
             readTimeout(TIME_OUT_SECONDS, TimeUnit.SECONDS)
             // As a network interceptor it runs after all application interceptors, so it logs the
             // request as finally rewritten.
-            addNetworkInterceptor(instance<Interceptor>(tag = HTTP_CLIENT_MODULE_INTERCEPTOR_LOG_TAG))
+            if (App.isDebug) {
+                addNetworkInterceptor(instance<Interceptor>(tag = HTTP_CLIENT_MODULE_INTERCEPTOR_LOG_TAG))
+            }
             // Application interceptors run in the order they are added: base URL, received
             // cookies, add cookies, common parameters, then auto login. Reordering changes what
             // each one sees.
