@@ -67,8 +67,8 @@ fun Any.obj2MapStr(): Map<String, String> = MApp.gson.run {
     while (keys.hasNext()) {
         val key = keys.next()
         val value: Any? = sourceObj.opt(key)
-        // Only top-level numbers become strings; nested objects and arrays keep their JSON form.
-        if (value is Number)  sourceObj.put(key, value.toString())
+        // Only top-level numbers and booleans become strings; nested objects and arrays keep their JSON form.
+        if (value is Number || value is Boolean)  sourceObj.put(key, value.toString())
     }
     fromJson(
         sourceObj.toString(),
