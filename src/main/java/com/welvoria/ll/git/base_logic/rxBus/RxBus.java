@@ -102,9 +102,8 @@ public class RxBus {
             mSubscriptionMap = new HashMap<>(20);
         }
 
-        // The key is the class name, so two live objects of the same class share one container and
-        // unSubscribe from either disposes both.
-        String key = sub.getClass().getName();
+        // The key is the class name plus the identity hash, so each live object has its own container.
+        String key = sub.getClass().getName() + "@" + Integer.toHexString(System.identityHashCode(sub));
         if (mSubscriptionMap.get(key) != null) {
             mSubscriptionMap.get(key).add(subscription);
         } else {
@@ -129,13 +128,13 @@ public class RxBus {
             return;
         }
 
-        String key = subscribe.getClass().getName();
+        String key = subscribe.getClass().getName() + "@" + Integer.toHexString(System.identityHashCode(subscribe));
         if (!mSubscriptionMap.containsKey(key)) {
             return;
         }
 
         if (mSubscriptionMap.get(key) != null) {
-            // Disposing ends every subscription this class name registered.
+            // Disposing ends every subscription this object registered.
             mSubscriptionMap.get(key).dispose();
         }
 
