@@ -32,7 +32,7 @@ class InputFilterMinMax(val minVal: Double, val maxVal: Double, val decimalDigit
             }
 
             //范围
-            val input = (dValue + dInput).toDouble()
+            val input = (dValue.substring(0, dstart) + dInput.substring(start, end) + dValue.substring(dend)).toDouble()
             if (!isInRange(input)) {
                 if (tip.isNotEmpty())
                     ToastUtils.show(tip)
