@@ -49,6 +49,11 @@ class Router {
                 return
             }
 
+            // curPos counts entries of imgList; index is the same image's position in the
+            // filtered array.
+            val index = imgList.take(curPos.coerceAtLeast(0)).count { !it.isEmpty() }
+                .coerceAtMost(array.orEmpty().lastIndex)
+
             // The activity argument defaults to act() but may be passed as null explicitly, so
             // act() is asked again here.
             val curActivity = activity ?: act()
@@ -59,11 +64,9 @@ class Router {
             // and start() receives a null bundle, meaning no shared-element animation.
             var transitionName = "img"
             view?.let {
-                // The transition name comes from the unfiltered list at curPos, while the preview
-                // gets the filtered array with the same curPos, so empty entries before curPos
-                // make the two disagree. A curPos outside imgList's range throws here when a view
-                // is given.
-                transitionName = imgList[curPos]
+                // The transition name is the filtered image at index, the same image the preview
+                // opens on.
+                transitionName = array.orEmpty()[index]
                 ViewCompat.setTransitionName(
                     it,
                     transitionName
@@ -83,7 +86,7 @@ class Router {
             ImagePreview.getInstance()
                 .setActivity(curActivity)
                 .setImageList(array)
-                .setIndex(curPos)
+                .setIndex(index)
                 .setEnableDragClose(true)
                 .setEnableUpDragClose(true)
                 .setShowDownButton(true)
