@@ -12,7 +12,7 @@ class StringUtil {
         fun loseZeroAppendRmb(price: Double?): String {
             // Uses the default locale's grouping and at most three fraction digits, so trailing
             // zeros drop: 12.50 becomes "¥ 12.5".
-            return "¥ " + NumberFormat.getInstance().format(price)
+            return "¥ " + NumberFormat.getInstance().format(price ?: 0.0)
         }
     }
 }
