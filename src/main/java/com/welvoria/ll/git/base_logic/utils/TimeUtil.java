@@ -450,6 +450,7 @@ public class TimeUtil {
             lastTime.setTime(formatter.parse(str));
         } catch (ParseException e) {
             e.printStackTrace();
+            return null;
         }
         return lastTime;
     }
