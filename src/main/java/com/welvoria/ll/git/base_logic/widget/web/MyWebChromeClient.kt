@@ -108,6 +108,7 @@ class MyWebChromeClient(
         builder.setView(et)
             .setPositiveButton("确定") { _, _ -> result?.confirm(et.text.toString()) }
             .setNeutralButton("取消") { _, _ -> result?.cancel() }
+        builder.setOnCancelListener { result?.cancel() }
         // 屏蔽keycode等于84之类的按键
         builder.setOnKeyListener { _, _, _ -> true }
         builder.create().show()
