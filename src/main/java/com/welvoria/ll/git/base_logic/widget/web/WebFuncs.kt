@@ -18,7 +18,10 @@ fun shouldOverrideUrlLoadingCommon(activity: Activity, webView: WebView?, url: S
         val ourl = Intent()
         ourl.action = Intent.ACTION_VIEW
         ourl.data = Uri.parse(url)
-        activity.startActivity(ourl)
+        try {
+            activity.startActivity(ourl)
+        } catch (e: Exception) {
+        }
         return true
     }
     // A missing handler app throws on startActivity; the catch keeps that from crashing the page.
