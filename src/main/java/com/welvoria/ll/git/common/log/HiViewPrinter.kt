@@ -139,11 +139,12 @@ class HiViewPrinter(linksSuffix: List<String>) :
     ) {
         // Logs printed before the panel is added to the window are dropped.
         if (!viewProvider!!.isInit() || recyclerView == null || adapter == null) return
-        adapter!!.addItem(HiLogMo(System.currentTimeMillis(), level, tag, printString))
-        // The row is added to the list right away, but the adapter is notified only while the list
-        // is attached; rows added while detached appear when it is attached again.
-        if (ViewCompat.isAttachedToWindow(recyclerView!!)) {
-            ThreadUtils.runUIThread {
+        val logMo = HiLogMo(System.currentTimeMillis(), level, tag, printString)
+        // The row is added to the list on the UI thread, but the adapter is notified only while the
+        // list is attached; rows added while detached appear when it is attached again.
+        ThreadUtils.runUIThread {
+            adapter!!.addItem(logMo)
+            if (ViewCompat.isAttachedToWindow(recyclerView!!)) {
                 adapter!!.notifyItemInserted(adapter!!.itemCount - 1)
                 if (ViewCompat.isAttachedToWindow(recyclerView!!)) {
                     val lastPosition = adapter!!.itemCount - 1
