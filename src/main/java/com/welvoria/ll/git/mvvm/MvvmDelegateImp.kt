@@ -31,6 +31,10 @@ open class MvvmDelegateImp(private val master: Any) : BaseDelegate {
 
     private var mRefreshLayout: RefreshLayout? = null
 
+    // Set at setup: whether the footer follows the content; where it does not, spaceAdapter shows
+    // the no-more tip.
+    private var footerFollows = true
+
     protected var mScreenBuilder: ViewSkeletonScreen.Builder? = null
 
     protected var mScreenRecyclerBuilder: RecyclerViewSkeletonScreen.Builder? = null
@@ -202,7 +206,8 @@ open class MvvmDelegateImp(private val master: Any) : BaseDelegate {
                 setEnableLoadMoreWhenContentNotFull(true)
                 // The footer follows content only when the list has no DelegateAdapter; with one,
                 // spaceAdapter is added and removed instead.
-                setEnableFooterFollowWhenLoadFinished(getRootAdapter() == null)
+                footerFollows = getRootAdapter() == null
+                setEnableFooterFollowWhenLoadFinished(footerFollows)
 
                 setOnRefreshListener { refreshData(true) }
 
@@ -280,6 +285,7 @@ open class MvvmDelegateImp(private val master: Any) : BaseDelegate {
                     // to every footer.
                     ClassicsFooter.REFRESH_FOOTER_ALLLOADED = noMoreTip
                     finishLoadMoreWithNoMoreData()
+                    if (!footerFollows) getRootAdapter()?.addAdapter(notifySpaceAdapter)
                     // Keeps load more off after the no-more call when the view model turned it
                     // off.
                     if (!enableLoadMore) setEnableLoadMore(false)
