@@ -172,6 +172,7 @@ public final class DlnaOpenPlatform {
          */
         @Override
         public final void new_success(String resp) {
+            DlnaOpenPlatform.this.pendingCmds.remove(this);
             IDataObj bizResp = null;
             DlnaDef.DopReqErrCode errCode;
 
@@ -206,8 +207,14 @@ public final class DlnaOpenPlatform {
 
         @Override
         public final void new_failure(int errCode) {
+            DlnaOpenPlatform.this.pendingCmds.remove(this);
             LogEx.w(DlnaOpenPlatform.this.tag(), "upnp error: " + errCode);
             this.listener.onDopReqFailed(this.req, DlnaDef.DopReqErrCode.UPNP_ERR);
+        }
+
+        @Override
+        public final void onTimeout() {
+            DlnaOpenPlatform.this.pendingCmds.remove(this);
         }
 
         public CommonCmdCbImp(DlnaCbs cbs, Client dev, DopComDef.BaseDopReq req, Class<? extends IDataObj> bizRespCls,
