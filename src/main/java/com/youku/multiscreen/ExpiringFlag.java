@@ -9,10 +9,12 @@ public final class ExpiringFlag implements Serializable {
 
     public boolean flag = false;
 
-    // the start time is fixed at 0, so this only compares the clock against 20 s
+    private final transient long startTime = System.currentTimeMillis();
+
+    // the start time is taken when this instance is created, so this expires after 20 s
     @JSONField(serialize = false)
     public final boolean isExpired() {
-        return System.currentTimeMillis() - 0L > 20000L;
+        return System.currentTimeMillis() - startTime > 20000L;
     }
 
     @Override
