@@ -196,8 +196,8 @@ public final class QuavoVexManager {
     }
     
     /**
-     * Returns null unless a video projection is active. currentTime appears to be in seconds and
-     * is scaled to milliseconds, so 12 becomes 12000.
+     * Returns null unless a video projection is active. The start time is the playback position,
+     * which is already in milliseconds.
      */
     public final QuavoVexDevInfo getDevInfo() {
         boolean isVideo = DlnaApiBu.api().proj() != null
@@ -208,7 +208,7 @@ public final class QuavoVexManager {
             info = new QuavoVexDevInfo();
             info.deviceId = null;
             info.name = "";
-            info.startTimeMs = status.positionMs * 1000L;
+            info.startTimeMs = status.positionMs;
             info.positionMs = 0L;
         }
         return info;
@@ -246,9 +246,9 @@ public final class QuavoVexManager {
                 // common command result
                 final CommonCmdCallback callback = manager.commonCmdCallback;
                 if (callback != null) {
-                	// Succeeds or fails only while startCmdIndex is negative; otherwise the
+                	// Succeeds or fails only while startCmdIndex is not positive; otherwise the
                 	// response is logged and ignored.
-                	if (0L > manager.startCmdIndex) {
+                	if (0L >= manager.startCmdIndex) {
 	                	if (manager.cmdState.flag) {
 		                    LogEx.d(LogEx.tag(manager), "common resp data cur cmdIndex:0, startCmdIndex:" + manager.startCmdIndex + "common:" + manager.status.transportUri);
 		                    manager.commonCmdCallback.success(manager.status.transportUri);
@@ -271,10 +271,10 @@ public final class QuavoVexManager {
             } else if (4 == dCode) {
                 // get info result check
                 final ExpiringFlag state = manager.cmdState;
-                // On expiry, a previously set flag means the device stopped answering, so
+                // On expiry, an unset flag means the device stopped answering, so
                 // playState becomes STOPPED and listeners are notified.
                 if (state.isExpired()) {
-                    if (manager.cmdState.flag) {
+                    if (!manager.cmdState.flag) {
                         manager.status.playState = "STOPPED";
                         if (manager.devUpdateCallback != null) {
                             manager.devUpdateCallback.onUpdateQuavoVexDev();
