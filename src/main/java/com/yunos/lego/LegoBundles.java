@@ -167,7 +167,7 @@ class LegoBundles {
         LogEx.i(tag(), "done, asset: " + assetName);
     }
 
-    private void startBundleIf(BundleItem tgtBundle) {
+    private synchronized void startBundleIf(BundleItem tgtBundle) {
         AssertEx.logic(null != tgtBundle);
 
         // Every earlier IDLE bundle in the same group is created before the target, and the loop
