@@ -167,14 +167,14 @@ public class Mtoper implements MtopPublic.IMtoper {
         public void onConnectivityChanged(ConnectivityMgr.ConnectivityType type) {
             LogEx.i(tag(), "conn type: " + type + ", caller: " + LogEx.getCaller());
 
-            // Only requests with no call in flight (mApiID null) are started, so repeated
-            // connectivity events never send a request twice.
+            // Only requests with no call in flight (mApiID null) and no result yet are started, so
+            // repeated connectivity events never send a request twice.
             if (type != ConnectivityMgr.ConnectivityType.NONE) {
                 synchronized (mLocker) {
                     for (int i = 0; i < mReqs.size(); ++i) {
                         MtopReqInfo info = mReqs.valueAt(i);
 
-                        if (null != info.mApiID) {
+                        if (null != info.mApiID || null != info.mErr || null != info.mRespDo) {
                             continue;
                         } else {
                             // The sequence number travels as the request context so onFinished can
