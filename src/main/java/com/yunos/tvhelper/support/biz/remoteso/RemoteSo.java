@@ -146,7 +146,7 @@ public class RemoteSo implements IRemoteSo {
         mName = name;
         mListener = listener;
 
-        mCheckSoResult = CheckSoResult.SUCC;
+        mCheckSoResult = checkSo();
         LegoApp.handler().post(mPostStartRunnable);
     }
 
