@@ -656,7 +656,8 @@ public class DlnaPublic {
         /**
          * Refreshes mutable fields from the player's reply. Each value replaces the current one
          * only when present: a non-empty definition (converted to the phone's form), a non-empty
-         * title or language, and a positive duration. The stop position is replaced by tailTime
+         * title or language, and a positive duration while the ad gate lets no ad play, so an
+         * ad's length does not become the media's. The stop position is replaced by tailTime
          * only when it is all digits and parses as an int; values too large for int leave the old
          * stop position unchanged.
          */
