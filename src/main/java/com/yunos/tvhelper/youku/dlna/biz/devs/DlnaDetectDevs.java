@@ -182,9 +182,10 @@ public class DlnaDetectDevs {
             try {
                 urlObject = new URL(tempUrl);
                 urlConnection = (HttpURLConnection) urlObject.openConnection();
-                // The 2-second limit covers only the connect step. A URL that cannot be reached,
+                // The 2-second limit covers the connect step and each read. A URL that cannot be reached,
                 // or that answers with any status other than 200, counts as not reachable.
                 urlConnection.setConnectTimeout(2000);
+                urlConnection.setReadTimeout(2000);
                 urlConnection.connect();
                 if (urlConnection.getResponseCode() == 200) {
                     isConnnect = true;
