@@ -204,8 +204,8 @@ public class DlnaDevs implements IDlnaDevs {
 
         List<Client> newDevs = collectValidDevs();
 
-        // Added and removed are computed against the local devices only, before cloud devices are
-        // merged in, so cloud entries never show up in these lists.
+        // Added is computed against the local devices only, before cloud devices are merged in;
+        // removed also drops every device still present once the cloud devices are merged.
         ArrayList<Client> added = new ArrayList(newDevs);
         added.removeAll(mDevs);
         for (Client d : added) {
@@ -233,6 +233,8 @@ public class DlnaDevs implements IDlnaDevs {
                 }
             }
         }
+
+        removed.removeAll(mDevs);
 
         Object[] listeners = mListeners.toArray();
         for (Object l : listeners) {
@@ -266,8 +268,8 @@ public class DlnaDevs implements IDlnaDevs {
     @Override
     public void resetQuavoVexDev() {
         if (QuavoVexManager.isInitialized()) {
-            QuavoVexManager.getInstance().prepared = false;
             if (QuavoVexManager.getInstance().prepared) {
+                QuavoVexManager.getInstance().prepared = false;
                 onDevsChanged();
             }
         }
