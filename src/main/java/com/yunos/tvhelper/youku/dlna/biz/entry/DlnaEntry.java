@@ -115,8 +115,8 @@ public class DlnaEntry {
         // Sends NONE through the listener so the engine is stopped before the worker thread quits.
         mConnListener.onConnectivityChanged(ConnectivityType.NONE);
         mWorkerThreadHandler = null;
-        // quit() drops pending messages, so the STOP queued just above may never run.
-        mHandlerThread.quit();
+        // quitSafely() lets messages already due run first, so the STOP queued just above still runs.
+        mHandlerThread.quitSafely();
     }
 
     public static void createInst() {
@@ -159,6 +159,7 @@ public class DlnaEntry {
         // Returns early if already started, so a restart without a stop in between never calls
         // init twice.
         if (mIsStart_workThread) {
+            LegoApp.handler().post(mOnEngineStarted);
             return;
         }
         MultiScreen.setGatewayIp(ConnectivityMgr.getInst().getGatewayIpOfCurrentConnectivity());
