@@ -221,9 +221,8 @@ public class DlnaMetadata implements IDlnaMetadata {
 
                 @Override
                 public void startElement(String uri, String localName, String name, Attributes atts) throws SAXException {
-                    // Remembers the last opened element; text is matched against it because
-                    // endElement does not reset it. Text after a closing tag is therefore credited
-                    // to the previous element.
+                    // Remembers the last opened element; text is matched against it until
+                    // endElement clears it, so text after a closing tag is not credited to it.
                     mTagName = localName;
                     // Match is on localName, ignoring case, so prefixes and namespaces do not
                     // matter.
@@ -271,6 +270,7 @@ public class DlnaMetadata implements IDlnaMetadata {
 
                 @Override
                 public void endElement(String uri, String localName, String name) throws SAXException {
+                    mTagName = "";
                 }
 
                 @Override
