@@ -813,6 +813,9 @@ public class DlnaProjMgr implements IDlnaProj {
 
     @Override
     public void setPlayList(ArrayList<EpisodeInfo> episodeInfos) {
+        if (mStat == DlnaProjStat.IDLE) {
+            return;
+        }
         DopSetPlayListReq req = new DopSetPlayListReq();
         req.vid = mReq.mVid;
         req.showid = mReq.mShowId;
