@@ -459,6 +459,9 @@ class DlnaProjTrunkBiz implements ProjTrunkBiz {
         @Override
         public void onDopReqSucc(DopComDef.BaseDopReq req, DopGetPlayerInfoRespExt resp) {
             LogEx.i(tag(), "player info, dop succ");
+            if (null == mReq) {
+                return;
+            }
 
             // These dongles support play speed whatever their reply says.
             if (mReq.mDev.getModelDescription().contains("RENRETRA_DONGLE")) {
