@@ -99,7 +99,9 @@ class DlnaProjUt {
 
         Properties infos = new Properties();
         DlnaApiBu.api().proj().addUtPropIf(infos);
-        SupportApiBu.api().ut().commitEvt("tp_req", infos);
+        if (!mIgnoreUt) {
+            SupportApiBu.api().ut().commitEvt("tp_req", infos);
+        }
 
         // should use .mp4 stream, but not
         if (mReq.mDev != null && DlnaApiBu.api().branding().shouldUseMp4(mReq.mDev)) {
