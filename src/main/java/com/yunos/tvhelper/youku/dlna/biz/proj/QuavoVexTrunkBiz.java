@@ -392,9 +392,9 @@ public class QuavoVexTrunkBiz implements ProjTrunkBiz {
             caststatus = CastStatus.INSTANCE.lastActiveTime;
         } else {
             if (QuavoVexManager.isInitialized()) {
-                // durationMs is multiplied by 1000 and then used as the position; the result is
-                // later clamped to mReq.mDuration.
-                caststatus = QuavoVexManager.getInstance().status.durationMs * 1000;
+                // positionMs is used as the position; the result is later clamped to
+                // mReq.mDuration.
+                caststatus = QuavoVexManager.getInstance().status.positionMs;
             }
         }
 
@@ -625,6 +625,9 @@ public class QuavoVexTrunkBiz implements ProjTrunkBiz {
         @Override
         public void onDopReqSucc(DopComDef.BaseDopReq req, DopGetPlayerInfoRespExt resp) {
             LogEx.i(tag(), "player info, dop succ");
+            if (null == mReq) {
+                return;
+            }
             updateDopPlayerInfoSuc = true;
             // Devices whose model description contains "RENRETRA_DONGLE" are marked as supporting
             // play speed whatever the response says.
