@@ -71,9 +71,8 @@ public final class DlnaUtils {
                         if (audiolang == null) {
                             continue;
                         }
-                        // langCode is dereferenced here, so a null mLangCode with a non-empty list
-                        // throws.
-                        if (langCode.equals(audiolang.langcode)) {
+                        // A null mLangCode matches no entry in the list.
+                        if (langCode != null && langCode.equals(audiolang.langcode)) {
                             if (!TextUtils.isEmpty(audiolang.lang)) {
                                 langUage = audiolang.lang;
                                 if (!TextUtils.isEmpty(langUage)) {
