@@ -229,6 +229,7 @@ fun Any.showLoading(msg: String? = null, isCancel: Boolean = true, activity: Act
         // The popup is built and shown on the UI thread so this can be called from background
         // threads.
         activity.runOnUiThread {
+            activity.loadingDialog?.dismiss()
             activity.loadingDialog = (
                 XPopup.Builder(activity)
                     .dismissOnTouchOutside(false)
