@@ -131,7 +131,7 @@ class QuestionDataRepo(val api: ApiQuestion) : DataRepo() {
         }
         // 合并收藏到历史模拟卷
         userExamLog?.collectQuestions = curCourseLog()?.collectQuestions
-        val cacheLog = cacheUserExamLog()
+        val cacheLog = getCacheUserExamLog()
         if (cacheLog != null) {
             hasCache = true
         }
