@@ -63,6 +63,24 @@ class QuestionScoreTest {
     }
 
     @Test
+    fun paperChangedSinceTheLogWasMade() {
+        val exam = ExamDetail(examId = "e1", examName = "paper").apply {
+            groups = mutableListOf(group("single", question("q1", "1", 0, option("A", true), option("B", false))))
+        }
+        val log = DataRepo().makeCacheExamLogByExamDetail(exam)
+        log.groups[0].questions[0].answer = mutableListOf("A")
+        // a question, then a group, added to the paper: the log is brought in line and counted once
+        exam.groups[0].questions.add(question("q2", "1", 0, option("A", false), option("B", true)))
+        ExamCalcUtils.calcUserExamLog(exam, log, false)
+        assertEquals(2, log.totalQueCount)
+        exam.groups.add(group("multi", question("q3", "2", 0, option("A", true), option("B", true), option("C", false))))
+        ExamCalcUtils.calcUserExamLog(exam, log, false)
+        assertEquals(3, log.totalQueCount)
+        assertEquals(1, log.totalCorrectCount)
+        assertEquals(2, log.totalUnanswered)
+    }
+
+    @Test
     fun multipleChoiceRules() {
         val calc = CalcScoreMulti()
         fun multi(rule: Int) = question("q", "2", rule, option("A", true, 1), option("B", true, 1), option("C", false, 1))
