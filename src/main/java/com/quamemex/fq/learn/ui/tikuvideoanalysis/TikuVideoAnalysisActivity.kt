@@ -66,6 +66,7 @@ class TikuVideoAnalysisActivity : MActivity<ActivityTikuVideoAnalysisBinding>() 
 
     override fun onDestroy() {
         super.onDestroy()
+        binding.videoView.onDestroy()
         Jzvd.releaseAllVideos()
     }
 
