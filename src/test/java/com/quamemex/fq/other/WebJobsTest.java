@@ -100,6 +100,17 @@ public class WebJobsTest extends AppTestCase {
     }
 
     @Test
+    public void aWeChatPayLinkWithoutWeChatLeavesThePageUp() throws Exception {
+        Router.jumpWebActivity("https://www.edu-app.example/agreement", "Agreement", true);
+        WebActivity page = open(waitForStart(WebActivity.class));
+        android.webkit.WebView web = (android.webkit.WebView) ((WebView) page.findViewById(R.id.webView)).getView();
+        // no WeChat on this phone: nothing answers the pay link
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "weixin://wap/pay?prepayid=wx1&package=1"));
+        assertFalse(page.isFinishing());
+    }
+
+    @Test
     public void aLinkInAnInAppPageOpensItsScreen() throws Exception {
         // a banner's or a message's page (WebViewFragment in its host)
         WebViewBean bean = new WebViewBean();

@@ -3,8 +3,11 @@ package com.quamemex.fq.main.utils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.hj.jinkao.afp_project.splash.SplashActivity;
 import com.hj.jinkao.afp_project.testing.AppTestCase;
@@ -18,7 +21,11 @@ import com.quamemex.fq.main.video.activity.CourseAskDetailActivity;
 import com.quamemex.fq.mine.ui.logisticsdetails.LogisticsDetailsActivity;
 import com.quamemex.fq.other.WebJobsTest;
 import com.quamemex.fq.other.ui.officefile.OfficeFileActivity;
+import com.quamemex.fq.other.ui.web.WebActivity;
 import com.quamemex.fq.question.ui.findbottomtest.FindBottomTestActivity;
+import com.welvoria.git.ft_viewimgs.third.ImagePreview;
+import com.welvoria.git.ft_viewimgs.third.view.ImagePreviewActivity;
+import com.welvoria.ll.git.base_logic.utils.Router;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -82,5 +89,15 @@ public class RouterMapTest extends AppTestCase {
     public void aLinkWithAnEmptyValueStillOpensItsScreen() {
         assertEquals(Arrays.asList("3", ""), follow("hj://message/detail?id=3&type=", MessageDetailActivity.class)
                 .getBundleExtra("parameters").getStringArrayList("p"));
+    }
+
+    @Test
+    public void aPictureAfterAnEmptyEntryOpensItself() throws Exception {
+        Router.jumpWebActivity("https://www.edu-app.example/agreement", "Agreement", true);
+        Activity page = open(waitForStart(WebActivity.class));
+        // an ask's pictures whose first entry is empty: the third is tapped
+        Router.jumpViewImgs(Arrays.asList("", "https://files.example/a.png", "https://files.example/b.png"), 2, null, page);
+        ViewPager pager = open(waitForStart(ImagePreviewActivity.class)).findViewById(com.welvoria.git.ft_viewimgs.R.id.viewPager);
+        assertEquals("https://files.example/b.png", ImagePreview.getInstance().getImageList().get(pager.getCurrentItem()));
     }
 }
