@@ -263,12 +263,12 @@ public class Client implements Comparable<Client>, Serializable {
      * Returns null when the description does not parse.
      */
     public QuavoVexJsonModel getModelDescription2() {
-        QuavoVexJsonModel model2 = null;
+        QuavoVexJsonModel jsonModel = null;
         try {
-            model2 = JsonUtil.safeParseObject(this.getModelDescription(), QuavoVexJsonModel.class);
+            jsonModel = JsonUtil.safeParseObject(this.getModelDescription(), QuavoVexJsonModel.class);
         } catch (Exception e) {
         }
-        return model2;
+        return jsonModel;
     }
 
     public String getModelVersion() {

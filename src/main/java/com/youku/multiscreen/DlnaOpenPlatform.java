@@ -64,8 +64,7 @@ public final class DlnaOpenPlatform {
         Object[] objs = this.pendingCmds.toArray();
         for (Object obj : objs) {
             CommonCmdCbImp cb = (CommonCmdCbImp) obj;
-            Client dev2 = cb.dev;
-            if (dev2 == dev) {
+            if (cb.dev == dev) {
                 this.pendingCmds.remove(cb);
                 cb.cancel();
             }

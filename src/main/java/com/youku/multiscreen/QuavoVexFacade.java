@@ -31,17 +31,17 @@ public final class QuavoVexFacade {
     public static void sendCommonCmd(final String commonCmdUri, final DlnaCb_commonCmd callback) {
 
     	if (QuavoVexManager.isInitialized()) {
-    		QuavoVexManager yk_manager = QuavoVexManager.getInstance();
-    		yk_manager.commonCmdCallback = callback;
+    		QuavoVexManager manager = QuavoVexManager.getInstance();
+    		manager.commonCmdCallback = callback;
     		// wait for the common command result
-    		yk_manager.handler.removeMessages(1);
+    		manager.handler.removeMessages(1);
     		// The result check fires after 500 ms. The message is dispatched even when the manager
     		// is not initialized, though dispatchAction then does nothing.
-    		yk_manager.handler.sendMessageDelayed(yk_manager.handler.obtainMessage(1), 500);
+    		manager.handler.sendMessageDelayed(manager.handler.obtainMessage(1), 500);
     	}
-    	SequencedObj.SeqKey builder = new SequencedObj.SeqKey();
+    	SequencedObj.SeqKey seqKey = new SequencedObj.SeqKey();
     	UrlEncodeUtil.encode(commonCmdUri);
-    	dispatchAction(new SequencedObj(builder));
+    	dispatchAction(new SequencedObj(seqKey));
     }
 
     public static void setCurrentUuid(final String uuid) {

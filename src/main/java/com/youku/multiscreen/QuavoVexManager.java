@@ -152,9 +152,8 @@ public final class QuavoVexManager {
      * uuid. Invalid or unparsable input returns false.
      */
     public final boolean applyBind(String jsonStr) {
-        ExpiringFlag state = cmdState;
         boolean result = false;
-        state.flag = false;
+        cmdState.flag = false;
         if (!StrUtil.isValidStr(jsonStr)) {
             return false;
         }
@@ -229,10 +228,10 @@ public final class QuavoVexManager {
         @Override
         public final void handleMessage(final Message msg) {
             super.handleMessage(msg);
-            int dCode = MsgCodes.values(6)[msg.what];
-            final int param1 = msg.arg1;
+            int code = MsgCodes.values(6)[msg.what];
+            final int failureCode = msg.arg1;
             // Action callbacks are one-shot: each branch that completes them also clears them.
-            if (1 == dCode) {
+            if (1 == code) {
                 // action result check
                 if (manager.actionCallback != null) {
                     if (manager.status.isIdle()) {
@@ -242,7 +241,7 @@ public final class QuavoVexManager {
                     }
                     manager.actionCallback = null;
                 }
-            } else if (2 == dCode) {
+            } else if (2 == code) {
                 // common command result
                 final CommonCmdCallback callback = manager.commonCmdCallback;
                 if (callback != null) {
@@ -259,7 +258,7 @@ public final class QuavoVexManager {
 	                    LogEx.d(LogEx.tag(manager), "ignore common resp data cur cmdIndex:0, startCmdIndex:" + manager.startCmdIndex);
 	            	}
                 }
-            } else if (3 == dCode) {
+            } else if (3 == code) {
                 // device update
             	if (manager.devUpdateCallback != null) {
             		manager.devUpdateCallback.onUpdateQuavoVexDev();
@@ -268,12 +267,11 @@ public final class QuavoVexManager {
             	    manager.actionCallback.success();
             	    manager.actionCallback = null;
             	}
-            } else if (4 == dCode) {
+            } else if (4 == code) {
                 // get info result check
-                final ExpiringFlag state = manager.cmdState;
                 // On expiry, an unset flag means the device stopped answering, so
                 // playState becomes STOPPED and listeners are notified.
-                if (state.isExpired()) {
+                if (manager.cmdState.isExpired()) {
                     if (!manager.cmdState.flag) {
                         manager.status.playState = "STOPPED";
                         if (manager.devUpdateCallback != null) {
@@ -287,18 +285,18 @@ public final class QuavoVexManager {
                     manager.actionCallback.success();
                     manager.actionCallback = null;
                 }
-            } else if (5 == dCode) {
+            } else if (5 == code) {
                 // action failure
                 manager.handler.removeMessages(0);
                 if (manager.actionCallback != null) {
                     // Failure is reported only when playback is idle, but the callback is cleared
                     // in either case.
                     if (manager.status.isIdle()) {
-                        manager.actionCallback.failure(param1);
+                        manager.actionCallback.failure(failureCode);
                     }
                     manager.actionCallback = null;
                 }
-            } else if (6 == dCode) {
+            } else if (6 == code) {
             	final Object obj = msg.obj;
                 if (obj instanceof DopGetPlayerInfoRespExt) {
                 	DlnaUtils.handleDopResp((DopGetPlayerInfoRespExt) obj);
