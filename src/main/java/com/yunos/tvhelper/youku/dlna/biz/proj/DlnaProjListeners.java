@@ -55,7 +55,7 @@ class DlnaProjListeners {
         LogEx.i(tag(), "hit");
 
         Object[] arr = mListeners.toArray();
-        for (Object aArr : arr) ((DlnaPublic.IDlnaProjListener) aArr).onProjReqResult(0);
+        for (Object listener : arr) ((DlnaPublic.IDlnaProjListener) listener).onProjReqResult(0);
     }
 
 
@@ -63,7 +63,7 @@ class DlnaProjListeners {
         LogEx.i(tag(), "hit");
 
         Object[] arr = mListeners.toArray();
-        for (Object aArr : arr) ((DlnaPublic.IDlnaProjListener) aArr).onProjReqStart();
+        for (Object listener : arr) ((DlnaPublic.IDlnaProjListener) listener).onProjReqStart();
     }
 
 
@@ -72,13 +72,13 @@ class DlnaProjListeners {
         LogEx.i(tag(), "hit, reason: " + aReason + ", mode: " + aMode);
 
         Object[] arr = mListeners.toArray();
-        for (Object aArr : arr) ((DlnaPublic.IDlnaProjListener) aArr).onProjSucc(aReason, aMode);
+        for (Object listener : arr) ((DlnaPublic.IDlnaProjListener) listener).onProjSucc(aReason, aMode);
     }
 
 
     public void notifyUpdatePlayerAttr(DlnaPublic.DlnaPlayerAttr aAttr) {
         Object[] arr = mListeners.toArray();
-        for (Object aArr : arr) ((DlnaPublic.IDlnaProjListener) aArr).onUpdatePlayerAttr(aAttr);
+        for (Object listener : arr) ((DlnaPublic.IDlnaProjListener) listener).onUpdatePlayerAttr(aAttr);
     }
 
 

@@ -90,7 +90,7 @@ public class DlnaProjMgr implements IDlnaProj {
      * reset.
      */
     private MyHandler mHandler = new MyHandler(this);
-    private boolean mIsNeeShowPayment; // 是否需要副屏弹支付引导
+    private boolean mIsNeedShowPayment; // 是否需要副屏弹支付引导
 
     private HashMap<DlnaPlayerAttr, Object> mPlayerAttrs = new HashMap<>();
 
@@ -197,7 +197,7 @@ public class DlnaProjMgr implements IDlnaProj {
 
         mListeners = new DlnaProjListeners();
         // Payment guidance defaults to on until setNeedShowPayment changes it.
-        mIsNeeShowPayment = true;
+        mIsNeedShowPayment = true;
         ConnectivityMgr.getInst().registerConnectivityListener(mConnListener);
     }
 
@@ -404,7 +404,7 @@ public class DlnaProjMgr implements IDlnaProj {
 
         if ((mStat == DlnaProjStat.PLAYING) && !TextUtils.isEmpty(quality)) {
                     DopChangeQualityReq req = new DopChangeQualityReq();
-                    req.quality = (quality);
+                    req.quality = quality;
                     DlnaOpenPlatform.getInstance().sendDopReq(
                             mReq.mDev, req,
                             DopChangeQualityResp.class, mDopReqListener_changeQuality);
@@ -494,7 +494,7 @@ public class DlnaProjMgr implements IDlnaProj {
 
     @Override
     public boolean needShowPayment() {
-        return mIsNeeShowPayment;
+        return mIsNeedShowPayment;
     }
 
 
@@ -689,12 +689,12 @@ public class DlnaProjMgr implements IDlnaProj {
         }
     }
 
-    public void onProjReqResult(int error, String stopFailEvt) {
+    public void onProjReqResult(int error, String fmtErrCodes) {
         AssertEx.logic(DlnaProjStat.STARTING == mStat);
-        AssertEx.logic(StrUtil.isValidStr(stopFailEvt));
+        AssertEx.logic(StrUtil.isValidStr(fmtErrCodes));
 
-        SupportApiBu.api().tlog().logi(TAG, "onProjReqResult error: " + error + ", retry err codes: " + stopFailEvt);
-        mUt.onProjReqResult(error, stopFailEvt);
+        SupportApiBu.api().tlog().logi(TAG, "onProjReqResult error: " + error + ", retry err codes: " + fmtErrCodes);
+        mUt.onProjReqResult(error, fmtErrCodes);
 
         // The state must become PLAYING before the trunk and listeners are told. The onPlayer*
         // handlers assert PLAYING.
@@ -804,11 +804,11 @@ public class DlnaProjMgr implements IDlnaProj {
 
     @Override
     public void setNeedShowPayment(boolean need) {
-        this.mIsNeeShowPayment = need;
+        this.mIsNeedShowPayment = need;
     }
 
-    public void setOTTVideoInfo(OTTVideoInfo odi) {
-        this.mOTTVideoInfo = odi;
+    public void setOTTVideoInfo(OTTVideoInfo videoInfo) {
+        this.mOTTVideoInfo = videoInfo;
     }
 
     @Override

@@ -63,12 +63,8 @@ class DlnaProjTrunkBiz implements ProjTrunkBiz {
             mThis = this0;
         }
 
-        /**
-         * The value is passed straight to sendMessageDelayed, so it is taken as milliseconds
-         * despite the name.
-         */
-        public void delayCall(MethodType what, int delaySec, Object... objs) {
-            sendMessageDelayed(obtainMessage(what.ordinal(), objs), delaySec);
+        public void delayCall(MethodType what, int delayMs, Object... objs) {
+            sendMessageDelayed(obtainMessage(what.ordinal(), objs), delayMs);
         }
 
         public void cancelCallIf(MethodType what) {

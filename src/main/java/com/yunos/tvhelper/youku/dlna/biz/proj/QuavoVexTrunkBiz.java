@@ -125,9 +125,9 @@ public class QuavoVexTrunkBiz implements ProjTrunkBiz {
                 // Message 0 is posted to the manager's timeout handler 6000 ms after start;
                 // whatever that handler does with it is up to the manager.
                 timeoutHandler.sendMessageDelayed(timeoutHandler.obtainMessage(0), 6000);
-                QuavoVexProtocol poller = manager.protocol;
-                if (poller != null) {
-                    poller.start();
+                QuavoVexProtocol protocol = manager.protocol;
+                if (protocol != null) {
+                    protocol.start();
                 }
                 PlaybackStatus status = manager.status;
                 status.durationMs = 0L;
@@ -154,7 +154,7 @@ public class QuavoVexTrunkBiz implements ProjTrunkBiz {
             UrlEncodeUtil.encode(meta);
             SequencedObj startObj = new SequencedObj(seqKey);
             if (QuavoVexManager.isInitialized()) {
-                // pendingSeqId is recorded before dispatch so the manager can match the start
+                // startCmdIndex is recorded before dispatch so the manager can match the start
                 // result to this sequenced object.
                 QuavoVexManager.getInstance().startCmdIndex = startObj.sequence;
             }
@@ -184,13 +184,11 @@ public class QuavoVexTrunkBiz implements ProjTrunkBiz {
         mHandler.cancelCallIf(MyHandler.MethodType.UPDATE_PLAYER_PROG);
         mHandler.delayCall(MyHandler.MethodType.UPDATE_PLAYER_PROG, DlnaProjCfgs.updatePlayerProgInterval());
         // dispatch
-        long caststatus = progressMs;
         SequencedObj.SeqKey seqKey = new SequencedObj.SeqKey();
-        long progressSecond = caststatus / 1000;
         QuavoVexFacade.dispatchAction(new SequencedObj(seqKey));
 
         // memory update
-        CastStatus.INSTANCE.lastActiveTime = caststatus;
+        CastStatus.INSTANCE.lastActiveTime = progressMs;
         // The pending poll is cancelled and pushed back one interval above, so a poll that was
         // already scheduled cannot overwrite the seek position.
         CastStatus.INSTANCE.elapsedTime = System.currentTimeMillis();
@@ -342,7 +340,7 @@ public class QuavoVexTrunkBiz implements ProjTrunkBiz {
         if (mReq.mMode.mIsLive) {
             return;
         }
-        long caststatus = 0;
+        long positionMs = 0;
         GetCurrentPositionCallback cb = (mDlnaCb_pos = new DlnaCb_currentPosition(mCbs) {
             @Override
             public void new_success(long progressMs) {
@@ -389,16 +387,16 @@ public class QuavoVexTrunkBiz implements ProjTrunkBiz {
         }).run();
 
         if (System.currentTimeMillis() - CastStatus.INSTANCE.elapsedTime < 5000) {
-            caststatus = CastStatus.INSTANCE.lastActiveTime;
+            positionMs = CastStatus.INSTANCE.lastActiveTime;
         } else {
             if (QuavoVexManager.isInitialized()) {
                 // positionMs is used as the position; the result is later clamped to
                 // mReq.mDuration.
-                caststatus = QuavoVexManager.getInstance().status.positionMs;
+                positionMs = QuavoVexManager.getInstance().status.positionMs;
             }
         }
 
-        cb.success(caststatus);
+        cb.success(positionMs);
 
         mHandler.delayCall(MyHandler.MethodType.UPDATE_PLAYER_PROG, DlnaProjCfgs.updatePlayerProgInterval());
     }
@@ -426,24 +424,24 @@ public class QuavoVexTrunkBiz implements ProjTrunkBiz {
             }
         }).run();
 
-        String alive = null;
+        String playState = null;
         CastStatus castStatus = CastStatus.INSTANCE;
         // For 5000 ms after pause or play, the locally chosen state is reported so the stale
         // remote playState does not undo the user's action. A null state is reported as a failure,
         // which maps to NONE.
         if (System.currentTimeMillis() - castStatus.startTime < 5000) {
             if (!castStatus.alive) {
-                alive = DlnaPublic.DlnaPlayerStat.PLAYING.name();
+                playState = DlnaPublic.DlnaPlayerStat.PLAYING.name();
             } else {
-                alive = DlnaPublic.DlnaPlayerStat.PAUSED_PLAYBACK.name();
+                playState = DlnaPublic.DlnaPlayerStat.PAUSED_PLAYBACK.name();
             }
         } else {
             if (QuavoVexManager.isInitialized()) {
-                alive = QuavoVexManager.getInstance().status.playState;
+                playState = QuavoVexManager.getInstance().status.playState;
             }
         }
-        if (null != alive) {
-            cb.success(alive);
+        if (null != playState) {
+            cb.success(playState);
         } else {
             cb.failure(-1);
         }
