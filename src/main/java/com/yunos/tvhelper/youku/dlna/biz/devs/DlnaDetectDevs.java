@@ -50,12 +50,12 @@ public class DlnaDetectDevs {
 
     public static void freeInstIf() {
         if (null != mInst) {
-            DlnaDetectDevs temp = mInst;
+            DlnaDetectDevs inst = mInst;
             // The instance is cleared before close(), so getInst() returns null while the shutdown
             // happens.
             mInst = null;
 
-            temp.close();
+            inst.close();
         }
     }
 
@@ -159,13 +159,13 @@ public class DlnaDetectDevs {
                 if( i == last_ip_num ){
                     continue;
                 }
-                String subip_des_str1 = DES_PREFIX + subip + i + ":" + DESC_PORT_1 + DES_END;
-                String subip_des_str2 = DES_PREFIX + subip + i + ":" + DESC_PORT_2 + DES_END;
+                String descUrlPort1 = DES_PREFIX + subip + i + ":" + DESC_PORT_1 + DES_END;
+                String descUrlPort2 = DES_PREFIX + subip + i + ":" + DESC_PORT_2 + DES_END;
                 // The URLs for both ports are always added together, so checking the first one
                 // also covers addresses that the ARP scan already added.
-                if(!result.contains(subip_des_str1)){
-                    result.add(subip_des_str1);
-                    result.add(subip_des_str2);
+                if(!result.contains(descUrlPort1)){
+                    result.add(descUrlPort1);
+                    result.add(descUrlPort2);
                 }
             }
         }
@@ -173,14 +173,13 @@ public class DlnaDetectDevs {
     }
 
     private boolean isDescConnectAble(final String url) {
-        boolean isConnnect = false;
+        boolean connectable = false;
         {
-            final String tempUrl = url;
             // the description url is reachable if it answers with HTTP 200
             URL urlObject;
             HttpURLConnection urlConnection;
             try {
-                urlObject = new URL(tempUrl);
+                urlObject = new URL(url);
                 urlConnection = (HttpURLConnection) urlObject.openConnection();
                 // The 2-second limit covers the connect step and each read. A URL that cannot be reached,
                 // or that answers with any status other than 200, counts as not reachable.
@@ -188,13 +187,13 @@ public class DlnaDetectDevs {
                 urlConnection.setReadTimeout(2000);
                 urlConnection.connect();
                 if (urlConnection.getResponseCode() == 200) {
-                    isConnnect = true;
+                    connectable = true;
                 }
             } catch (IOException e) {
                 e.printStackTrace();
             }
         }
-        return isConnnect;
+        return connectable;
     }
 
     private boolean isDescUrlInList(String url){

@@ -218,9 +218,9 @@ public class DlnaDevs implements IDlnaDevs {
         mDevs = newDevs;
 
         if (SupportApiBu.api().orange().multiscreen().isSupport_ott_quavovex() && QuavoVexManager.isInitialized()) {
-            ArrayList<Client> cc = QuavoVexManager.getInstance().getClients();
-            if (cc.size() > 0) {
-                for (Client c : cc) {
+            ArrayList<Client> cloudDevs = QuavoVexManager.getInstance().getClients();
+            if (cloudDevs.size() > 0) {
+                for (Client c : cloudDevs) {
                     // A cloud device is shown only when it is alive and either reports version 2
                     // or the cloud cast device has been prepared.
                     if (c != null && checkForAddCloudDevToDevList(mDevs, c)
@@ -279,17 +279,17 @@ public class DlnaDevs implements IDlnaDevs {
     public void search() {
         // Set whenever the local search is skipped, so the cloud search below can run in its
         // place.
-        boolean mPendingSearch = false;
+        boolean pendingSearch = false;
 
         if (!DlnaEntry.getInst().isStart()) {
             LogEx.i(tag(), "skip search, not start");
-            mPendingSearch = true;
+            pendingSearch = true;
         } else if (isInSimulatedSearching()) {
             LogEx.i(tag(), "skip search, already in simulated searching");
-            mPendingSearch = true;
+            pendingSearch = true;
         } else if (Appcfgs.getInst().getString("DLNA_DISCOVER_SOURCES", "").equalsIgnoreCase("none")) {
             LogEx.i(tag(), "will not search by Appcfgs");
-            mPendingSearch = true;
+            pendingSearch = true;
         } else {
             QuavoVexManager mgr = QuavoVexManager.getInstance();
             if (QuavoVexManager.isSupportQuavoVex()) {
@@ -324,7 +324,7 @@ public class DlnaDevs implements IDlnaDevs {
         }
 
         // fall back to the cloud search when the local search was skipped
-        if (mPendingSearch && NetUtils.isConnExAvailable()) {
+        if (pendingSearch && NetUtils.isConnExAvailable()) {
             searchCloudDev();
         }
     }
@@ -389,15 +389,15 @@ public class DlnaDevs implements IDlnaDevs {
         boolean result = true;
         if (dev != null && list != null) {
             if (list.size() > 0) {
-                for (Client temp : list) {
-                    if (temp != null) {
-                        QuavoVexModelInfo info1 = JsonUtil.safeParseObject(temp.getModelDescription(),
+                for (Client listedDev : list) {
+                    if (listedDev != null) {
+                        QuavoVexModelInfo modelInfo = JsonUtil.safeParseObject(listedDev.getModelDescription(),
                                 QuavoVexModelInfo.class);
-                        if (info1 != null) {
+                        if (modelInfo != null) {
                             String deviceId = null;
                             if (!TextUtils.isEmpty(deviceId)) {
-                                String tempDeviceId = dev.getDeviceUuid();
-                                if (TextUtils.isEmpty(tempDeviceId)) {
+                                String devUuid = dev.getDeviceUuid();
+                                if (TextUtils.isEmpty(devUuid)) {
                                     result = false;
                                 }
                             }
@@ -435,11 +435,11 @@ public class DlnaDevs implements IDlnaDevs {
     }
 
     private void commitNewDevUt(Client d) {
-        String devInfo = d.getDeviceUuid();
+        String devUuid = d.getDeviceUuid();
         // Each device uuid is reported once per instance lifetime, even when the device later
         // leaves and comes back.
-        if (!mCommitedDevUt.contains(devInfo)) {
-            mCommitedDevUt.add(devInfo);
+        if (!mCommitedDevUt.contains(devUuid)) {
+            mCommitedDevUt.add(devUuid);
             Properties p = d.toUtProp(new Properties(), "dev_info");
             SupportApiBu.api().ut().commitEvt("tp_new_dev", p);
         }
@@ -455,9 +455,9 @@ public class DlnaDevs implements IDlnaDevs {
         if (null != mInst) {
             // The static reference is cleared before closeObj, so haveInst() already reads false
             // during teardown.
-            DlnaDevs tmp = mInst;
+            DlnaDevs inst = mInst;
             mInst = null;
-            tmp.closeObj();
+            inst.closeObj();
         }
     }
 

@@ -177,9 +177,9 @@ public class DlnaRecentDevs implements DlnaPublic.IDlnaRecentDevs {
     }
 
     private void load() {
-        String str = mSpUtil.getString(SPKEY_RECENT_DEVS, "");
+        String json = mSpUtil.getString(SPKEY_RECENT_DEVS, "");
         // Missing or unparsable data produces no entries, and the list starts empty.
-        List<DlnaRecentDev> list = JsonUtil.safeParseArr(str, DlnaRecentDev.class);
+        List<DlnaRecentDev> list = JsonUtil.safeParseArr(json, DlnaRecentDev.class);
         do {
             if (list == null) {
                 break;
@@ -209,8 +209,8 @@ public class DlnaRecentDevs implements DlnaPublic.IDlnaRecentDevs {
             }
 
             output();
-            String str = JSON.toJSONString(mRecentDevs);
-            mSpUtil.startEdit().putString(SPKEY_RECENT_DEVS, str).stopEditIf();
+            String json = JSON.toJSONString(mRecentDevs);
+            mSpUtil.startEdit().putString(SPKEY_RECENT_DEVS, json).stopEditIf();
         } while (false);
     }
 
@@ -348,9 +348,9 @@ public class DlnaRecentDevs implements DlnaPublic.IDlnaRecentDevs {
         AssertEx.logic(isRecentDev(dev));
 
         Client onlineDev = null;
-        for (Client onlineTmp : DlnaApiBu.api().devs().devs()) {
-            if (onlineTmp.equals(dev)) {
-                onlineDev = onlineTmp;
+        for (Client online : DlnaApiBu.api().devs().devs()) {
+            if (online.equals(dev)) {
+                onlineDev = online;
                 break;
             }
         }

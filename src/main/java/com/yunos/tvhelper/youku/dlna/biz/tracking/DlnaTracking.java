@@ -87,10 +87,10 @@ public class DlnaTracking implements IDlnaTracking {
     }
 
     public static void freeInstIf() {
-        DlnaTracking obj = mInst;
-        if (obj != null) {
+        DlnaTracking inst = mInst;
+        if (inst != null) {
             mInst = null;
-            obj.closeObj();
+            inst.closeObj();
         }
     }
 
