@@ -410,7 +410,7 @@ public class DlnaDevs implements IDlnaDevs {
     }
 
     private List<Client> collectValidDevs() {
-        // Only devices that pass checkValid are kept; each is copied and marked type 0 before
+        // Only devices that pass checkValid are kept; each is copied and marked TYPE_DLNA before
         // being stored.
         ArrayList<Client> newDevs = new ArrayList<Client>();
 
@@ -424,7 +424,7 @@ public class DlnaDevs implements IDlnaDevs {
         while (iter.hasNext()) {
             Client d = (Client) iter.next();
             if (d.checkValid()) {
-                d.setType(0);
+                d.setType(Client.TYPE_DLNA);
                 newDevs.add(new Client(d));
             } else {
                 LogEx.w(tag(), "invalid dev: " + d.toString());

@@ -230,12 +230,12 @@ public class DlnaRecentDevs implements DlnaPublic.IDlnaRecentDevs {
                     String ssid = WifiUtil.getSSID();
                     // If the SSID or BSSID is unavailable, the earlier mWifiKey is kept unchanged
                     // rather than cleared.
-                    if (ssid.equalsIgnoreCase("NO_WIFI_SSID")) {
+                    if (ssid.equalsIgnoreCase(WifiUtil.WIFI_SSID_FAILOVER)) {
                         break;
                     }
 
                     String bssid = WifiUtil.getBSSID();
-                    if (bssid.equalsIgnoreCase("NO_WIFI_BSSID")) {
+                    if (bssid.equalsIgnoreCase(WifiUtil.WIFI_BSSID_FAILOVER)) {
                         break;
                     }
 
