@@ -222,7 +222,7 @@ public final class QuavoVexMtopManager implements QuavoVexProtocol, AccsConnecto
             } else {
                 // A model description that fails to parse gives null and is reported with the raw
                 // description.
-                modelInfo = (QuavoVexModelInfo) JsonUtil.safeParseObject(client.getModelDescription(), QuavoVexModelInfo.class);
+                modelInfo = JsonUtil.safeParseObject(client.getModelDescription(), QuavoVexModelInfo.class);
                 if (modelInfo == null) {
                     QuavoVexEventBus.getInstance().reportEvent(4, -421000, "deviceEntityExtInfo is error, desc:" + client.getModelDescription());
                 } else {

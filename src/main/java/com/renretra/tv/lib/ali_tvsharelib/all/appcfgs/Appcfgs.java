@@ -32,13 +32,13 @@ public class Appcfgs {
         if (StrUtil.isValidStr(content)) {
             Map<String, Map<String, String>> allCfgs = null;
             try {
-                allCfgs = (Map) JSON.parseObject(content, new TypeReference<Map<String, Map<String, String>>>() {
+                allCfgs = JSON.parseObject(content, new TypeReference<Map<String, Map<String, String>>>() {
                 });
             } catch (JSONException ex) {
                 LogEx.e(tag(), "parse failed: " + ex.toString());
             }
             if (allCfgs != null) {
-                Map<String, String> perAppCfg = (Map) allCfgs.get(SharelibCtx.ctx().getPackageName());
+                Map<String, String> perAppCfg = allCfgs.get(SharelibCtx.ctx().getPackageName());
                 if (perAppCfg == null) {
                     LogEx.w(tag(), "didn't contain cfg for: " + SharelibCtx.ctx().getPackageName());
                 } else {

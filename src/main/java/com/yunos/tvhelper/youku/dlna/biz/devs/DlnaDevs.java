@@ -422,7 +422,7 @@ public class DlnaDevs implements IDlnaDevs {
 
         Iterator<Client> iter = devs.iterator();
         while (iter.hasNext()) {
-            Client d = (Client) iter.next();
+            Client d = iter.next();
             if (d.checkValid()) {
                 d.setType(Client.TYPE_DLNA);
                 newDevs.add(new Client(d));
@@ -524,7 +524,7 @@ public class DlnaDevs implements IDlnaDevs {
 
         Iterator<Client> iter = mDevs.iterator();
         while (iter.hasNext()) {
-            Client d = (Client) iter.next();
+            Client d = iter.next();
             // Case-insensitive uuid match; the first match wins, and null comes back when none
             // matches.
             if (d.getDeviceUuid().equalsIgnoreCase(uuid)) {
