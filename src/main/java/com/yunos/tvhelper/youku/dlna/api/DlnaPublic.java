@@ -452,56 +452,56 @@ public class DlnaPublic {
          * use. Note that the defaults below are written back into the builder itself, so a builder
          * reused after build() keeps them.
          */
-        public DlnaProjReq(DlnaProjReqBuilder req) {
-            AssertEx.logic(null != req);
+        public DlnaProjReq(DlnaProjReqBuilder builder) {
+            AssertEx.logic(null != builder);
 
             do {
-                if (null == req.mDev || !req.mDev.checkValid()) {
+                if (null == builder.mDev || !builder.mDev.checkValid()) {
                     LogEx.e("", "invalid dev");
                     break;
                 }
 
-                if (null == req.mPlayType) {
+                if (null == builder.mPlayType) {
                     LogEx.e("", "invalid mPlayType");
                     break;
                 }
 
-                if (DlnaPlayType.URLTYPE == req.mPlayType && !StrUtil.isValidStr(req.mUrl)) {
+                if (DlnaPlayType.URLTYPE == builder.mPlayType && !StrUtil.isValidStr(builder.mUrl)) {
                     LogEx.e("", "null url");
                     break;
                 }
 
-                if (DlnaPlayType.VIDTYPE == req.mPlayType && !StrUtil.isValidStr(req.mVid)) {
+                if (DlnaPlayType.VIDTYPE == builder.mPlayType && !StrUtil.isValidStr(builder.mVid)) {
                     LogEx.e("", "null vid");
                     break;
                 }
 
-                if (null == req.mMode) {
+                if (null == builder.mMode) {
                     LogEx.e("", "no proj mode");
                     break;
                 }
 
-                if (null == req.mScene) {
-                    req.mScene = DlnaProjScene.UNKNOWN;
+                if (null == builder.mScene) {
+                    builder.mScene = DlnaProjScene.UNKNOWN;
                 }
 
-                if (!StrUtil.isValidStr(req.mTitle)) {
-                    req.mTitle = LegoApp.appName();
+                if (!StrUtil.isValidStr(builder.mTitle)) {
+                    builder.mTitle = LegoApp.appName();
                 }
 
                 // The literal "NULL" marks a missing vid, show title or show id from here on.
                 // VIDTYPE requests already failed above if the vid was missing, so only URLTYPE
                 // requests can get "NULL" here.
-                if (!StrUtil.isValidStr(req.mVid)) {
-                    req.mVid = "NULL";
+                if (!StrUtil.isValidStr(builder.mVid)) {
+                    builder.mVid = "NULL";
                 }
 
-                if (!StrUtil.isValidStr(req.mShowTitle)) {
-                    req.mShowTitle = "NULL";
+                if (!StrUtil.isValidStr(builder.mShowTitle)) {
+                    builder.mShowTitle = "NULL";
                 }
 
-                if (!StrUtil.isValidStr(req.mShowId)) {
-                    req.mShowId = "NULL";
+                if (!StrUtil.isValidStr(builder.mShowId)) {
+                    builder.mShowId = "NULL";
                 }
 
                 // Normalises duration and positions. Live modes and unknown durations (zero or
@@ -509,43 +509,43 @@ public class DlnaPublic {
                 // it resets to 0, and a stop at or before the start resets to 0. For example,
                 // duration 60000, start 70000 and stop 50000 end as start 0 and stop 50000.
                 do {
-                    if (req.mMode.mIsLive) {
-                        req.mDuration = 0;
-                        req.mStartPos = 0;
-                        req.mStopPos = 0;
+                    if (builder.mMode.mIsLive) {
+                        builder.mDuration = 0;
+                        builder.mStartPos = 0;
+                        builder.mStopPos = 0;
                         break;
                     }
 
-                    if (req.mDuration <= 0) {
-                        LogEx.e("", "invalid duration: " + req.mDuration);
-                        req.mDuration = 0;
-                        req.mStartPos = 0;
-                        req.mStopPos = 0;
+                    if (builder.mDuration <= 0) {
+                        LogEx.e("", "invalid duration: " + builder.mDuration);
+                        builder.mDuration = 0;
+                        builder.mStartPos = 0;
+                        builder.mStopPos = 0;
                         break;
                     }
 
-                    if (req.mStartPos < 0 || req.mStartPos >= req.mDuration) {
-                        LogEx.e("", "invalid start pos: " + req.mStartPos + ", duration: " + req.mDuration);
-                        req.mStartPos = 0;
+                    if (builder.mStartPos < 0 || builder.mStartPos >= builder.mDuration) {
+                        LogEx.e("", "invalid start pos: " + builder.mStartPos + ", duration: " + builder.mDuration);
+                        builder.mStartPos = 0;
                     }
 
                     // This compares against the start position after the reset above. A stop of 0
                     // is itself stored as 0, so 0 acts as "no stop position".
-                    if (req.mStopPos <= req.mStartPos) {
-                        LogEx.e("", "invalid stop pos: " + req.mStopPos + ", start pos: " + req.mStartPos);
-                        req.mStopPos = 0;
+                    if (builder.mStopPos <= builder.mStartPos) {
+                        LogEx.e("", "invalid stop pos: " + builder.mStopPos + ", start pos: " + builder.mStartPos);
+                        builder.mStopPos = 0;
                     }
                 } while (false);
 
                 // This runs after the duration checks and also applies to live modes, so any start
                 // position under 30 seconds is dropped. For example, 29000 ms becomes 0, while
                 // 30000 ms is kept and playback starts there.
-                if (req.mStartPos < 30 * 1000) {
+                if (builder.mStartPos < 30 * 1000) {
                     LogEx.i("", "ignore small start pos");
-                    req.mStartPos = 0;
+                    builder.mStartPos = 0;
                 }
-                if (!StrUtil.isValidStr(req.mDefinition)) {
-                    req.mDefinition = "NULL";
+                if (!StrUtil.isValidStr(builder.mDefinition)) {
+                    builder.mDefinition = "NULL";
                 }
 
                 mValid = true;
@@ -582,43 +582,43 @@ public class DlnaPublic {
                 return;
             }
 
-            mDev = req.mDev;
+            mDev = builder.mDev;
             // Only URL requests carry a URL; it is built from the builder by the decorator. VID
             // requests store an empty string instead of null.
-            if (DlnaPlayType.URLTYPE == req.mPlayType) {
-                mUrl = mUrlDecorator.decorateUrl(req);
+            if (DlnaPlayType.URLTYPE == builder.mPlayType) {
+                mUrl = mUrlDecorator.decorateUrl(builder);
             } else {
                 mUrl = "";
             }
 
-            mMode = req.mMode;
-            mScene = req.mScene;
-            mTitle = req.mTitle;
-            mVid = req.mVid;
-            mShowTitle = req.mShowTitle;
-            mShowId = req.mShowId;
-            mDuration = req.mDuration;
-            mStartPos = req.mStartPos;
-            mStopPos = req.mStopPos;
-            mDefinition = req.mDefinition;
-            mDefinitionInnerDef = req.mDefinitionInnerDef;
-            mLang = req.mLang;
-            mLangCode = req.mLangCode;
-            mDrmType = req.mDrmType;
-            mDrmCopyrightKey = req.mDrmCopyrightKey;
-            mLiveTracker = req.mLiveTracker;
-            mShowEpisode = req.mShowEpisode;
+            mMode = builder.mMode;
+            mScene = builder.mScene;
+            mTitle = builder.mTitle;
+            mVid = builder.mVid;
+            mShowTitle = builder.mShowTitle;
+            mShowId = builder.mShowId;
+            mDuration = builder.mDuration;
+            mStartPos = builder.mStartPos;
+            mStopPos = builder.mStopPos;
+            mDefinition = builder.mDefinition;
+            mDefinitionInnerDef = builder.mDefinitionInnerDef;
+            mLang = builder.mLang;
+            mLangCode = builder.mLangCode;
+            mDrmType = builder.mDrmType;
+            mDrmCopyrightKey = builder.mDrmCopyrightKey;
+            mLiveTracker = builder.mLiveTracker;
+            mShowEpisode = builder.mShowEpisode;
 
             // The sequence number is taken from the decorator. It is read after decorateUrl has
             // run for URL requests.
             mReqSeq = mUrlDecorator.seq();
 
-            mAdInfo = req.mAdInfo;
-            mPreRealStartPos = req.mPreRealStartPos;
-            mDlnaProjReqBuilder = req;
-            mCcode = req.mCcode;
-            mPlayType = req.mPlayType;
-            mUserInfo = req.mUserInfo;
+            mAdInfo = builder.mAdInfo;
+            mPreRealStartPos = builder.mPreRealStartPos;
+            mDlnaProjReqBuilder = builder;
+            mCcode = builder.mCcode;
+            mPlayType = builder.mPlayType;
+            mUserInfo = builder.mUserInfo;
         }
 
         public Map<String, Serializable> atts() {
@@ -945,7 +945,7 @@ public class DlnaPublic {
         void searchSSDP();
         void searchNFCDev(String devId); //for nfc
         void setNFCListener(IDlnaDevSelectedListener nfcListener);   //for nfc
-        void onNFCDevNotBind(boolean australiaSmartWatch, String devId);   //for nfc
+        void onNFCDevNotBind(boolean needsBind, String devId);   //for nfc
         void onNFCDevNotOnline(String devId);  //for nfc
         void onNFCDevSelected(Client item, String devId);  //for nfc
         void searchDevDesUrl(DlnaDiscoverSource src,
