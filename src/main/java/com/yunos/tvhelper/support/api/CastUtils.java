@@ -9,12 +9,12 @@ public class CastUtils {
 	 * speed is in hundredths, so 150 gives "1.5X" and 125 gives "1.25X"; viewType is not used.
 	 */
 	public static String getFormatSpeedStr(int viewType, int speed) {
-		double d = ((double) speed) / 100;
+		double ratio = ((double) speed) / 100;
 		// Multiples of 50 need only one decimal; 100 prints "1.0X", never "1X".
 		if (speed % 50 == 0) {
-			return new StringBuilder().append(String.format("%.1f", d)).append("X").toString();
+			return new StringBuilder().append(String.format("%.1f", ratio)).append("X").toString();
 		}
-		return new StringBuilder().append(String.format("%.2f", d)).append("X").toString();
+		return new StringBuilder().append(String.format("%.2f", ratio)).append("X").toString();
 	}
 
 }

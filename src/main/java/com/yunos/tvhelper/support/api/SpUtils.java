@@ -26,8 +26,8 @@ public class SpUtils {
         getSpe(context).putBoolean(NFC_SWITCH, isEnabled).apply();
     }
 
-    private static boolean getPreferenceBoolean(Context context, String key, boolean deaultVal) {
-        return getSp(context).getBoolean(key, deaultVal);
+    private static boolean getPreferenceBoolean(Context context, String key, boolean defaultVal) {
+        return getSp(context).getBoolean(key, defaultVal);
     }
 
     public static long getAdShowTime(Context context) {

@@ -25,15 +25,15 @@ public class DopGetPlayerInfoRespExt extends DopGetPlayerInfoResp {
     @Override
     public boolean equals(Object other) {
         if (other instanceof DopGetPlayerInfoRespExt) {
-            DopGetPlayerInfoRespExt obj = (DopGetPlayerInfoRespExt) other;
+            DopGetPlayerInfoRespExt info = (DopGetPlayerInfoRespExt) other;
             // Equality requires non-empty vid, definition, language code and title on this object,
             // so two instances with an empty one never compare equal, not even to themselves.
             // Duration and speed must match exactly. hashCode is not overridden here.
-            return !TextUtils.isEmpty(mVid) && mVid.equals(obj.mVid)
-                    && !TextUtils.isEmpty(mDefinition) && mDefinition.equals(obj.mDefinition)
-                    && !TextUtils.isEmpty(mLangCode) && mLangCode.equals(obj.mLangCode)
-                    && !TextUtils.isEmpty(mTitle) && mTitle.equals(obj.mTitle)
-                    && (mDuration == obj.mDuration) && (mSpeed == obj.mSpeed);
+            return !TextUtils.isEmpty(mVid) && mVid.equals(info.mVid)
+                    && !TextUtils.isEmpty(mDefinition) && mDefinition.equals(info.mDefinition)
+                    && !TextUtils.isEmpty(mLangCode) && mLangCode.equals(info.mLangCode)
+                    && !TextUtils.isEmpty(mTitle) && mTitle.equals(info.mTitle)
+                    && (mDuration == info.mDuration) && (mSpeed == info.mSpeed);
         }
 
         return false;

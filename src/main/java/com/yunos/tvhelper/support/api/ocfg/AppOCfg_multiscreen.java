@@ -211,17 +211,17 @@ public class AppOCfg_multiscreen implements OrangePublic.IOCfg {
     public long get_show_ad_time_ms() {
         final String onlineStr = ApsConfigProxy.getInstance().getConfig("show_ad_time_ms",
                 "" + AD_SHOW_DURATION);
-        long beSurShow = StrUtil.safeParseNumber(onlineStr, AD_SHOW_DURATION);
+        long showTimeMs = StrUtil.safeParseNumber(onlineStr, AD_SHOW_DURATION);
         try {
             // the debug property overrides the online value only when set
-            String adStr = Long.toString(beSurShow);
-            adStr = SupportPublic.getSystemProperty("debug.multiscreen.ad.show.time", adStr);
-            beSurShow = Long.parseLong(adStr);
+            String showTimeStr = Long.toString(showTimeMs);
+            showTimeStr = SupportPublic.getSystemProperty("debug.multiscreen.ad.show.time", showTimeStr);
+            showTimeMs = Long.parseLong(showTimeStr);
         }
         catch (Exception e) {
             e.printStackTrace();
         }
-        return beSurShow;
+        return showTimeMs;
     }
 
     /**
@@ -229,27 +229,27 @@ public class AppOCfg_multiscreen implements OrangePublic.IOCfg {
      * or "0" and let a debug system property replace it. Only the exact string "1" yields true.
      */
     public boolean isShouldYkAd() {
-        boolean beSurShow = (1 == StrUtil.safeParseNumber(
+        boolean enabled = (1 == StrUtil.safeParseNumber(
                 ApsConfigProxy.getInstance().getConfig("should_yk_ad", "1"), 1));
-        String adStr = beSurShow ? "1" : "0";
-        adStr = SupportPublic.getSystemProperty("debug.multiscreen.ykad", adStr);
-        return "1".equals(adStr);
+        String flagStr = enabled ? "1" : "0";
+        flagStr = SupportPublic.getSystemProperty("debug.multiscreen.ykad", flagStr);
+        return "1".equals(flagStr);
     }
 
     public boolean enable_ups_forbid() {
-        boolean beSurShow = (1 == StrUtil.safeParseNumber(
+        boolean enabled = (1 == StrUtil.safeParseNumber(
                 ApsConfigProxy.getInstance().getConfig("enable_ups_forbid", "1"), 1));
-        String adStr = beSurShow ? "1" : "0";
-        adStr = SupportPublic.getSystemProperty("debug.multiscreen.forbid", adStr);
-        return "1".equals(adStr);
+        String flagStr = enabled ? "1" : "0";
+        flagStr = SupportPublic.getSystemProperty("debug.multiscreen.forbid", flagStr);
+        return "1".equals(flagStr);
     }
 
     public boolean isEnable_support_vid() {
-        boolean beSurShow = (1 == StrUtil.safeParseNumber(
+        boolean enabled = (1 == StrUtil.safeParseNumber(
                 ApsConfigProxy.getInstance().getConfig("enable_support_vid", "1"), 1));
-        String adStr = beSurShow ? "1" : "0";
-        adStr = SupportPublic.getSystemProperty("debug.multiscreen.vidplay", adStr);
-        return "1".equals(adStr);
+        String flagStr = enabled ? "1" : "0";
+        flagStr = SupportPublic.getSystemProperty("debug.multiscreen.vidplay", flagStr);
+        return "1".equals(flagStr);
     }
 
     /**
@@ -257,35 +257,35 @@ public class AppOCfg_multiscreen implements OrangePublic.IOCfg {
      * online flags default to on.
      */
     public boolean isEnable_4k() {
-        boolean beSurShow = (1 == StrUtil.safeParseNumber(
+        boolean enabled = (1 == StrUtil.safeParseNumber(
                 ApsConfigProxy.getInstance().getConfig("enable_4k", "0"), 0));
-        String adStr = beSurShow ? "1" : "0";
-        adStr = SupportPublic.getSystemProperty("debug.multiscreen.4k", adStr);
-        return "1".equals(adStr);
+        String flagStr = enabled ? "1" : "0";
+        flagStr = SupportPublic.getSystemProperty("debug.multiscreen.4k", flagStr);
+        return "1".equals(flagStr);
     }
 
     public boolean isEnable_abr() {
-        boolean beSurShow = (1 == StrUtil.safeParseNumber(
+        boolean enabled = (1 == StrUtil.safeParseNumber(
                 ApsConfigProxy.getInstance().getConfig("enable_abr", "0"), 0));
-        String adStr = beSurShow ? "1" : "0";
-        adStr = SupportPublic.getSystemProperty("debug.multiscreen.abr", adStr);
-        return "1".equals(adStr);
+        String flagStr = enabled ? "1" : "0";
+        flagStr = SupportPublic.getSystemProperty("debug.multiscreen.abr", flagStr);
+        return "1".equals(flagStr);
     }
 
     public boolean isEnable_h265() {
-        boolean beSurShow = (1 == StrUtil.safeParseNumber(
+        boolean enabled = (1 == StrUtil.safeParseNumber(
                 ApsConfigProxy.getInstance().getConfig("enable_h265", "0"), 0));
-        String adStr = beSurShow ? "1" : "0";
-        adStr = SupportPublic.getSystemProperty("debug.multiscreen.h265", adStr);
-        return "1".equals(adStr);
+        String flagStr = enabled ? "1" : "0";
+        flagStr = SupportPublic.getSystemProperty("debug.multiscreen.h265", flagStr);
+        return "1".equals(flagStr);
     }
 
     public boolean isEnable_zreal() {
-        boolean beSurShow = (1 == StrUtil.safeParseNumber(
+        boolean enabled = (1 == StrUtil.safeParseNumber(
                 ApsConfigProxy.getInstance().getConfig("enable_zreal", "0"), 0));
-        String adStr = beSurShow ? "1" : "0";
-        adStr = SupportPublic.getSystemProperty("debug.multiscreen.zreal", adStr);
-        return "1".equals(adStr);
+        String flagStr = enabled ? "1" : "0";
+        flagStr = SupportPublic.getSystemProperty("debug.multiscreen.zreal", flagStr);
+        return "1".equals(flagStr);
     }
 
 
@@ -306,11 +306,11 @@ public class AppOCfg_multiscreen implements OrangePublic.IOCfg {
     }
 
     public boolean isSupport_ott_quavovex_4g() {
-        boolean beSurShow = (1 == StrUtil.safeParseNumber(
+        boolean enabled = (1 == StrUtil.safeParseNumber(
                 ApsConfigProxy.getInstance().getConfig("support_ott_quavovex_4g", "1"), 1));
-        String adStr = beSurShow ? "1" : "0";
-        adStr = SupportPublic.getSystemProperty("debug.multiscreen.4g", adStr);
-        return "1".equals(adStr);
+        String flagStr = enabled ? "1" : "0";
+        flagStr = SupportPublic.getSystemProperty("debug.multiscreen.4g", flagStr);
+        return "1".equals(flagStr);
     }
 
     public boolean isEnable_commit_cloud() {
@@ -321,19 +321,19 @@ public class AppOCfg_multiscreen implements OrangePublic.IOCfg {
 
     @Override
     public String toString() {
-        List<String> c = new LinkedList<String>();
-        c.add("branding_use_mp4: " + JsonUtil.safeParseJsonObj(branding_use_mp4));
-        c.add("branding_url_dlnaopt: " + JsonUtil.safeParseJsonObj(branding_url_dlnaopt));
-        c.add("branding_pre_biz: " + JsonUtil.safeParseJsonObj(branding_pre_biz));
-        c.add("branding_ignore_ut: " + JsonUtil.safeParseJsonObj(branding_ignore_ut));
-        c.add("branding_fastreq_interval: " + JsonUtil.safeParseJsonObj(branding_fastreq_interval));
-        c.add("multiscreen_jni_cfgs: " + JsonUtil.safeParseJsonObj(multiscreen_jni_cfgs));
+        List<String> lines = new LinkedList<String>();
+        lines.add("branding_use_mp4: " + JsonUtil.safeParseJsonObj(branding_use_mp4));
+        lines.add("branding_url_dlnaopt: " + JsonUtil.safeParseJsonObj(branding_url_dlnaopt));
+        lines.add("branding_pre_biz: " + JsonUtil.safeParseJsonObj(branding_pre_biz));
+        lines.add("branding_ignore_ut: " + JsonUtil.safeParseJsonObj(branding_ignore_ut));
+        lines.add("branding_fastreq_interval: " + JsonUtil.safeParseJsonObj(branding_fastreq_interval));
+        lines.add("multiscreen_jni_cfgs: " + JsonUtil.safeParseJsonObj(multiscreen_jni_cfgs));
 
-        c.add("dop_enable_danmaku: " + dop_enable_danmaku);
+        lines.add("dop_enable_danmaku: " + dop_enable_danmaku);
 
-        c.add("nowbar_newdev_booster: " + nowbar_newdev_booster);
+        lines.add("nowbar_newdev_booster: " + nowbar_newdev_booster);
 
-        return TextUtils.join(StrUtil.LINE_SEPARATOR + StrUtil.LINE_SEPARATOR, c);
+        return TextUtils.join(StrUtil.LINE_SEPARATOR + StrUtil.LINE_SEPARATOR, lines);
     }
 
 }

@@ -34,9 +34,9 @@ public class Orange implements IOrange {
 
         private Orange mThis;
 
-        public MyHandler(Orange cls) {
-            AssertEx.logic(cls != null);
-            mThis = cls;
+        public MyHandler(Orange orange) {
+            AssertEx.logic(orange != null);
+            mThis = orange;
         }
 
         @Override
@@ -46,7 +46,7 @@ public class Orange implements IOrange {
             // msg.what is an ordinal of MethodType, so only messages sent through threadSwitchCall
             // are valid here.
             final MethodType msgType = MethodType.values()[msg.what];
-            final Object[] objArray = (Object[]) msg.obj;
+            final Object[] args = (Object[]) msg.obj;
 
             LogEx.i("", "message: " + msgType);
 
@@ -54,7 +54,7 @@ public class Orange implements IOrange {
                 // A message can still arrive after freeInstIf cleared the instance; it is dropped
                 // then.
                 if (Orange.haveInst()) {
-                    mThis.mOConfigListener_mainThread.onConfigUpdate((String) objArray[0], (Map) objArray[1]);
+                    mThis.mOConfigListener_mainThread.onConfigUpdate((String) args[0], (Map) args[1]);
                 }
                 return;
             }
@@ -69,10 +69,10 @@ public class Orange implements IOrange {
             }
         }
 
-        public void threadSwitchCall(MethodType msgType, Object... objArray) {
+        public void threadSwitchCall(MethodType msgType, Object... args) {
             // The varargs array is passed as a single Object so that handleMessage can cast
             // msg.obj back to Object[].
-            final Message msg = obtainMessage(msgType.ordinal(), (Object[]) objArray);
+            final Message msg = obtainMessage(msgType.ordinal(), (Object[]) args);
             sendMessage(msg);
         }
 
@@ -187,8 +187,7 @@ public class Orange implements IOrange {
             OrangeConfig.getInstance().getConfigs(namespace.mNamespace);
         }
 
-        final T obj = OrangeCache.getInst().getAs(namespace, cls);
-        return obj;
+        return OrangeCache.getInst().getAs(namespace, cls);
     }
 
     @Override

@@ -71,8 +71,7 @@ class OrangeCache {
         try {
             // newInstance needs a public no-argument constructor; any failure is rethrown
             // unchecked.
-            final IOCfg cfg = Class.forName(namespace.mCls).asSubclass(IOCfg.class).newInstance();
-            return cfg;
+            return Class.forName(namespace.mCls).asSubclass(IOCfg.class).newInstance();
         } catch (ClassNotFoundException e) {
             LogEx.e(tag(), "ClassNotFoundException: " + e.toString());
             throw new RuntimeException(e);

@@ -87,28 +87,28 @@ public class RemoteSo implements IRemoteSo {
      * loadLibrary succeeds.
      */
     private CheckSoResult checkSo() {
-        CheckSoResult sr = CheckSoResult.NOT_EXISTED;
+        CheckSoResult result = CheckSoResult.NOT_EXISTED;
 
         do {
             final String path = LegoApp.ctx().getFilesDir() +
                     "/nativeLib-" + LegoApp.verName() +
                     "/" + System.mapLibraryName(mName);
             if (!new File(path).exists()) {
-                sr = CheckSoResult.NOT_EXISTED;
+                result = CheckSoResult.NOT_EXISTED;
                 break;
             }
             try {
                 System.loadLibrary(mName);
             } catch (Throwable e) {
                 LogEx.e(tag(), mName + ", load so failed: " + e.toString());
-                sr = CheckSoResult.LOAD_FAILED;
+                result = CheckSoResult.LOAD_FAILED;
                 break;
             }
-            sr = CheckSoResult.SUCC;
+            result = CheckSoResult.SUCC;
         } while (false);
 
-        LogEx.i(tag(), "check so result: " + sr);
-        return sr;
+        LogEx.i(tag(), "check so result: " + result);
+        return result;
     }
 
     private void notifyResult() {

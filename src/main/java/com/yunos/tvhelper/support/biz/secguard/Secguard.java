@@ -80,9 +80,9 @@ public class Secguard implements SecguardPublic.ISecguard
      */
     public static void freeInstIf() {
         if (null != mInst) {
-            Secguard v = mInst;
+            Secguard inst = mInst;
             mInst = null;
-            v.closeObj();
+            inst.closeObj();
         }
     }
 
@@ -112,14 +112,14 @@ public class Secguard implements SecguardPublic.ISecguard
 
     @Override
     public String appKey() {
-        String ak = appKey_inner();
+        String appKey = appKey_inner();
         // Replaces null or invalid strings from the store with "0", the same fallback appKey_inner
         // uses.
-        if (!StrUtil.isValidStr(ak)) {
-            ak = "0";
+        if (!StrUtil.isValidStr(appKey)) {
+            appKey = "0";
         }
 
-        return ak;
+        return appKey;
     }
 
     @Override

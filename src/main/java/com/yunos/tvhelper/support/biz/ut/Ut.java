@@ -93,15 +93,15 @@ public class Ut implements UtPublic.IUt
     }
 
     @Override
-    public void commitEvt(String evt, Properties p) {
+    public void commitEvt(String evt, Properties props) {
         AssertEx.logic(StrUtil.isValidStr(evt));
 
-        if (null == p) {
-            p = new Properties();
+        if (null == props) {
+            props = new Properties();
         }
 
         if (UtCommonProp.haveInst()) {
-            UtCommonProp.getInst().addCommonProp(p);
+            UtCommonProp.getInst().addCommonProp(props);
         }
 
         // A "tp_req" event starts a new session; every later event, of any kind, carries that
@@ -111,52 +111,52 @@ public class Ut implements UtPublic.IUt
         }
         // Zero means no "tp_req" has been seen yet, so no session id is attached.
         if (mReqTickMillis > 0) {
-            PropUtil.get(p, "tp_sessionid", String.valueOf(mReqTickMillis));
+            PropUtil.get(props, "tp_sessionid", String.valueOf(mReqTickMillis));
         }
 
-        LogEx.i(tag(), "evt: " + evt + ", prop: " + PropUtil.desc(p));
+        LogEx.i(tag(), "evt: " + evt + ", prop: " + PropUtil.desc(props));
 
         try {
             // Event names are lowercased before sending, so "TP_Req" and "tp_req" report as the
             // same event.
-            com.ut.mini.UTHitBuilders.UTCustomHitBuilder b = new com.ut.mini.UTHitBuilders.UTCustomHitBuilder(evt.toLowerCase());
-            b.setEventPage(com.ut.mini.UTPageHitHelper.getInstance().getCurrentPageName());
-            for (String k : p.stringPropertyNames()) {
-                b.setProperty(k, p.getProperty(k));
+            com.ut.mini.UTHitBuilders.UTCustomHitBuilder hitBuilder = new com.ut.mini.UTHitBuilders.UTCustomHitBuilder(evt.toLowerCase());
+            hitBuilder.setEventPage(com.ut.mini.UTPageHitHelper.getInstance().getCurrentPageName());
+            for (String key : props.stringPropertyNames()) {
+                hitBuilder.setProperty(key, props.getProperty(key));
             }
-            utTracker().send(b.build());
+            utTracker().send(hitBuilder.build());
         } catch (IllegalArgumentException e) {
             LogEx.e(tag(), "evt: " + evt + ", IllegalArgumentException: " + e.toString());
         }
     }
 
     @Override
-    public void commitExposureEvt(String evt, Properties p) {
+    public void commitExposureEvt(String evt, Properties props) {
 
     }
 
     @Override
-    public void ctrlClicked(String ctrlName, Properties p) {
+    public void ctrlClicked(String ctrlName, Properties props) {
         // Control clicks must be reported from the main thread; commitEvt has no such check.
         AssertEx.logic(ThreadUtil.isMainThread());
         AssertEx.logic(StrUtil.isValidStr(ctrlName));
 
-        if (null == p) {
-            p = new Properties();
+        if (null == props) {
+            props = new Properties();
         }
 
         if (UtCommonProp.haveInst()) {
-            UtCommonProp.getInst().addCommonProp(p);
+            UtCommonProp.getInst().addCommonProp(props);
         }
 
-        LogEx.i(tag(), "ctrl: " + ctrlName + ", prop: " + PropUtil.desc(p));
+        LogEx.i(tag(), "ctrl: " + ctrlName + ", prop: " + PropUtil.desc(props));
 
         try {
-            com.ut.mini.UTHitBuilders.UTHitBuilder b = new com.ut.mini.UTHitBuilders.UTControlHitBuilder(ctrlName.toLowerCase());
-            for (String k : p.stringPropertyNames()) {
-                b.setProperty(k, p.getProperty(k));
+            com.ut.mini.UTHitBuilders.UTHitBuilder hitBuilder = new com.ut.mini.UTHitBuilders.UTControlHitBuilder(ctrlName.toLowerCase());
+            for (String key : props.stringPropertyNames()) {
+                hitBuilder.setProperty(key, props.getProperty(key));
             }
-            utTracker().send(b.build());
+            utTracker().send(hitBuilder.build());
         } catch (IllegalArgumentException e) {
             LogEx.e(tag(), "ctrl: " + ctrlName + ", IllegalArgumentException: " + e.toString());
         }
@@ -202,9 +202,9 @@ public class Ut implements UtPublic.IUt
 
     public static void freeInstIf() {
         if (null != mInst) {
-            Ut u = mInst;
+            Ut inst = mInst;
             mInst = null;
-            u.closeObj();
+            inst.closeObj();
         }
     }
 

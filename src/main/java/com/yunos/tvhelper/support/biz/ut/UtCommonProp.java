@@ -104,15 +104,15 @@ public class UtCommonProp
                 PropUtil.get(mCommonProp, "network_ap_enabled", String.valueOf(apEnabled));
 
                 if (apEnabled) {
-                    WifiConfiguration wc = WifiApMgr.getInst().getWifiApCfg();
+                    WifiConfiguration apCfg = WifiApMgr.getInst().getWifiApCfg();
                     // If the hotspot is on but its configuration cannot be read, only
                     // network_ap_enabled is recorded.
-                    if (null != wc) {
+                    if (null != apCfg) {
                         PropUtil.get(mCommonProp,
                                      "network_ap_ssid",
-                                     wc.SSID,
+                                     apCfg.SSID,
                                      "network_ap_bssid",
-                                     wc.BSSID);
+                                     apCfg.BSSID);
                     }
                 }
             }
@@ -133,9 +133,9 @@ public class UtCommonProp
 
     public static void freeInstIf() {
         if (null != mInst) {
-            UtCommonProp v = mInst;
+            UtCommonProp inst = mInst;
             mInst = null;
-            v.closeObj();
+            inst.closeObj();
         }
     }
 
@@ -152,12 +152,12 @@ public class UtCommonProp
         return LogEx.tag(this);
     }
 
-    public void addCommonProp(Properties p) {
-        AssertEx.logic(null != p);
+    public void addCommonProp(Properties props) {
+        AssertEx.logic(null != props);
         // Common properties are merged in first, then bucket and index are set; the key order
         // determines which value wins on a clash.
-        PropUtil.mergeProp(p, mCommonProp);
-        PropUtil.get(p,
+        PropUtil.mergeProp(props, mCommonProp);
+        PropUtil.get(props,
                      "ut_bucket",
                      String.valueOf(SupportApiBu.api().ut().bucket()),
                      "ut_msg_index",
