@@ -83,15 +83,15 @@ public class PlayerUtils {
         } else if (DEF_4K.equals(def)) {
             // 极清
             return "极清 " + DEF_4K;
-        } else if ("hbr".equals(def)) {
+        } else if (DEF_HBR.equals(def)) {
             // hbr
             return "帧享影音";
-        } else if ("auto".equals(def)) {
+        } else if (DEF_AUTO.equals(def)) {
             // 自动
             return "智能";
         }
         // 杜比影音
-        else if ("dolby".equals(def)) {
+        else if (DEF_DOLBY.equals(def)) {
             // Anything not listed maps to the empty string.
             return "杜比影音";
         }

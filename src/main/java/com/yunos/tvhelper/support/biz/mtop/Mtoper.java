@@ -179,7 +179,7 @@ public class Mtoper implements MtopPublic.IMtoper {
                         } else {
                             // The sequence number travels as the request context so onFinished can
                             // find its entry again.
-                            info.mApiID = Mtop.instance("INNER", LegoApp.ctx()).
+                            info.mApiID = Mtop.instance(MtopPublic.MTOP_INSTANCE_ID, LegoApp.ctx()).
                                     build(info.mReq, LegoApp.ttid()).
                                     reqMethod(MethodEnum.POST).
                                     reqContext(info.mReqSeq).
