@@ -23,23 +23,23 @@ import java.io.IOException;
 public class YkMultiscreenEntry {
 	
 	private boolean isFileExists(Context context, String fileName) {
-		boolean flag = false;
+		boolean exists = false;
 		if (context != null) {
 			AssetManager am = context.getAssets();
 			try {
-				String[] va = am.list("");
-				if (va == null)
-					return flag;
-				for (int i = 0; i < va.length; i++) {
-					if (va[i].equals(fileName.trim())) {
-						flag = true;
+				String[] assetNames = am.list("");
+				if (assetNames == null)
+					return exists;
+				for (int i = 0; i < assetNames.length; i++) {
+					if (assetNames[i].equals(fileName.trim())) {
+						exists = true;
 					}
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
 		}
-		return flag;
+		return exists;
 	}
 	
 	private static boolean s_mInited = false;
@@ -136,7 +136,7 @@ public class YkMultiscreenEntry {
 	/**
 	 * Only takes effect when called before the first successful init().
 	 */
-	public static void setInitConfig(InitConfig mInitConfig) {
-		YkMultiscreenEntry.mInitConfig = mInitConfig;
+	public static void setInitConfig(InitConfig initConfig) {
+		YkMultiscreenEntry.mInitConfig = initConfig;
 	}
 }
