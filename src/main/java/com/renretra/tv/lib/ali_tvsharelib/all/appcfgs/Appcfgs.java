@@ -139,8 +139,8 @@ public class Appcfgs {
     private String readRawCfg(AppcfgsBuilder builder) {
         String ret = null;
         AssertEx.logic(builder != null);
-        if (StrUtil.isValidStr(builder.mAssertName)) {
-            ret = StrUtil.readStringFromAssets(SharelibCtx.ctx(), builder.mAssertName);
+        if (StrUtil.isValidStr(builder.mAssetName)) {
+            ret = StrUtil.readStringFromAssets(SharelibCtx.ctx(), builder.mAssetName);
             if (StrUtil.isValidStr(ret)) {
                 return ret;
             }

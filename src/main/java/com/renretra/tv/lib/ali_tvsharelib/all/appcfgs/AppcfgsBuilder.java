@@ -4,7 +4,7 @@ package com.renretra.tv.lib.ali_tvsharelib.all.appcfgs;
  * Where Appcfgs reads its JSON from: an asset (tried first) or a file.
  */
 public class AppcfgsBuilder {
-    String mAssertName;
+    String mAssetName;
     String mFilePath;
 
     public AppcfgsBuilder setFilePath(String filePath) {

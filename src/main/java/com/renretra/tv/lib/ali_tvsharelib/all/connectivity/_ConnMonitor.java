@@ -167,14 +167,14 @@ public class _ConnMonitor {
         // A snapshot is taken so a listener can unregister during the callback.
         Object[] listeners = this.mConnListeners.toArray();
         if (type != ConnectivityMgr.ConnectivityType.NONE) {
-            for (int i2 = 0; i2 < listeners.length; i2++) {
-                notifyPerListener((ConnectivityMgr.IConnectivityListener) listeners[i2], type);
+            for (int i = 0; i < listeners.length; i++) {
+                notifyPerListener((ConnectivityMgr.IConnectivityListener) listeners[i], type);
             }
             return;
         }
         // disconnection is notified in reverse registration order
-        for (int i3 = listeners.length - 1; i3 >= 0; i3--) {
-            notifyPerListener((ConnectivityMgr.IConnectivityListener) listeners[i3], type);
+        for (int i = listeners.length - 1; i >= 0; i--) {
+            notifyPerListener((ConnectivityMgr.IConnectivityListener) listeners[i], type);
         }
     }
 
@@ -214,13 +214,13 @@ public class _ConnMonitor {
             // msg.what is the ordinal sent by call().
             MethodType type = MethodType.values()[msg.what];
             if (MethodType.CONN_EVT == type) {
-                handleConneEvt();
+                handleConnEvt();
                 return;
             }
             AssertEx.logic(false);
         }
 
-        private void handleConneEvt() {
+        private void handleConnEvt() {
             ConnectivityMgr.ConnectivityType determined = determineConnectivity();
             NetworkInterface ni;
             String niInfo;

@@ -91,8 +91,8 @@ public class _ConnProp {
             }
         } catch (SocketException ex) {
             LogEx.e("", "SocketException: " + ex.toString());
-        } catch (NullPointerException ex2) {
-            LogEx.e("", "NullPointerException: " + ex2.toString());
+        } catch (NullPointerException ex) {
+            LogEx.e("", "NullPointerException: " + ex.toString());
         }
         if (found) {
             return result;

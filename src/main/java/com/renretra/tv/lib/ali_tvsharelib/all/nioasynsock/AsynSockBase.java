@@ -76,9 +76,9 @@ abstract class AsynSockBase
 		{
 			// mDev is cleared before the device close, so completions already queued are dropped
 			// in handleMessage instead of being delivered.
-			NioDev devCp = mDev;
+			NioDev dev = mDev;
 			mDev = null;
-			devCp.closeObj();
+			dev.closeObj();
 		}
 		// Pending completion messages for this socket are discarded after close.
 		mThreadSwitchHandler.removeMessages(ThreadSwitchMsgID);

@@ -78,9 +78,9 @@ public class AsynTcpSrvSock extends AsynSockBase
 		if(NioDev.NioAccept == op)
 		{
 			// A null device signals a failed accept; the listener then receives a null socket.
-			NioTcpDev accdev = (NioTcpDev) nor.data1;
+			NioTcpDev acceptedDev = (NioTcpDev) nor.data1;
 			// The accepted socket is created on this thread, so it must also be used here.
-			AsynTcpSock acceptSock = (accdev != null)? new AsynTcpSock(accdev) : null;
+			AsynTcpSock acceptSock = (acceptedDev != null)? new AsynTcpSock(acceptedDev) : null;
 			mUserListener.onAccept(this, acceptSock);
 		}
 		else

@@ -33,23 +33,23 @@ abstract class NioDev
 	{
 		NioDev_constructor(createNioChannel());
 	}
-	public NioDev(SelectableChannel scbl) throws IOException
+	public NioDev(SelectableChannel channel) throws IOException
 	{
-		NioDev_constructor(scbl);
+		NioDev_constructor(channel);
 	}
 	
 	
-	private void NioDev_constructor(SelectableChannel scbl) throws IOException
+	private void NioDev_constructor(SelectableChannel channel) throws IOException
 	{
 		/* Note. 因保护mDevStatus的原因，将mReqs操作与mNioChannel赋值放在一个状态下同时进行，如开始时初始化为open状态 **/
 		
-		AssertEx.logic(null != scbl);
+		AssertEx.logic(null != channel);
 		// Channel assignment and seeding of all four op slots happen together so the device is
 		// never seen half set up.
 		synchronized(mLocker)
 		{			
 			AssertEx.logic(null == mNioChannel);
-			mNioChannel = scbl;
+			mNioChannel = channel;
 			// Non-blocking mode is required for the channel to be registered with a selector.
 			mNioChannel.configureBlocking(false);
 			

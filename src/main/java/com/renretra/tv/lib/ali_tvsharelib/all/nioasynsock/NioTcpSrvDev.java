@@ -69,13 +69,13 @@ class NioTcpSrvDev extends NioDev {
 		AssertEx.logic(TcpSrvStat.accepting == mStat);
 
 		boolean success = false;
-		NioTcpDev accepedTcpDev = null;
+		NioTcpDev acceptedTcpDev = null;
 
 		if (!timeout) {
 			try {
-				SocketChannel accepedChannel = getServerSocketChannel().accept();
+				SocketChannel acceptedChannel = getServerSocketChannel().accept();
 				try {
-					accepedTcpDev = new NioTcpDev(accepedChannel);
+					acceptedTcpDev = new NioTcpDev(acceptedChannel);
 					success = true;
 				} catch (IOException e) {
 					LogEx.e(tag(), "create tcp dev failed: " + e.toString());
@@ -87,7 +87,7 @@ class NioTcpSrvDev extends NioDev {
 
 		if (success) {
 			retInfo.setOpResult(true);
-			retInfo.data1 = accepedTcpDev;
+			retInfo.data1 = acceptedTcpDev;
 			// Returns to ready so the caller can issue the next nioAccept(); error state blocks
 			// further accepts.
 			mStat = TcpSrvStat.ready;

@@ -4,7 +4,6 @@ import com.renretra.tv.lib.ali_tvsharelib.all.utils.AssertEx;
 import com.renretra.tv.lib.ali_tvsharelib.all.utils.LogEx;
 
 import java.io.IOException;
-import java.net.DatagramSocket;
 import java.net.SocketAddress;
 import java.net.SocketException;
 import java.nio.ByteBuffer;
@@ -56,22 +55,22 @@ class NioUdpDev extends NioDev {
         AssertEx.logic(mRecvCtx.buf.remaining() > 0);
 
         boolean isOk = false;
-        SocketAddress saddr = null;
+        SocketAddress sender = null;
 
         if (!isTimeout) {
             try {
-                saddr = dc().receive(mRecvCtx.buf);
+                sender = dc().receive(mRecvCtx.buf);
             } catch (IOException e) {
                 LogEx.e(tag(), "perform nio udp socket receive failed: " + e.toString());
             }
         }
         // A non-blocking receive returns null when no datagram is waiting, so that case counts as
         // a failure just like a timeout or exception.
-        isOk = (null != saddr);
+        isOk = (null != sender);
 
         holder.setOpResult(isOk);
         holder.data1 = mRecvCtx.buf;
-        holder.data2 = saddr;
+        holder.data2 = sender;
 
         // Clearing the context lets the next nioRecv pass its overlap check.
         mRecvCtx = null;
@@ -93,18 +92,18 @@ class NioUdpDev extends NioDev {
         AssertEx.logic(remaining > 0);
 
         boolean isOk = false;
-        int n = -1;
+        int sent = -1;
 
         if (!isTimeout) {
             try {
-                n = dc().send(mSendCtx.buf, mSendCtx.addr);
+                sent = dc().send(mSendCtx.buf, mSendCtx.addr);
             } catch (IOException e) {
                 LogEx.e(tag(), "perform nio udp socket send failed: " + e.toString());
             }
         }
         // A datagram send is all or nothing; a return of 0 (no buffer space) or -1 (timeout or
         // exception) both fail this check.
-        isOk = (n == remaining);
+        isOk = (sent == remaining);
 
         holder.setOpResult(isOk);
         holder.data1 = mSendCtx.buf;
@@ -137,8 +136,7 @@ class NioUdpDev extends NioDev {
         AssertEx.logic("no bind address", null != addr);
         AssertEx.logic("invalid socket status", UdpStat.idle == mStat);
 
-        DatagramSocket ds = dc().socket();
-        ds.bind(addr);
+        dc().socket().bind(addr);
         mStat = UdpStat.ready;
     }
 

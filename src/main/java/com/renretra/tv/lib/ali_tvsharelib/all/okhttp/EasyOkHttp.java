@@ -32,9 +32,9 @@ public class EasyOkHttp {
 
         private EasyOkHttp mThis;
 
-        public MyHandler(EasyOkHttp thiz_) {
-            AssertEx.logic(null != thiz_);
-            mThis = thiz_;
+        public MyHandler(EasyOkHttp thiz) {
+            AssertEx.logic(null != thiz);
+            mThis = thiz;
         }
 
         public void call(MethodType type, Object... args) {
@@ -60,8 +60,7 @@ public class EasyOkHttp {
 
         public void reset() {
             for (MethodType type : MethodType.values()) {
-                int what = type.ordinal();
-                removeMessages(what);
+                removeMessages(type.ordinal());
             }
         }
     }
@@ -97,8 +96,8 @@ public class EasyOkHttp {
     public static void createInst() {
         AssertEx.logic(null == mInst);
         OkHttpClient.Builder okHttpClientBuilder = createDefaultOkhttpBuilder();
-        OkHttpClient c = okHttpClientBuilder.build();
-        mInst = new EasyOkHttp(c);
+        OkHttpClient client = okHttpClientBuilder.build();
+        mInst = new EasyOkHttp(client);
     }
 
     /**
@@ -107,9 +106,9 @@ public class EasyOkHttp {
      */
     public static void freeInstIf() {
         if (null != mInst) {
-            EasyOkHttp o = mInst;
+            EasyOkHttp inst = mInst;
             mInst = null;
-            o.closeObj();
+            inst.closeObj();
         }
     }
 
@@ -150,12 +149,12 @@ public class EasyOkHttp {
                 Iterator iter = mReqs.iterator();
                 while (iter.hasNext()) {
 
-                    OkReqInfo o = (OkReqInfo)iter.next();
-                    if (o.mCall == call) {
+                    OkReqInfo candidate = (OkReqInfo)iter.next();
+                    if (candidate.mCall == call) {
                         // Canceled requests are removed from mReqs under the same lock, so a
                         // request found here cannot be canceled yet.
-                        AssertEx.logic(!o.isCanceled());
-                        reqInfo = o;
+                        AssertEx.logic(!candidate.isCanceled());
+                        reqInfo = candidate;
                         break;
                     }
                 }
@@ -198,13 +197,13 @@ public class EasyOkHttp {
                             buf = new byte[0];
                         }
 
-                        long readTl = respBody.contentLength();
-                        LogEx.d(tag(), "content len: " + readTl);
+                        long contentLength = respBody.contentLength();
+                        LogEx.d(tag(), "content len: " + contentLength);
 
                         // With an unknown length (-1) any body is accepted; otherwise the byte
                         // count must match, e.g. 512 read for length 512.
-                        if (   ((readTl < 0) && (buf.length >= 0))
-                            || (buf.length == readTl)) {
+                        if (   ((contentLength < 0) && (buf.length >= 0))
+                            || (buf.length == contentLength)) {
 
                             info.buf = buf;
                         }
@@ -233,9 +232,9 @@ public class EasyOkHttp {
         mOkHttp = okHttpClientBuilder.build();
     }
 
-    public EasyOkHttp(OkHttpClient setInst) {
-        AssertEx.logic(null != setInst);
-        mOkHttp = setInst;
+    public EasyOkHttp(OkHttpClient okHttp) {
+        AssertEx.logic(null != okHttp);
+        mOkHttp = okHttp;
     }
 
     public static OkHttpClient.Builder createDefaultOkhttpBuilder() {
@@ -259,23 +258,23 @@ public class EasyOkHttp {
         return LogEx.tag(this);
     }
 
-    public void cancelIf(int setSeq) {
+    public void cancelIf(int seq) {
         AssertEx.logic(ThreadUtil.isMainThread());
 
-        LogEx.d(tag(), "seq: " + setSeq);
+        LogEx.d(tag(), "seq: " + seq);
 
         synchronized (mLocker) {
             Iterator iter = mReqs.iterator();
             while (iter.hasNext()) {
 
-                OkReqInfo o = (OkReqInfo)iter.next();
+                OkReqInfo reqInfo = (OkReqInfo)iter.next();
                 // Sequence numbers are unique per instance, so at most one request matches and the
                 // loop stops there.
-                if (o.mSeq == setSeq) {
+                if (reqInfo.mSeq == seq) {
 
                     iter.remove();
-                    o.mCall.cancel();
-                    o.setIsCanceled();
+                    reqInfo.mCall.cancel();
+                    reqInfo.setIsCanceled();
                     break;
                 }
             }
@@ -285,22 +284,22 @@ public class EasyOkHttp {
     /**
      * Cancels every pending request that uses this callback object, not just the first.
      */
-    public void cancelIf(OkHttpDef.EasyOkHttpCb setCb) {
+    public void cancelIf(OkHttpDef.EasyOkHttpCb cb) {
         AssertEx.logic(ThreadUtil.isMainThread());
-        AssertEx.logic(null != setCb);
+        AssertEx.logic(null != cb);
 
-        LogEx.d(tag(), "cb: " + setCb.toString());
+        LogEx.d(tag(), "cb: " + cb.toString());
 
         synchronized (mLocker) {
             Iterator iter = mReqs.iterator();
             while (iter.hasNext()) {
 
-                OkReqInfo o = (OkReqInfo)iter.next();
-                if (o.mCb == setCb) {
+                OkReqInfo reqInfo = (OkReqInfo)iter.next();
+                if (reqInfo.mCb == cb) {
 
                     iter.remove();
-                    o.mCall.cancel();
-                    o.setIsCanceled();
+                    reqInfo.mCall.cancel();
+                    reqInfo.setIsCanceled();
                 }
             }
         }
@@ -369,16 +368,16 @@ public class EasyOkHttp {
                 LogEx.d(tag(), "text: " + text);
 
                 IDataObj doObj = (IDataObj) JsonUtil.safeParseObject(new String(info.buf), doCb.getRespCls());
-                boolean isevery = false;
+                boolean isValid = false;
                 if (null == doObj) {
                     LogEx.e(tag(), "parse json failed: " + doCb.getRespCls().getName());
                 } else if (!doObj.checkValid()) {
                     LogEx.e(tag(), "invalid data obj");
                 } else {
                     LogEx.d(tag(), "resp do: " + JSON.toJSONString(doObj));
-                    isevery = true;
+                    isValid = true;
                 }
-                if (isevery) {
+                if (isValid) {
                     doCb.onHttpResp(doObj);
                     isRespOk = true;
                 }
@@ -397,14 +396,14 @@ public class EasyOkHttp {
     /**
      * Main thread only. Returns the sequence number that cancelIf(int) takes.
      */
-    public int request(Request okReq, OkHttpDef.EasyOkHttpCb cb, Object att_) {
+    public int request(Request okReq, OkHttpDef.EasyOkHttpCb cb, Object att) {
 
         AssertEx.logic(ThreadUtil.isMainThread());
         AssertEx.logic(null != okReq);
         AssertEx.logic(null != cb);
         LogEx.d(tag(), "req: " + okReq.toString() + ", cb: " + cb.toString());
         cb.mReq = okReq;
-        cb.mAtt = att_;
+        cb.mAtt = att;
 
         OkReqInfo info = new OkReqInfo();
         info.mCall = mOkHttp.newCall(okReq);

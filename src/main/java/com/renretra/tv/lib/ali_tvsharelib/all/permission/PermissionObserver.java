@@ -34,11 +34,11 @@ public class PermissionObserver
     {
         if (mInst != null)
         {
-            PermissionObserver t = mInst;
+            PermissionObserver inst = mInst;
             // The static is cleared before closeObj runs, so a failing close assertion still
             // leaves no instance behind.
             mInst = null;
-            t.closeObj();
+            inst.closeObj();
         }
     }
 

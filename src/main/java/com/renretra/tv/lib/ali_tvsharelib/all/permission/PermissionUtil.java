@@ -28,8 +28,7 @@ public class PermissionUtil
             LogEx.e("", "NoClassDefFoundError: " + err.toString());
         }
 
-        boolean isGranted = (result == PackageManager.PERMISSION_GRANTED);
-        return isGranted;
+        return (result == PackageManager.PERMISSION_GRANTED);
     }
 
     public static boolean isGranted(List<String> permissionList)
@@ -39,9 +38,9 @@ public class PermissionUtil
         // An empty list counts as all granted; the loop stops at the first permission that is
         // refused.
         boolean isAllGranted = true;
-        for (final String t : permissionList)
+        for (final String permission : permissionList)
         {
-            if (!PermissionUtil.isGranted(t))
+            if (!PermissionUtil.isGranted(permission))
             {
                 isAllGranted = false;
                 break;

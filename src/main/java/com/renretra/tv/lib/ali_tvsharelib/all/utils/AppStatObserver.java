@@ -123,13 +123,12 @@ public class AppStatObserver
             if (listenerArr != null)
             {
                 // -- 通知
-                Object[] arr = listenerArr;
-                int len = arr.length;
+                int len = listenerArr.length;
                 if (isFg)
                 {
                     for (int i = 0; i < len; i++)
                     {
-                        final IAppStatListener l = (IAppStatListener) arr[i];
+                        final IAppStatListener l = (IAppStatListener) listenerArr[i];
                         l.onAppForeground();
                     }
                 }
@@ -139,7 +138,7 @@ public class AppStatObserver
                     // last hears it first.
                     for (int i = len - 1; i >= 0; i--)
                     {
-                        final IAppStatListener l = (IAppStatListener) arr[i];
+                        final IAppStatListener l = (IAppStatListener) listenerArr[i];
                         l.onAppBackground();
                     }
                 }
@@ -182,9 +181,9 @@ public class AppStatObserver
     {
         if (mInst != null)
         {
-            AppStatObserver t = mInst;
+            AppStatObserver inst = mInst;
             mInst = null;
-            t.closeObj();
+            inst.closeObj();
         }
     }
 

@@ -43,9 +43,9 @@ public class ArpTable
     {
         if (mInst != null)
         {
-            ArpTable t = mInst;
+            ArpTable inst = mInst;
             mInst = null;
-            t.closeObj();
+            inst.closeObj();
         }
     }
 
@@ -63,15 +63,15 @@ public class ArpTable
     private ArpItem parseLine(final String line)
     {
         final String[] arr = line.split("\\s+");
-        ArpItem t = null;
+        ArpItem item = null;
         // Lines with fewer than six whitespace-separated fields are skipped by returning null.
         if (arr.length >= 6)
         {
-            t = new ArpItem();
-            t.ip = arr[0];
-            t.mac = arr[3];
+            item = new ArpItem();
+            item.ip = arr[0];
+            item.mac = arr[3];
         }
-        return t;
+        return item;
     }
 
     private String tag()
@@ -79,9 +79,9 @@ public class ArpTable
         return LogEx.tag(this);
     }
 
-    public String getMacByIp(final String id)
+    public String getMacByIp(final String ip)
     {
-        AssertEx.logic(StrUtil.isValidStr(id));
+        AssertEx.logic(StrUtil.isValidStr(ip));
 
         BufferedReader br = null;
         String macVal = "";
@@ -99,7 +99,7 @@ public class ArpTable
                     break;
 
                 ArpItem arp = parseLine(line);
-                if (arp != null && arp.ip.equals(id))
+                if (arp != null && arp.ip.equals(ip))
                     macVal = arp.mac;
 
                 // Stops at the first row whose IP matches and that carries a non-empty MAC.

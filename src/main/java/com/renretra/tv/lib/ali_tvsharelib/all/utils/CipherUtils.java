@@ -68,8 +68,7 @@ public class CipherUtils {
                 cipher.init(Cipher.ENCRYPT_MODE, key, iv);
                 return cipher.doFinal(content);
             } catch (GeneralSecurityException e) {
-                String tag = "";
-                LogEx.e(tag, "GeneralSecurityException: " + e.toString());
+                LogEx.e("", "GeneralSecurityException: " + e.toString());
                 throw new RuntimeException(e);
             }
         }

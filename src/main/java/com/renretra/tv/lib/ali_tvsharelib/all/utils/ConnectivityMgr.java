@@ -162,8 +162,8 @@ public class ConnectivityMgr {
         _ConnMonitor.getInst().registerListener(listener);
     }
 
-    public void unregisterConnectivityListenerIf(IConnectivityListener inst) {
-        _ConnMonitor.getInst().unregisterListenerIf(inst);
+    public void unregisterConnectivityListenerIf(IConnectivityListener listener) {
+        _ConnMonitor.getInst().unregisterListenerIf(listener);
     }
 
     public ConnectivityType getCurrentConnectivity() {

@@ -210,36 +210,36 @@ public class LogEx {
      * Writers get "AppTag-pid-Ttid" as the tag and "[file:method:line][tag] text" as the body.
      */
     private static void writeLog(LogExDef.LogLvl lvl, String tag, String text) {
-        StringBuilder sm = new StringBuilder();
-        StringBuilder sb = new StringBuilder();
+        StringBuilder writerTag = new StringBuilder();
+        StringBuilder body = new StringBuilder();
 
         // basic
-        sb.append("[");
+        body.append("[");
 
-        // sm begin
-        sm.append(mCfg.mAppTag);
-        sm.append('-');
-        sm.append(android.os.Process.myPid());
-        sm.append("-T");
-        sm.append(Thread.currentThread().getId());
+        // writerTag begin
+        writerTag.append(mCfg.mAppTag);
+        writerTag.append('-');
+        writerTag.append(android.os.Process.myPid());
+        writerTag.append("-T");
+        writerTag.append(Thread.currentThread().getId());
 
-        // sb begin
+        // body begin
         StackTraceElement stack = getStackTraceElementIf(2);
-        sb.append(mCfg.mNeedClsName ? stack.getClassName() : stack.getFileName());
-        sb.append(':');
-        sb.append(stack.getMethodName());
-        sb.append(':');
-        sb.append(stack.getLineNumber());
-        sb.append(']');
+        body.append(mCfg.mNeedClsName ? stack.getClassName() : stack.getFileName());
+        body.append(':');
+        body.append(stack.getMethodName());
+        body.append(':');
+        body.append(stack.getLineNumber());
+        body.append(']');
         if (StrUtil.isValidStr(tag)) {
-            sb.append('[');
-            sb.append(tag);
-            sb.append(']');
+            body.append('[');
+            body.append(tag);
+            body.append(']');
         }
-        sb.append(' ');
-        sb.append(text);
+        body.append(' ');
+        body.append(text);
 
         for (LogExDef.ILogWriter logWriter : mCfg.mWriters)
-            logWriter.writeLog(lvl, sm.toString(), sb.toString());
+            logWriter.writeLog(lvl, writerTag.toString(), body.toString());
     }
 }

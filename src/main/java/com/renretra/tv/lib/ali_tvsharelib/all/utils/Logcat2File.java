@@ -92,13 +92,13 @@ public class Logcat2File {
             File file = prepareLogFile();
             if (file != null) {
                 FileOutputStream fos = new FileOutputStream(file);
-                java.lang.Process exec = null;
+                java.lang.Process process = null;
                 BufferedReader bufferedReader = null;
                 try {
-                    exec = Runtime.getRuntime().exec(
+                    process = Runtime.getRuntime().exec(
                             new String[]{"logcat", "-v", "threadtime"});
                     bufferedReader = new BufferedReader(
-                            new InputStreamReader(exec.getInputStream()), 8192);
+                            new InputStreamReader(process.getInputStream()), 8192);
                     String line;
                     while ((line = bufferedReader.readLine()) != null) {
                         if (StrUtil.isValidStr(line)) {
@@ -114,8 +114,8 @@ public class Logcat2File {
                         }
                     }
                 } finally {
-                    if (exec != null)
-                        exec.destroy();
+                    if (process != null)
+                        process.destroy();
                     if (bufferedReader != null) {
                         try {
                             bufferedReader.close();
@@ -205,11 +205,11 @@ public class Logcat2File {
 
         // The outcome is shown as a toast on the main thread whether preparation succeeded or not,
         // since this runs on the logcat thread.
-        final String toastInfo2 = "Android " + Build.VERSION.SDK_INT + ", prepare logcat result: " + resultPrompt;
+        final String toastInfo = "Android " + Build.VERSION.SDK_INT + ", prepare logcat result: " + resultPrompt;
         SharelibCtx.mainHandler().post(new Runnable() {
             @Override
             public void run() {
-                Toast.makeText(SharelibCtx.ctx(), toastInfo2, Toast.LENGTH_LONG).show();
+                Toast.makeText(SharelibCtx.ctx(), toastInfo, Toast.LENGTH_LONG).show();
             }
         });
 

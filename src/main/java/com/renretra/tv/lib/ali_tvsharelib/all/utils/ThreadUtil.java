@@ -16,8 +16,7 @@ public class ThreadUtil {
         Looper looper = Looper.getMainLooper();
         Thread mainThd = looper.getThread();
         // This is reference identity between thread objects, which is what the main Looper owns.
-        boolean isMainThd = (t == mainThd);
-        return isMainThd;
+        return (t == mainThd);
     }
 
     private String tag() {

@@ -103,8 +103,7 @@ public class TimeUtil {
 	}
 
 	public static String formatCurrentTick(String fmt) {
-		long curTick = System.currentTimeMillis();
-		return formatTick(curTick, fmt);
+		return formatTick(System.currentTimeMillis(), fmt);
 	}
 
 	@Deprecated

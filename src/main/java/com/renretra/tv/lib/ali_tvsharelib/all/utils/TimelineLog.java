@@ -71,8 +71,7 @@ public class TimelineLog {
 
         @Override
         public String toString() {
-            String echo = "[" + mThreadName + "]" + mEvt + "-" + mTick;
-            return echo;
+            return "[" + mThreadName + "]" + mEvt + "-" + mTick;
         }
     }
 
@@ -259,8 +258,7 @@ public class TimelineLog {
                 if (evtList != null) {
                     sb.append(TextUtils.join("; ", evtList));
                     if (!mProp.isEmpty()) {
-                        String s = PropUtil.desc(mProp);
-                        sb.append(s);
+                        sb.append(PropUtil.desc(mProp));
                     }
                 } else {
                     sb.append("NOT_START");
@@ -279,8 +277,7 @@ public class TimelineLog {
             if (evtList != null) {
                 sb.append(TextUtils.join("; ", evtList));
                 if (!mProp.isEmpty()) {
-                    String s = PropUtil.desc(mProp);
-                    sb.append(s);
+                    sb.append(PropUtil.desc(mProp));
                 }
             } else {
                 sb.append("NOT_START");

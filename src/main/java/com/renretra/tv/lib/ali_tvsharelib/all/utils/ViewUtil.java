@@ -191,9 +191,7 @@ public class ViewUtil
     }
     else
     {
-      int statusHeight = SharelibCtx.ctx().getResources().getDimensionPixelSize(resourceId);
-
-      return statusHeight;
+      return SharelibCtx.ctx().getResources().getDimensionPixelSize(resourceId);
     }
   }
 

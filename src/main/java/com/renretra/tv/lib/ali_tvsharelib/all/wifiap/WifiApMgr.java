@@ -49,9 +49,9 @@ public class WifiApMgr {
                     || WifiApDef.WifiApStat.DISABLED == mWifiApStat
                     || WifiApDef.WifiApStat.FAILED == mWifiApStat
             ) {
-                Object[] os = mListeners.toArray();
-                for (int i = os.length - 1; i >= 0; i--) {
-                    ((WifiApDef.IWifiApStatListener) os[i]).onWifiApStatChange(mWifiApStat);
+                Object[] listeners = mListeners.toArray();
+                for (int i = listeners.length - 1; i >= 0; i--) {
+                    ((WifiApDef.IWifiApStatListener) listeners[i]).onWifiApStatChange(mWifiApStat);
                 }
             } else {
                 // UNKNOWN is stored in mWifiApStat but not passed on to listeners.
@@ -143,14 +143,14 @@ public class WifiApMgr {
      * Returns null when the reflective call fails.
      */
     public WifiConfiguration getWifiApCfg() {
-        Object o = null;
+        Object cfg = null;
         try {
-            o = WifiApDef.mWifiMgr.getClass().getMethod("getWifiApConfiguration").invoke(WifiApDef.mWifiMgr);
+            cfg = WifiApDef.mWifiMgr.getClass().getMethod("getWifiApConfiguration").invoke(WifiApDef.mWifiMgr);
         } catch (IllegalAccessException | InvocationTargetException | NoSuchMethodException e) {
             LogEx.w("", e.toString());
         }
 
-        return (WifiConfiguration) o;
+        return (WifiConfiguration) cfg;
     }
 
     public WifiApDef.WifiApStat getWifiApStat() {
