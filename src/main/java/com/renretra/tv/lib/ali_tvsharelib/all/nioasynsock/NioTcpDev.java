@@ -60,9 +60,9 @@ class NioTcpDev extends NioDev {
 	}
 
 	private void NioTcpDev_constructor() {
-		// Every NioTcpDev, whether it connects out or comes from accept, gets the same timeout
-		// value of 40.
-		setTimeout(40);
+		// Every NioTcpDev, whether it connects out or comes from accept, gets the same default
+		// timeout.
+		setTimeout(NioDef.DEFAULT_TCP_TIMEOUT);
 	}
 
 	@Override

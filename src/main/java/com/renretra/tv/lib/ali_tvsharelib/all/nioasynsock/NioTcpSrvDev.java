@@ -39,7 +39,7 @@ class NioTcpSrvDev extends NioDev {
 
 	public NioTcpSrvDev() throws IOException {
 		// Timeout 0 is passed so an accept waits for a connection rather than timing out.
-		setTimeout(0);
+		setTimeout(NioDef.DEFAULT_TCP_SRV_TIMEOUT);
 	}
 
 	public void nioBind(SocketAddress localAddr) throws IOException {

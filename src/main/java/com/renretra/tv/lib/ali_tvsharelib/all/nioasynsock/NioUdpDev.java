@@ -37,7 +37,7 @@ class NioUdpDev extends NioDev {
     private SendCtx mSendCtx;
 
     public NioUdpDev() throws IOException {
-        setTimeout(40);
+        setTimeout(NioDef.DEFAULT_UDP_TIMEOUT);
     }
 
     private DatagramChannel dc() {

@@ -16,9 +16,9 @@ public class PermissionUtil
     {
         AssertEx.logic(permission != null);
 
-        // Staying 0 after a NoClassDefFoundError equals PERMISSION_GRANTED, so a missing support
+        // The result stays PERMISSION_GRANTED after a NoClassDefFoundError, so a missing support
         // library makes every permission count as granted.
-        int result = 0;
+        int result = PackageManager.PERMISSION_GRANTED;
         try
         {
             result = PermissionChecker.checkSelfPermission(SharelibCtx.ctx(), permission);
