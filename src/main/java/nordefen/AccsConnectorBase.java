@@ -9,6 +9,6 @@ public abstract class AccsConnectorBase {
     protected static final int WHAT_ACCS_MSG = 1;
 
     public interface AccsMessageListener {
-        void onMessage(JSONObject jSONObject);
+        void onMessage(JSONObject message);
     }
 }

@@ -8,10 +8,10 @@ public final class QuavoVexModelInfo implements CastPayload {
      * Always returns a new descriptor with a null name and a count of 0.
      */
     public static QuavoVexModelDesc createDescriptor() {
-        QuavoVexModelDesc quavoVexModelDesc = new QuavoVexModelDesc();
-        quavoVexModelDesc.name = null;
-        quavoVexModelDesc.count = 0;
-        return quavoVexModelDesc;
+        QuavoVexModelDesc desc = new QuavoVexModelDesc();
+        desc.name = null;
+        desc.count = 0;
+        return desc;
     }
 
     @Override

@@ -40,7 +40,7 @@ public final class QuavoVexMtopManager implements QuavoVexProtocol, AccsConnecto
     public static volatile QuavoVexMtopManager instance;
     public final Handler handler;
     public final  MtopPublic.IMtopListener getInfoListener;
-    public final  MtopPublic.IMtopListener unbindListener;
+    public final  MtopPublic.IMtopListener searchListener;
     public final QuavoVexCmdListener cmdListener;
 
     public QuavoVexMtopManager() {
@@ -61,9 +61,9 @@ public final class QuavoVexMtopManager implements QuavoVexProtocol, AccsConnecto
                     }
                     case 101: {
                         if (null != msg.obj) {
-                            // Search responses are routed to unbindListener, which reports them
+                            // Search responses are routed to searchListener, which reports them
                             // under event type 3.
-                            SupportApiBu.api().mtop().sendReq((QuavoVexSearchReq) msg.obj, QuavoVexSearchResp.class, unbindListener);
+                            SupportApiBu.api().mtop().sendReq((QuavoVexSearchReq) msg.obj, QuavoVexSearchResp.class, searchListener);
                             break;
                         }
                         break;
@@ -108,7 +108,7 @@ public final class QuavoVexMtopManager implements QuavoVexProtocol, AccsConnecto
             }
         };
 
-        this.unbindListener = new MtopPublic.IMtopListener() {
+        this.searchListener = new MtopPublic.IMtopListener() {
             @Override
             public void onMtopSucc(MtopPublic.MtopBaseReq request, MtopPublic.IMtopDo response, MtopPublic.MtopDataSource source) {
                 QuavoVexSearchResp quavoVexSearchResp = (QuavoVexSearchResp) response;

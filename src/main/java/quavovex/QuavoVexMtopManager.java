@@ -102,8 +102,7 @@ public final class QuavoVexMtopManager implements QuavoVexProtocol {
         boolean result = false;
 
         // A parse failure leaves params null and the call returns false.
-        final QuavoVexParams pa = JsonUtil.safeParseObject(bindData, QuavoVexParams.class);
-        params = pa;
+        params = JsonUtil.safeParseObject(bindData, QuavoVexParams.class);
         // check params is valid or not
         if (null != params) {
             // Polling and the device retry start only when this is true; with isEmptyInfo always
@@ -177,9 +176,9 @@ public final class QuavoVexMtopManager implements QuavoVexProtocol {
 
         public final QuavoVexMtopManager manager;
 
-        public CastHandler(QuavoVexMtopManager tao) {
-            AssertEx.logic(tao != null);
-            manager = tao;
+        public CastHandler(QuavoVexMtopManager manager) {
+            AssertEx.logic(manager != null);
+            this.manager = manager;
         }
 
         @Override
@@ -194,10 +193,10 @@ public final class QuavoVexMtopManager implements QuavoVexProtocol {
                 if (keepPolling) {
                     // The configured interval is in seconds and is raised to at least one second,
                     // e.g. 0 becomes 1000 ms.
-                    int delaySec = SupportApiBu.api().orange().multiscreen().quavovex_get_info_interval * 1000;
-                    if (delaySec < 1000)
-                        delaySec = 1000;
-                    sendMessageDelayed(obtainMessage(GET_INFO_MSG, new Object[0]), delaySec);
+                    int delayMs = SupportApiBu.api().orange().multiscreen().quavovex_get_info_interval * 1000;
+                    if (delayMs < 1000)
+                        delayMs = 1000;
+                    sendMessageDelayed(obtainMessage(GET_INFO_MSG, new Object[0]), delayMs);
                 }
                 break;
 
@@ -205,11 +204,10 @@ public final class QuavoVexMtopManager implements QuavoVexProtocol {
                 // Each retry re-queues GET_DEVICE one second later; when retries run out or the
                 // manager is paused, the device callback fires.
                 if (manager.remainingRetries > 0) {
-                    QuavoVexMtopManager instance = manager;
-                    instance.remainingRetries--;
-                    if (!instance.isPaused) {
-                        instance.handler.removeMessages(GET_DEVICE);
-                        instance.handler.sendMessageDelayed(instance.handler.obtainMessage(GET_DEVICE, new Object[0]), 1000);
+                    manager.remainingRetries--;
+                    if (!manager.isPaused) {
+                        manager.handler.removeMessages(GET_DEVICE);
+                        manager.handler.sendMessageDelayed(manager.handler.obtainMessage(GET_DEVICE, new Object[0]), 1000);
                         break;
                     }
                 }
@@ -218,9 +216,9 @@ public final class QuavoVexMtopManager implements QuavoVexProtocol {
                 if (null != cb) {
                     // The callback must be a StatusListenerImpl, or this cast throws.
                     final StatusListenerImpl.OuterClass oc = ((StatusListenerImpl) cb).outer;
-                    final CloudCastDevUpdateCallback dcb = oc.devUpdateCallback;
-                    if (null != dcb) {
-                        dcb.onUpdateQuavoVexDev();
+                    final CloudCastDevUpdateCallback devUpdateCallback = oc.devUpdateCallback;
+                    if (null != devUpdateCallback) {
+                        devUpdateCallback.onUpdateQuavoVexDev();
                     }
                 }
                 break;
