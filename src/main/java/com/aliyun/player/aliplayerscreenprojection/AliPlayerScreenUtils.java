@@ -74,8 +74,8 @@ class AliPlayerScreenUtils {
      * Copies only the name and device UUID; the map lookup in Device depends on these fields and
      * the bean's equals/hashCode.
      */
-    public static void ykDevToAliDev(AliPlayerScreenProjectDev AliPlayerScreenProjectDev, Client client) {
-        AliPlayerScreenProjectDev.setName(client.getName());
-        AliPlayerScreenProjectDev.setDeviceUuid(client.getDeviceUuid());
+    public static void ykDevToAliDev(AliPlayerScreenProjectDev aliDev, Client client) {
+        aliDev.setName(client.getName());
+        aliDev.setDeviceUuid(client.getDeviceUuid());
     }
 }

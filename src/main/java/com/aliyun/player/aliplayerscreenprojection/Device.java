@@ -108,19 +108,19 @@ public class Device {
         // Clearing first invalidates beans from earlier calls, so select only from the most recent
         // list.
         mDlnaDevicesMap.clear();
-        final List<AliPlayerScreenProjectDev> mCustomDevicesList = new ArrayList<>();
+        final List<AliPlayerScreenProjectDev> customDevicesList = new ArrayList<>();
         // Reads the SDK's current snapshot; call searchDevices and wait for results before
         // expecting a non-empty list.
         final List<Client> clientDevices = DlnaApiBu.api().devs().devs();
         AliPlayerScreenProjectionHelper.i("getDevicesList client size : " + clientDevices.size());
         for (Client clientDevice : clientDevices) {
-            AliPlayerScreenProjectDev AliPlayerScreenProjectDev = new AliPlayerScreenProjectDev();
-            AliPlayerScreenUtils.ykDevToAliDev(AliPlayerScreenProjectDev, clientDevice);
-            mDlnaDevicesMap.put(AliPlayerScreenProjectDev, clientDevice);
-            mCustomDevicesList.add(AliPlayerScreenProjectDev);
+            AliPlayerScreenProjectDev aliDev = new AliPlayerScreenProjectDev();
+            AliPlayerScreenUtils.ykDevToAliDev(aliDev, clientDevice);
+            mDlnaDevicesMap.put(aliDev, clientDevice);
+            customDevicesList.add(aliDev);
         }
-        AliPlayerScreenProjectionHelper.i("getDevicesList custom client size : " + mCustomDevicesList.size());
-        return mCustomDevicesList;
+        AliPlayerScreenProjectionHelper.i("getDevicesList custom client size : " + customDevicesList.size());
+        return customDevicesList;
     }
 
     /**
