@@ -40,7 +40,7 @@ public final class DlnaUtils {
      * @param dopGetPlayerInfoRespExt dop解析实例
      */
     public static void handleDopResp(DopGetPlayerInfoRespExt dopGetPlayerInfoRespExt) {
-        String langUage = null;
+        String language = null;
 
         LogEx.d("DlnaUtils", "dopRespDo:" + dopGetPlayerInfoRespExt);
 
@@ -74,15 +74,15 @@ public final class DlnaUtils {
                         // A null mLangCode matches no entry in the list.
                         if (langCode != null && langCode.equals(audiolang.langcode)) {
                             if (!TextUtils.isEmpty(audiolang.lang)) {
-                                langUage = audiolang.lang;
-                                if (!TextUtils.isEmpty(langUage)) {
+                                language = audiolang.lang;
+                                if (!TextUtils.isEmpty(language)) {
                                     // 标记置位时记录一次，否则仅在语言切换成功时记录
                                     if(skipLanguageOnce) {
                                         skipLanguageOnce = false;
-                                    }else if (!langUage.equals(DlnaApiBu.api().proj().getPlayerLanguage()) || !"true".equals(dopGetPlayerInfoRespExt.languageChanged)){
+                                    }else if (!language.equals(DlnaApiBu.api().proj().getPlayerLanguage()) || !"true".equals(dopGetPlayerInfoRespExt.languageChanged)){
                                         continue;
                                     }
-                                    DlnaSpMgr.setLastLanguageCode(langUage);
+                                    DlnaSpMgr.setLastLanguageCode(language);
                                 }
                             }
                         }
@@ -91,11 +91,11 @@ public final class DlnaUtils {
                 }
 
                 // update DlnaReq
-                DlnaApiBu.api().proj().req().updateReq(dopGetPlayerInfoRespExt, langUage);
+                DlnaApiBu.api().proj().req().updateReq(dopGetPlayerInfoRespExt, language);
 
                 // 保存当前语言信息
-                if (!TextUtils.isEmpty(langUage)) {
-                    DlnaProjMgr.getInst().onPlayerLanguage(langUage);
+                if (!TextUtils.isEmpty(language)) {
+                    DlnaProjMgr.getInst().onPlayerLanguage(language);
                 }
 
                 // 更新清晰度信息
