@@ -392,11 +392,11 @@ public class Client implements Comparable<Client>, Serializable {
         AssertEx.logic(prop != null);
         AssertEx.logic(StrUtil.isValidStr(key));
 
-        JSONObject obj = (JSONObject) JSON.toJSON(this);
-        obj.remove("prop");
-        obj.put("extInfo_danmaku", this.getExtInfo().danmakuToggle);
-        obj.put("extInfo_drm_type", 0);
-        PropUtil.get(prop, key, obj.toJSONString());
+        JSONObject json = (JSONObject) JSON.toJSON(this);
+        json.remove("prop");
+        json.put("extInfo_danmaku", this.getExtInfo().danmakuToggle);
+        json.put("extInfo_drm_type", 0);
+        PropUtil.get(prop, key, json.toJSONString());
 
         return prop;
     }

@@ -53,18 +53,18 @@ class LegoBundlesHelper {
         Map<String, List<String>> result = new HashMap<>();
 
         try {
-            JSONObject jo = new JSONObject(content);
+            JSONObject root = new JSONObject(content);
             // Each key maps to an array of class names; a non-array value throws, and the catch
             // returns whatever was parsed before it.
-            Iterator jk = jo.keys();
-            while (jk.hasNext()) {
-                String k = (String) jk.next();
-                JSONArray ja = jo.getJSONArray(k);
-                List<String> v = new LinkedList<>();
-                for (int i = 0; i < ja.length(); ++i) {
-                    v.add(ja.getString(i));
+            Iterator keys = root.keys();
+            while (keys.hasNext()) {
+                String key = (String) keys.next();
+                JSONArray clsArr = root.getJSONArray(key);
+                List<String> clsList = new LinkedList<>();
+                for (int i = 0; i < clsArr.length(); ++i) {
+                    clsList.add(clsArr.getString(i));
                 } // for
-                result.put(k, v);
+                result.put(key, clsList);
             } // while
         } catch (JSONException e) {
             LogEx.e("", "JSONException: " + e.toString());

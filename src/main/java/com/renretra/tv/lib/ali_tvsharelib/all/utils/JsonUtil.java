@@ -19,13 +19,13 @@ public class JsonUtil {
      * 注: 预先check
      * */
     public static JSONObject safeParseJsonObj(String text) {
-        JSONObject obj = null;
+        JSONObject json = null;
         final String tag = "";
         if (!StrUtil.isValidStr(text)) {
             LogEx.w(tag, "empty text");
         } else {
             try {
-                obj = JSON.parseObject(text);
+                json = JSON.parseObject(text);
             } catch (JSONException e) {
                 LogEx.e(tag, "JSONException when parse " + text + ": " + e.toString());
             } catch (Exception e) {
@@ -33,7 +33,7 @@ public class JsonUtil {
             }
         }
 
-        return obj;
+        return json;
     }
 
     public static <T> List<T> safeParseArr(String text, Class<T> clz) {
