@@ -72,7 +72,7 @@ public class Orange implements IOrange {
         public void threadSwitchCall(MethodType msgType, Object... args) {
             // The varargs array is passed as a single Object so that handleMessage can cast
             // msg.obj back to Object[].
-            final Message msg = obtainMessage(msgType.ordinal(), (Object[]) args);
+            final Message msg = obtainMessage(msgType.ordinal(), args);
             sendMessage(msg);
         }
 
