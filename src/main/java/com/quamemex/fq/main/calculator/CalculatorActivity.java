@@ -187,9 +187,9 @@ public class CalculatorActivity extends CalculatorBaseActivity {
      * state, such as the bar buttons and the scale buttons, leave input as "".
      */
     private void onClick(View view) {
-        int i = view.getId();
+        int viewId = view.getId();
         String input = "";
-        if (i == R.id.mybar_iv_back) {
+        if (viewId == R.id.mybar_iv_back) {
             if ("".equals(isFolat)) {
                 finish();
                 CalculatorActivityManager.getInstance().killActivity(this);
@@ -211,101 +211,101 @@ public class CalculatorActivity extends CalculatorBaseActivity {
                 CalculatorActivityManager.getInstance().killActivity(this);
             }
 
-        } else if (i == R.id.mybar_tv_menu) {
+        } else if (viewId == R.id.mybar_tv_menu) {
             // The menu key posts an RxBus BaseEvent with code 1 and no payload, then closes this
             // screen.
             BaseEvent sendEvent = new BaseEvent(1, null);
             RxBus.getIntance().post(sendEvent);
             finish();
 
-        } else if (i == R.id.ll_x_square_2) {
+        } else if (viewId == R.id.ll_x_square_2) {
             input = "sqr";
 
-        } else if (i == R.id.ll_x_root_2) {
+        } else if (viewId == R.id.ll_x_root_2) {
             input = "root";
 
-        } else if (i == R.id.ll_x_square_y) {
+        } else if (viewId == R.id.ll_x_square_y) {
             input = "^";
 
-        } else if (i == R.id.ll_x_root_y) {
+        } else if (viewId == R.id.ll_x_root_y) {
             input = "yroot";
 
-        } else if (i == R.id.tv_divided_12) {
+        } else if (viewId == R.id.tv_divided_12) {
             input = "d12";
 
-        } else if (i == R.id.tv_multiply_12) {
+        } else if (viewId == R.id.tv_multiply_12) {
             input = "m12";
 
-        } else if (i == R.id.ll_ln) {
+        } else if (viewId == R.id.ll_ln) {
             input = "ln";
 
-        } else if (i == R.id.e_square_x) {
+        } else if (viewId == R.id.e_square_x) {
             input = "exp";
 
-        } else if (i == R.id.ll_log) {
+        } else if (viewId == R.id.ll_log) {
             input = "log";
 
-        } else if (i == R.id.ll_reciprocal) {
+        } else if (viewId == R.id.ll_reciprocal) {
             input = "reciproc";
 
-        } else if (i == R.id.tv_positive_and_negative) {
+        } else if (viewId == R.id.tv_positive_and_negative) {
             input = "pOrN";
 
-        } else if (i == R.id.tv_per_cent) {
+        } else if (viewId == R.id.tv_per_cent) {
             input = "percent";
 
-        } else if (i == R.id.tv_left_bracket) {
+        } else if (viewId == R.id.tv_left_bracket) {
             input = "(";
 
-        } else if (i == R.id.tv_right_bracket) {
+        } else if (viewId == R.id.tv_right_bracket) {
             input = ")";
 
-        } else if (i == R.id.tv_clear) {
+        } else if (viewId == R.id.tv_clear) {
             input = "clear";
 
-        } else if (i == R.id.ll_back) {
+        } else if (viewId == R.id.ll_back) {
             input = "back";
 
-        } else if (i == R.id.tv_divided) {
+        } else if (viewId == R.id.tv_divided) {
             input = "/";
 
-        } else if (i == R.id.tv_multiply) {
+        } else if (viewId == R.id.tv_multiply) {
             input = "*";
 
-        } else if (i == R.id.tv_reduce) {
+        } else if (viewId == R.id.tv_reduce) {
             input = "-";
 
-        } else if (i == R.id.tv_plus) {
+        } else if (viewId == R.id.tv_plus) {
             input = "+";
 
-        } else if (i == R.id.tv_point) {
+        } else if (viewId == R.id.tv_point) {
             input = ".";
-        } else if (i == R.id.tv_0) {
+        } else if (viewId == R.id.tv_0) {
             input = "0";
-        } else if (i == R.id.tv_1) {
+        } else if (viewId == R.id.tv_1) {
             input = "1";
-        } else if (i == R.id.tv_2) {
+        } else if (viewId == R.id.tv_2) {
             input = "2";
-        } else if (i == R.id.tv_3) {
+        } else if (viewId == R.id.tv_3) {
             input = "3";
-        } else if (i == R.id.tv_4) {
+        } else if (viewId == R.id.tv_4) {
             input = "4";
-        } else if (i == R.id.tv_5) {
+        } else if (viewId == R.id.tv_5) {
             input = "5";
-        } else if (i == R.id.tv_6) {
+        } else if (viewId == R.id.tv_6) {
             input = "6";
-        } else if (i == R.id.tv_7) {
+        } else if (viewId == R.id.tv_7) {
             input = "7";
-        } else if (i == R.id.tv_8) {
+        } else if (viewId == R.id.tv_8) {
             input = "8";
-        } else if (i == R.id.tv_9) {
+        } else if (viewId == R.id.tv_9) {
             input = "9";
-        } else if (i == R.id.tv_equal) {
+        } else if (viewId == R.id.tv_equal) {
             // equal() runs before "=" is recorded, so the next digit sees lastInput "=" and starts
             // over.
             equal();
             input = "=";
-        } else if (i == R.id.iv_point_plus) {
+        } else if (viewId == R.id.iv_point_plus) {
             // scale is kept between 0 and 8. The current number is re-rendered at the new
             // precision, or 0 when nothing is entered.
             if (scale < 8) {
@@ -320,7 +320,7 @@ public class CalculatorActivity extends CalculatorBaseActivity {
             }
 
 
-        } else if (i == R.id.iv_point_reduce) {
+        } else if (viewId == R.id.iv_point_reduce) {
             if (scale > 0) {
                 scale--;
             }
@@ -330,7 +330,7 @@ public class CalculatorActivity extends CalculatorBaseActivity {
                 tvResult.setText(DecimalFormatUtils.DoubleFormat(Double.parseDouble(currentNumber.toString()), scale));
             }
 
-        } else if (i == R.id.btn_replay) {
+        } else if (viewId == R.id.btn_replay) {
             // The replay button clears everything, the same as the clear key.
             input = "clear";
         }
@@ -349,11 +349,11 @@ public class CalculatorActivity extends CalculatorBaseActivity {
         try {
             expression = ExprParser.parse(formulaRealValue.toString());
             Exprs.toUpperCase(expression);
-            Expr xx = expression instanceof ExprEvaluatable ? ((ExprEvaluatable) expression)
+            Expr result = expression instanceof ExprEvaluatable ? ((ExprEvaluatable) expression)
                     .evaluate(new SimpleEvaluationContext()) : expression;
             // The evaluated value is read back by parsing its string form. A non-numeric result
             // throws and falls through to the toast.
-            return Double.parseDouble(xx.toString());
+            return Double.parseDouble(result.toString());
         } catch (IOException e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -367,16 +367,16 @@ public class CalculatorActivity extends CalculatorBaseActivity {
     /**
      * 根据设定表达式格式化计算
      */
-    private double calcResult(String str) {
+    private double calcResult(String formula) {
         // Same as calcResult() but evaluates a given string. It is used for the contents of a
         // bracket group.
         Expr expression;
         try {
-            expression = ExprParser.parse(str);
+            expression = ExprParser.parse(formula);
             Exprs.toUpperCase(expression);
-            Expr xx = expression instanceof ExprEvaluatable ? ((ExprEvaluatable) expression)
+            Expr result = expression instanceof ExprEvaluatable ? ((ExprEvaluatable) expression)
                     .evaluate(new SimpleEvaluationContext()) : expression;
-            return Double.parseDouble(xx.toString());
+            return Double.parseDouble(result.toString());
         } catch (IOException e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -442,19 +442,19 @@ public class CalculatorActivity extends CalculatorBaseActivity {
             } else if (lastInput.equals(")")) {  //若上次输入的是")"
 
 
-                String str = getBreaktContent(formulaRealValue.toString());  //取)中间的值
+                String bracketContent = getBreaktContent(formulaRealValue.toString());  //取)中间的值
 
 
-                String str1 = getBreaktFrontContent(formulaRealValue.toString());  //获取括号前的值
+                String bracketFront = getBreaktFrontContent(formulaRealValue.toString());  //获取括号前的值
 
                 // "".equals(null) is false, so a null group is also handled here because of the
                 // second test.
-                if ("".equals(str) || str == null) {
+                if ("".equals(bracketContent) || bracketContent == null) {
                     return;
                 }
                 // With nothing before the group, the whole expression is negated: "(3+4)" becomes
                 // "0-(3+4)".
-                if (str1.equals("")) { //当运算括号前没有值的时候表达式转换
+                if (bracketFront.equals("")) { //当运算括号前没有值的时候表达式转换
                     formulaRealValue.insert(0, "0-"); //实际表达式转换负数会运算
                     formulaShowValue.insert(0, "-"); //展示表达式
                 } else {
@@ -462,21 +462,21 @@ public class CalculatorActivity extends CalculatorBaseActivity {
                     // example, "2*(3+4)" becomes "2*(0-(3+4))". The display is rebuilt in the same
                     // way from its own text.
                     formulaRealValue.delete(0, formulaRealValue.length());
-                    formulaRealValue.append(str1);
+                    formulaRealValue.append(bracketFront);
                     formulaRealValue.append("(0-(");
-                    formulaRealValue.append(str);
+                    formulaRealValue.append(bracketContent);
                     formulaRealValue.append("))");
 
 
-                    String str2 = getBreaktContent(formulaShowValue.toString());
+                    String shownBracketContent = getBreaktContent(formulaShowValue.toString());
 
-                    String str3 = getBreaktFrontContent(formulaShowValue.toString());
+                    String shownBracketFront = getBreaktFrontContent(formulaShowValue.toString());
 
 
                     formulaShowValue.delete(0, formulaShowValue.length());
-                    formulaShowValue.append(str3);
+                    formulaShowValue.append(shownBracketFront);
                     formulaShowValue.append("(-(");
-                    formulaShowValue.append(str2);
+                    formulaShowValue.append(shownBracketContent);
                     formulaShowValue.append("))");
                 }
                 equal();
@@ -493,9 +493,9 @@ public class CalculatorActivity extends CalculatorBaseActivity {
                 formulaRealValue.append("(0-(" + currentNumber + "))");
 
 
-                int index2 = formulaShowValue.toString().lastIndexOf(currentNumber.toString());
+                int shownIndex = formulaShowValue.toString().lastIndexOf(currentNumber.toString());
 
-                formulaShowValue.delete(index2, formulaShowValue.length());
+                formulaShowValue.delete(shownIndex, formulaShowValue.length());
                 formulaShowValue.append("(-" + currentNumber + ")");
 
                 equal();
@@ -608,14 +608,14 @@ public class CalculatorActivity extends CalculatorBaseActivity {
 
                 // After ")", percent applies to the last group. For example, "2*(50)" becomes
                 // "2*((50)/100)".
-                String str = getBreaktContent(formulaRealValue.toString());  //取)中间的值
+                String bracketContent = getBreaktContent(formulaRealValue.toString());  //取)中间的值
 
-                String str1 = getBreaktFrontContent(formulaRealValue.toString());  //获取括号前的值
+                String bracketFront = getBreaktFrontContent(formulaRealValue.toString());  //获取括号前的值
 
-                if ("".equals(str) || str == null) {
+                if ("".equals(bracketContent) || bracketContent == null) {
                     return;
                 }
-                if (str1.equals("")) { //当运算括号前没有值的时候表达式转换
+                if (bracketFront.equals("")) { //当运算括号前没有值的时候表达式转换
 
                     formulaRealValue.append("/100");
                     formulaShowValue.insert(0, "(percent(");
@@ -623,21 +623,21 @@ public class CalculatorActivity extends CalculatorBaseActivity {
 
                 } else {
                     formulaRealValue.delete(0, formulaRealValue.length());
-                    formulaRealValue.append(str1);
+                    formulaRealValue.append(bracketFront);
                     formulaRealValue.append("((");
-                    formulaRealValue.append(str);
+                    formulaRealValue.append(bracketContent);
                     formulaRealValue.append(")/100)");
 
 
-                    String str2 = getBreaktContent(formulaShowValue.toString());
+                    String shownBracketContent = getBreaktContent(formulaShowValue.toString());
 
-                    String str3 = getBreaktFrontContent(formulaShowValue.toString());
+                    String shownBracketFront = getBreaktFrontContent(formulaShowValue.toString());
 
 
                     formulaShowValue.delete(0, formulaShowValue.length());
-                    formulaShowValue.append(str3);
+                    formulaShowValue.append(shownBracketFront);
                     formulaShowValue.append("(percent((");
-                    formulaShowValue.append(str2);
+                    formulaShowValue.append(shownBracketContent);
                     formulaShowValue.append(")))");
                 }
 
@@ -655,9 +655,9 @@ public class CalculatorActivity extends CalculatorBaseActivity {
                 formulaRealValue.append("(" + currentNumber + "/100)");//根据实际表达公式计算结果
 
 
-                int index2 = formulaShowValue.toString().lastIndexOf(currentNumber.toString());
+                int shownIndex = formulaShowValue.toString().lastIndexOf(currentNumber.toString());
 
-                formulaShowValue.delete(index2, formulaShowValue.length());
+                formulaShowValue.delete(shownIndex, formulaShowValue.length());
                 formulaShowValue.append("(percent(" + currentNumber + "))");//展示表达公式
 
                 equal();
@@ -687,14 +687,14 @@ public class CalculatorActivity extends CalculatorBaseActivity {
 
                 // After ")", the last group is multiplied by 12. For example, "2*(3)" becomes
                 // "2*((3)*12)".
-                String str = getBreaktContent(formulaRealValue.toString());  //取)中间的值
+                String bracketContent = getBreaktContent(formulaRealValue.toString());  //取)中间的值
 
-                String str1 = getBreaktFrontContent(formulaRealValue.toString());  //获取括号前的值
+                String bracketFront = getBreaktFrontContent(formulaRealValue.toString());  //获取括号前的值
 
-                if ("".equals(str) || str == null) {
+                if ("".equals(bracketContent) || bracketContent == null) {
                     return;
                 }
-                if (str1.equals("")) { //当运算括号前没有值的时候表达式转换
+                if (bracketFront.equals("")) { //当运算括号前没有值的时候表达式转换
 
                     formulaRealValue.append("*12");
                     formulaShowValue.insert(0, "(m12(");
@@ -702,21 +702,21 @@ public class CalculatorActivity extends CalculatorBaseActivity {
 
                 } else {
                     formulaRealValue.delete(0, formulaRealValue.length());
-                    formulaRealValue.append(str1);
+                    formulaRealValue.append(bracketFront);
                     formulaRealValue.append("((");
-                    formulaRealValue.append(str);
+                    formulaRealValue.append(bracketContent);
                     formulaRealValue.append(")*12)");
 
 
-                    String str2 = getBreaktContent(formulaShowValue.toString());
+                    String shownBracketContent = getBreaktContent(formulaShowValue.toString());
 
-                    String str3 = getBreaktFrontContent(formulaShowValue.toString());
+                    String shownBracketFront = getBreaktFrontContent(formulaShowValue.toString());
 
 
                     formulaShowValue.delete(0, formulaShowValue.length());
-                    formulaShowValue.append(str3);
+                    formulaShowValue.append(shownBracketFront);
                     formulaShowValue.append("(m12((");
-                    formulaShowValue.append(str2);
+                    formulaShowValue.append(shownBracketContent);
                     formulaShowValue.append(")))");
                 }
 
@@ -733,9 +733,9 @@ public class CalculatorActivity extends CalculatorBaseActivity {
                 formulaRealValue.append("(" + currentNumber + "*12)");//根据实际表达公式计算结果
 
 
-                int index2 = formulaShowValue.toString().lastIndexOf(currentNumber.toString());
+                int shownIndex = formulaShowValue.toString().lastIndexOf(currentNumber.toString());
 
-                formulaShowValue.delete(index2, formulaShowValue.length());
+                formulaShowValue.delete(shownIndex, formulaShowValue.length());
                 formulaShowValue.append("(m12(" + currentNumber + "))");//展示表达公式
 
                 equal();
@@ -763,14 +763,14 @@ public class CalculatorActivity extends CalculatorBaseActivity {
 
                 // After ")", the last group is divided by 12. For example, "2*(24)" becomes
                 // "2*((24)/12)".
-                String str = getBreaktContent(formulaRealValue.toString());  //取)中间的值
+                String bracketContent = getBreaktContent(formulaRealValue.toString());  //取)中间的值
 
-                String str1 = getBreaktFrontContent(formulaRealValue.toString());  //获取括号前的值
+                String bracketFront = getBreaktFrontContent(formulaRealValue.toString());  //获取括号前的值
 
-                if ("".equals(str) || str == null) {
+                if ("".equals(bracketContent) || bracketContent == null) {
                     return;
                 }
-                if (str1.equals("")) { //当运算括号前没有值的时候表达式转换
+                if (bracketFront.equals("")) { //当运算括号前没有值的时候表达式转换
 
                     formulaRealValue.append("/12");
                     formulaShowValue.insert(0, "(d12(");
@@ -778,21 +778,21 @@ public class CalculatorActivity extends CalculatorBaseActivity {
 
                 } else {
                     formulaRealValue.delete(0, formulaRealValue.length());
-                    formulaRealValue.append(str1);
+                    formulaRealValue.append(bracketFront);
                     formulaRealValue.append("((");
-                    formulaRealValue.append(str);
+                    formulaRealValue.append(bracketContent);
                     formulaRealValue.append(")/12)");
 
 
-                    String str2 = getBreaktContent(formulaShowValue.toString());
+                    String shownBracketContent = getBreaktContent(formulaShowValue.toString());
 
-                    String str3 = getBreaktFrontContent(formulaShowValue.toString());
+                    String shownBracketFront = getBreaktFrontContent(formulaShowValue.toString());
 
 
                     formulaShowValue.delete(0, formulaShowValue.length());
-                    formulaShowValue.append(str3);
+                    formulaShowValue.append(shownBracketFront);
                     formulaShowValue.append("(d12((");
-                    formulaShowValue.append(str2);
+                    formulaShowValue.append(shownBracketContent);
                     formulaShowValue.append(")))");
                 }
 
@@ -809,9 +809,9 @@ public class CalculatorActivity extends CalculatorBaseActivity {
                 formulaRealValue.append("(" + currentNumber + "/12)");//根据实际表达公式计算结果
 
 
-                int index2 = formulaShowValue.toString().lastIndexOf(currentNumber.toString());
+                int shownIndex = formulaShowValue.toString().lastIndexOf(currentNumber.toString());
 
-                formulaShowValue.delete(index2, formulaShowValue.length());
+                formulaShowValue.delete(shownIndex, formulaShowValue.length());
                 formulaShowValue.append("(d12(" + currentNumber + "))");//展示表达公式
 
                 equal();
@@ -840,14 +840,14 @@ public class CalculatorActivity extends CalculatorBaseActivity {
 
 
                 // After ")", the last group is replaced by "(1/(group))".
-                String str = getBreaktContent(formulaRealValue.toString());  //取)中间的值
+                String bracketContent = getBreaktContent(formulaRealValue.toString());  //取)中间的值
 
-                String str1 = getBreaktFrontContent(formulaRealValue.toString());  //获取括号前的值
+                String bracketFront = getBreaktFrontContent(formulaRealValue.toString());  //获取括号前的值
 
-                if ("".equals(str) || str == null) {
+                if ("".equals(bracketContent) || bracketContent == null) {
                     return;
                 }
-                if (str1.equals("")) { //当运算括号前没有值的时候表达式转换
+                if (bracketFront.equals("")) { //当运算括号前没有值的时候表达式转换
 
                     formulaRealValue.insert(0, "1/");
                     formulaShowValue.insert(0, "(reciproc(");
@@ -855,21 +855,21 @@ public class CalculatorActivity extends CalculatorBaseActivity {
 
                 } else {
                     formulaRealValue.delete(0, formulaRealValue.length());
-                    formulaRealValue.append(str1);
+                    formulaRealValue.append(bracketFront);
                     formulaRealValue.append("(1/(");
-                    formulaRealValue.append(str);
+                    formulaRealValue.append(bracketContent);
                     formulaRealValue.append("))");
 
 
-                    String str2 = getBreaktContent(formulaShowValue.toString());
+                    String shownBracketContent = getBreaktContent(formulaShowValue.toString());
 
-                    String str3 = getBreaktFrontContent(formulaShowValue.toString());
+                    String shownBracketFront = getBreaktFrontContent(formulaShowValue.toString());
 
 
                     formulaShowValue.delete(0, formulaShowValue.length());
-                    formulaShowValue.append(str3);
+                    formulaShowValue.append(shownBracketFront);
                     formulaShowValue.append("(reciproc((");
-                    formulaShowValue.append(str2);
+                    formulaShowValue.append(shownBracketContent);
                     formulaShowValue.append(")))");
                 }
 
@@ -887,9 +887,9 @@ public class CalculatorActivity extends CalculatorBaseActivity {
                 formulaRealValue.append("(1/" + currentNumber + ")");//根据实际表达公式计算结果
 
 
-                int index2 = formulaShowValue.toString().lastIndexOf(currentNumber.toString());
+                int shownIndex = formulaShowValue.toString().lastIndexOf(currentNumber.toString());
 
-                formulaShowValue.delete(index2, formulaShowValue.length());
+                formulaShowValue.delete(shownIndex, formulaShowValue.length());
                 formulaShowValue.append("(reciproc(" + currentNumber + "))");//展示表达公式
 
                 equal();
@@ -906,11 +906,11 @@ public class CalculatorActivity extends CalculatorBaseActivity {
             if (lastInput.equals("sqr")) { //如果上次输入的是平方，则直接进行平方计算
 
                 if (!"".equals(formulaRealValue.toString())) {
-                    String str = String.valueOf(Math.pow(Double.valueOf(currentNumber.toString()), 2));//根据输入框输入的进行计算结果
+                    String result = String.valueOf(Math.pow(Double.valueOf(currentNumber.toString()), 2));//根据输入框输入的进行计算结果
 
                     formulaRealValue.delete(0, formulaRealValue.length());
 
-                    formulaRealValue.append(str);//并且将结果保存为实际表达式的值
+                    formulaRealValue.append(result);//并且将结果保存为实际表达式的值
 
 
                     formulaShowValue.insert(0, "(sqr(");
@@ -923,22 +923,22 @@ public class CalculatorActivity extends CalculatorBaseActivity {
             } else if (lastInput.equals(")")) {  //若上次输入的是")"
 
 
-                String str = getBreaktContent(formulaRealValue.toString());  //取)中间的值
+                String bracketContent = getBreaktContent(formulaRealValue.toString());  //取)中间的值
 
-                String str1 = getBreaktFrontContent(formulaRealValue.toString());  //获取括号前的值
+                String bracketFront = getBreaktFrontContent(formulaRealValue.toString());  //获取括号前的值
 
-                if ("".equals(str) || str == null) {
+                if ("".equals(bracketContent) || bracketContent == null) {
                     return;
                 }
-                if (str1.equals("")) { //当运算括号前没有值的时候表达式转换
+                if (bracketFront.equals("")) { //当运算括号前没有值的时候表达式转换
 
 
                     // The group is evaluated now and only the numeric square is kept. For example,
                     // "(3)" becomes "9.0".
-                    String str4 = String.valueOf(Math.pow(calcResult(str), 2)); //根据括号内的值计算结果
+                    String bracketResult = String.valueOf(Math.pow(calcResult(bracketContent), 2)); //根据括号内的值计算结果
 
                     formulaRealValue.delete(0, formulaRealValue.length());
-                    formulaRealValue.append(str4); //并且将结果保存为实际表达式的值
+                    formulaRealValue.append(bracketResult); //并且将结果保存为实际表达式的值
 
                     formulaShowValue.insert(0, "(sqr");  //运算表达式直接显示
                     formulaShowValue.append(")"); //并将运算表达式直接显示
@@ -947,20 +947,20 @@ public class CalculatorActivity extends CalculatorBaseActivity {
                     // The prefix is kept and the group is replaced by its squared value. For
                     // example, "2*(3)" becomes "2*9.0".
                     formulaRealValue.delete(0, formulaRealValue.length());
-                    String str5 = String.valueOf(Math.pow(calcResult(str), 2)); //根据括号内的值计算结果
-                    formulaRealValue.append(str1);
-                    formulaRealValue.append(str5);
+                    String bracketResult = String.valueOf(Math.pow(calcResult(bracketContent), 2)); //根据括号内的值计算结果
+                    formulaRealValue.append(bracketFront);
+                    formulaRealValue.append(bracketResult);
 
 
-                    String str2 = getBreaktContent(formulaShowValue.toString());
+                    String shownBracketContent = getBreaktContent(formulaShowValue.toString());
 
-                    String str3 = getBreaktFrontContent(formulaShowValue.toString());
+                    String shownBracketFront = getBreaktFrontContent(formulaShowValue.toString());
 
 
                     formulaShowValue.delete(0, formulaShowValue.length());
-                    formulaShowValue.append(str3);
+                    formulaShowValue.append(shownBracketFront);
                     formulaShowValue.append("(sqr((");
-                    formulaShowValue.append(str2);
+                    formulaShowValue.append(shownBracketContent);
                     formulaShowValue.append(")))");
                 }
 
@@ -975,15 +975,15 @@ public class CalculatorActivity extends CalculatorBaseActivity {
                 formulaRealValue.delete(index, formulaRealValue.length());
 
 
-                String str1 = String.valueOf(Math.pow(Double.valueOf(currentNumber.toString()), 2));//根据输入框输入的进行计算结果
+                String operandResult = String.valueOf(Math.pow(Double.valueOf(currentNumber.toString()), 2));//根据输入框输入的进行计算结果
 
 
-                formulaRealValue.append(str1);//根据实际表达公式计算结果
+                formulaRealValue.append(operandResult);//根据实际表达公式计算结果
 
 
-                int index2 = formulaShowValue.toString().lastIndexOf(currentNumber.toString());
+                int shownIndex = formulaShowValue.toString().lastIndexOf(currentNumber.toString());
 
-                formulaShowValue.delete(index2, formulaShowValue.length());
+                formulaShowValue.delete(shownIndex, formulaShowValue.length());
                 formulaShowValue.append("(sqr(" + currentNumber + "))");//展示表达公式
 
                 equal();
@@ -1002,10 +1002,10 @@ public class CalculatorActivity extends CalculatorBaseActivity {
             if (lastInput.equals("root")) { //如果上次输入的是开方，则直接进行开方计算
 
                 if (!"".equals(formulaRealValue.toString())) {
-                    String str = String.valueOf(Math.sqrt(Double.valueOf(currentNumber.toString()))); //根据输入框输入的进行计算结果
+                    String result = String.valueOf(Math.sqrt(Double.valueOf(currentNumber.toString()))); //根据输入框输入的进行计算结果
 
                     formulaRealValue.delete(0, formulaRealValue.length());
-                    formulaRealValue.append(str);//并且将结果保存为实际表达式的值
+                    formulaRealValue.append(result);//并且将结果保存为实际表达式的值
 
                     formulaShowValue.insert(0, "(root(");
                     formulaShowValue.append("))");//并将运算表达式直接显示
@@ -1015,21 +1015,21 @@ public class CalculatorActivity extends CalculatorBaseActivity {
             } else if (lastInput.equals(")")) {  //若上次输入的是")"
 
 
-                String str = getBreaktContent(formulaRealValue.toString());  //取)中间的值
+                String bracketContent = getBreaktContent(formulaRealValue.toString());  //取)中间的值
 
-                String str1 = getBreaktFrontContent(formulaRealValue.toString());  //获取括号前的值
+                String bracketFront = getBreaktFrontContent(formulaRealValue.toString());  //获取括号前的值
 
-                if ("".equals(str) || str == null) {
+                if ("".equals(bracketContent) || bracketContent == null) {
                     return;
                 }
-                if (str1.equals("")) { //当运算括号前没有值的时候表达式转换
+                if (bracketFront.equals("")) { //当运算括号前没有值的时候表达式转换
 
 
                     // The group is evaluated and replaced by its square root.
-                    String str4 = String.valueOf(Math.sqrt(calcResult(str)));
+                    String bracketResult = String.valueOf(Math.sqrt(calcResult(bracketContent)));
 
                     formulaRealValue.delete(0, formulaRealValue.length());
-                    formulaRealValue.append(str4);//并且将结果保存为实际表达式的值
+                    formulaRealValue.append(bracketResult);//并且将结果保存为实际表达式的值
 
                     formulaShowValue.insert(0, "(root");
                     formulaShowValue.append(")");
@@ -1037,20 +1037,20 @@ public class CalculatorActivity extends CalculatorBaseActivity {
 
                 } else {
                     formulaRealValue.delete(0, formulaRealValue.length());
-                    String str5 = String.valueOf(Math.sqrt(calcResult(str)));
-                    formulaRealValue.append(str1);
-                    formulaRealValue.append(str5);
+                    String bracketResult = String.valueOf(Math.sqrt(calcResult(bracketContent)));
+                    formulaRealValue.append(bracketFront);
+                    formulaRealValue.append(bracketResult);
 
 
-                    String str2 = getBreaktContent(formulaShowValue.toString());
+                    String shownBracketContent = getBreaktContent(formulaShowValue.toString());
 
-                    String str3 = getBreaktFrontContent(formulaShowValue.toString());
+                    String shownBracketFront = getBreaktFrontContent(formulaShowValue.toString());
 
 
                     formulaShowValue.delete(0, formulaShowValue.length());
-                    formulaShowValue.append(str3);
+                    formulaShowValue.append(shownBracketFront);
                     formulaShowValue.append("(root((");
-                    formulaShowValue.append(str2);
+                    formulaShowValue.append(shownBracketContent);
                     formulaShowValue.append(")))");
                 }
 
@@ -1065,15 +1065,15 @@ public class CalculatorActivity extends CalculatorBaseActivity {
                 formulaRealValue.delete(index, formulaRealValue.length());
 
 
-                String str1 = String.valueOf(Math.sqrt(Double.valueOf(currentNumber.toString())));//根据输入框输入的进行计算结果
+                String operandResult = String.valueOf(Math.sqrt(Double.valueOf(currentNumber.toString())));//根据输入框输入的进行计算结果
 
 
-                formulaRealValue.append(str1);//根据实际表达公式计算结果
+                formulaRealValue.append(operandResult);//根据实际表达公式计算结果
 
 
-                int index2 = formulaShowValue.toString().lastIndexOf(currentNumber.toString());
+                int shownIndex = formulaShowValue.toString().lastIndexOf(currentNumber.toString());
 
-                formulaShowValue.delete(index2, formulaShowValue.length());
+                formulaShowValue.delete(shownIndex, formulaShowValue.length());
                 formulaShowValue.append("(root(" + currentNumber + "))");//展示表达公式
 
                 equal();
@@ -1090,10 +1090,10 @@ public class CalculatorActivity extends CalculatorBaseActivity {
             if (lastInput.equals("ln")) { //如果上次输入的是ln以e为底，则直接进行对数计算
 
                 if (!"".equals(formulaRealValue.toString())) {
-                    String str = String.valueOf(Math.log(Double.valueOf(currentNumber.toString()))); //根据输入框输入的进行计算结果
+                    String result = String.valueOf(Math.log(Double.valueOf(currentNumber.toString()))); //根据输入框输入的进行计算结果
 
                     formulaRealValue.delete(0, formulaRealValue.length());
-                    formulaRealValue.append(str);//并且将结果保存为实际表达式的值
+                    formulaRealValue.append(result);//并且将结果保存为实际表达式的值
 
                     formulaShowValue.insert(0, "(ln(");
                     formulaShowValue.append("))");//并将运算表达式直接显示
@@ -1103,22 +1103,22 @@ public class CalculatorActivity extends CalculatorBaseActivity {
             } else if (lastInput.equals(")")) {  //若上次输入的是")"
 
 
-                String str = getBreaktContent(formulaRealValue.toString());  //取)中间的值
+                String bracketContent = getBreaktContent(formulaRealValue.toString());  //取)中间的值
 
-                String str1 = getBreaktFrontContent(formulaRealValue.toString());  //获取括号前的值
+                String bracketFront = getBreaktFrontContent(formulaRealValue.toString());  //获取括号前的值
 
-                if ("".equals(str) || str == null) {
+                if ("".equals(bracketContent) || bracketContent == null) {
                     return;
                 }
-                if (str1.equals("")) { //当运算括号前没有值的时候表达式转换
+                if (bracketFront.equals("")) { //当运算括号前没有值的时候表达式转换
 
 
                     // The group is evaluated and replaced by its natural log. A value of 0 gives
                     // -Infinity from Math.log.
-                    String str4 = String.valueOf(Math.log(calcResult(str)));
+                    String bracketResult = String.valueOf(Math.log(calcResult(bracketContent)));
 
                     formulaRealValue.delete(0, formulaRealValue.length());
-                    formulaRealValue.append(str4);//并且将结果保存为实际表达式的值
+                    formulaRealValue.append(bracketResult);//并且将结果保存为实际表达式的值
 
                     formulaShowValue.insert(0, "(ln");
                     formulaShowValue.append(")");
@@ -1126,20 +1126,20 @@ public class CalculatorActivity extends CalculatorBaseActivity {
 
                 } else {
                     formulaRealValue.delete(0, formulaRealValue.length());
-                    String str5 = String.valueOf(Math.log(calcResult(str)));
-                    formulaRealValue.append(str1);
-                    formulaRealValue.append(str5);
+                    String bracketResult = String.valueOf(Math.log(calcResult(bracketContent)));
+                    formulaRealValue.append(bracketFront);
+                    formulaRealValue.append(bracketResult);
 
 
-                    String str2 = getBreaktContent(formulaShowValue.toString());
+                    String shownBracketContent = getBreaktContent(formulaShowValue.toString());
 
-                    String str3 = getBreaktFrontContent(formulaShowValue.toString());
+                    String shownBracketFront = getBreaktFrontContent(formulaShowValue.toString());
 
 
                     formulaShowValue.delete(0, formulaShowValue.length());
-                    formulaShowValue.append(str3);
+                    formulaShowValue.append(shownBracketFront);
                     formulaShowValue.append("(ln((");
-                    formulaShowValue.append(str2);
+                    formulaShowValue.append(shownBracketContent);
                     formulaShowValue.append(")))");
                 }
 
@@ -1153,15 +1153,15 @@ public class CalculatorActivity extends CalculatorBaseActivity {
                 formulaRealValue.delete(index, formulaRealValue.length());
 
 
-                String str1 = String.valueOf(Math.log(Double.valueOf(currentNumber.toString())));//根据输入框输入的进行计算结果
+                String operandResult = String.valueOf(Math.log(Double.valueOf(currentNumber.toString())));//根据输入框输入的进行计算结果
 
 
-                formulaRealValue.append(str1);//根据实际表达公式计算结果
+                formulaRealValue.append(operandResult);//根据实际表达公式计算结果
 
 
-                int index2 = formulaShowValue.toString().lastIndexOf(currentNumber.toString());
+                int shownIndex = formulaShowValue.toString().lastIndexOf(currentNumber.toString());
 
-                formulaShowValue.delete(index2, formulaShowValue.length());
+                formulaShowValue.delete(shownIndex, formulaShowValue.length());
                 formulaShowValue.append("(ln(" + currentNumber + "))");//展示表达公式
 
                 equal();
@@ -1180,10 +1180,10 @@ public class CalculatorActivity extends CalculatorBaseActivity {
                 if (!"".equals(formulaRealValue.toString())) {
                     // The previous result in currentNumber is raised as e^x, and the expression
                     // becomes that number.
-                    String str = String.valueOf(Math.pow(Math.E, Double.valueOf(currentNumber.toString()))); //根据输入框输入的进行计算结果
+                    String result = String.valueOf(Math.pow(Math.E, Double.valueOf(currentNumber.toString()))); //根据输入框输入的进行计算结果
 
                     formulaRealValue.delete(0, formulaRealValue.length());
-                    formulaRealValue.append(str);//并且将结果保存为实际表达式的值
+                    formulaRealValue.append(result);//并且将结果保存为实际表达式的值
 
                     formulaShowValue.insert(0, "(exp(");
                     formulaShowValue.append("))");//并将运算表达式直接显示
@@ -1193,21 +1193,21 @@ public class CalculatorActivity extends CalculatorBaseActivity {
             } else if (lastInput.equals(")")) {  //若上次输入的是")"
 
 
-                String str = getBreaktContent(formulaRealValue.toString());  //取)中间的值
+                String bracketContent = getBreaktContent(formulaRealValue.toString());  //取)中间的值
 
-                String str1 = getBreaktFrontContent(formulaRealValue.toString());  //获取括号前的值
+                String bracketFront = getBreaktFrontContent(formulaRealValue.toString());  //获取括号前的值
 
-                if ("".equals(str) || str == null) {
+                if ("".equals(bracketContent) || bracketContent == null) {
                     return;
                 }
-                if (str1.equals("")) { //当运算括号前没有值的时候表达式转换
+                if (bracketFront.equals("")) { //当运算括号前没有值的时候表达式转换
 
 
                     // The group is evaluated and replaced by e raised to its value.
-                    String str4 = String.valueOf(Math.pow(Math.E, calcResult(str)));
+                    String bracketResult = String.valueOf(Math.pow(Math.E, calcResult(bracketContent)));
 
                     formulaRealValue.delete(0, formulaRealValue.length());
-                    formulaRealValue.append(str4);//并且将结果保存为实际表达式的值
+                    formulaRealValue.append(bracketResult);//并且将结果保存为实际表达式的值
 
                     formulaShowValue.insert(0, "(exp");
                     formulaShowValue.append(")");
@@ -1215,20 +1215,20 @@ public class CalculatorActivity extends CalculatorBaseActivity {
 
                 } else {
                     formulaRealValue.delete(0, formulaRealValue.length());
-                    String str5 = String.valueOf(Math.pow(Math.E, calcResult(str)));
-                    formulaRealValue.append(str1);
-                    formulaRealValue.append(str5);
+                    String bracketResult = String.valueOf(Math.pow(Math.E, calcResult(bracketContent)));
+                    formulaRealValue.append(bracketFront);
+                    formulaRealValue.append(bracketResult);
 
 
-                    String str2 = getBreaktContent(formulaShowValue.toString());
+                    String shownBracketContent = getBreaktContent(formulaShowValue.toString());
 
-                    String str3 = getBreaktFrontContent(formulaShowValue.toString());
+                    String shownBracketFront = getBreaktFrontContent(formulaShowValue.toString());
 
 
                     formulaShowValue.delete(0, formulaShowValue.length());
-                    formulaShowValue.append(str3);
+                    formulaShowValue.append(shownBracketFront);
                     formulaShowValue.append("(exp((");
-                    formulaShowValue.append(str2);
+                    formulaShowValue.append(shownBracketContent);
                     formulaShowValue.append(")))");
                 }
 
@@ -1243,15 +1243,15 @@ public class CalculatorActivity extends CalculatorBaseActivity {
                 formulaRealValue.delete(index, formulaRealValue.length());
 
 
-                String str1 = String.valueOf(Math.pow(Math.E, Double.valueOf(currentNumber.toString())));//根据输入框输入的进行计算结果
+                String operandResult = String.valueOf(Math.pow(Math.E, Double.valueOf(currentNumber.toString())));//根据输入框输入的进行计算结果
 
 
-                formulaRealValue.append(str1);//根据实际表达公式计算结果
+                formulaRealValue.append(operandResult);//根据实际表达公式计算结果
 
 
-                int index2 = formulaShowValue.toString().lastIndexOf(currentNumber.toString());
+                int shownIndex = formulaShowValue.toString().lastIndexOf(currentNumber.toString());
 
-                formulaShowValue.delete(index2, formulaShowValue.length());
+                formulaShowValue.delete(shownIndex, formulaShowValue.length());
                 formulaShowValue.append("(exp(" + currentNumber + "))");//展示表达公式
 
                 equal();
@@ -1269,10 +1269,10 @@ public class CalculatorActivity extends CalculatorBaseActivity {
             if (lastInput.equals("log")) { //如果上次输入的是以10为底的对数，则直接进行对数计算
 
                 if (!"".equals(formulaRealValue.toString())) {
-                    String str = String.valueOf(Math.log10(Double.valueOf(currentNumber.toString()))); //根据输入框输入的进行计算结果
+                    String result = String.valueOf(Math.log10(Double.valueOf(currentNumber.toString()))); //根据输入框输入的进行计算结果
 
                     formulaRealValue.delete(0, formulaRealValue.length());
-                    formulaRealValue.append(str);//并且将结果保存为实际表达式的值
+                    formulaRealValue.append(result);//并且将结果保存为实际表达式的值
 
                     formulaShowValue.insert(0, "(log(");
                     formulaShowValue.append("))");//并将运算表达式直接显示
@@ -1282,21 +1282,21 @@ public class CalculatorActivity extends CalculatorBaseActivity {
             } else if (lastInput.equals(")")) {  //若上次输入的是")"
 
 
-                String str = getBreaktContent(formulaRealValue.toString());  //取)中间的值
+                String bracketContent = getBreaktContent(formulaRealValue.toString());  //取)中间的值
 
-                String str1 = getBreaktFrontContent(formulaRealValue.toString());  //获取括号前的值
+                String bracketFront = getBreaktFrontContent(formulaRealValue.toString());  //获取括号前的值
 
-                if ("".equals(str) || str == null) {
+                if ("".equals(bracketContent) || bracketContent == null) {
                     return;
                 }
-                if (str1.equals("")) { //当运算括号前没有值的时候表达式转换
+                if (bracketFront.equals("")) { //当运算括号前没有值的时候表达式转换
 
 
                     // The group is evaluated and replaced by its base-10 log.
-                    String str4 = String.valueOf(Math.log10(calcResult(str)));
+                    String bracketResult = String.valueOf(Math.log10(calcResult(bracketContent)));
 
                     formulaRealValue.delete(0, formulaRealValue.length());
-                    formulaRealValue.append(str4);//并且将结果保存为实际表达式的值
+                    formulaRealValue.append(bracketResult);//并且将结果保存为实际表达式的值
 
                     formulaShowValue.insert(0, "(log");
                     formulaShowValue.append(")");
@@ -1304,20 +1304,20 @@ public class CalculatorActivity extends CalculatorBaseActivity {
 
                 } else {
                     formulaRealValue.delete(0, formulaRealValue.length());
-                    String str5 = String.valueOf(Math.log10(calcResult(str)));
-                    formulaRealValue.append(str1);
-                    formulaRealValue.append(str5);
+                    String bracketResult = String.valueOf(Math.log10(calcResult(bracketContent)));
+                    formulaRealValue.append(bracketFront);
+                    formulaRealValue.append(bracketResult);
 
 
-                    String str2 = getBreaktContent(formulaShowValue.toString());
+                    String shownBracketContent = getBreaktContent(formulaShowValue.toString());
 
-                    String str3 = getBreaktFrontContent(formulaShowValue.toString());
+                    String shownBracketFront = getBreaktFrontContent(formulaShowValue.toString());
 
 
                     formulaShowValue.delete(0, formulaShowValue.length());
-                    formulaShowValue.append(str3);
+                    formulaShowValue.append(shownBracketFront);
                     formulaShowValue.append("(log((");
-                    formulaShowValue.append(str2);
+                    formulaShowValue.append(shownBracketContent);
                     formulaShowValue.append(")))");
                 }
 
@@ -1331,15 +1331,15 @@ public class CalculatorActivity extends CalculatorBaseActivity {
                 formulaRealValue.delete(index, formulaRealValue.length());
 
 
-                String str1 = String.valueOf(Math.log10(Double.valueOf(currentNumber.toString())));//根据输入框输入的进行计算结果
+                String operandResult = String.valueOf(Math.log10(Double.valueOf(currentNumber.toString())));//根据输入框输入的进行计算结果
 
 
-                formulaRealValue.append(str1);//根据实际表达公式计算结果
+                formulaRealValue.append(operandResult);//根据实际表达公式计算结果
 
 
-                int index2 = formulaShowValue.toString().lastIndexOf(currentNumber.toString());
+                int shownIndex = formulaShowValue.toString().lastIndexOf(currentNumber.toString());
 
-                formulaShowValue.delete(index2, formulaShowValue.length());
+                formulaShowValue.delete(shownIndex, formulaShowValue.length());
                 formulaShowValue.append("(log(" + currentNumber + "))");//展示表达公式
 
                 equal();
@@ -1369,15 +1369,15 @@ public class CalculatorActivity extends CalculatorBaseActivity {
 
             if (lastInput.equals(")")) {  //若上次是输入“)”
 
-                String str = getBreaktContent(formulaRealValue.toString());  //取)中间的值
+                String bracketContent = getBreaktContent(formulaRealValue.toString());  //取)中间的值
 
-                String str1 = getBreaktFrontContent(formulaRealValue.toString());  //获取括号前的值
+                String bracketFront = getBreaktFrontContent(formulaRealValue.toString());  //获取括号前的值
 
-                if ("".equals(str) || str == null) {
+                if ("".equals(bracketContent) || bracketContent == null) {
                     return;
                 }
                 // With nothing before the group, "^" is simply appended after the group.
-                if (str1.equals("")) { //当运算括号前没有值的时候表达式转换
+                if (bracketFront.equals("")) { //当运算括号前没有值的时候表达式转换
 
                     formulaRealValue.append(inputValue);
                     formulaShowValue.append(inputValue);
@@ -1385,21 +1385,21 @@ public class CalculatorActivity extends CalculatorBaseActivity {
                     // The prefix is kept and the group contents are re-wrapped in brackets before
                     // "^". For example, "2*(3)" becomes "2*(3)^".
                     formulaRealValue.delete(0, formulaRealValue.length());
-                    formulaRealValue.append(str1);
+                    formulaRealValue.append(bracketFront);
                     formulaRealValue.append("(");
-                    formulaRealValue.append(str);
+                    formulaRealValue.append(bracketContent);
                     formulaRealValue.append(")" + inputValue);
 
 
-                    String str2 = getBreaktContent(formulaShowValue.toString());
+                    String shownBracketContent = getBreaktContent(formulaShowValue.toString());
 
-                    String str3 = getBreaktFrontContent(formulaShowValue.toString());
+                    String shownBracketFront = getBreaktFrontContent(formulaShowValue.toString());
 
 
                     formulaShowValue.delete(0, formulaShowValue.length());
-                    formulaShowValue.append(str3);
+                    formulaShowValue.append(shownBracketFront);
                     formulaShowValue.append("(");
-                    formulaShowValue.append(str2);
+                    formulaShowValue.append(shownBracketContent);
                     formulaShowValue.append(")" + inputValue);
                 }
                 // Returning here skips the lastInput update, so lastInput stays ")".
@@ -1441,15 +1441,15 @@ public class CalculatorActivity extends CalculatorBaseActivity {
 
             if (lastInput.equals(")")) {  //若上次是输入“)”
 
-                String str = getBreaktContent(formulaRealValue.toString());  //取)中间的值
+                String bracketContent = getBreaktContent(formulaRealValue.toString());  //取)中间的值
 
-                String str1 = getBreaktFrontContent(formulaRealValue.toString());  //获取括号前的值
+                String bracketFront = getBreaktFrontContent(formulaRealValue.toString());  //获取括号前的值
 
-                if ("".equals(str) || str == null) {
+                if ("".equals(bracketContent) || bracketContent == null) {
                     return;
                 }
                 // With nothing before the group, "^(1/" is appended after the group.
-                if (str1.equals("")) { //当运算括号前没有值的时候表达式转换
+                if (bracketFront.equals("")) { //当运算括号前没有值的时候表达式转换
 
                     // Leaves "^(1/" open so that the root degree can be typed next. equal() adds
                     // the closing ")" because lastOperational is "yroot". For example, 8, yroot, 3
@@ -1459,21 +1459,21 @@ public class CalculatorActivity extends CalculatorBaseActivity {
                 } else {
 
                     formulaRealValue.delete(0, formulaRealValue.length());
-                    formulaRealValue.append(str1);
+                    formulaRealValue.append(bracketFront);
                     formulaRealValue.append("(");
-                    formulaRealValue.append(str);
+                    formulaRealValue.append(bracketContent);
                     formulaRealValue.append(")^(1/");
 
 
-                    String str2 = getBreaktContent(formulaShowValue.toString());
+                    String shownBracketContent = getBreaktContent(formulaShowValue.toString());
 
-                    String str3 = getBreaktFrontContent(formulaShowValue.toString());
+                    String shownBracketFront = getBreaktFrontContent(formulaShowValue.toString());
 
 
                     formulaShowValue.delete(0, formulaShowValue.length());
-                    formulaShowValue.append(str3);
+                    formulaShowValue.append(shownBracketFront);
                     formulaShowValue.append("(yroot((");
-                    formulaShowValue.append(str2);
+                    formulaShowValue.append(shownBracketContent);
                     formulaShowValue.append(")))");
                 }
                 // Returning here skips the lastInput update.
@@ -1613,7 +1613,7 @@ public class CalculatorActivity extends CalculatorBaseActivity {
 
         // Parses and evaluates the real expression. On failure calcResult gives 0, so the stored
         // result becomes "0.0".
-        String str = String.valueOf(calcResult()); //计算结果
+        String result = String.valueOf(calcResult()); //计算结果
         // The real expression is collapsed to the single result string, so later keys build on the
         // number. For example, "1+2" becomes "3.0".
         formulaRealValue.delete(0, formulaRealValue.length());//清空实际表达公式
@@ -1621,21 +1621,21 @@ public class CalculatorActivity extends CalculatorBaseActivity {
 
         currentNumber.delete(0, currentNumber.length());
 
-        formulaRealValue.append(str); //存储区只留下一个结果
-        currentNumber.append(str);
+        formulaRealValue.append(result); //存储区只留下一个结果
+        currentNumber.append(result);
         // Bracket counts restart because the stored expression is now a plain number with no open
         // brackets.
         leftBracketNum = 0;
         rightBracketNum = 0;
         //设置展示区和显示区数据
-        tvResult.setText(DecimalFormatUtils.DoubleFormat(Double.parseDouble(str), scale));
+        tvResult.setText(DecimalFormatUtils.DoubleFormat(Double.parseDouble(result), scale));
         tvFormula.setText(formulaShowValue);
 
 
         // Only after it has been displayed is the shown formula replaced by the result, so the
         // next operator is appended to the number.
         formulaShowValue.delete(0, formulaShowValue.length());//清空展示区
-        formulaShowValue.append(str);
+        formulaShowValue.append(result);
 
 
         //保存上次的计算符号
@@ -1652,20 +1652,20 @@ public class CalculatorActivity extends CalculatorBaseActivity {
     public String getBreaktContent(String string) {  //获取末尾一对括号内的值
         int i = 0;
         int len = string.length();
-        int row = 0;
-        String str = "";
+        int depth = 0;
+        String character = "";
 
         while (len > 0) {
-            str = string.substring(len - 1, len);
+            character = string.substring(len - 1, len);
 
-            if (str.equals(")")) {
-                row++;
+            if (character.equals(")")) {
+                depth++;
             }
-            if (str.equals("(")) {
-                row--;
+            if (character.equals("(")) {
+                depth--;
             }
 
-            if (row == 0) {
+            if (depth == 0) {
                 i = len;
                 break;
             }
@@ -1698,20 +1698,20 @@ public class CalculatorActivity extends CalculatorBaseActivity {
     public String getBreaktFrontContent(String string) {  //获取末尾一对括号前面的值
         int i = 0;
         int len = string.length();
-        int row = 0;
-        String str = "";
+        int depth = 0;
+        String character = "";
 
         while (len > 1) {
-            str = string.substring(len - 1, len);
+            character = string.substring(len - 1, len);
 
-            if (str.equals(")")) {
-                row++;
+            if (character.equals(")")) {
+                depth++;
             }
-            if (str.equals("(")) {
-                row--;
+            if (character.equals("(")) {
+                depth--;
             }
 
-            if (row == 0) {
+            if (depth == 0) {
                 i = len;
                 break;
             }
