@@ -110,9 +110,9 @@ public class BigCalcPop extends PopupWindow implements View.OnClickListener {
         initView(context);
         initListener();
         this.setContentView(mPopView);
-        int h = (int) (ScreenUtils.getScreenHeight(context) * 0.45);
+        int height = (int) (ScreenUtils.getScreenHeight(context) * 0.45);
         this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        this.setHeight(h);
+        this.setHeight(height);
         this.setFocusable(true);
         this.setOutsideTouchable(true);
         this.update();
@@ -130,9 +130,9 @@ public class BigCalcPop extends PopupWindow implements View.OnClickListener {
         initData();
         initListener();
         this.setContentView(mPopView);
-        int h = (int) (ScreenUtils.getScreenHeight(context) * 0.55);
+        int height = (int) (ScreenUtils.getScreenHeight(context) * 0.55);
         this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        this.setHeight(h);
+        this.setHeight(height);
         this.update();
         this.setAnimationStyle(R.style.mypopwindow_anim_style);
     }
@@ -141,8 +141,8 @@ public class BigCalcPop extends PopupWindow implements View.OnClickListener {
      * Seeded from a string instead of a view. Results reach the caller only through
      * mOnValueChange, because mTv stays null here.
      */
-    public BigCalcPop(Context context, String tv, boolean isPercent, int scale) {
-        contentStr = tv;
+    public BigCalcPop(Context context, String tvContent, boolean isPercent, int scale) {
+        contentStr = tvContent;
         mContext = context;
         this.isPercent = isPercent;
         this.scale = scale;
@@ -150,9 +150,9 @@ public class BigCalcPop extends PopupWindow implements View.OnClickListener {
         initData();
         initListener();
         this.setContentView(mPopView);
-        int h = (int) (ScreenUtils.getScreenHeight(context) * 0.55);
+        int height = (int) (ScreenUtils.getScreenHeight(context) * 0.55);
         this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        this.setHeight(h);
+        this.setHeight(height);
         this.update();
         this.setAnimationStyle(R.style.mypopwindow_anim_style);
     }
@@ -385,7 +385,7 @@ public class BigCalcPop extends PopupWindow implements View.OnClickListener {
     public void setFormula(String inputValue) {//输入计算表达式
         // String.contains is also true for "", so the empty token is excluded explicitly and only
         // single digits pass this test.
-        boolean b = !"".equals(inputValue) && "0123456789".contains(inputValue);
+        boolean isDigit = !"".equals(inputValue) && "0123456789".contains(inputValue);
         //清除
         if ("clear".equals(inputValue)) {
             clear();
@@ -393,7 +393,7 @@ public class BigCalcPop extends PopupWindow implements View.OnClickListener {
         }
 
         //输入值
-        if (b) {
+        if (isDigit) {
             // A digit right after "=" or any unary result key discards the result and starts over
             // rather than extending it.
             if (lastInput.equals("=") || lastInput.equals("percent")

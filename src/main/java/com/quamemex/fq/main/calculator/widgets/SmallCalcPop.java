@@ -167,66 +167,66 @@ public class SmallCalcPop extends PopupWindow implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
+        int viewId = v.getId();
         String value = "";
-        if (i == R.id.tv_per_cent) {
+        if (viewId == R.id.tv_per_cent) {
             value = "percent";
 
-        } else if (i == R.id.tv_show_big) {
+        } else if (viewId == R.id.tv_show_big) {
             dismiss();
             if (mOnShowBigClick != null) {
                 mOnShowBigClick.onBigClick();
             }
 
-        } else if (i == R.id.tv_positive_and_negative) {
+        } else if (viewId == R.id.tv_positive_and_negative) {
             value = "pOrN";
 
-        } else if (i == R.id.ll_back) {
+        } else if (viewId == R.id.ll_back) {
             value = "back";
 
-        } else if (i == R.id.tv_multiply_12) {
+        } else if (viewId == R.id.tv_multiply_12) {
             value = "m12";
 
-        } else if (i == R.id.tv_point) {
+        } else if (viewId == R.id.tv_point) {
             value = ".";
 
-        } else if (i == R.id.tv_divided_12) {
+        } else if (viewId == R.id.tv_divided_12) {
             value = "d12";
 
-        } else if (i == R.id.tv_equal) {
+        } else if (viewId == R.id.tv_equal) {
             value = "=";
 
-        } else if (i == R.id.tv_clear) {
+        } else if (viewId == R.id.tv_clear) {
             value = "clear";
 
-        } else if (i == R.id.tv_0) {
+        } else if (viewId == R.id.tv_0) {
             value = "0";
 
-        } else if (i == R.id.tv_1) {
+        } else if (viewId == R.id.tv_1) {
             value = "1";
 
-        } else if (i == R.id.tv_2) {
+        } else if (viewId == R.id.tv_2) {
             value = "2";
 
-        } else if (i == R.id.tv_3) {
+        } else if (viewId == R.id.tv_3) {
             value = "3";
 
-        } else if (i == R.id.tv_4) {
+        } else if (viewId == R.id.tv_4) {
             value = "4";
 
-        } else if (i == R.id.tv_5) {
+        } else if (viewId == R.id.tv_5) {
             value = "5";
 
-        } else if (i == R.id.tv_6) {
+        } else if (viewId == R.id.tv_6) {
             value = "6";
 
-        } else if (i == R.id.tv_7) {
+        } else if (viewId == R.id.tv_7) {
             value = "7";
 
-        } else if (i == R.id.tv_8) {
+        } else if (viewId == R.id.tv_8) {
             value = "8";
 
-        } else if (i == R.id.tv_9) {
+        } else if (viewId == R.id.tv_9) {
             value = "9";
 
         }
@@ -779,18 +779,18 @@ public class SmallCalcPop extends PopupWindow implements View.OnClickListener {
      * value leaves the buffers empty and shows the zero display.
      */
     private void initData() {
-        String str = "";
+        String startValue = "";
         if (mTv != null) {
-            str = mTv.getText().toString();
+            startValue = mTv.getText().toString();
         }
         if (contentStr != null) {
-            str = contentStr;
+            startValue = contentStr;
         }
-        if (!"".equals(str)) {
+        if (!"".equals(startValue)) {
             if (isPercent) {
                 // In percent mode the last character is dropped before parsing. For example,
                 // "12.50%" is read as 12.50.
-                double value = Double.valueOf(str.substring(0, str.length() - 1));
+                double value = Double.valueOf(startValue.substring(0, startValue.length() - 1));
                 if (value == 0d) {
                     formulaShowValue.append("");
                     formulaRealValue.append("");
@@ -800,23 +800,23 @@ public class SmallCalcPop extends PopupWindow implements View.OnClickListener {
                 } else {
                     // A nonzero starting value only fills the two text lines; the formula buffers
                     // stay empty. The next digit therefore starts a new number.
-                    tvFormula.setText(str.substring(0, str.length() - 1));
-                    tvResult.setText(str.substring(0, str.length() - 1));
+                    tvFormula.setText(startValue.substring(0, startValue.length() - 1));
+                    tvResult.setText(startValue.substring(0, startValue.length() - 1));
                 }
             } else {
-                if (Double.valueOf(str) == 0d) {
+                if (Double.valueOf(startValue) == 0d) {
                     formulaShowValue.append("");
                     formulaRealValue.append("");
                     currentNumber.append("");
                     tvFormula.setText("0.00");
                     tvResult.setText("0");
                 } else {
-                    formulaShowValue.append(str);
-                    formulaRealValue.append(str);
-                    currentNumber.append(str);
+                    formulaShowValue.append(startValue);
+                    formulaRealValue.append(startValue);
+                    currentNumber.append(startValue);
                     lastInput = "=";
-                    tvFormula.setText(str);
-                    tvResult.setText(str);
+                    tvFormula.setText(startValue);
+                    tvResult.setText(startValue);
                 }
 
             }
