@@ -64,15 +64,15 @@ public class AnnualBonusResultActivity extends BaseActivity {
     }
 
     private void bindView(View view){
-        mybarIvBack = (ImageView) view.findViewById(R.id.mybar_iv_back);
-        mybarTvTitle = (TextView) view.findViewById(R.id.mybar_tv_title);
-        tvGet = (TextView) view.findViewById(R.id.tv_get);
-        ivTax = (TextView) view.findViewById(R.id.iv_tax);
-        tvAverage = (TextView) view.findViewById(R.id.tv_average);
-        tvTariff = (TextView) view.findViewById(R.id.tv_tariff);
-        tvDeductionNum = (TextView) view.findViewById(R.id.tv_deduction_num);
+        mybarIvBack = view.findViewById(R.id.mybar_iv_back);
+        mybarTvTitle = view.findViewById(R.id.mybar_tv_title);
+        tvGet = view.findViewById(R.id.tv_get);
+        ivTax = view.findViewById(R.id.iv_tax);
+        tvAverage = view.findViewById(R.id.tv_average);
+        tvTariff = view.findViewById(R.id.tv_tariff);
+        tvDeductionNum = view.findViewById(R.id.tv_deduction_num);
 
-        mMybarIvBack = (View) view.findViewById(R.id.mybar_iv_back);
+        mMybarIvBack = view.findViewById(R.id.mybar_iv_back);
         mMybarIvBack.setOnClickListener(v -> onClick(v));
     }
     private View mMybarIvBack;

@@ -408,37 +408,37 @@ public class BankCalculatorActivity extends CalculatorBaseActivity implements Sm
     }
 
     private void bindView(View view) {
-        mybarIvBack = (ImageView) view.findViewById(R.id.mybar_iv_back);
-        mybarTvTitle = (TextView) view.findViewById(R.id.mybar_tv_title);
+        mybarIvBack = view.findViewById(R.id.mybar_iv_back);
+        mybarTvTitle = view.findViewById(R.id.mybar_tv_title);
         // The right-hand title text is the same view as the menu button, so tapping it runs the
         // menu branch.
-        tvTitleRight = (TextView) view.findViewById(R.id.mybar_tv_menu);
-        linItem = (LinearLayout) view.findViewById(R.id.lin_item);
-        tvTab1 = (TextView) view.findViewById(R.id.tv_content_tab1);
-        tvTab2 = (TextView) view.findViewById(R.id.tv_content_tab2);
-        tvTab3 = (TextView) view.findViewById(R.id.tv_content_tab3);
-        tvTab4 = (TextView) view.findViewById(R.id.tv_content_tab4);
-        tvTab5 = (TextView) view.findViewById(R.id.tv_content_tab5);
-        imgEnd = (View) view.findViewById(R.id.iv_end);
-        imgStart = (View) view.findViewById(R.id.iv_start);
-        llContent = (LinearLayout) view.findViewById(R.id.llContent);
-        mMybarIvBack = (View) view.findViewById(R.id.mybar_iv_back);
-        mTvContentTab1 = (View) view.findViewById(R.id.tv_content_tab1);
-        mViewEqualTab1 = (View) view.findViewById(R.id.view_equal_tab1);
-        mTvContentTab2 = (View) view.findViewById(R.id.tv_content_tab2);
-        mViewEqualTab2 = (View) view.findViewById(R.id.view_equal_tab2);
-        mTvContentTab3 = (View) view.findViewById(R.id.tv_content_tab3);
-        mViewEqualTab3 = (View) view.findViewById(R.id.view_equal_tab3);
-        mTvContentTab4 = (View) view.findViewById(R.id.tv_content_tab4);
-        mViewEqualTab4 = (View) view.findViewById(R.id.view_equal_tab4);
-        mTvContentTab5 = (View) view.findViewById(R.id.tv_content_tab5);
-        mViewEqualTab5 = (View) view.findViewById(R.id.view_equal_tab5);
-        mLlStart = (View) view.findViewById(R.id.ll_start);
-        mLlEnd = (View) view.findViewById(R.id.ll_end);
-        mIvPointPlus = (View) view.findViewById(R.id.iv_point_plus);
-        mIvPointReduce = (View) view.findViewById(R.id.iv_point_reduce);
-        mBtnReplay = (View) view.findViewById(R.id.btn_replay);
-        mMybarTvMenu = (View) view.findViewById(R.id.mybar_tv_menu);
+        tvTitleRight = view.findViewById(R.id.mybar_tv_menu);
+        linItem = view.findViewById(R.id.lin_item);
+        tvTab1 = view.findViewById(R.id.tv_content_tab1);
+        tvTab2 = view.findViewById(R.id.tv_content_tab2);
+        tvTab3 = view.findViewById(R.id.tv_content_tab3);
+        tvTab4 = view.findViewById(R.id.tv_content_tab4);
+        tvTab5 = view.findViewById(R.id.tv_content_tab5);
+        imgEnd = view.findViewById(R.id.iv_end);
+        imgStart = view.findViewById(R.id.iv_start);
+        llContent = view.findViewById(R.id.llContent);
+        mMybarIvBack = view.findViewById(R.id.mybar_iv_back);
+        mTvContentTab1 = view.findViewById(R.id.tv_content_tab1);
+        mViewEqualTab1 = view.findViewById(R.id.view_equal_tab1);
+        mTvContentTab2 = view.findViewById(R.id.tv_content_tab2);
+        mViewEqualTab2 = view.findViewById(R.id.view_equal_tab2);
+        mTvContentTab3 = view.findViewById(R.id.tv_content_tab3);
+        mViewEqualTab3 = view.findViewById(R.id.view_equal_tab3);
+        mTvContentTab4 = view.findViewById(R.id.tv_content_tab4);
+        mViewEqualTab4 = view.findViewById(R.id.view_equal_tab4);
+        mTvContentTab5 = view.findViewById(R.id.tv_content_tab5);
+        mViewEqualTab5 = view.findViewById(R.id.view_equal_tab5);
+        mLlStart = view.findViewById(R.id.ll_start);
+        mLlEnd = view.findViewById(R.id.ll_end);
+        mIvPointPlus = view.findViewById(R.id.iv_point_plus);
+        mIvPointReduce = view.findViewById(R.id.iv_point_reduce);
+        mBtnReplay = view.findViewById(R.id.btn_replay);
+        mMybarTvMenu = view.findViewById(R.id.mybar_tv_menu);
 
         mMybarIvBack.setOnClickListener(v -> onClick(v));
         mTvContentTab1.setOnClickListener(v -> onClick(v));

@@ -581,37 +581,37 @@ public class CurrencyActivity extends CalculatorBaseActivity implements SmallCal
     }
 
     private void bindView(View view){
-        mybarIvBack = (ImageView)view.findViewById(R.id.mybar_iv_back);
-        mybarTvTitle = (TextView)view.findViewById(R.id.mybar_tv_title);
-        tvCurrencyN = (TextView)view.findViewById(R.id.tv_currency_n);
-        ivCurrencyNEqual = (ImageView)view.findViewById(R.id.iv_currency_n_equal);
-        tvCurrencyIy = (TextView)view.findViewById(R.id.tv_currency_iy);
-        ivCurrencyIyEqual = (ImageView)view.findViewById(R.id.iv_currency_iy_equal);
-        tvCurrencyPv = (TextView)view.findViewById(R.id.tv_currency_pv);
-        ivCurrencyPvEqual = (ImageView)view.findViewById(R.id.iv_currency_pv_equal);
-        tvCurrencyPmt = (TextView)view.findViewById(R.id.tv_currency_pmt);
-        ivCurrencyPmtEqual = (ImageView)view.findViewById(R.id.iv_currency_pmt_equal);
-        tvCurrencyFv = (TextView)view.findViewById(R.id.tv_currency_fv);
-        ivCurrencyFvEqual = (ImageView)view.findViewById(R.id.iv_currency_fv_equal);
-        ivDown = (ImageView)view.findViewById(R.id.iv_down);
-        tvCurrencyPy = (TextView)view.findViewById(R.id.tv_currency_py);
-        ivCurrencyPyEqual = (ImageView)view.findViewById(R.id.iv_currency_py_equal);
-        tvCurrencyCy = (TextView)view.findViewById(R.id.tv_currency_cy);
-        ivCurrencyCyEqual = (ImageView)view.findViewById(R.id.iv_currency_cy_equal);
-        tvCurrencyG = (TextView)view.findViewById(R.id.tv_currency_g);
-        ivCurrencyGEqual = (ImageView)view.findViewById(R.id.iv_currency_g_equal);
+        mybarIvBack = view.findViewById(R.id.mybar_iv_back);
+        mybarTvTitle = view.findViewById(R.id.mybar_tv_title);
+        tvCurrencyN = view.findViewById(R.id.tv_currency_n);
+        ivCurrencyNEqual = view.findViewById(R.id.iv_currency_n_equal);
+        tvCurrencyIy = view.findViewById(R.id.tv_currency_iy);
+        ivCurrencyIyEqual = view.findViewById(R.id.iv_currency_iy_equal);
+        tvCurrencyPv = view.findViewById(R.id.tv_currency_pv);
+        ivCurrencyPvEqual = view.findViewById(R.id.iv_currency_pv_equal);
+        tvCurrencyPmt = view.findViewById(R.id.tv_currency_pmt);
+        ivCurrencyPmtEqual = view.findViewById(R.id.iv_currency_pmt_equal);
+        tvCurrencyFv = view.findViewById(R.id.tv_currency_fv);
+        ivCurrencyFvEqual = view.findViewById(R.id.iv_currency_fv_equal);
+        ivDown = view.findViewById(R.id.iv_down);
+        tvCurrencyPy = view.findViewById(R.id.tv_currency_py);
+        ivCurrencyPyEqual = view.findViewById(R.id.iv_currency_py_equal);
+        tvCurrencyCy = view.findViewById(R.id.tv_currency_cy);
+        ivCurrencyCyEqual = view.findViewById(R.id.iv_currency_cy_equal);
+        tvCurrencyG = view.findViewById(R.id.tv_currency_g);
+        ivCurrencyGEqual = view.findViewById(R.id.iv_currency_g_equal);
         ivPointPlus = view.findViewById(R.id.iv_point_plus);
         ivPointReduce = view.findViewById(R.id.iv_point_reduce);
-        btnReplay = (TextView)view.findViewById(R.id.btn_replay);
-        llOther = (LinearLayout) view.findViewById(R.id.ll_other);
-        llEnd = (LinearLayout)view.findViewById(R.id.ll_end);
-        llStart = (LinearLayout)view.findViewById(R.id.ll_start);
-        activityCurrency = (LinearLayout)view.findViewById(R.id.activity_currency);
-        ivEnd = (ImageView)view.findViewById(R.id.iv_end);
-        ivStart = (ImageView)view.findViewById(R.id.iv_start);
-        llContent = (LinearLayout) view.findViewById(R.id.ll_content);
+        btnReplay = view.findViewById(R.id.btn_replay);
+        llOther = view.findViewById(R.id.ll_other);
+        llEnd = view.findViewById(R.id.ll_end);
+        llStart = view.findViewById(R.id.ll_start);
+        activityCurrency = view.findViewById(R.id.activity_currency);
+        ivEnd = view.findViewById(R.id.iv_end);
+        ivStart = view.findViewById(R.id.iv_start);
+        llContent = view.findViewById(R.id.ll_content);
 
-        tvTitleRight = (TextView)view.findViewById(R.id.mybar_tv_menu);
+        tvTitleRight = view.findViewById(R.id.mybar_tv_menu);
 
         // A second set of View references is looked up for the same ids. These are the ones that
         // receive click listeners, all routed into onClick.

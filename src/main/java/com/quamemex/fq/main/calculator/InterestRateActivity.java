@@ -363,23 +363,23 @@ public class InterestRateActivity extends CalculatorBaseActivity implements Smal
     }
 
     private void bindView(View mContentView) {
-        mybarIvBack = (ImageView) mContentView.findViewById(R.id.mybar_iv_back);
-        mybarTvTitle = (TextView) mContentView.findViewById(R.id.mybar_tv_title);
-        tvNameInterest = (TextView) mContentView.findViewById(R.id.tv_name_interest);
-        activityInterestRate = (LinearLayout) mContentView.findViewById(R.id.activity_interest_rate);
-        tvEffectiveInterest = (TextView) mContentView.findViewById(R.id.tv_effective_interest);
-        llContent = (LinearLayout) mContentView.findViewById(R.id.ll_content);
-        llCompoundNum = (LinearLayout) mContentView.findViewById(R.id.ll_compound_num);
-        tvM = (TextView) mContentView.findViewById(R.id.tv_m);
-        llCompound = (LinearLayout) mContentView.findViewById(R.id.ll_compound);
-        ivCompoundNum = (ImageView) mContentView.findViewById(R.id.iv_compound_num);
-        ivCompound = (ImageView) mContentView.findViewById(R.id.iv_compound);
-        ivAprInterestEqual = (ImageView) mContentView.findViewById(R.id.iv_apr_interest_equal);
-        ivEarInterestEqual = (ImageView) mContentView.findViewById(R.id.iv_ear_interest_equal);
+        mybarIvBack = mContentView.findViewById(R.id.mybar_iv_back);
+        mybarTvTitle = mContentView.findViewById(R.id.mybar_tv_title);
+        tvNameInterest = mContentView.findViewById(R.id.tv_name_interest);
+        activityInterestRate = mContentView.findViewById(R.id.activity_interest_rate);
+        tvEffectiveInterest = mContentView.findViewById(R.id.tv_effective_interest);
+        llContent = mContentView.findViewById(R.id.ll_content);
+        llCompoundNum = mContentView.findViewById(R.id.ll_compound_num);
+        tvM = mContentView.findViewById(R.id.tv_m);
+        llCompound = mContentView.findViewById(R.id.ll_compound);
+        ivCompoundNum = mContentView.findViewById(R.id.iv_compound_num);
+        ivCompound = mContentView.findViewById(R.id.iv_compound);
+        ivAprInterestEqual = mContentView.findViewById(R.id.iv_apr_interest_equal);
+        ivEarInterestEqual = mContentView.findViewById(R.id.iv_ear_interest_equal);
         ivPointPlus = mContentView.findViewById(R.id.iv_point_plus);
         ivPointReduce = mContentView.findViewById(R.id.iv_point_reduce);
-        btnReplay = (TextView) mContentView.findViewById(R.id.btn_replay);
-        tvTitleRight = (TextView) mContentView.findViewById(R.id.mybar_tv_menu);
+        btnReplay = mContentView.findViewById(R.id.btn_replay);
+        tvTitleRight = mContentView.findViewById(R.id.mybar_tv_menu);
         mMybarIvBack = mContentView.findViewById(R.id.mybar_iv_back);
         mTvNameInterest = mContentView.findViewById(R.id.tv_name_interest);
         mTvEffectiveInterest = mContentView.findViewById(R.id.tv_effective_interest);

@@ -78,16 +78,16 @@ public class MonthlyPayResultActivity extends BaseActivity {
     }
 
     private void bindView(View mContentView) {
-        mybarIvBack = (ImageView) mContentView.findViewById(R.id.mybar_iv_back);
-        mybarTvTitle = (TextView) mContentView.findViewById(R.id.mybar_tv_title);
-        tvGet = (TextView) mContentView.findViewById(R.id.tv_get);
-        ivTax = (TextView) mContentView.findViewById(R.id.iv_tax);
-        tvAccumulation = (TextView) mContentView.findViewById(R.id.tv_accumulation);
-        tvEdical = (TextView) mContentView.findViewById(R.id.tv_edical);
-        tvEndowment = (TextView) mContentView.findViewById(R.id.tv_endowment);
-        tvUnemployment = (TextView) mContentView.findViewById(R.id.tv_unemployment);
-        tvInjury = (TextView) mContentView.findViewById(R.id.tv_injury);
-        tvAternity = (TextView) mContentView.findViewById(R.id.tv_aternity);
+        mybarIvBack = mContentView.findViewById(R.id.mybar_iv_back);
+        mybarTvTitle = mContentView.findViewById(R.id.mybar_tv_title);
+        tvGet = mContentView.findViewById(R.id.tv_get);
+        ivTax = mContentView.findViewById(R.id.iv_tax);
+        tvAccumulation = mContentView.findViewById(R.id.tv_accumulation);
+        tvEdical = mContentView.findViewById(R.id.tv_edical);
+        tvEndowment = mContentView.findViewById(R.id.tv_endowment);
+        tvUnemployment = mContentView.findViewById(R.id.tv_unemployment);
+        tvInjury = mContentView.findViewById(R.id.tv_injury);
+        tvAternity = mContentView.findViewById(R.id.tv_aternity);
         mMyBarIvBack = mContentView.findViewById(R.id.mybar_iv_back);
         mMyBarIvBack.setOnClickListener(v -> onClick(v));
     }

@@ -227,20 +227,20 @@ public class StatisticsActivity extends CalculatorBaseActivity {
     }
 
     private void bindView(View view) {
-        mybarIvBack = (ImageView) view.findViewById(R.id.mybar_iv_back);
-        mybarTvTitle = (TextView) view.findViewById(R.id.mybar_tv_title);
+        mybarIvBack = view.findViewById(R.id.mybar_iv_back);
+        mybarTvTitle = view.findViewById(R.id.mybar_tv_title);
         vpContent = view.findViewById(R.id.vp_content);
-        ivPointPlus = (View) view.findViewById(R.id.iv_point_plus);
-        ivPointReduce = (View) view.findViewById(R.id.iv_point_reduce);
-        btnReplay = (TextView) view.findViewById(R.id.btn_replay);
-        llOne = (LinearLayout) view.findViewById(R.id.ll_one);
-        llTwo = (LinearLayout) view.findViewById(R.id.ll_two);
-        ivOne = (ImageView) view.findViewById(R.id.iv_one);
-        ivTwo = (ImageView) view.findViewById(R.id.iv_two);
+        ivPointPlus = view.findViewById(R.id.iv_point_plus);
+        ivPointReduce = view.findViewById(R.id.iv_point_reduce);
+        btnReplay = view.findViewById(R.id.btn_replay);
+        llOne = view.findViewById(R.id.ll_one);
+        llTwo = view.findViewById(R.id.ll_two);
+        ivOne = view.findViewById(R.id.iv_one);
+        ivTwo = view.findViewById(R.id.iv_two);
 
         // The right-hand title text is the same view as the menu button, so "返回题目" is the
         // clickable label.
-        tvTitleRight = (TextView) view.findViewById(R.id.mybar_tv_menu);
+        tvTitleRight = view.findViewById(R.id.mybar_tv_menu);
 
 
         mMybarIvBack = view.findViewById(R.id.mybar_iv_back);

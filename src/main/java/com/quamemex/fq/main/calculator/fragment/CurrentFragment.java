@@ -273,11 +273,11 @@ public class CurrentFragment extends BaseFragment implements InputView.OnInputVi
 
     private void bindView(View rootView) {
 
-        inputAmount = (InputView) rootView.findViewById(R.id.input_amount);
-        inputCycle = (InputView) rootView.findViewById(R.id.input_cycle);
-        inputRate = (InputView) rootView.findViewById(R.id.input_rate);
-        btnCalc = (TextView) rootView.findViewById(R.id.btn_calc);
-        llCurrent = (LinearLayout) rootView.findViewById(R.id.ll_current);
+        inputAmount = rootView.findViewById(R.id.input_amount);
+        inputCycle = rootView.findViewById(R.id.input_cycle);
+        inputRate = rootView.findViewById(R.id.input_rate);
+        btnCalc = rootView.findViewById(R.id.btn_calc);
+        llCurrent = rootView.findViewById(R.id.ll_current);
         // Same view as llCurrent, kept as a plain View only for the click listener.
         mLlCurrent = rootView.findViewById(R.id.ll_current);
         mBtnCalc = rootView.findViewById(R.id.btn_calc);

@@ -346,17 +346,17 @@ public class MonthlyPayFragment extends BaseFragment implements SmallCalcPop.onS
 
     private void bindView(View rootView) {
 
-        inputMonthlyPay = (InputView) rootView.findViewById(R.id.input_monthly_pay);
-        fragmentMonthlyPay = (LinearLayout) rootView.findViewById(R.id.fragment_monthly_pay);
-        inputAccuFund = (InputView)rootView.findViewById(R.id.input_accu_fund);
-        inputMedi = (InputView)rootView.findViewById(R.id.input_medi);
-        inputEndowment = (InputView)rootView.findViewById(R.id.input_endowment);
-        inputNemployment = (InputView)rootView.findViewById(R.id.input_nemployment);
-        inputInjury = (InputView)rootView.findViewById(R.id.input_injury);
-        inputBirth = (InputView)rootView.findViewById(R.id.input_birth);
-        rlThreshold = (RelativeLayout) rootView.findViewById(R.id.rl_threshold);
-        btnCalc = (TextView) rootView.findViewById(R.id.btn_calc);
-        tvThreshold = (TextView) rootView.findViewById(R.id.tv_threshold);
+        inputMonthlyPay = rootView.findViewById(R.id.input_monthly_pay);
+        fragmentMonthlyPay = rootView.findViewById(R.id.fragment_monthly_pay);
+        inputAccuFund = rootView.findViewById(R.id.input_accu_fund);
+        inputMedi = rootView.findViewById(R.id.input_medi);
+        inputEndowment = rootView.findViewById(R.id.input_endowment);
+        inputNemployment = rootView.findViewById(R.id.input_nemployment);
+        inputInjury = rootView.findViewById(R.id.input_injury);
+        inputBirth = rootView.findViewById(R.id.input_birth);
+        rlThreshold = rootView.findViewById(R.id.rl_threshold);
+        btnCalc = rootView.findViewById(R.id.btn_calc);
+        tvThreshold = rootView.findViewById(R.id.tv_threshold);
         // Same view ids as the typed fields above, held as plain Views for the click listeners.
         mFragmentMonthlyPay = rootView.findViewById(R.id.fragment_monthly_pay);
         mBtnCalc = rootView.findViewById(R.id.btn_calc);

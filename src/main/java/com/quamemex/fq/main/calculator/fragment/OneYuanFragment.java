@@ -380,14 +380,14 @@ public class OneYuanFragment extends CalculatorBaseFragment implements SmallCalc
     }
 
     private void bindView(View view) {
-        btnAdd = (TextView) view.findViewById(R.id.btn_add);
-        rvParmars = (RecyclerView) view.findViewById(R.id.rv_parmars);
-        btnEqual = (ImageView) view.findViewById(R.id.btn_equal);
-        tvAmount = (TextView) view.findViewById(R.id.tv_amount);
-        tvPrincipal = (TextView) view.findViewById(R.id.tv_principal);
-        tvInterst = (TextView) view.findViewById(R.id.tv_interst);
-        fragmentOneYuan = (LinearLayout) view.findViewById(R.id.fragment_one_yuan);
-        llTipTop = (LinearLayout) view.findViewById(R.id.ll_tip_top);
+        btnAdd = view.findViewById(R.id.btn_add);
+        rvParmars = view.findViewById(R.id.rv_parmars);
+        btnEqual = view.findViewById(R.id.btn_equal);
+        tvAmount = view.findViewById(R.id.tv_amount);
+        tvPrincipal = view.findViewById(R.id.tv_principal);
+        tvInterst = view.findViewById(R.id.tv_interst);
+        fragmentOneYuan = view.findViewById(R.id.fragment_one_yuan);
+        llTipTop = view.findViewById(R.id.ll_tip_top);
         rlTipBottom = view.findViewById(R.id.rl_tip_bottom);
         mBtnAdd = view.findViewById(R.id.btn_add);
         mBtnEqual = view.findViewById(R.id.btn_equal);

@@ -322,12 +322,12 @@ public class RegularFragment extends BaseFragment implements InputView.OnInputVi
 
 
     private void bindView(View rootView) {
-        inputAmount = (InputView) rootView.findViewById(R.id.input_amount);
-        tvCycle = (TextView) rootView.findViewById(R.id.tv_cycle);
-        inputRate = (InputView) rootView.findViewById(R.id.input_rate);
-        btnCalc = (TextView) rootView.findViewById(R.id.btn_calc);
-        llRegular = (LinearLayout) rootView.findViewById(R.id.ll_regular);
-        rlCycle = (RelativeLayout) rootView.findViewById(R.id.rl_cycle);
+        inputAmount = rootView.findViewById(R.id.input_amount);
+        tvCycle = rootView.findViewById(R.id.tv_cycle);
+        inputRate = rootView.findViewById(R.id.input_rate);
+        btnCalc = rootView.findViewById(R.id.btn_calc);
+        llRegular = rootView.findViewById(R.id.ll_regular);
+        rlCycle = rootView.findViewById(R.id.rl_cycle);
 
 
         mLlRegular = rootView.findViewById(R.id.ll_regular);

@@ -554,13 +554,13 @@ public class TwoYuanFragment extends CalculatorBaseFragment implements SmallCalc
 
         // These lookups reuse the same ids as the typed fields above, only to attach click
         // listeners.
-        mBtnAdd = (View) view.findViewById(R.id.btn_add);
-        mFragmentTwoYuan = (View) view.findViewById(R.id.fragment_two_yuan);
-        mBtnEqual = (View) view.findViewById(R.id.btn_equal);
-        mTvX = (View) view.findViewById(R.id.tv_x);
-        mTvY = (View) view.findViewById(R.id.tv_y);
-        mIvEqualX = (View) view.findViewById(R.id.iv_equal_x);
-        mIvEqualY = (View) view.findViewById(R.id.iv_equal_y);
+        mBtnAdd = view.findViewById(R.id.btn_add);
+        mFragmentTwoYuan = view.findViewById(R.id.fragment_two_yuan);
+        mBtnEqual = view.findViewById(R.id.btn_equal);
+        mTvX = view.findViewById(R.id.tv_x);
+        mTvY = view.findViewById(R.id.tv_y);
+        mIvEqualX = view.findViewById(R.id.iv_equal_x);
+        mIvEqualY = view.findViewById(R.id.iv_equal_y);
 
         mBtnAdd.setOnClickListener(view1 -> {
             onClick(view1);
