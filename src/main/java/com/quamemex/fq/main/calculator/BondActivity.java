@@ -180,11 +180,11 @@ public class BondActivity extends CalculatorBaseActivity implements SmallCalcPop
         return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
-    private void onClick(View mSource_view) {
+    private void onClick(View view) {
         // Every tap first resets all field highlights, so only the field just tapped stays
         // pressed.
         clearBg();
-        int id = mSource_view.getId();
+        int id = view.getId();
         if (id == R.id.mybar_iv_back) {//后退 需要判断 是否是 当前计算器的   需要finish 并且退出当前activit
             if ("".equals(isFolat)) {
                 finish();
@@ -469,8 +469,8 @@ public class BondActivity extends CalculatorBaseActivity implements SmallCalcPop
         // the typed number (3.5) rather than the stored fraction (0.035). mIsCurrentInput must
         // match the mCurrentType set in onClick, or the suffix is stripped from a price.
         if (mIsCurrentInput) {
-            double y = Double.parseDouble(value.substring(0, value.length() - 1));
-            mCurrentTv.setText(DecimalFormatUtils.DoubleFormat(y, scale) + "%");
+            double percent = Double.parseDouble(value.substring(0, value.length() - 1));
+            mCurrentTv.setText(DecimalFormatUtils.DoubleFormat(percent, scale) + "%");
         } else {
             mCurrentTv.setText(DecimalFormatUtils.DoubleFormat(Double.parseDouble(value), scale));
         }
@@ -548,8 +548,8 @@ public class BondActivity extends CalculatorBaseActivity implements SmallCalcPop
         // Rates are stored as fractions and multiplied by 100 for display. The prices and npv are
         // shown as stored.
         tvRedemptionPrice.setText(DecimalFormatUtils.DoubleFormat(bondBean.getPrices(), scale));
-        double r = MathExtendUtils.multiply(bondBean.getR(), 100);
-        tvCouponRate.setText(DecimalFormatUtils.DoubleFormat(r, scale) + "%");
+        double cr = MathExtendUtils.multiply(bondBean.getR(), 100);
+        tvCouponRate.setText(DecimalFormatUtils.DoubleFormat(cr, scale) + "%");
         double rr = MathExtendUtils.multiply(bondBean.getY(), 100);
         tvReturnRate.setText(DecimalFormatUtils.DoubleFormat(rr, scale) + "%");
         tvBondPrice.setText(DecimalFormatUtils.DoubleFormat(bondBean.getBondPrice(), scale));

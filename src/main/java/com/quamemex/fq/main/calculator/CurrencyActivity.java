@@ -359,8 +359,7 @@ public class CurrencyActivity extends CalculatorBaseActivity implements SmallCal
             } else {
                 // iy is held as a fraction and shown as a percentage. At scale 2, 0.05 shows as
                 // "5.00%".
-                String s = DecimalFormatUtils.DoubleFormat(MathExtendUtils.multiply(bean.getIy(), 100), scale) + "%";
-                tvCurrencyIy.setText(s);
+                tvCurrencyIy.setText(DecimalFormatUtils.DoubleFormat(MathExtendUtils.multiply(bean.getIy(), 100), scale) + "%");
             }
 
         } else if (id == R.id.iv_currency_pv_equal) {
@@ -469,42 +468,42 @@ public class CurrencyActivity extends CalculatorBaseActivity implements SmallCal
     }
 
     @Override
-    public void onSetValue(String str) {
+    public void onSetValue(String value) {
 
         // The popup's string is kept as mCurrentString so the next popup opened on this field
         // starts from the latest value.
-        mCurrentString = str;
+        mCurrentString = value;
         if ("n".equals(mCurrentType)) {
-            bean.setN(Double.parseDouble(str));
+            bean.setN(Double.parseDouble(value));
         } else if ("iy".equals(mCurrentType)) {
             // The iy value arrives with a trailing percent sign, which the substring drops before
             // parsing. The bean stores it as a fraction, so "5.00%" becomes 5.00 and then 0.05.
-            double v = MathExtendUtils.divide(Double.parseDouble(str.substring(0, str.length() - 1)), 100);
-            bean.setIy(v);
+            double iy = MathExtendUtils.divide(Double.parseDouble(value.substring(0, value.length() - 1)), 100);
+            bean.setIy(iy);
         } else if ("pv".equals(mCurrentType)) {
-            bean.setPv(Double.parseDouble(str));
+            bean.setPv(Double.parseDouble(value));
         } else if ("pmt".equals(mCurrentType)) {
-            bean.setPmt(Double.parseDouble(str));
+            bean.setPmt(Double.parseDouble(value));
         } else if ("fv".equals(mCurrentType)) {
-            bean.setFv(Double.parseDouble(str));
+            bean.setFv(Double.parseDouble(value));
         }else if ("py".equals(mCurrentType)) {
-            bean.setPy(Double.parseDouble(str));
+            bean.setPy(Double.parseDouble(value));
         }else if ("cy".equals(mCurrentType)) {
-            bean.setCy(Double.parseDouble(str));
+            bean.setCy(Double.parseDouble(value));
         }else if ("g".equals(mCurrentType)) {
             // g follows the same rule as iy: "3.00%" is stored as 0.03, and the last character of
-            // str must be the percent sign.
-            double g = MathExtendUtils.divide(Double.parseDouble(str.substring(0, str.length() - 1)), 100);
+            // value must be the percent sign.
+            double g = MathExtendUtils.divide(Double.parseDouble(value.substring(0, value.length() - 1)), 100);
             bean.setG(g);
         }
         // mIsCurrentInput is true only for the iy and g fields, so only those strings have their
-        // last character stripped here. Any other field's str must be a plain number.
+        // last character stripped here. Any other field's value must be a plain number.
         if (mIsCurrentInput) {
-            double add = Double.parseDouble(str.substring(0, str.length() - 1));
-            mCurrentTv.setText(DecimalFormatUtils.DoubleFormat(add, scale) + "%");
+            double percent = Double.parseDouble(value.substring(0, value.length() - 1));
+            mCurrentTv.setText(DecimalFormatUtils.DoubleFormat(percent, scale) + "%");
         } else {
-            double v = Double.parseDouble(str);
-            mCurrentTv.setText(DecimalFormatUtils.DoubleFormat(v, scale));
+            double number = Double.parseDouble(value);
+            mCurrentTv.setText(DecimalFormatUtils.DoubleFormat(number, scale));
         }
     }
 

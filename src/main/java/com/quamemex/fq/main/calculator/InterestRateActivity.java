@@ -233,14 +233,14 @@ public class InterestRateActivity extends CalculatorBaseActivity implements Smal
                 scale++;
             }
             try {
-                String s = tvEffectiveInterest.getText().toString();
+                String earText = tvEffectiveInterest.getText().toString();
                 // This drops the last character, the "%" suffix, before parsing. If the text
                 // cannot be parsed, the error is ignored and the earlier cached values stay.
                 // Because the three parses run in order, a failure partway through leaves only
                 // some values updated.
-                earRValue = Double.parseDouble(s.substring(0, s.length() - 1));
-                String s1 = tvNameInterest.getText().toString();
-                aprRValue = Double.parseDouble(s1.substring(0, s1.length() - 1));
+                earRValue = Double.parseDouble(earText.substring(0, earText.length() - 1));
+                String aprText = tvNameInterest.getText().toString();
+                aprRValue = Double.parseDouble(aprText.substring(0, aprText.length() - 1));
                 M = Double.parseDouble(tvM.getText().toString());
             } catch (Exception e) {
             }
@@ -250,10 +250,10 @@ public class InterestRateActivity extends CalculatorBaseActivity implements Smal
                 scale--;
             }
             try {
-                String s = tvEffectiveInterest.getText().toString();
-                earRValue = Double.parseDouble(s.substring(0, s.length() - 1));
-                String s1 = tvNameInterest.getText().toString();
-                aprRValue = Double.parseDouble(s1.substring(0, s1.length() - 1));
+                String earText = tvEffectiveInterest.getText().toString();
+                earRValue = Double.parseDouble(earText.substring(0, earText.length() - 1));
+                String aprText = tvNameInterest.getText().toString();
+                aprRValue = Double.parseDouble(aprText.substring(0, aprText.length() - 1));
                 M = Double.parseDouble(tvM.getText().toString());
             } catch (Exception e) {
             }
@@ -281,18 +281,18 @@ public class InterestRateActivity extends CalculatorBaseActivity implements Smal
     }
 
     private void earToApr() {
-        String s = tvEffectiveInterest.getText().toString();
-        String m = tvM.getText().toString();
-        if (!"".equals(s) && !"".equals(m)) {
+        String earText = tvEffectiveInterest.getText().toString();
+        String periodsText = tvM.getText().toString();
+        if (!"".equals(earText) && !"".equals(periodsText)) {
             try {
                 // The displayed percentage is divided by 100 to give a fraction before conversion,
                 // and the result is multiplied by 100 afterwards. For example, "6.00%" is passed
                 // as 0.06. The cached values are assigned only after the conversion succeeds, so
                 // bad input leaves them unchanged and shows a toast.
-                double v1 = MathExtendUtils.divide(Double.valueOf(s.substring(0, s.length() - 1)), 100);
-                double v = AprToEarUtils.earToApr(isNfcs, v1, Double.valueOf(m));
-                aprRValue = MathExtendUtils.multiply(v, 100);
-                earRValue = Double.valueOf(s.substring(0, s.length() - 1));
+                double ear = MathExtendUtils.divide(Double.valueOf(earText.substring(0, earText.length() - 1)), 100);
+                double apr = AprToEarUtils.earToApr(isNfcs, ear, Double.valueOf(periodsText));
+                aprRValue = MathExtendUtils.multiply(apr, 100);
+                earRValue = Double.valueOf(earText.substring(0, earText.length() - 1));
                 M = Double.valueOf(tvM.getText().toString());
                 tvNameInterest.setText(DecimalFormatUtils.DoubleFormat(aprRValue, scale) + "%");
             } catch (Exception e) {
@@ -304,17 +304,17 @@ public class InterestRateActivity extends CalculatorBaseActivity implements Smal
     }
 
     private void aprToEar() {
-        String s = tvNameInterest.getText().toString();
-        String m = tvM.getText().toString();
-        if (!"".equals(s) && !"".equals(m)) {
+        String aprText = tvNameInterest.getText().toString();
+        String periodsText = tvM.getText().toString();
+        if (!"".equals(aprText) && !"".equals(periodsText)) {
             try {
-                double v1 = MathExtendUtils.divide(Double.valueOf(s.substring(0, s.length() - 1)), 100);
-                double v = AprToEarUtils.aprToEar(isNfcs, v1, Double.valueOf(m));
-                double multiply = MathExtendUtils.multiply(v, 100);
-                aprRValue = Double.valueOf(s.substring(0, s.length() - 1));
-                earRValue = multiply;
+                double apr = MathExtendUtils.divide(Double.valueOf(aprText.substring(0, aprText.length() - 1)), 100);
+                double ear = AprToEarUtils.aprToEar(isNfcs, apr, Double.valueOf(periodsText));
+                double earPercent = MathExtendUtils.multiply(ear, 100);
+                aprRValue = Double.valueOf(aprText.substring(0, aprText.length() - 1));
+                earRValue = earPercent;
                 M = Double.valueOf(tvM.getText().toString());
-                tvEffectiveInterest.setText(DecimalFormatUtils.DoubleFormat(multiply, scale) + "%");
+                tvEffectiveInterest.setText(DecimalFormatUtils.DoubleFormat(earPercent, scale) + "%");
             } catch (Exception e) {
                 ToastUtils.show("数值输入有误，请重新输入");
             }

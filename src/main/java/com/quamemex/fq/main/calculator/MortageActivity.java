@@ -66,18 +66,18 @@ public class MortageActivity extends CalculatorBaseActivity {
         // NewSlidTablayout passes page changes on to it.
         tabs.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Any page change posts ClosePopCalcEvent on EventBus so that a popup left open on
                 // the previous tab gets closed. The scroll callbacks stay empty.
                 EventBus.getDefault().post(new ClosePopCalcEvent());
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }

@@ -65,11 +65,11 @@ public class PersonalTaxActivity extends CalculatorBaseActivity {
         // pass page changes on.
         tabs.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
 
                 // Changing tabs posts ClosePopCalcEvent so a popup opened on the tab being left is
                 // dismissed.
@@ -77,7 +77,7 @@ public class PersonalTaxActivity extends CalculatorBaseActivity {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }

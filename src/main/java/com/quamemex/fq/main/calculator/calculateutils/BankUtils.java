@@ -100,34 +100,34 @@ public class BankUtils {
         if (result >= 0) {
             // The split depends on the text form of the double; in exponent form such as 1.0E-5
             // the mantissa digits are taken as the fraction.
-            String str = String.valueOf(result);
-            if (str.contains(".")) {
-                String[] arr = str.split("\\.");
+            String resultText = String.valueOf(result);
+            if (resultText.contains(".")) {
+                String[] arr = resultText.split("\\.");
                 arr[1] = "0." + arr[1];
-                double n1 = Double.parseDouble(arr[1]);
-                double n = Double.parseDouble(arr[0]);
-                if (n1 > 0.05) {
-                    result = n + 1;
+                double fraction = Double.parseDouble(arr[1]);
+                double whole = Double.parseDouble(arr[0]);
+                if (fraction > 0.05) {
+                    result = whole + 1;
                 } else {
-                    result = n;
+                    result = whole;
                 }
             }
 
         } else {
-            String str = String.valueOf(result);
-            if (str.contains(".")) {
-                String[] arr = str.split("\\.");
+            String resultText = String.valueOf(result);
+            if (resultText.contains(".")) {
+                String[] arr = resultText.split("\\.");
                 arr[1] = "0." + arr[1];
-                double n1 = Double.parseDouble(arr[1]);
-                // The leading minus sign is kept, so a negative result stays negative; n - 1 moves it
+                double fraction = Double.parseDouble(arr[1]);
+                // The leading minus sign is kept, so a negative result stays negative; whole - 1 moves it
                 // one period further from zero.
-                double n = Double.parseDouble(arr[0]);
-                Log.i("fzg", "期数n22=" + n1);
-                Log.i("fzg", "期数n33=" + n);
-                if (n1 > 0.05) {
-                    result = n - 1;
+                double whole = Double.parseDouble(arr[0]);
+                Log.i("fzg", "期数n22=" + fraction);
+                Log.i("fzg", "期数n33=" + whole);
+                if (fraction > 0.05) {
+                    result = whole - 1;
                 } else {
-                    result = n;
+                    result = whole;
                 }
             }
 
@@ -149,27 +149,27 @@ public class BankUtils {
                 ToastUtils.show("现金流符号相同，无法计算出结果");
                 return 0;
             }
-            double result2 = Math.pow(MathExtendUtils.divide(MathExtendUtils.subtract(0, bankBean.FV), bankBean.PV), MathExtendUtils.divide(1, bankBean.N));
+            double growthFactor = Math.pow(MathExtendUtils.divide(MathExtendUtils.subtract(0, bankBean.FV), bankBean.PV), MathExtendUtils.divide(1, bankBean.N));
             // A negative base with a fractional exponent gives NaN.
-            if (String.valueOf(result2).equals("NaN")) {
+            if (String.valueOf(growthFactor).equals("NaN")) {
                 ToastUtils.show("现金流符号相同，无法计算出结果");
                 return 0;
             }
             // Unlike the loop branch, this result is a fraction, not a percentage; example PV
             // -100, FV 121, N 2 gives 0.1.
-            result = MathExtendUtils.subtract(result2, 1);
+            result = MathExtendUtils.subtract(growthFactor, 1);
         } else {
-            double I = 1;
+            double guess = 1;
 //            依次用不同的猜测值求解，取最后一个有效结果
-            double[] In = new double[]{1, 0.5, 2, 0.01, 10, 1.5, 0.75, 0.001, 100, 2.5, 0.25, 0.00001, 0.0000001};
+            double[] guesses = new double[]{1, 0.5, 2, 0.01, 10, 1.5, 0.75, 0.001, 100, 2.5, 0.25, 0.00001, 0.0000001};
             // Every guess is tried; a later guess that converges overwrites an earlier one, so the
             // last valid root wins.
             for (int i = 0; i < 13; i++) {
-                I = In[i];
+                guess = guesses[i];
                 // Rate takes true for end-of-period payments, so isStart is inverted.
-                double tmp = Rate(bankBean.N, bankBean.PMT, bankBean.PV, bankBean.FV, !bankBean.isStart, I);
-                if (!Double.isNaN(tmp)) {
-                    result = tmp;
+                double rate = Rate(bankBean.N, bankBean.PMT, bankBean.PV, bankBean.FV, !bankBean.isStart, guess);
+                if (!Double.isNaN(rate)) {
+                    result = rate;
                 }
             }
         }

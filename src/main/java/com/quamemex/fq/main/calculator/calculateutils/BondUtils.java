@@ -34,30 +34,30 @@ public class BondUtils {
         }
         int i, nCount = 0;
         double k;
-        Date date1, date2, date3;
+        Date nextCouponDate, lastCouponDate, couponDate;
         double dDays1;
 
         if (m.getStart().compareTo(m.getEnd()) < 0) {
             //从到期日按付息周期向前推，得到结算日之前的付息日
-            date2 = m.getEnd();
-            // This steps back from maturity to the last coupon date on or before settlement; date1
+            lastCouponDate = m.getEnd();
+            // This steps back from maturity to the last coupon date on or before settlement; nextCouponDate
             // is then the next coupon date after it.
-            while (date2.compareTo(m.getStart()) > 0)
-                date2 = addMonth(date2, -(nAll));
+            while (lastCouponDate.compareTo(m.getStart()) > 0)
+                lastCouponDate = addMonth(lastCouponDate, -(nAll));
 
             //结算日之后的下一个付息日
-            date1 = date2;
-            while (date1.compareTo(m.getStart()) <= 0)
-                date1 = addMonth(date1, nAll);
+            nextCouponDate = lastCouponDate;
+            while (nextCouponDate.compareTo(m.getStart()) <= 0)
+                nextCouponDate = addMonth(nextCouponDate, nAll);
 
             // This compares references, not dates, so it is true for two separate Date objects
             // with the same time.
             if (m.getStart() != m.getEnd()) {
-                dDays1 = getDays(date2, date1, m.getType());
+                dDays1 = getDays(lastCouponDate, nextCouponDate, m.getType());
                 double rdv1 = m.getPrices();
                 // dcs is the days from the last coupon to settlement and dsc the days to the next
                 // coupon; e is the length of the coupon period.
-                double dcs = getDays(date2, m.getStart(), m.getType());
+                double dcs = getDays(lastCouponDate, m.getStart(), m.getType());
                 double dsc = dDays1 - dcs;
                 // cpn is the coupon per 100 of face value, so R is a fraction.
                 double cpn = m.getR() * 100;
@@ -72,9 +72,9 @@ public class BondUtils {
                     // period, the closed form in the else branch is used.
                     if (addMonth(m.getStart(), nAll).compareTo(m.getEnd()) < 0) {
                         //到期日之前的付息期数
-                        date3 = date2;
-                        while (addMonth(date3, nAll).compareTo(m.getEnd()) <= 0) {
-                            date3 = addMonth(date3, nAll);
+                        couponDate = lastCouponDate;
+                        while (addMonth(couponDate, nAll).compareTo(m.getEnd()) <= 0) {
+                            couponDate = addMonth(couponDate, nAll);
                             nCount++;
                         }
                         i = 1;
@@ -125,9 +125,9 @@ public class BondUtils {
 
                     } else {
 //中间期
-                        date3 = date2;
-                        while (addMonth(date3, nAll).compareTo(m.getEnd()) <= 0) {
-                            date3 = addMonth(date3, nAll);
+                        couponDate = lastCouponDate;
+                        while (addMonth(couponDate, nAll).compareTo(m.getEnd()) <= 0) {
+                            couponDate = addMonth(couponDate, nAll);
                             nCount++;
                         }
 
@@ -150,7 +150,7 @@ public class BondUtils {
                 }
                 // Npv holds the accrued interest, the coupon times the part of the current period
                 // elapsed.
-                m.setNpv((m.getR() * m.getPrices() / m.getCount()) * ((double) (getDays(date2, m.getStart(), m.getType()) / (double) (getDays(date2, date1, m.getType())))));
+                m.setNpv((m.getR() * m.getPrices() / m.getCount()) * ((getDays(lastCouponDate, m.getStart(), m.getType()) / (double) (getDays(lastCouponDate, nextCouponDate, m.getType())))));
             }
 
         }

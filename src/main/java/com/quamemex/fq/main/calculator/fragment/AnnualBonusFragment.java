@@ -108,10 +108,10 @@ public class AnnualBonusFragment extends BaseFragment implements InputView.OnInp
             return;
         }
 
-        AnnualBonusBean r = new AnnualBonusBean();
-        r.setBonus(Double.valueOf(value));
-        PersonalTaxUtils.calcAnnualBonus(r);
-        AnnualBonusResultActivity.start(getActivity(),r);
+        AnnualBonusBean bonusBean = new AnnualBonusBean();
+        bonusBean.setBonus(Double.valueOf(value));
+        PersonalTaxUtils.calcAnnualBonus(bonusBean);
+        AnnualBonusResultActivity.start(getActivity(),bonusBean);
     }
 
     /**
@@ -145,14 +145,14 @@ public class AnnualBonusFragment extends BaseFragment implements InputView.OnInp
         // The spacer view gives the layout room under the popup: half the screen height minus
         // 50dp. It is added to rlAnnualbonus only once and hidden by clossCalcPop.
         if(empView!=null){
-            int h=(int) (ScreenUtils.getScreenHeight(getActivity())*0.5)- DisplayUtil.dp2px(50);
-            empView.setLayoutParams(new LinearLayout.LayoutParams(0,h));
+            int height=(int) (ScreenUtils.getScreenHeight(getActivity())*0.5)- DisplayUtil.dp2px(50);
+            empView.setLayoutParams(new LinearLayout.LayoutParams(0,height));
             empView.setVisibility(View.VISIBLE);
         }else {
             empView=new View(getActivity());
-            int h=(int) (ScreenUtils.getScreenHeight(getActivity())*0.5)- DisplayUtil.dp2px(50);
+            int height=(int) (ScreenUtils.getScreenHeight(getActivity())*0.5)- DisplayUtil.dp2px(50);
 
-            empView.setLayoutParams(new LinearLayout.LayoutParams(0,h));
+            empView.setLayoutParams(new LinearLayout.LayoutParams(0,height));
             rlAnnualbonus.addView(empView);
 
         }
@@ -196,14 +196,14 @@ public class AnnualBonusFragment extends BaseFragment implements InputView.OnInp
 
 
         if(empView!=null){
-            int h=(int) (ScreenUtils.getScreenHeight(getActivity())*0.6)- DisplayUtil.dp2px(50);
-            empView.setLayoutParams(new LinearLayout.LayoutParams(0,h));
+            int height=(int) (ScreenUtils.getScreenHeight(getActivity())*0.6)- DisplayUtil.dp2px(50);
+            empView.setLayoutParams(new LinearLayout.LayoutParams(0,height));
             empView.setVisibility(View.VISIBLE);
         }else {
             empView=new View(getActivity());
-            int h=(int) (ScreenUtils.getScreenHeight(getActivity())*0.6)- DisplayUtil.dp2px(50);
+            int height=(int) (ScreenUtils.getScreenHeight(getActivity())*0.6)- DisplayUtil.dp2px(50);
 
-            empView.setLayoutParams(new LinearLayout.LayoutParams(0,h));
+            empView.setLayoutParams(new LinearLayout.LayoutParams(0,height));
             rlAnnualbonus.addView(empView);
 
         }

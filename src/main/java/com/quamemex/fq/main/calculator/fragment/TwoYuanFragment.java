@@ -314,8 +314,8 @@ public class TwoYuanFragment extends CalculatorBaseFragment implements SmallCalc
         int screenHeight = ScreenUtils.getScreenHeight(mActivity);
         // Spacer height is 45% of the screen, minus 50dp, minus the bottom tip area. On a 2000px
         // screen at density 3 with a 200px tip area, that is 900 − 150 − 200 = 550px.
-        int i = (int) (0.45 * screenHeight) - DisplayUtil.dp2px(50) - rlTipBottom.getHeight();
-        empView.setLayoutParams(new LinearLayout.LayoutParams(0, i));
+        int height = (int) (0.45 * screenHeight) - DisplayUtil.dp2px(50) - rlTipBottom.getHeight();
+        empView.setLayoutParams(new LinearLayout.LayoutParams(0, height));
         // Scrolls the edited row into view above the keypad. For bottom-field input, mIndex still
         // holds the last row that was edited.
         rvParmars.scrollToPosition(mIndex);
@@ -336,14 +336,14 @@ public class TwoYuanFragment extends CalculatorBaseFragment implements SmallCalc
             int screenHeight = ScreenUtils.getScreenHeight(mActivity);
             // The big keypad uses 55% of the screen. With the same figures as above, the spacer is
             // 1100 − 150 − 200 = 750px.
-            int i = (int) (0.55 * screenHeight) - DisplayUtil.dp2px(50) - rlTipBottom.getHeight();
-            empView.setLayoutParams(new LinearLayout.LayoutParams(0, i));
+            int height = (int) (0.55 * screenHeight) - DisplayUtil.dp2px(50) - rlTipBottom.getHeight();
+            empView.setLayoutParams(new LinearLayout.LayoutParams(0, height));
             empView.setVisibility(View.VISIBLE);
         } else {
             empView = new View(mActivity);
             int screenHeight = ScreenUtils.getScreenHeight(mActivity);
-            int i = (int) (0.55 * screenHeight) - DisplayUtil.dp2px(50) - rlTipBottom.getHeight();
-            empView.setLayoutParams(new LinearLayout.LayoutParams(0, i));
+            int height = (int) (0.55 * screenHeight) - DisplayUtil.dp2px(50) - rlTipBottom.getHeight();
+            empView.setLayoutParams(new LinearLayout.LayoutParams(0, height));
             fragmentTwoYuan.addView(empView);
         }
 
