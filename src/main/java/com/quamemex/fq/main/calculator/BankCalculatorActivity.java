@@ -141,7 +141,7 @@ public class BankCalculatorActivity extends CalculatorBaseActivity implements Sm
         } else if (v.getId() == R.id.mybar_tv_menu) {
             // Event code 1 is posted on RxBus before finishing so listeners can react to the
             // return.
-            BaseEvent baseEvent = new BaseEvent(1, null);
+            BaseEvent baseEvent = new BaseEvent(BaseEvent.CLOSE_CALCULATOR, null);
             RxBus.getIntance().post(baseEvent);
             finish();
         } else if (v.getId() == R.id.tv_content_tab2) {

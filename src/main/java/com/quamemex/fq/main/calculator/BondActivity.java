@@ -208,7 +208,7 @@ public class BondActivity extends CalculatorBaseActivity implements SmallCalcPop
             }
         } else if (id == R.id.mybar_tv_menu) {//返回题目
             // Event code 1 is posted on RxBus before finishing, to go back to the question screen.
-            BaseEvent baseEvent = new BaseEvent(1, null);
+            BaseEvent baseEvent = new BaseEvent(BaseEvent.CLOSE_CALCULATOR, null);
             RxBus.getIntance().post(baseEvent);
             finish();
         } else if (id == R.id.rl_buying_day) {

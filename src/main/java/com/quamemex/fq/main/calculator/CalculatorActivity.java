@@ -214,7 +214,7 @@ public class CalculatorActivity extends CalculatorBaseActivity {
         } else if (viewId == R.id.mybar_tv_menu) {
             // The menu key posts an RxBus BaseEvent with code 1 and no payload, then closes this
             // screen.
-            BaseEvent sendEvent = new BaseEvent(1, null);
+            BaseEvent sendEvent = new BaseEvent(BaseEvent.CLOSE_CALCULATOR, null);
             RxBus.getIntance().post(sendEvent);
             finish();
 

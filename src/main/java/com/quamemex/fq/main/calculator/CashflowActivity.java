@@ -244,7 +244,7 @@ public class CashflowActivity extends CalculatorBaseActivity implements SmallCal
         } else if (view.getId() == R.id.mybar_tv_menu) {
             // The "返回题目" menu posts event code 1 on RxBus and then finishes, without going through
             // CalculatorActivityManager.
-            BaseEvent event = new BaseEvent(1, null);
+            BaseEvent event = new BaseEvent(BaseEvent.CLOSE_CALCULATOR, null);
             RxBus.getIntance().post(event);
             finish();
         } else if (view.getId() == R.id.btn_add) {

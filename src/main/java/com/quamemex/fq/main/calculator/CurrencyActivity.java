@@ -193,7 +193,7 @@ public class CurrencyActivity extends CalculatorBaseActivity implements SmallCal
         } else if (id == R.id.mybar_tv_menu) {
             // An event with code 1 is posted on RxBus before closing, for whoever listens for the
             // return to the question.
-            BaseEvent baseEvent = new BaseEvent(1, null);
+            BaseEvent baseEvent = new BaseEvent(BaseEvent.CLOSE_CALCULATOR, null);
             RxBus.getIntance().post(baseEvent);
             finish();
         } else if (id == R.id.iv_down) {

@@ -187,7 +187,7 @@ public class InterestRateActivity extends CalculatorBaseActivity implements Smal
                 }
             }
         } else if (id == R.id.mybar_tv_menu) {
-            BaseEvent event = new BaseEvent<Integer>(1, null);
+            BaseEvent event = new BaseEvent<Integer>(BaseEvent.CLOSE_CALCULATOR, null);
             RxBus.getIntance().post(event);
             finish();
         } else if (id == R.id.tv_name_interest) {

@@ -103,7 +103,7 @@ public class MortageActivity extends CalculatorBaseActivity {
             // Posts code 1 with no payload on RxBus before finishing, so a subscriber elsewhere
             // can react to "返回题目". The post comes before finish() so the event is sent while this
             // screen still exists.
-            BaseEvent<Object> baseEvent = new BaseEvent<>(1, null);
+            BaseEvent<Object> baseEvent = new BaseEvent<>(BaseEvent.CLOSE_CALCULATOR, null);
             RxBus.getIntance().post(baseEvent);
             finish();
         }

@@ -103,7 +103,7 @@ public class PersonalTaxActivity extends CalculatorBaseActivity {
         } else if (id == R.id.mybar_tv_menu){
             // Before this screen closes, RxBus gets code 1 with a null payload, which is what a
             // subscriber listening for "返回题目" receives.
-            BaseEvent<Object> baseEvent = new BaseEvent<>(1,null);
+            BaseEvent<Object> baseEvent = new BaseEvent<>(BaseEvent.CLOSE_CALCULATOR, null);
             RxBus.getIntance().post(baseEvent);
             finish();
         }

@@ -201,7 +201,7 @@ public class StatisticsActivity extends CalculatorBaseActivity {
         } else if (id == R.id.mybar_tv_menu) {
             // Event code 1 with no payload is posted on RxBus before finishing; its meaning is
             // defined by the subscriber.
-            BaseEvent<Object> baseEvent = new BaseEvent<>(1, null);
+            BaseEvent<Object> baseEvent = new BaseEvent<>(BaseEvent.CLOSE_CALCULATOR, null);
             RxBus.getIntance().post(baseEvent);
             finish();
         } else if (id == R.id.iv_point_plus) {

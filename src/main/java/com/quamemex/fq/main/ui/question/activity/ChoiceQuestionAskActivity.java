@@ -47,7 +47,7 @@ public class ChoiceQuestionAskActivity extends BaseActivity {
             // just to pages opened for a specific question.
             RxBus.getIntance().subscribe(this, BaseEvent.class, baseEvent -> {
                 // 收到事件码 5 时关闭页面
-                if(baseEvent.getCode() == 5){
+                if(baseEvent.getCode() == BaseEvent.CLOSE_PRACTICE){
                     finish();
                 }
             });

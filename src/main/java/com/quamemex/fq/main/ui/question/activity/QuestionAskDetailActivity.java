@@ -56,7 +56,7 @@ public class QuestionAskDetailActivity extends BaseActivity {
         if(!TextUtils.isEmpty(examId) && !TextUtils.isEmpty(testQuestionId)){
             RxBus.getIntance().subscribe(this, BaseEvent.class, baseEvent -> {
                 // 收到事件码 5 时关闭页面
-                if(baseEvent.getCode() == 5){
+                if(baseEvent.getCode() == BaseEvent.CLOSE_PRACTICE){
                     finish();
                 }
 
