@@ -71,7 +71,7 @@ public class ChoiceQuestionAskActivity extends BaseActivity {
     }
 
     private void bindView(View view) {
-        lin_left = (LinearLayout) view.findViewById(R.id.btn_left);
-        left = (View) view.findViewById(R.id.view_left);
+        lin_left = view.findViewById(R.id.btn_left);
+        left = view.findViewById(R.id.view_left);
     }
 }

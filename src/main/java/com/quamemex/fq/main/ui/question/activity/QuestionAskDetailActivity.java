@@ -112,12 +112,12 @@ public class QuestionAskDetailActivity extends BaseActivity {
     }
 
     private void bindView(View view) {
-        lin_left = (LinearLayout) view.findViewById(R.id.btn_left);
-        title = (TextView) view.findViewById(R.id.title_name);
-        left = (View) view.findViewById(R.id.view_left);
-        lin_right = (LinearLayout) view.findViewById(R.id.btn_right_text);
-        right_text = (TextView) view.findViewById(R.id.right_text);
-        flContent = (FrameLayout) view.findViewById(R.id.fl_content);
+        lin_left = view.findViewById(R.id.btn_left);
+        title = view.findViewById(R.id.title_name);
+        left = view.findViewById(R.id.view_left);
+        lin_right = view.findViewById(R.id.btn_right_text);
+        right_text = view.findViewById(R.id.right_text);
+        flContent = view.findViewById(R.id.fl_content);
     }
 
 }

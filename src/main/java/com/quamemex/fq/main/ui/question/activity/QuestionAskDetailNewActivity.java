@@ -86,10 +86,10 @@ public class QuestionAskDetailNewActivity extends BaseActivity {
     }
 
     private void bindView(View view) {
-        lin_left = (LinearLayout) view.findViewById(R.id.btn_left);
-        title = (TextView) view.findViewById(R.id.title_name);
-        left = (View) view.findViewById(R.id.view_left);
-        flContent = (FrameLayout) view.findViewById(R.id.fl_content);
+        lin_left = view.findViewById(R.id.btn_left);
+        title = view.findViewById(R.id.title_name);
+        left = view.findViewById(R.id.view_left);
+        flContent = view.findViewById(R.id.fl_content);
     }
 
 }

@@ -296,10 +296,10 @@ public class QuestionAskDetailFragment extends BasePresenterFragment<QuestionAsk
 
     @Override
     protected void bindView(View bindSource) {
-        tvNext = (TextView) bindSource.findViewById(R.id.next_step_btn);
-        tvNoNext = (TextView) bindSource.findViewById(R.id.next_no_step_btn);
-        chatRecycler = (RecyclerView) bindSource.findViewById(R.id.chat_recycler);
-        nestedScrollView = (NestedScrollView) bindSource.findViewById(R.id.nested_scroll_view);
+        tvNext = bindSource.findViewById(R.id.next_step_btn);
+        tvNoNext = bindSource.findViewById(R.id.next_no_step_btn);
+        chatRecycler = bindSource.findViewById(R.id.chat_recycler);
+        nestedScrollView = bindSource.findViewById(R.id.nested_scroll_view);
         btnChoice = bindSource.findViewById(R.id.view_choice_btn);
     }
 }

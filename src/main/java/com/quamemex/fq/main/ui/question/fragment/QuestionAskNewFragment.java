@@ -89,7 +89,7 @@ public class QuestionAskNewFragment extends BasePresenterFragment<QuestionAskDet
 
     @Override
     protected void findView(View bindSource) {
-        etContent = (EditText) bindSource.findViewById(R.id.et_content);
+        etContent = bindSource.findViewById(R.id.et_content);
         recyclerView = bindSource.findViewById(R.id.recy_content);
         tvNext = bindSource.findViewById(R.id.next_step_btn);
         initRecycle();
