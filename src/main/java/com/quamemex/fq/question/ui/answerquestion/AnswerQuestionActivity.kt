@@ -840,7 +840,7 @@ class AnswerQuestionActivity : MActivity<ActivityAnswerQuestionBinding>(), IAnsw
 
     private fun onBack(isForce: Boolean = false) {
         // Normal exit runs a final check and clears this state's cached log before leaving.
-        val func = {//正常退出
+        val exitNormally = {//正常退出
             viewModel.checkUserAnswer(isClose = true)//并且将记录删除
             QDataCache.putCacheUserExamLog(courseChapterShowState, null)
             backFinish(isForce)
@@ -856,7 +856,7 @@ class AnswerQuestionActivity : MActivity<ActivityAnswerQuestionBinding>(), IAnsw
             // back hands it in without asking.
             if (exam!!.isRace() && !canTempSave()) {
                 if (viewModel.showTempSave()) {
-                    val func1 = {
+                    val handInAndExit = {
                         getStateView(256)?.setTip("交卷中，请等待")
                         submitPapers(isTempSave = false) {
                             viewModel.needTempSave = false
@@ -867,24 +867,24 @@ class AnswerQuestionActivity : MActivity<ActivityAnswerQuestionBinding>(), IAnsw
                         }
                     }
                     if (isForce) {
-                        func1.invoke()
+                        handInAndExit.invoke()
                     } else {
                         XPopup.Builder(this).asCustom(
                             TipPop(
                                 context = this, title = "温馨提示", content = "${exam!!.fmtMode()}无法暂存，您是否立即交卷？",
                                 confirmName = "继续答题", cancelName = "立即交卷",
-                                call = { isConfirm -> if (!isConfirm) func1() }
+                                call = { isConfirm -> if (!isConfirm) handInAndExit() }
                             )
                         ).show()
                     }
                 } else {
-                    func.invoke()
+                    exitNormally.invoke()
                 }
             } else {
                 // A temp save is offered only when the view model reports unsaved changes. The
                 // screen closes only after a successful save.
                 if (viewModel.showTempSave()) {
-                    val func2 = {
+                    val tempSaveAndExit = {
                         getStateView(256)?.setTip("暂存中，请等待")
                         submitPapers(isTempSave = true) {
                             if (it != null) {
@@ -894,18 +894,18 @@ class AnswerQuestionActivity : MActivity<ActivityAnswerQuestionBinding>(), IAnsw
                         }
                     }
                     if (isForce) {
-                        func2()
+                        tempSaveAndExit()
                     } else {
                         XPopup.Builder(this).asCustom(
                             TipPop(
                                 context = this, title = "您正在进行试卷答题", content = "是否真的要退出？",
                                 confirmName = "继续答题", cancelName = "暂存退出",
-                                call = { isConfirm -> if (!isConfirm) func2() }
+                                call = { isConfirm -> if (!isConfirm) tempSaveAndExit() }
                             )
                         ).show()
                     }
                 } else {
-                    func.invoke()
+                    exitNormally.invoke()
                 }
             }
         } else {
@@ -914,7 +914,7 @@ class AnswerQuestionActivity : MActivity<ActivityAnswerQuestionBinding>(), IAnsw
                 getStateView(256)?.setTip("保存数据中，请等待")
                 saveCollectData(isForce)
             } else {
-                func.invoke()
+                exitNormally.invoke()
             }
         }
     }

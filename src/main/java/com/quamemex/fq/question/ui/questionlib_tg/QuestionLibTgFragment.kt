@@ -152,12 +152,12 @@ class QuestionLibTgFragment : MFragment<FragmentQuestionLibBinding>() {
         // of child rows shown or hidden after the clicked row, or it selects a leaf when count is
         // 0. Only a leaf selection closes the popup and saves the chosen version.
         popAdapter.setOnItemClickListener { _, _, position ->
-            (popAdapter.data[position] as TreeNode).onClickNode(popAdapter.data, position, false) { clickNode, count, z, changePosArr ->
+            (popAdapter.data[position] as TreeNode).onClickNode(popAdapter.data, position, false) { clickNode, count, isInsert, changePosArr ->
                 changePosArr.forEach {
                     popAdapter.notifyItemChanged(it)
                 }
                 if (count > 0) {
-                    when (z) {
+                    when (isInsert) {
                         true -> popAdapter.onNotifyItemRangeInserted(position + 1, count)
                         else -> popAdapter.onNotifyItemRangeRemoved(position + 1, count)
                     }
