@@ -64,6 +64,7 @@ import kotlin.math.max
 import kotlin.math.min
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.welvoria.ll.git.base_logic.config.RConfig
+import com.welvoria.ll.git.mvvm.state.STATE_LOADING
 
 @Route(path = RConfig.FtQuestion.AnswerQuestionActivity)
 class AnswerQuestionActivity : MActivity<ActivityAnswerQuestionBinding>(), IAnswerWebChannel {
@@ -735,7 +736,7 @@ class AnswerQuestionActivity : MActivity<ActivityAnswerQuestionBinding>(), IAnsw
     }
 
     fun originSubmitPapers() {
-        getStateView(256)?.setTip("交卷中，请等待")
+        getStateView(STATE_LOADING)?.setTip("交卷中，请等待")
         submitPapers(isTempSave = false) {
             if (it != null) {
                 Router.jumpAnswerReport(it)
@@ -857,7 +858,7 @@ class AnswerQuestionActivity : MActivity<ActivityAnswerQuestionBinding>(), IAnsw
             if (exam!!.isRace() && !canTempSave()) {
                 if (viewModel.showTempSave()) {
                     val handInAndExit = {
-                        getStateView(256)?.setTip("交卷中，请等待")
+                        getStateView(STATE_LOADING)?.setTip("交卷中，请等待")
                         submitPapers(isTempSave = false) {
                             viewModel.needTempSave = false
                             it?.run {
@@ -885,7 +886,7 @@ class AnswerQuestionActivity : MActivity<ActivityAnswerQuestionBinding>(), IAnsw
                 // screen closes only after a successful save.
                 if (viewModel.showTempSave()) {
                     val tempSaveAndExit = {
-                        getStateView(256)?.setTip("暂存中，请等待")
+                        getStateView(STATE_LOADING)?.setTip("暂存中，请等待")
                         submitPapers(isTempSave = true) {
                             if (it != null) {
                                 viewModel.needTempSave = false
@@ -911,7 +912,7 @@ class AnswerQuestionActivity : MActivity<ActivityAnswerQuestionBinding>(), IAnsw
         } else {
             // Non-normal modes with changed collections must save them before leaving.
             if (viewModel.isSetCollect) {
-                getStateView(256)?.setTip("保存数据中，请等待")
+                getStateView(STATE_LOADING)?.setTip("保存数据中，请等待")
                 saveCollectData(isForce)
             } else {
                 exitNormally.invoke()

@@ -27,6 +27,9 @@ import com.welvoria.ll.git.base_logic.ext.toast
 import com.welvoria.ll.git.base_logic.feature.ft_main.MainApi
 import com.welvoria.ll.git.base_logic.utils.LogUtils
 import com.welvoria.ll.git.mvvm.extras.getRString
+import com.welvoria.ll.git.mvvm.state.STATE_CONTENT
+import com.welvoria.ll.git.mvvm.state.STATE_EMPTY
+import com.welvoria.ll.git.mvvm.state.STATE_LOADING
 
 class AnswerQuestionViewModel(val repo: AnswerQuestionRepository) : MViewModel() {
 
@@ -95,7 +98,7 @@ class AnswerQuestionViewModel(val repo: AnswerQuestionRepository) : MViewModel()
             if (!isEmpty(recordExceptionTip)) {
                 // 260 is also the state posted after a successful load, so the screen leaves its
                 // loading state and the error is shown through liveRecordException instead.
-                setLoadState(260, true, refresh)
+                setLoadState(STATE_CONTENT, true, refresh)
                 liveRecordException.postValue(recordExceptionTip.toString())
                 recordExceptionTip = null
                 return@launch
@@ -140,7 +143,7 @@ class AnswerQuestionViewModel(val repo: AnswerQuestionRepository) : MViewModel()
                 }
 
                 // 259 marks an exam with no questions, see isEmptyExam; 260 otherwise.
-                setLoadState(if (isEmptyExam(remoteExamDetail)) 259 else 260, true, refresh)
+                setLoadState(if (isEmptyExam(remoteExamDetail)) STATE_EMPTY else STATE_CONTENT, true, refresh)
                 liveExamDetail.postValue(remoteExamDetail)
             } catch (e: Exception) {
                 LogUtils.e("QuestionDataRepo Exception ${e.message}")
@@ -201,9 +204,9 @@ class AnswerQuestionViewModel(val repo: AnswerQuestionRepository) : MViewModel()
      * call receives the cached log on success, or null and an error message on failure.
      */
     fun submitPapers(userExamLog: UserExamLog, examDetail: ExamDetail, isTempSave: Boolean, call: (UserExamLog?, String?) -> Unit) {
-        setLoadState(256, true, true, true)
+        setLoadState(STATE_LOADING, true, true, true)
         launch(exceptionProcess {
-            setLoadState(260, true, true)
+            setLoadState(STATE_CONTENT, true, true)
             call(null, it.message)
         }) {
             val questionRepo = questionRepo
@@ -309,9 +312,9 @@ class AnswerQuestionViewModel(val repo: AnswerQuestionRepository) : MViewModel()
      * call(null) means success; otherwise it gets a message, falling back to a generic one.
      */
     fun saveCollectData(remoteExamDetail: ExamDetail?, call: (String?) -> Unit) {
-        setLoadState(256, true, true, true)
+        setLoadState(STATE_LOADING, true, true, true)
         launch(exceptionProcess {
-            setLoadState(260, true, true)
+            setLoadState(STATE_CONTENT, true, true)
             call(it.message.nullSafe("保存数据失败，请重试"))
         }) {
             val questionRepo = questionRepo

@@ -6,6 +6,8 @@ import com.welvoria.ll.git.base_logic.MViewModel
 import com.welvoria.ll.git.base_logic.bean.question.UserCourseLog
 import com.welvoria.ll.git.base_logic.bean.question.UserExamLog
 import com.welvoria.ll.git.base_logic.ext.isEmpty
+import com.welvoria.ll.git.mvvm.state.STATE_CONTENT
+import com.welvoria.ll.git.mvvm.state.STATE_EMPTY
 
 /**
  * 答题小结ViewModel
@@ -30,7 +32,7 @@ class AnswerReportViewModel constructor(val repo: AnswerReportRepository) : MVie
                 val isEmptyData = examLog.isEmpty()
                 // 259 marks the empty result and 260 marks loaded data; liveResult is posted only
                 // in the loaded case, so observers never receive null.
-                setLoadState(if (isEmptyData) 259 else 260, true, refresh)
+                setLoadState(if (isEmptyData) STATE_EMPTY else STATE_CONTENT, true, refresh)
                 if (!isEmptyData)
                     liveResult.postValue(examLog!!)
             }

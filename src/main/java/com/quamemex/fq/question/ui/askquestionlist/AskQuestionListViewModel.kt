@@ -7,6 +7,8 @@ import com.welvoria.ll.git.base_logic.api.process
 import com.welvoria.ll.git.base_logic.bean.question.ask.QuestionAskLstItemBean
 import com.welvoria.ll.git.base_logic.bean.question.ask.UserQuestionsBean
 import com.welvoria.ll.git.base_logic.ext.isEmpty
+import com.welvoria.ll.git.mvvm.state.STATE_CONTENT
+import com.welvoria.ll.git.mvvm.state.STATE_EMPTY
 
 class AskQuestionListViewModel(val repo: AskQuestionListRepository) : MViewModel() {
 
@@ -40,7 +42,7 @@ class AskQuestionListViewModel(val repo: AskQuestionListRepository) : MViewModel
             page = pageNo + 1
             // 加载状态：无数据为 259，否则为 260
             setLoadState(
-                if (bean?.results.isEmpty()) 259 else 260,
+                if (bean?.results.isEmpty()) STATE_EMPTY else STATE_CONTENT,
                 (bean?.results?.size ?: 0) < 20,
                 refresh
             )

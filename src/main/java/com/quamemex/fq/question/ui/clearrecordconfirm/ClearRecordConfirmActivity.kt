@@ -28,6 +28,7 @@ import org.kodein.di.DI
 import org.kodein.di.LazyDI
 import org.kodein.di.android.closestDI
 import org.kodein.di.instance
+import com.welvoria.ll.git.mvvm.state.STATE_ERROR
 
 /**
  * Confirms clearing a course's records for the given type, with a required reason, then returns
@@ -111,9 +112,9 @@ class ClearRecordConfirmActivity : MActivity<ActivityClearRecordConfirmBinding>(
         observe(viewModel.liveException) {
             // Shows the error text with an empty retry label, then switches to the error state for
             // 257.
-            getStateView(257)?.setTip(it)
-            getStateView(257)?.setRetryTip("")
-            viewModel.setLoadState(257, true, true, true)
+            getStateView(STATE_ERROR)?.setTip(it)
+            getStateView(STATE_ERROR)?.setRetryTip("")
+            viewModel.setLoadState(STATE_ERROR, true, true, true)
         }
         observe(viewModel.liveResultTiku) {
             // With several versions the course name goes in the header and each row shows its

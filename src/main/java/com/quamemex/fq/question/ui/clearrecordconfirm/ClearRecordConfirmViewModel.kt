@@ -22,6 +22,9 @@ import com.welvoria.ll.git.base_logic.showLoading
 import com.welvoria.ll.git.base_logic.utils.LogUtils
 import com.welvoria.ll.git.mvvm.NetUtils
 import com.welvoria.ll.git.mvvm.extras.getRString
+import com.welvoria.ll.git.mvvm.state.STATE_CONTENT
+import com.welvoria.ll.git.mvvm.state.STATE_ERROR
+import com.welvoria.ll.git.mvvm.state.STATE_NO_NETWORK
 
 class ClearRecordConfirmViewModel(val repo: ClearRecordConfirmRepository) : MViewModel() {
 
@@ -48,7 +51,7 @@ class ClearRecordConfirmViewModel(val repo: ClearRecordConfirmRepository) : MVie
             // request, switch the page load state (257 online, 258 offline); all other errors are
             // only posted to liveException as a message.
             if (getCoursesTag == it.tag) {
-                setLoadState(if (NetUtils.isConn()) 257 else 258, true, refresh)
+                setLoadState(if (NetUtils.isConn()) STATE_ERROR else STATE_NO_NETWORK, true, refresh)
             } else {
                 liveException.postValue(it.message.nullSafe("未知错误"))
             }
@@ -101,14 +104,14 @@ class ClearRecordConfirmViewModel(val repo: ClearRecordConfirmRepository) : MVie
                         }
                     }
                 }
-                setLoadState(260, true, refresh)
+                setLoadState(STATE_CONTENT, true, refresh)
                 liveResultTiku.postValue(data)
             } else {
                 val response = repo.api.getUserLearnedCourseDetail(courseId).process(getCoursesTag)
                 if (response.isEmpty() || response?.userCourseVersions.isEmpty()) {
                     throw Exception("未获取到课程信息")
                 }
-                setLoadState(260, true, refresh)
+                setLoadState(STATE_CONTENT, true, refresh)
                 response?.also {
                     liveResultLearn.postValue(it)
                 }

@@ -7,6 +7,8 @@ import com.welvoria.ll.git.base_logic.api.process
 import com.welvoria.ll.git.base_logic.bean.question.clear.CleanQueRecordHistoryDetails
 import com.welvoria.ll.git.base_logic.bean.question.clear.ClearRecordCourseVersionLearn
 import com.welvoria.ll.git.base_logic.ext.isEmpty
+import com.welvoria.ll.git.mvvm.state.STATE_CONTENT
+import com.welvoria.ll.git.mvvm.state.STATE_EMPTY
 
 class ClearRecordHistoryDetailsViewModel(val repo: ClearRecordHistoryDetailsRepository) :MViewModel(){
 
@@ -28,7 +30,7 @@ class ClearRecordHistoryDetailsViewModel(val repo: ClearRecordHistoryDetailsRepo
             if(type != 1){
                 val result = repo.api.getUserCleanDetailLearn(id).process()
                 //判空逻辑需要判断版本是否为空
-                setLoadState(if (result.isEmpty() || result?.userCourseVersions.isEmpty()) 259 else 260, true,refresh)
+                setLoadState(if (result.isEmpty() || result?.userCourseVersions.isEmpty()) STATE_EMPTY else STATE_CONTENT, true,refresh)
                 // Posted only when non-null, so observers keep the previous value on a null
                 // result.
                 result?.let { liveResultLearn.postValue(it) }
@@ -36,7 +38,7 @@ class ClearRecordHistoryDetailsViewModel(val repo: ClearRecordHistoryDetailsRepo
                 // Question bank records are looked up by courseId and createTime; id is unused on
                 // this path.
                 val list = repo.api.getUserCleanDetail(courseId,createTime).process()
-                setLoadState(if (list.isEmpty()) 259 else 260, true,refresh)
+                setLoadState(if (list.isEmpty()) STATE_EMPTY else STATE_CONTENT, true,refresh)
                 list?.let { liveResultTiku.postValue(it) }
             }
 

@@ -10,6 +10,8 @@ import com.welvoria.ll.git.base_logic.bean.IPageData
 import com.welvoria.ll.git.base_logic.bean.question.clear.CleanLearnRecordHistory
 import com.welvoria.ll.git.base_logic.bean.question.clear.CleanQueRecordHistory
 import com.welvoria.ll.git.base_logic.ext.isEmpty
+import com.welvoria.ll.git.mvvm.state.STATE_CONTENT
+import com.welvoria.ll.git.mvvm.state.STATE_EMPTY
 
 class ClearRecordHistoryListViewModel(val repo: ClearRecordHistoryListRepository)
     : MViewModel() {
@@ -44,7 +46,7 @@ class ClearRecordHistoryListViewModel(val repo: ClearRecordHistoryListRepository
                 page = nextPage.plus(1)
                 // load state 259: empty, 260: success
                 setLoadState(
-                    if (result?.results.isEmpty()) 259 else 260,
+                    if (result?.results.isEmpty()) STATE_EMPTY else STATE_CONTENT,
                     isFinish,
                     isRefresh
                 )
@@ -55,7 +57,7 @@ class ClearRecordHistoryListViewModel(val repo: ClearRecordHistoryListRepository
                 // Not paged, so loading is always reported finished.
                 val result = process(repo.api.getUserLearnCleans()) as List<CleanLearnRecordHistory>?
                 setLoadState(
-                    if (result.isEmpty()) 259 else 260,
+                    if (result.isEmpty()) STATE_EMPTY else STATE_CONTENT,
                     isAllFinish = true,
                     isRefresh
                 )

@@ -6,6 +6,8 @@ import com.welvoria.ll.git.base_logic.api.exceptionProcess
 import com.welvoria.ll.git.base_logic.api.process
 import com.welvoria.ll.git.base_logic.bean.question.clear.ClearRecordBean
 import com.welvoria.ll.git.base_logic.ext.isEmpty
+import com.welvoria.ll.git.mvvm.state.STATE_CONTENT
+import com.welvoria.ll.git.mvvm.state.STATE_EMPTY
 
 class ClearRecordListViewModel(val repo: ClearRecordListRepository) : MViewModel() {
     var type: Int = 1
@@ -25,7 +27,7 @@ class ClearRecordListViewModel(val repo: ClearRecordListRepository) : MViewModel
             }
             // The two codes passed here are load-state values set by emptiness; the state is set
             // even when the result is null.
-            setLoadState(if (isEmpty(process)) 259 else 260, true, refresh)
+            setLoadState(if (isEmpty(process)) STATE_EMPTY else STATE_CONTENT, true, refresh)
             // A null result leaves the previous list in place instead of clearing it.
             if (process != null) {
                 liveResult.postValue(process)

@@ -27,6 +27,8 @@ import com.welvoria.ll.git.base_logic.pop.TipPop
 import com.welvoria.ll.git.base_logic.utils.AppBaseUtils
 import com.welvoria.ll.git.base_logic.utils.Router
 import com.welvoria.ll.git.base_logic.utils.TimeDiffUtil
+import com.welvoria.ll.git.mvvm.state.STATE_CONTENT
+import com.welvoria.ll.git.mvvm.state.STATE_EMPTY
 
 class CourseChapterFragment : MFragment<FragmentCourseChapterBinding>() {
 
@@ -73,10 +75,10 @@ class CourseChapterFragment : MFragment<FragmentCourseChapterBinding>() {
         chapter.resetState()
         val list = chapter.rootList
         //259空页面状态,260内容状态
-        getStateView(259)?.setRetryTip("")
+        getStateView(STATE_EMPTY)?.setRetryTip("")
         // 259 shows the empty page and 260 the content; the retry tip is blanked first so the
         // empty page offers no retry text.
-        viewModel.setLoadState(if (!isEmpty(list)) 260 else 259, true, true, true)
+        viewModel.setLoadState(if (!isEmpty(list)) STATE_CONTENT else STATE_EMPTY, true, true, true)
         if (!isEmpty(list)) {
             val adapter = CourseChapterAdapter(courseChapterShowState, showFree).apply {
                 setNewData(list)

@@ -9,6 +9,8 @@ import com.welvoria.ll.git.base_logic.bean.home.FindBottomData
 import com.welvoria.ll.git.base_logic.bean.question.UserCourse
 import com.welvoria.ll.git.base_logic.ext.getUser
 import com.welvoria.ll.git.base_logic.ext.isEmpty
+import com.welvoria.ll.git.mvvm.state.STATE_CONTENT
+import com.welvoria.ll.git.mvvm.state.STATE_EMPTY
 
 class FindBottomTestViewModel(val repo: FindBottomTestRepository) : MViewModel() {
     companion object {
@@ -91,9 +93,9 @@ class FindBottomTestViewModel(val repo: FindBottomTestRepository) : MViewModel()
                     if (result.isEmpty()) {
                         // Also reached when the response data is null, since result then stays
                         // empty.
-                        259
+                        STATE_EMPTY
                     } else {
-                        260
+                        STATE_CONTENT
                     },
                     true,
                     true

@@ -8,6 +8,8 @@ import com.welvoria.ll.git.base_logic.bean.question.CourseNote
 import com.welvoria.ll.git.base_logic.bean.question.UserNote
 import com.welvoria.ll.git.base_logic.ext.isEmpty
 import com.welvoria.ll.git.base_logic.ext.toast
+import com.welvoria.ll.git.mvvm.state.STATE_CONTENT
+import com.welvoria.ll.git.mvvm.state.STATE_EMPTY
 
 class NoteListViewModel(val repo: NoteListRepository) : MViewModel() {
     val liveResult = MutableLiveData<List<UserNote>>()
@@ -44,7 +46,7 @@ class NoteListViewModel(val repo: NoteListRepository) : MViewModel() {
 
             // 259: empty state, 260: loaded state
             setLoadState(
-                if (empty) 259 else 260,
+                if (empty) STATE_EMPTY else STATE_CONTENT,
                 isEnd, refresh
             )
             // An empty result leaves liveResult unchanged, so observers keep the previous list.

@@ -38,6 +38,10 @@ import org.greenrobot.eventbus.ThreadMode
 import org.kodein.di.DI
 import org.kodein.di.instance
 import kotlin.jvm.JvmStatic
+import com.welvoria.ll.git.mvvm.state.STATE_CONTENT
+import com.welvoria.ll.git.mvvm.state.STATE_EMPTY
+import com.welvoria.ll.git.mvvm.state.STATE_ERROR
+import com.welvoria.ll.git.mvvm.state.STATE_LOADING
 
 class QuestionLibFragment : MFragment<FragmentQuestionLibBinding>(), ICheckSignAgreement {
 
@@ -78,7 +82,7 @@ class QuestionLibFragment : MFragment<FragmentQuestionLibBinding>(), ICheckSignA
             }
         }
         observe(viewModel.loadingState) { state ->
-            if (state == null || state != 259) {
+            if (state == null || state != STATE_EMPTY) {
                 showContent()
             } else {
                 setErrorStateView(tipsArr[1])
@@ -86,10 +90,10 @@ class QuestionLibFragment : MFragment<FragmentQuestionLibBinding>(), ICheckSignA
             // The popup's own state view is driven only when loadState is 260; for 256 and 260 the
             // click handler is cleared, so tapping the popup does nothing, while other states
             // retry the load after a login check.
-            if (viewModel.loadState.value == 260) {
+            if (viewModel.loadState.value == STATE_CONTENT) {
                 msvPop?.showState(state)
                 msvPop?.setOnClick(
-                    if (state == 256 || state == 260) null
+                    if (state == STATE_LOADING || state == STATE_CONTENT) null
                     else View.OnClickListener { checkLogin({ lazyLoad() }) }
                 )
             }
@@ -105,9 +109,9 @@ class QuestionLibFragment : MFragment<FragmentQuestionLibBinding>(), ICheckSignA
             binding.clSwitchCourse.setVisible(true)
         }
         observe(viewModel.liveException) {
-            getStateView(257)?.setTip(it)
-            getStateView(257)?.setRetryTip("")
-            viewModel.setLoadState(257, true, true, true)
+            getStateView(STATE_ERROR)?.setTip(it)
+            getStateView(STATE_ERROR)?.setRetryTip("")
+            viewModel.setLoadState(STATE_ERROR, true, true, true)
         }
 
         observe(viewModel.liveCourseUpdateLog) {
@@ -310,7 +314,7 @@ class QuestionLibFragment : MFragment<FragmentQuestionLibBinding>(), ICheckSignA
     private fun showContent() {
         // Content is shown only for a logged-in user whose loading state is not 259, so a stray
         // call cannot hide the login or empty tips.
-        if (isLogin() && viewModel.loadingState.value != 259) {
+        if (isLogin() && viewModel.loadingState.value != STATE_EMPTY) {
             binding.msv?.visibility = View.VISIBLE
             binding.llQuestionState.llRoot.visibility = View.GONE
         }

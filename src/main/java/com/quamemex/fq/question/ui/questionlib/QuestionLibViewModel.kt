@@ -25,6 +25,11 @@ import com.welvoria.ll.git.base_logic.utils.LogUtils
 import com.welvoria.ll.git.base_logic.utils.TimeDiffUtil
 import com.welvoria.ll.git.mvvm.NetUtils
 import com.welvoria.ll.git.mvvm.extras.getRString
+import com.welvoria.ll.git.mvvm.state.STATE_CONTENT
+import com.welvoria.ll.git.mvvm.state.STATE_EMPTY
+import com.welvoria.ll.git.mvvm.state.STATE_ERROR
+import com.welvoria.ll.git.mvvm.state.STATE_LOADING
+import com.welvoria.ll.git.mvvm.state.STATE_NO_NETWORK
 
 class QuestionLibViewModel(val repo: QuestionLibRepository) : MViewModel() {
 
@@ -50,12 +55,12 @@ class QuestionLibViewModel(val repo: QuestionLibRepository) : MViewModel() {
     override fun loadData(refresh: Boolean) {
         super.loadData(refresh)
 
-        setLoadingState(256)
+        setLoadingState(STATE_LOADING)
         launch(exceptionProcess(otherHandle = {
             if (getCoursesTag == it.tag) {
-                setLoadingState(if (NetUtils.isConn()) 257 else 258)
+                setLoadingState(if (NetUtils.isConn()) STATE_ERROR else STATE_NO_NETWORK)
             } else {
-                setLoadingState(260)
+                setLoadingState(STATE_CONTENT)
             }
             liveException.postValue(nullSafe(it.message, "未知错误"))
         })) {
@@ -134,8 +139,8 @@ class QuestionLibViewModel(val repo: QuestionLibRepository) : MViewModel() {
                         errorPos = 1
                         val chapterData = questionDataRepo.getCourseChapter()
                         questionDataRepo.curCourseLog()?.questionCount = chapterData.questionCount
-                        setLoadState(260, true, refresh)
-                        setLoadingState(260)
+                        setLoadState(STATE_CONTENT, true, refresh)
+                        setLoadingState(STATE_CONTENT)
                         liveCourseLog.postValue(myCount)
                         liveCourseChapter.postValue(chapterData)
                     } catch (e: Exception) {
@@ -190,8 +195,8 @@ class QuestionLibViewModel(val repo: QuestionLibRepository) : MViewModel() {
             }
             // Reached only when the result or its course list is empty, which is reported as state
             // 259.
-            setLoadingState(259)
-            setLoadState(259, true, refresh, true)
+            setLoadingState(STATE_EMPTY)
+            setLoadState(STATE_EMPTY, true, refresh, true)
         }
     }
 
@@ -203,7 +208,7 @@ class QuestionLibViewModel(val repo: QuestionLibRepository) : MViewModel() {
             ).process()
             // Sets state 256 before reloading so the view shows loading again after the version is
             // saved.
-            setLoadState(256, true, true, true)
+            setLoadState(STATE_LOADING, true, true, true)
             loadData(true)
         }
     }

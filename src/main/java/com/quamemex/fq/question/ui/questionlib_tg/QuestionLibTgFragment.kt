@@ -34,6 +34,10 @@ import com.welvoria.ll.git.mvvm.view.MultiStateView
 import org.kodein.di.DI
 import org.kodein.di.LazyDI
 import org.kodein.di.instance
+import com.welvoria.ll.git.mvvm.state.STATE_CONTENT
+import com.welvoria.ll.git.mvvm.state.STATE_EMPTY
+import com.welvoria.ll.git.mvvm.state.STATE_ERROR
+import com.welvoria.ll.git.mvvm.state.STATE_LOADING
 
 /**
  * 题库界面
@@ -96,7 +100,7 @@ class QuestionLibTgFragment : MFragment<FragmentQuestionLibBinding>() {
         }
         observe(viewModel.loadingState) {
             // 259 时显示“暂时没有题库”
-            if (it == null || it != 259) {
+            if (it == null || it != STATE_EMPTY) {
                 showContent()
             } else {
                 setErrorStateView(tipsArr[1])
@@ -104,10 +108,10 @@ class QuestionLibTgFragment : MFragment<FragmentQuestionLibBinding>() {
             // The popup's state view follows the loading state only while loadState is 260. Retry
             // on tap is attached for every state except 256 and 260, and a retry first requires
             // login.
-            if (viewModel.loadState.value == 260) {
+            if (viewModel.loadState.value == STATE_CONTENT) {
                 msvPop?.showState(it)
                 if (msvPop != null) {
-                    msvPop?.setOnClick(if (it != 256 && it != 260) View.OnClickListener {
+                    msvPop?.setOnClick(if (it != STATE_LOADING && it != STATE_CONTENT) View.OnClickListener {
                         checkLogin({
                             lazyLoad()
                         })
@@ -134,11 +138,11 @@ class QuestionLibTgFragment : MFragment<FragmentQuestionLibBinding>() {
         // The exception text replaces the tip of state 257, and the retry hint is set to an empty
         // string before that state is shown.
         observe(viewModel.liveException) {
-            getStateView(257)?.apply {
+            getStateView(STATE_ERROR)?.apply {
                 setTip(it)
                 setRetryTip("")
             }
-            viewModel.setLoadState(257, true,true,true)
+            viewModel.setLoadState(STATE_ERROR, true,true,true)
         }
 
         binding.clSwitchCourse.setOnClickListener {
@@ -311,7 +315,7 @@ class QuestionLibTgFragment : MFragment<FragmentQuestionLibBinding>() {
         if (isLogin()) {
             // The content view is shown only to a logged-in user and only when the state is not
             // 259, so the "no question bank" view set by the loading observer is not hidden here.
-            if (viewModel.loadingState.value == null || viewModel.loadingState.value != 259) {
+            if (viewModel.loadingState.value == null || viewModel.loadingState.value != STATE_EMPTY) {
                 binding.msv?.visibility = View.VISIBLE
                 binding.llQuestionState.llRoot.visibility = View.GONE
             }

@@ -21,6 +21,8 @@ import com.welvoria.ll.git.base_logic.feature.ft_main.MainApi
 import com.welvoria.ll.git.base_logic.utils.LogUtils
 import com.welvoria.ll.git.base_logic.utils.TimeDiffUtil
 import com.welvoria.ll.git.mvvm.extras.getRString
+import com.welvoria.ll.git.mvvm.state.STATE_CONTENT
+import com.welvoria.ll.git.mvvm.state.STATE_EMPTY
 
 class QuestionLibTgViewModel constructor(val repo: QuestionLibTgRepository) : MViewModel() {
 
@@ -61,7 +63,7 @@ class QuestionLibTgViewModel constructor(val repo: QuestionLibTgRepository) : MV
             // An empty course ends the load with state 259 and the blank view, leaving the cached
             // course and LiveData untouched.
             if (userCourse.isEmpty()) {
-                setLoadState(259, true, isRefresh = refresh)
+                setLoadState(STATE_EMPTY, true, isRefresh = refresh)
                 return@launch
             }
             // realRecordVersion starts equal to recordVersion each time the course is fetched.
@@ -95,8 +97,8 @@ class QuestionLibTgViewModel constructor(val repo: QuestionLibTgRepository) : MV
                 errorPos = 1
                 val courseChapter = questionDataRepo.getCourseChapter()
                 questionDataRepo.curCourseLog.invoke()?.questionCount = courseChapter.questionCount
-                setLoadState(260, true, isRefresh = refresh)
-                setLoadingState(260)
+                setLoadState(STATE_CONTENT, true, isRefresh = refresh)
+                setLoadingState(STATE_CONTENT)
                 liveCourseLog.postValue(userCourseLog)
                 liveCourseChapter.postValue(courseChapter)
             } catch (ex: java.lang.Exception) {

@@ -25,6 +25,7 @@ import org.kodein.di.android.closestDI
 import org.kodein.di.android.subDI
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.welvoria.ll.git.base_logic.config.RConfig
+import com.welvoria.ll.git.mvvm.state.STATE_LOADING
 
 @Route(path = RConfig.FtQuestion.QuestionSettingActivity)
 class QuestionSettingActivity : MActivity<ActivityQuestionSettingBinding>() {
@@ -127,7 +128,7 @@ class QuestionSettingActivity : MActivity<ActivityQuestionSettingBinding>() {
                                                 }
                                                 // 256 selects the state view whose tip is shown
                                                 // while the repair runs.
-                                                getStateView(256)?.setTip("正在进行数据修复，请耐心等待")
+                                                getStateView(STATE_LOADING)?.setTip("正在进行数据修复，请耐心等待")
                                                 viewModel.fixData(courseId, version) { it, msg ->
                                                     if (it) {
                                                         // The course list closes only on success; on failure

@@ -8,6 +8,9 @@ import com.welvoria.ll.git.base_logic.api.exceptionProcess
 import com.welvoria.ll.git.base_logic.api.process
 import com.welvoria.ll.git.base_logic.ext.isEmpty
 import com.welvoria.ll.git.base_logic.ext.toast
+import com.welvoria.ll.git.mvvm.state.STATE_CONTENT
+import com.welvoria.ll.git.mvvm.state.STATE_EMPTY
+import com.welvoria.ll.git.mvvm.state.STATE_LOADING
 
 class QuestionSettingViewModel(val repo: QuestionSettingRepository) : MViewModel() {
 
@@ -31,15 +34,15 @@ class QuestionSettingViewModel(val repo: QuestionSettingRepository) : MViewModel
                     // A response with an empty course list counts as no data, and the held tree
                     // stays empty so the next load retries.
                     if (!isEmpty(data!!.courses)) {
-                        setLoadState(260, true, refresh)
+                        setLoadState(STATE_CONTENT, true, refresh)
                         liveCourseResult.postValue(data.rootList)
                     } else
-                        setLoadState(259, true, refresh)
+                        setLoadState(STATE_EMPTY, true, refresh)
                 } else
-                    setLoadState(259, true, refresh)
+                    setLoadState(STATE_EMPTY, true, refresh)
             }
         } else
-            setLoadState(260, true, refresh)
+            setLoadState(STATE_CONTENT, true, refresh)
 
     }
 
@@ -49,24 +52,24 @@ class QuestionSettingViewModel(val repo: QuestionSettingRepository) : MViewModel
         call: (result: Boolean, msg: String?) -> Unit
     ) {
         // 256 加载中
-        setLoadState(256, true, true, true)
+        setLoadState(STATE_LOADING, true, true, true)
         // Any error ends the loading state and reports failure with its message; a code other
         // than 0 also shows a toast.
         launch(exceptionProcess(otherHandle = {
             if (it.code == 0) {
-                setLoadState(260, true, true)
+                setLoadState(STATE_CONTENT, true, true)
                 call.invoke(false, it.message)
 
             } else {
                 toast(it.message)
-                setLoadState(260, true, true)
+                setLoadState(STATE_CONTENT, true, true)
                 call.invoke(false, it.message)
             }
         })) {
 
             val data = repo.api.questionDataFix(courseId.orEmpty(), version)
             process(data)
-            setLoadState(260, true, true)
+            setLoadState(STATE_CONTENT, true, true)
             // Success is reported only after process accepts the response; a failure there goes to
             // the error handler instead.
             call.invoke(true, null)

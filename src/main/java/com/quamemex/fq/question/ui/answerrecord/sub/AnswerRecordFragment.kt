@@ -17,6 +17,8 @@ import com.welvoria.ll.git.base_logic.ext.isEmpty
 import com.welvoria.ll.git.base_logic.pop.TipPop
 import com.welvoria.ll.git.base_logic.utils.Router
 import kotlin.jvm.JvmStatic
+import com.welvoria.ll.git.mvvm.state.STATE_CONTENT
+import com.welvoria.ll.git.mvvm.state.STATE_EMPTY
 
 class AnswerRecordFragment : MFragment<FragmentAnswerRecordBinding>() {
 
@@ -55,10 +57,10 @@ class AnswerRecordFragment : MFragment<FragmentAnswerRecordBinding>() {
         else userCourseLog?.unCompleteAnswer.isEmpty()
 
         // 259：空数据，260：有数据
-        getStateView(259)?.setRetryTip("")
+        getStateView(STATE_EMPTY)?.setRetryTip("")
         // 259 shows the empty state and 260 the content; the retry tip is blanked so the empty
         // view offers no retry.
-        viewModel.setLoadState(if (isEmpty) 259 else 260, true, true, true)
+        viewModel.setLoadState(if (isEmpty) STATE_EMPTY else STATE_CONTENT, true, true, true)
 
         if (!isEmpty) {
             if (adapter == null) {
@@ -111,7 +113,7 @@ class AnswerRecordFragment : MFragment<FragmentAnswerRecordBinding>() {
                                 adapter?.remove(position)
                                 repo.curCourseLog.invoke()?.unCompleteAnswer?.remove(this)
                                 viewModel.setLoadState(
-                                    if (repo.curCourseLog.invoke()?.unCompleteAnswer.isEmpty()) 259 else 260,
+                                    if (repo.curCourseLog.invoke()?.unCompleteAnswer.isEmpty()) STATE_EMPTY else STATE_CONTENT,
                                     true,
                                     true,
                                     true

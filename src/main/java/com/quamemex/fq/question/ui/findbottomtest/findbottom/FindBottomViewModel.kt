@@ -17,6 +17,8 @@ import com.welvoria.ll.git.base_logic.ext.isEmpty
 import com.welvoria.ll.git.base_logic.ext.user
 import com.welvoria.ll.git.base_logic.utils.LogUtils
 import com.welvoria.ll.git.mvvm.extras.getRString
+import com.welvoria.ll.git.mvvm.state.STATE_CONTENT
+import com.welvoria.ll.git.mvvm.state.STATE_EMPTY
 
 class FindBottomViewModel(val repo: FindBottomRepository) : MViewModel() {
 
@@ -37,7 +39,7 @@ class FindBottomViewModel(val repo: FindBottomRepository) : MViewModel() {
         launch(exceptionProcess()) {
             val data = repo.api.getExamSimple(findBottomExam?.examId.orEmpty()).process()
             // 259: empty, 260: finished
-            setLoadState(if (data.isEmpty()) 259 else 260, true, refresh)
+            setLoadState(if (data.isEmpty()) STATE_EMPTY else STATE_CONTENT, true, refresh)
             // No value is posted when data is null, so observers keep the previous result.
             data?.run {
                 liveResult.postValue(this)
