@@ -62,10 +62,10 @@ class FileStoreServiceHuawei(
     val result = GetFileResult<T>()
     try {
       withContext(Dispatchers.IO) {
-        val path2 = getSavePath(path)
-        Log.d(TAG, "huawei savePath  $path2  bucket=$bucket")
+        val savePath = getSavePath(path)
+        Log.d(TAG, "huawei savePath  $savePath  bucket=$bucket")
 
-        val obsObject = obsClient.getObject(bucket, path2)
+        val obsObject = obsClient.getObject(bucket, savePath)
 
         // 读取对象内容
         val data = fileTransform.apply(obsObject.objectContent)
@@ -109,7 +109,7 @@ class FileStoreServiceHuawei(
     val result = PutFileResult()
     try {
       withContext(Dispatchers.IO) {
-        val path2 = getSavePath(path)
+        val savePath = getSavePath(path)
         val byteArrayInputStream = ByteArrayInputStream(bytes)
         val metadata = ObjectMetadata()
         // The MD5 is computed from a second stream over the same bytes, so the stream passed to
@@ -117,7 +117,7 @@ class FileStoreServiceHuawei(
         metadata.contentMd5 = obsClient.base64Md5(ByteArrayInputStream(bytes))
 
         val putObjectResult: PutObjectResult = obsClient.putObject(
-          bucket, path2,
+          bucket, savePath,
           byteArrayInputStream, metadata
         )
 

@@ -40,11 +40,11 @@ class FileStoreStrategy {
     suspend fun <T> getUntilSuccess(path: String, fileTransform: GetFileTransform<T>): GetFileResult<T>? {
         fileStoreServices.forEachIndexed { index, ossService ->
             try {
-                val x = ossService.get(path, fileTransform)
-                if (x != null && x.code == 1) {
-                    return x
+                val result = ossService.get(path, fileTransform)
+                if (result != null && result.code == 1) {
+                    return result
                 }
-                LogUtils.e("错误信息 $path：${x?.errorMsg}")
+                LogUtils.e("错误信息 $path：${result?.errorMsg}")
             } catch (e: Exception) {
                 if (index == fileStoreServices.size - 1) {
                     throw e
@@ -64,19 +64,19 @@ class FileStoreStrategy {
         for ((index, ossService) in fileStoreServices.withIndex()) {
             try {
                 // A null result skips to the next store and does not count as a 404.
-                val x = ossService.get(path, fileTransform) ?: continue
-                if (x.code == 1) {
+                val result = ossService.get(path, fileTransform) ?: continue
+                if (result.code == 1) {
                     // 已是最后一个存储且没有需要补存的存储时直接返回
                     if (index >= fileStoreServices.size - 1 && notFoundService.isEmpty()) {
-                        return x
+                        return result
                     }
                     addAsyncTask {
                         val saveTask = {
                             if (notFoundService.isNotEmpty()) {
                                 GlobalScope.launch {
-                                    // The stored bytes are rebuilt by serialising x.data with
+                                    // The stored bytes are rebuilt by serialising result.data with
                                     // gson, not taken from the raw file.
-                                    val byte = MApp.gson.toJson(x.data).toByteArray()
+                                    val byte = MApp.gson.toJson(result.data).toByteArray()
                                     notFoundService.forEach { store ->
                                         try {
                                             // Each store gets its own copy, so a store that
@@ -115,8 +115,8 @@ class FileStoreStrategy {
                         }
 
                     }
-                    return x
-                } else if (x.code == 404) {
+                    return result
+                } else if (result.code == 404) {
                     // This returns null only when every store answered 404. For example, with 3
                     // stores, three 404s give null, but two 404s and one error give an exception.
                     failOnceCount++
@@ -128,7 +128,7 @@ class FileStoreStrategy {
                     notFoundService.add(ossService)
                     continue
                 }
-                LogUtils.e("错误信息 $path：${x.errorMsg}")
+                LogUtils.e("错误信息 $path：${result.errorMsg}")
             } catch (e: Exception) {
                 if (index == fileStoreServices.size - 1) {
                     throw e
@@ -151,8 +151,8 @@ class FileStoreStrategy {
 
         fileStoreServices.forEachIndexed { index, ossService ->
             try {
-                val x = ossService.put(path, bytes.copyOf())
-                if (x != null && x.code == 1) {
+                val result = ossService.put(path, bytes.copyOf())
+                if (result != null && result.code == 1) {
                     // Only stores after the successful one get a background copy. Earlier stores
                     // whose put failed are not retried.
                     if (index < fileStoreServices.size - 1) {
@@ -173,9 +173,9 @@ class FileStoreStrategy {
                             }
                         }
                     }
-                    return x
+                    return result
                 }
-                LogUtils.e("错误信息 $path：${x?.errorMsg}")
+                LogUtils.e("错误信息 $path：${result?.errorMsg}")
             } catch (e: Exception) {
                 if (index == fileStoreServices.size - 1) {
                     throw e

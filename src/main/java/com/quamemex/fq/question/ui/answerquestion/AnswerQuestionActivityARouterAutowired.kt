@@ -17,16 +17,16 @@ class `AnswerQuestionActivity$$ARouter$$Autowired` : ISyringe{
         serializationService = ARouter.getInstance()
                 .navigation(SerializationService::class.java)
         // Throws ClassCastException if the target is not an AnswerQuestionActivity.
-        val t = target as AnswerQuestionActivity
+        val activity = target as AnswerQuestionActivity
         //chapter和exam
-       t. chapter = t.intent.getSerializableExtra("chapter") as CourseChapter.Chapter?
-        t.exam = t.intent.getSerializableExtra("exam") as CourseChapter.Exam?
-        t. courseChapterShowState = t.intent.getIntExtra("courseChapterShowState",t.courseChapterShowState)
+       activity. chapter = activity.intent.getSerializableExtra("chapter") as CourseChapter.Chapter?
+        activity.exam = activity.intent.getSerializableExtra("exam") as CourseChapter.Exam?
+        activity. courseChapterShowState = activity.intent.getIntExtra("courseChapterShowState",activity.courseChapterShowState)
         // Int and boolean extras fall back to the field's current value, so a missing key keeps
         // the default.
-        t.trainingMode = t.intent.getIntExtra("trainingMode",t.trainingMode)
-        t. errorEnable = t.intent.getBooleanExtra("errorEnable",t.errorEnable)
+        activity.trainingMode = activity.intent.getIntExtra("trainingMode",activity.trainingMode)
+        activity. errorEnable = activity.intent.getBooleanExtra("errorEnable",activity.errorEnable)
         // Null when the intent carries no "questionId".
-        t.questionId = t.intent.getStringExtra("questionId")
+        activity.questionId = activity.intent.getStringExtra("questionId")
     }
 }

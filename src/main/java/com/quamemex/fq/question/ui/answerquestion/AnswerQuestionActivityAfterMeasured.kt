@@ -22,12 +22,12 @@ internal class AnswerQuestionActivityAfterMeasured(
             val allHeight = measuredView.height
             val mBinding = activity.binding
             val layout = mBinding.llBottomSheet
-            val ll = layout.layoutParams
-            ll.height = allHeight - 200
+            val params = layout.layoutParams
+            params.height = allHeight - 200
             // Scroll range is the sheet height minus dp_135, e.g. 1800 - 200 = 1600 px, less
             // 135dp.
-            activity. scrollHeight = ll.height - layout.getRDimenPx(R.dimen.dp_135)
-            layout.layoutParams = ll
+            activity. scrollHeight = params.height - layout.getRDimenPx(R.dimen.dp_135)
+            layout.layoutParams = params
         }
     }
 

@@ -4,9 +4,9 @@ internal class AnswerQuestionActivityOnBackTempSave (
     private val tempSaveFunc: () -> Unit
 ):  (Boolean) -> Unit {
 
-    override fun invoke(p1: Boolean) {
+    override fun invoke(isConfirm: Boolean) {
         // Saves only when the callback reports false.
-        if(!p1){
+        if(!isConfirm){
             tempSaveFunc.invoke()
         }
     }

@@ -16,9 +16,9 @@ val ClearRecordConfirmDIModule = DI.Module(CLEARRECORDCONFIRM_MODULE_TAG) {
     // One ViewModel per activity lifecycle; the Kodein scope ends when the activity is destroyed,
     // and ViewModelProvider returns the same instance across recreation.
     bind<ClearRecordConfirmViewModel>() with scoped<AppCompatActivity>(AndroidLifecycleScope).singleton {
-        val vm = instance<ClearRecordConfirmRepository>()
+        val repository = instance<ClearRecordConfirmRepository>()
 
-        ViewModelProvider(context, ClearRecordConfirmViewModelFactory(vm))
+        ViewModelProvider(context, ClearRecordConfirmViewModelFactory(repository))
             .get(ClearRecordConfirmViewModel::class.java)
     }
 

@@ -69,24 +69,24 @@ object CourseChapterUtils {
             val list = it.questions.toMutableList()
             list.forEachIndexed { index, q ->
                 if (map.containsKey(q.questionId)) {
-                    val v = map[q.questionId]
-                    if (v != null) {
+                    val newestQuestion = map[q.questionId]
+                    if (newestQuestion != null) {
                         // This mutates the object from newestExamDetail, so both details share it
                         // afterwards.
-                        v.answers = q.answers
+                        newestQuestion.answers = q.answers
                         if (q.child.isNotEmpty()) { //有子题
                             // A null child answer list becomes empty; a repeated child questionId
                             // keeps the last answers.
                             val childMap = q.child.associate {
                                 it.questionId to (it.answers?: emptyList())
                             }
-                            v.child.forEach { cq ->
+                            newestQuestion.child.forEach { cq ->
                                 if (childMap.containsKey(cq.questionId)) {
                                     cq.answers = (childMap[cq.questionId] ?: emptyList()).toMutableList()
                                 }
                             }
                         }
-                        list[index] = v
+                        list[index] = newestQuestion
                     }
                 }
             }

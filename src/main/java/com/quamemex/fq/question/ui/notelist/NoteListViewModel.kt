@@ -26,11 +26,11 @@ class NoteListViewModel(val repo: NoteListRepository) : MViewModel() {
             exceptionProcess()
         ) {
             // A refresh always asks for page 1 regardless of the stored counter.
-            val p = if (refresh) 1 else page
+            val requestPage = if (refresh) 1 else page
             val request = repo.api.getCourseNote(hashMapOf(
                 "courseId" to courseId.toString(),
                 "type" to "2",
-                "page" to p.toString(),
+                "page" to requestPage.toString(),
                 "size" to "20"
             ))
 
@@ -38,7 +38,7 @@ class NoteListViewModel(val repo: NoteListRepository) : MViewModel() {
             // The next page is set from the page just requested, so a refresh resets paging to 2.
             // It is set before the result is checked, so an empty or null page still advances the
             // counter.
-            this@NoteListViewModel.page = p + 1
+            this@NoteListViewModel.page = requestPage + 1
             // A page shorter than the requested size of 20 marks the end; null data counts as size
             // 0, so it also ends paging.
             val isEnd = (data?.size ?: 0) < 20

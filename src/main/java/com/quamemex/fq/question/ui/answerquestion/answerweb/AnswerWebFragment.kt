@@ -113,15 +113,15 @@ class AnswerWebFragment : MFragment<FragmentAnswerWebBinding>(),
                 error: WebResourceError?
             ) {
                 super.onReceivedError(view, request, error)
-                var s = ""
+                var message = ""
                 // WebResourceError fields need API 23. On older devices an empty message is
                 // reported.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    s = "errorCode:${error?.errorCode}  description:${error?.description}"
+                    message = "errorCode:${error?.errorCode}  description:${error?.description}"
                 }
 
                 postMyException(
-                    Exception(s),
+                    Exception(message),
                     "AnswerWebFragment onReceivedError question->$question"
                 )
             }

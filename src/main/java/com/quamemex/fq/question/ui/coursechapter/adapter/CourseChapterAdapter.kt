@@ -20,8 +20,8 @@ class CourseChapterAdapter(
      * node uses the default type.
      */
     override fun getItemViewType(position: Int): Int {
-        val t = getItem(position)
-        return if (t != null && t is CourseChapter.Chapter) R.layout.item_course_chapter_tree
+        val node = getItem(position)
+        return if (node != null && node is CourseChapter.Chapter) R.layout.item_course_chapter_tree
                else super.getItemViewType(position)
     }
 
