@@ -5,7 +5,6 @@ import androidx.fragment.app.Fragment
 import com.quamemex.fq.question.service.repo.DataRepo
 import com.quamemex.fq.question.ui.questionlib.QuestionLibFragment
 import com.welvoria.ll.git.base_logic.bean.question.CourseChapter
-import com.welvoria.ll.git.base_logic.bean.question.UserCourse
 import com.welvoria.ll.git.base_logic.ext.toast
 import com.welvoria.ll.git.base_logic.feature.ft_question.QuestionService
 import com.welvoria.ll.git.base_logic.utils.Router
@@ -45,9 +44,7 @@ class QuestionServiceImpl : QuestionService {
 
     override fun getCourseId(): String {
         val dataRepo = DataRepo()
-        // The cast throws if no course is set, so callers need a current course before asking for
-        // its id.
-        val curCourse = dataRepo.curCourse.invoke() as UserCourse
+        val curCourse = dataRepo.curCourse.invoke()
         return curCourse.courseId
     }
 

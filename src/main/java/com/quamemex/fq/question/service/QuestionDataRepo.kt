@@ -15,7 +15,6 @@ import com.welvoria.ll.git.base_logic.api.ApiQuestion
 import com.welvoria.ll.git.base_logic.bean.app.QuestionSaveAfterFormData
 import com.welvoria.ll.git.base_logic.bean.question.CourseChapter
 import com.welvoria.ll.git.base_logic.bean.question.ExamDetail
-import com.welvoria.ll.git.base_logic.bean.question.UserCourse
 import com.welvoria.ll.git.base_logic.bean.question.UserCourseLog
 import com.welvoria.ll.git.base_logic.bean.question.UserExamLog
 import com.welvoria.ll.git.base_logic.config.AppConfig
@@ -31,14 +30,14 @@ class QuestionDataRepo(val api: ApiQuestion) : DataRepo() {
 
     // a new service is created for the current course on every call
     private val courseService: () -> IQuestionCourseService = {
-        QuestionCourseService(curCourse.invoke() as UserCourse, api)
+        QuestionCourseService(curCourse.invoke(), api)
     }
     /**
      * Like courseService, this builds a new QuestionLogService on each call, so it always uses
      * whatever curCourse returns at that moment.
      */
     private val logService: () -> IQuestionLogService = {
-        QuestionLogService(curCourse.invoke() as UserCourse, api)
+        QuestionLogService(curCourse.invoke(), api)
     }
 
     suspend fun getCourseChapter(): CourseChapter {

@@ -10,7 +10,6 @@ import com.quamemex.fq.question.service.utils.ChapterCalcUtils
 import com.quamemex.fq.question.ui.coursechapter.adapter.CourseChapterAdapter
 import com.quamemex.fq.question.ui.questionlib.ICheckSignAgreement
 import com.lxj.xpopup.XPopup
-import com.welvoria.git.lib.tree.TreeNode
 import com.welvoria.ll.git.base_logic.EmptyViewModel
 import com.welvoria.ll.git.base_logic.MApp
 import com.welvoria.ll.git.base_logic.MFragment
@@ -83,7 +82,7 @@ class CourseChapterFragment : MFragment<FragmentCourseChapterBinding>() {
             val adapter = CourseChapterAdapter(courseChapterShowState, showFree).apply {
                 setNewData(list)
                 setOnItemClickListener { _, _, position ->
-                    (data[position] as TreeNode).onClickNode(data, position, false) { clickNode, count, isInsert, changePosArr ->
+                    data[position].onClickNode(data, position, false) { clickNode, count, isInsert, changePosArr ->
                         changePosArr.forEach { notifyItemChanged(it) }
                         if (count > 0) {//有数组变动
                             // Rows change just below the clicked node, so the range starts at

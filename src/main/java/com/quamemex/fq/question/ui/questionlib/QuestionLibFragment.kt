@@ -143,7 +143,7 @@ class QuestionLibFragment : MFragment<FragmentQuestionLibBinding>(), ICheckSignA
         }
         popAdapter = QuestionLibCourseAdapter().also {
             it.setOnItemClickListener { _, _, position ->
-                val node : TreeNode = (popAdapter.data[position] as TreeNode)
+                val node : TreeNode = popAdapter.data[position]
                 // A count above zero means the tapped node expanded or collapsed, and the child
                 // rows start at position+1; a count of zero means a leaf was picked, so the chosen
                 // version is saved and the popup hidden.

@@ -156,7 +156,7 @@ class QuestionLibTgFragment : MFragment<FragmentQuestionLibBinding>() {
         // of child rows shown or hidden after the clicked row, or it selects a leaf when count is
         // 0. Only a leaf selection closes the popup and saves the chosen version.
         popAdapter.setOnItemClickListener { _, _, position ->
-            (popAdapter.data[position] as TreeNode).onClickNode(popAdapter.data, position, false) { clickNode, count, isInsert, changePosArr ->
+            popAdapter.data[position].onClickNode(popAdapter.data, position, false) { clickNode, count, isInsert, changePosArr ->
                 changePosArr.forEach {
                     popAdapter.notifyItemChanged(it)
                 }

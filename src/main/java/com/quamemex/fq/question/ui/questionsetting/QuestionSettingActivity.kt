@@ -90,7 +90,7 @@ class QuestionSettingActivity : MActivity<ActivityQuestionSettingBinding>() {
         }
         popAdapter = QuestionLibCourseAdapter().apply {
             setOnItemClickListener { _, _, pos ->
-                val node = popAdapter.data[pos] as TreeNode
+                val node = popAdapter.data[pos]
                 node.onClickNode(popAdapter.data, pos, false) { clickNode, cnt, isExpand, changePosArr ->
                     changePosArr.forEach { popAdapter.notifyItemChanged(it) }
                     // A positive cnt means the node has children, so the rows below pos are
