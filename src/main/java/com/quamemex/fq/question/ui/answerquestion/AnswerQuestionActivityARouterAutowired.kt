@@ -17,16 +17,16 @@ class `AnswerQuestionActivity$$ARouter$$Autowired` : ISyringe{
         serializationService = ARouter.getInstance()
                 .navigation(SerializationService::class.java)
         // Throws ClassCastException if the target is not an AnswerQuestionActivity.
-        val activity = target as AnswerQuestionActivity
+        val substitute = target as AnswerQuestionActivity
         //chapter和exam
-       activity. chapter = activity.intent.getSerializableExtra("chapter") as CourseChapter.Chapter?
-        activity.exam = activity.intent.getSerializableExtra("exam") as CourseChapter.Exam?
-        activity. courseChapterShowState = activity.intent.getIntExtra("courseChapterShowState",activity.courseChapterShowState)
+       substitute. chapter = substitute.intent.getSerializableExtra("chapter") as CourseChapter.Chapter?
+        substitute.exam = substitute.intent.getSerializableExtra("exam") as CourseChapter.Exam?
+        substitute. courseChapterShowState = substitute.intent.getIntExtra("courseChapterShowState",substitute.courseChapterShowState)
         // Int and boolean extras fall back to the field's current value, so a missing key keeps
         // the default.
-        activity.trainingMode = activity.intent.getIntExtra("trainingMode",activity.trainingMode)
-        activity. errorEnable = activity.intent.getBooleanExtra("errorEnable",activity.errorEnable)
+        substitute.trainingMode = substitute.intent.getIntExtra("trainingMode",substitute.trainingMode)
+        substitute. errorEnable = substitute.intent.getBooleanExtra("errorEnable",substitute.errorEnable)
         // Null when the intent carries no "questionId".
-        activity.questionId = activity.intent.getStringExtra("questionId")
+        substitute.questionId = substitute.intent.getStringExtra("questionId")
     }
 }

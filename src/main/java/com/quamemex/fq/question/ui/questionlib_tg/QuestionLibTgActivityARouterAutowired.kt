@@ -21,10 +21,10 @@ class `QuestionLibTgActivity$$ARouter$$Autowired` : ISyringe {
         )
 
         // The cast holds because ARouter picks this injector by the target's class name.
-        val den = target as QuestionLibTgActivity
-        den.courseId = den.intent.getStringExtra("courseId")
-        den.chapterIndex = den.intent.getIntExtra("chapterIndex", den.chapterIndex)
-        den.isLastQue = den.intent.getBooleanExtra("isLastQue", den.isLastQue)
-        den.title = den.intent.getStringExtra("title")
+        val substitute = target as QuestionLibTgActivity
+        substitute.courseId = substitute.intent.getStringExtra("courseId")
+        substitute.chapterIndex = substitute.intent.getIntExtra("chapterIndex", substitute.chapterIndex)
+        substitute.isLastQue = substitute.intent.getBooleanExtra("isLastQue", substitute.isLastQue)
+        substitute.title = substitute.intent.getStringExtra("title")
     }
 }
