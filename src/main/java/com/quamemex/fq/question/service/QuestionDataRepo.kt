@@ -21,6 +21,8 @@ import com.welvoria.ll.git.base_logic.config.AppConfig
 import com.welvoria.ll.git.base_logic.ext.copyDeep
 import com.welvoria.ll.git.base_logic.ext.isEmpty
 import com.welvoria.ll.git.base_logic.ext.postEvent
+import com.welvoria.ll.git.base_logic.bean.question.enums.CourseChapterShowState
+import com.welvoria.ll.git.base_logic.bean.question.enums.ExamTrainingMode
 
 /**
  * Wraps the question services for the current course and keeps QDataCache in step with every fetch
@@ -75,7 +77,7 @@ class QuestionDataRepo(val api: ApiQuestion) : DataRepo() {
         // Reset on every call so a history id marked for removal by an earlier exam never carries
         // over.
         CourseLogCalcUtils.needRemoveHistoryId = null
-        if (trainingMode == 4 || courseChapterShowState == 3) {
+        if (trainingMode == ExamTrainingMode.BROWSE || courseChapterShowState == CourseChapterShowState.HISTORY) {
             findHistoryId(exam.examId).let { pair ->
                 userExamLog = getExamLog(pair.first, pair.second)
             }
@@ -203,7 +205,7 @@ class QuestionDataRepo(val api: ApiQuestion) : DataRepo() {
         // For state 4, the id comes from the unfinished answer before saving, because the save and
         // the assignment below may replace userExamLog.historyId. The old id is passed to the
         // course-log calculation.
-        val oldHistoryId = if (courseChapterShowState == 4) {
+        val oldHistoryId = if (courseChapterShowState == CourseChapterShowState.TEMP_HISTORY) {
             curExam()?.unCompleteAnswer?.historyId ?: userExamLog.historyId
         } else {
             userExamLog.historyId
@@ -409,10 +411,10 @@ class QuestionDataRepo(val api: ApiQuestion) : DataRepo() {
     private fun findHistoryId(examId: String): Pair<String?, String?> {
         var historyId: String? = null
         var categoryId: String? = null
-        if (courseChapterShowState == 3) {
+        if (courseChapterShowState == CourseChapterShowState.HISTORY) {
             historyId = curExam()?.history?.historyId
             categoryId = curExam()?.history?.categoryId
-        } else if (courseChapterShowState == 4) {
+        } else if (courseChapterShowState == CourseChapterShowState.TEMP_HISTORY) {
             historyId = curExam()?.unCompleteAnswer?.historyId
             categoryId = curExam()?.unCompleteAnswer?.categoryId
         }

@@ -15,6 +15,7 @@ import com.welvoria.ll.git.base_logic.ext.saveUserExamLog
 import com.welvoria.ll.git.base_logic.ext.spQ
 import com.welvoria.ll.git.base_logic.ext.spQE
 import com.welvoria.ll.git.base_logic.utils.sp.ISharedPreferences
+import com.welvoria.ll.git.base_logic.bean.question.enums.ExamTrainingMode
 
 /**
  * Every instance reads and writes the companion fields, so all DataCacheStatic objects share one
@@ -115,7 +116,7 @@ class DataCacheStatic : IQuestionDataCache {
             // For state 4 with an unfinished answer, training mode 2 keys by its historyId; any
             // other mode reuses the state 0 key, so both share one cached log.
             if (state == 4 && exam?.unCompleteAnswer != null) {
-                if (exam?.unCompleteAnswer?.trainingMode == 2) {
+                if (exam?.unCompleteAnswer?.trainingMode == ExamTrainingMode.ERROR_QUESTION) {
                     histortId = exam?.unCompleteAnswer?.historyId.orEmpty()
                 } else {
                     stateV = 0

@@ -8,6 +8,8 @@ import com.welvoria.ll.git.base_logic.bean.question.UserCourse
 import com.welvoria.ll.git.base_logic.bean.question.UserCourseLog
 import com.welvoria.ll.git.base_logic.bean.question.UserExamLog
 import com.welvoria.ll.git.base_logic.ext.isEmpty
+import com.welvoria.ll.git.base_logic.bean.question.enums.CourseChapterShowState
+import com.welvoria.ll.git.base_logic.bean.question.enums.ExamTrainingMode
 
 open class DataRepo : DataState() {
 
@@ -37,7 +39,7 @@ open class DataRepo : DataState() {
         val cacheUserExamLog = QDataCache.getCacheUserExamLog(courseChapterShowState)
 
         // A cached log whose historyId differs from the current history's is not returned.
-        if (trainingMode == 4 || courseChapterShowState == 3) {
+        if (trainingMode == ExamTrainingMode.BROWSE || courseChapterShowState == CourseChapterShowState.HISTORY) {
             if (cacheUserExamLog != null && curExam.invoke()?.history != null) {
                 if (cacheUserExamLog.historyId != curExam.invoke()?.history!!.historyId) {
                     return null
@@ -48,7 +50,7 @@ open class DataRepo : DataState() {
     }
 
     protected val isPracticeError: Boolean get() {
-        return trainingMode == 2 && courseChapterShowState == 1
+        return trainingMode == ExamTrainingMode.ERROR_QUESTION && courseChapterShowState == CourseChapterShowState.ERROR
     }
 
     fun setUnCompleteAnswer(unCompleteAnswer: UserCourseLog.UnCompleteAnswer) {
@@ -279,11 +281,11 @@ open class DataRepo : DataState() {
         // This counts the filtered detail. numChangeType is only ever set here, never cleared, so
         // a value left from an earlier call stays in place unless a branch below overwrites it.
         val examDetailQuestionNum = CourseLogCalcUtils.getExamDetailQuestionNum(examDetail)
-        if (courseChapterShowState == 3) {
+        if (courseChapterShowState == CourseChapterShowState.HISTORY) {
             if (examDetailQuestionNum == 0) {
                 numChangeType = NumChangeType.HISTORY_EMPTY
             }
-        } else if (courseChapterShowState == 1) {
+        } else if (courseChapterShowState == CourseChapterShowState.ERROR) {
             if (examDetailQuestionNum == 0) {
                 numChangeType = NumChangeType.ERROR_QUESTION_EMPTY
             } else {
@@ -301,7 +303,7 @@ open class DataRepo : DataState() {
                     numChangeType = NumChangeType.ERROR_QUESTION_NUM_CHANGE
                 }
             }
-        } else if (courseChapterShowState == 2) {
+        } else if (courseChapterShowState == CourseChapterShowState.COLLECTION) {
             if (examDetailQuestionNum == 0) {
                 numChangeType = NumChangeType.COLLECTION_EMPTY
             } else {
@@ -315,12 +317,12 @@ open class DataRepo : DataState() {
                     numChangeType = NumChangeType.COLLECTION_NUM_CHANGE
                 }
             }
-        } else if (courseChapterShowState == 4) {
+        } else if (courseChapterShowState == CourseChapterShowState.TEMP_HISTORY) {
             // In state 4 the achievement is compared with the cached log. With no cached log, it
             // falls back to the uncompleted answer and compares against the unfiltered remote
             // detail.
             val achievement = CourseLogCalcUtils.getExamDetailQuestionNum(examDetail, true)
-            val isPractice = trainingMode == 2
+            val isPractice = trainingMode == ExamTrainingMode.ERROR_QUESTION
             if (examDetailQuestionNum == 0) {
                 numChangeType =
                     if (isPractice) NumChangeType.ERROR_QUESTION_EMPTY else NumChangeType.ALL_EMPTY
@@ -338,11 +340,11 @@ open class DataRepo : DataState() {
                         if (isPractice) NumChangeType.ERROR_QUESTION_NUM_CHANGE else NumChangeType.ALL_NUM_CHANGE
                 }
             }
-        } else if (courseChapterShowState == 5) {
+        } else if (courseChapterShowState == CourseChapterShowState.SINGLE) {
             if (examDetailQuestionNum == 0) {
                 numChangeType = NumChangeType.SINGLE_EMPTY
             }
-        } else if (courseChapterShowState == 0) {
+        } else if (courseChapterShowState == CourseChapterShowState.ALL) {
             if (examDetailQuestionNum == 0) {
                 numChangeType = NumChangeType.ALL_EMPTY
             } else if (userExamLog != null) {
@@ -488,7 +490,7 @@ open class DataRepo : DataState() {
             // Answer pruning is skipped when trainingMode is 4, when questionType is "4", and when
             // the question has no options; in those cases the saved answer is copied over
             // unchanged.
-            if (trainingMode != 4
+            if (trainingMode != ExamTrainingMode.BROWSE
                 && question.questionType != "4"
                 && !isEmpty(question.questionOptions) // 选项不为空
             ) {
@@ -541,13 +543,13 @@ open class DataRepo : DataState() {
         // ExamDetail; the Group and Question objects may still be shared, since filterQuestion and
         // the cascade filters change them in place.
         val examDetail = remoteExamDetail.copy()
-        if (courseChapterShowState == 3
+        if (courseChapterShowState == CourseChapterShowState.HISTORY
             && curExam.invoke()?.history != null
         ) {
             return filterQuestion(examDetail) { list ->
                 cascadeFilterHistory(list, cacheUserExamLog)
             }
-        } else if (courseChapterShowState == 1
+        } else if (courseChapterShowState == CourseChapterShowState.ERROR
             && errorQuestionsItem != null
         ) {
             return filterQuestion(examDetail) { list ->
@@ -556,7 +558,7 @@ open class DataRepo : DataState() {
                     errorQuestionsItem!!
                 )
             }
-        } else if (courseChapterShowState == 2
+        } else if (courseChapterShowState == CourseChapterShowState.COLLECTION
             && collectQuestionsItem != null
         ) {
             return filterQuestion(examDetail) { list ->
@@ -566,13 +568,13 @@ open class DataRepo : DataState() {
                 )
             }
 
-        } else if (courseChapterShowState == 4
+        } else if (courseChapterShowState == CourseChapterShowState.TEMP_HISTORY
             && curExam.invoke()?.unCompleteAnswer != null
         ) {
             return filterQuestion(examDetail) { list ->
                 cascadeFilterUnComplete(list, cacheUserExamLog)
             }
-        } else if (courseChapterShowState == 5
+        } else if (courseChapterShowState == CourseChapterShowState.SINGLE
             && questionId != null
         ) {
             return filterQuestion(examDetail) { list ->
@@ -645,7 +647,7 @@ open class DataRepo : DataState() {
                 } else {
                     // In training mode 1 every leaf question is kept; otherwise only questions
                     // that already have an entry in the cached log are kept.
-                    if (curExam.invoke()?.unCompleteAnswer?.trainingMode == 1) {
+                    if (curExam.invoke()?.unCompleteAnswer?.trainingMode == ExamTrainingMode.NORMAL) {
                         add(it)
                     } else if (
                         getExamLogQuestionAnswerLog(
@@ -725,7 +727,7 @@ open class DataRepo : DataState() {
                     // Training mode 1 keeps unanswered questions too. viewMode 1 shows all kept
                     // questions; any other viewMode keeps only those that are unanswered or
                     // answered wrongly.
-                    if (curExam.invoke()?.history?.trainingMode == 1 || userAnswerLog != null) {
+                    if (curExam.invoke()?.history?.trainingMode == ExamTrainingMode.NORMAL || userAnswerLog != null) {
                         if (curExam.invoke()?.history?.viewMode == 1) {
                             add(it)
                         } else {

@@ -11,6 +11,8 @@ import com.welvoria.ll.git.base_logic.bean.question.UserCourseLog.UnCompleteAnsw
 import com.welvoria.ll.git.base_logic.bean.question.UserCourseLog.VersionHistory
 import com.welvoria.ll.git.base_logic.bean.question.UserExamLog
 import com.welvoria.ll.git.base_logic.ext.isEmpty
+import com.welvoria.ll.git.base_logic.bean.question.enums.CourseChapterShowState
+import com.welvoria.ll.git.base_logic.bean.question.enums.ExamTrainingMode
 
 object CourseLogCalcUtils {
 
@@ -46,7 +48,7 @@ object CourseLogCalcUtils {
         )
         // Collections are merged on a plain save, and on an update only when
         // courseChapterShowState is 2; any other state skips them during an update.
-        if (!needUpdate || (needUpdate && courseChapterShowState == 2)) {
+        if (!needUpdate || (needUpdate && courseChapterShowState == CourseChapterShowState.COLLECTION)) {
             calcCollections(examDetail, userCourseLog, exam, collectQuestionsItem)
         }
         // A final commit records history and error questions. A temporary save only refreshes
@@ -54,7 +56,7 @@ object CourseLogCalcUtils {
         if (!isTempSave) {
             calcHistory(userCourseLog, chapter, exam, userExamLog, trainingMode)
             calcErrorQuestions(userCourseLog, chapter, exam, userExamLog)
-        } else if (needUpdate && courseChapterShowState == 1) {
+        } else if (needUpdate && courseChapterShowState == CourseChapterShowState.ERROR) {
             calcErrorQuestions(userCourseLog, chapter, exam, userExamLog)
         }
         userCourseLog.deviceType = 2
@@ -73,11 +75,11 @@ object CourseLogCalcUtils {
     ) {
         // trainingMode 4 never touches unfinished answers, so neither removal nor lastAnswer
         // handling happens for it.
-        if (trainingMode == 4) {
+        if (trainingMode == ExamTrainingMode.BROWSE) {
             return
         }
 
-        if (courseChapterShowState == 4) {
+        if (courseChapterShowState == CourseChapterShowState.TEMP_HISTORY) {
            // Only the first entry for this exam whose historyId matches oldHistoryId or
            // needRemoveHistoryId is removed; further matches stay.
            val userRemoveCourseLog= userCourseLog.unCompleteAnswer.find { it.examId==userExamLog.examId&&(oldHistoryId==it.historyId||needRemoveHistoryId==it.historyId) }
@@ -96,10 +98,10 @@ object CourseLogCalcUtils {
              }
 
         } else {
-            if (trainingMode == 1) {
+            if (trainingMode == ExamTrainingMode.NORMAL) {
                 // In mode 1 every earlier unfinished entry of this exam in mode 1 is dropped, so
                 // at most one such entry remains once the new one is added below.
-                userCourseLog.unCompleteAnswer.removeAll { it.examId == userExamLog.examId && it.trainingMode == 1 }
+                userCourseLog.unCompleteAnswer.removeAll { it.examId == userExamLog.examId && it.trainingMode == ExamTrainingMode.NORMAL }
             }
         }
 
@@ -246,7 +248,7 @@ object CourseLogCalcUtils {
         // History is newest first; every commit adds a record and none is replaced.
         userCourseLog.history.add(0, historyItem)
 
-        if (trainingMode == 1) {
+        if (trainingMode == ExamTrainingMode.NORMAL) {
             val versionHistory = VersionHistory()
             versionHistory.examId = exam.examId
             versionHistory.historyId = examLog.historyId

@@ -65,6 +65,8 @@ import kotlin.math.min
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.welvoria.ll.git.base_logic.config.RConfig
 import com.welvoria.ll.git.mvvm.state.STATE_LOADING
+import com.welvoria.ll.git.base_logic.bean.question.enums.CourseChapterShowState
+import com.welvoria.ll.git.base_logic.bean.question.enums.ExamTrainingMode
 
 @Route(path = RConfig.FtQuestion.AnswerQuestionActivity)
 class AnswerQuestionActivity : MActivity<ActivityAnswerQuestionBinding>(), IAnswerWebChannel {
@@ -134,7 +136,7 @@ class AnswerQuestionActivity : MActivity<ActivityAnswerQuestionBinding>(), IAnsw
         binding.flTimer.isVisible = false
         binding.llBottomSheet.isVisible = false
         binding.tvQueryTable.isVisible = false
-        binding.llBottomTools.setVisible(courseChapterShowState != 5)
+        binding.llBottomTools.setVisible(courseChapterShowState != CourseChapterShowState.SINGLE)
         binding.tvFlag.onClick {
             markQuestionFlag(!binding.tvFlag.isSelected)
         }
@@ -304,7 +306,7 @@ class AnswerQuestionActivity : MActivity<ActivityAnswerQuestionBinding>(), IAnsw
                                     // When numChangeType is set, normal papers and state 1 save
                                     // the whole paper. Other states save only the
                                     // collected-question data.
-                                    if (isNormal() || courseChapterShowState == 1) {
+                                    if (isNormal() || courseChapterShowState == CourseChapterShowState.ERROR) {
                                         viewModel.tempSavePapers(getUserExamLog(), resultExamDetail)
                                     } else {//其余保存收藏数据
                                         viewModel.tempSaveCollectData(resultExamDetail, getUserExamLog()?.collectQuestions)
@@ -527,7 +529,7 @@ class AnswerQuestionActivity : MActivity<ActivityAnswerQuestionBinding>(), IAnsw
      * 首次做题时的引导提示
      **/
     private fun checkPopGuide(qIndex: QIndex) {
-        if (courseChapterShowState == 5) return
+        if (courseChapterShowState == CourseChapterShowState.SINGLE) return
         // The double-click guard stops repeated page selections from stacking guide popups.
         if (ClickUtils.isDoubleClick("checkPopGuide")) return
         val isFirstPracticeAnli = spQ().getBoolean("q_isFirstPracticeAnli", true)
@@ -756,7 +758,7 @@ class AnswerQuestionActivity : MActivity<ActivityAnswerQuestionBinding>(), IAnsw
             if (cacheLog != null) {
                 // && binds tighter than ||, so the reset applies when (not normal, or mode 2
                 // outside state 4) and no sync was chosen.
-                if ((!isNormal() || trainingMode == 2 && courseChapterShowState != 4) && !syncRecord) {
+                if ((!isNormal() || trainingMode == ExamTrainingMode.ERROR_QUESTION && courseChapterShowState != CourseChapterShowState.TEMP_HISTORY) && !syncRecord) {
                     cacheLog.browseIndex = 1
                 }
             }
@@ -963,7 +965,7 @@ class AnswerQuestionActivity : MActivity<ActivityAnswerQuestionBinding>(), IAnsw
 
     override fun loadUrlSuccess() {
         // Runs once, on the first page load in mode 1, and only after examDetail is set.
-        if (firstLoadSuc && trainingMode == 1) {
+        if (firstLoadSuc && trainingMode == ExamTrainingMode.NORMAL) {
             val examDetail = examDetail ?: return
             firstLoadSuc = false
             binding.flTimer.isVisible = true
@@ -1028,20 +1030,20 @@ class AnswerQuestionActivity : MActivity<ActivityAnswerQuestionBinding>(), IAnsw
 
     override fun isNormal(): Boolean {
         // Mode 1, or mode 2 with errorEnable; && binds before ||.
-        return trainingMode == 1 || trainingMode == 2 && errorEnable
+        return trainingMode == ExamTrainingMode.NORMAL || trainingMode == ExamTrainingMode.ERROR_QUESTION && errorEnable
     }
 
     override fun cardShowError(): Boolean {
-        return trainingMode == 4 || trainingMode == 3 || trainingMode == 2 && !errorEnable
+        return trainingMode == ExamTrainingMode.BROWSE || trainingMode == ExamTrainingMode.COLLECTION_QUESTION || trainingMode == ExamTrainingMode.ERROR_QUESTION && !errorEnable
     }
 
-    override fun isLikeCollect() = courseChapterShowState == 2
+    override fun isLikeCollect() = courseChapterShowState == CourseChapterShowState.COLLECTION
 
-    override fun showAnalysis() = trainingMode == 4
+    override fun showAnalysis() = trainingMode == ExamTrainingMode.BROWSE
 
     override fun showAnalysisBtn(): Boolean {
         // Reduces to: not a race, or a race outside mode 1.
-        val tempSaveDo = !exam!!.isRace() || exam!!.isRace() && trainingMode != 1
+        val tempSaveDo = !exam!!.isRace() || exam!!.isRace() && trainingMode != ExamTrainingMode.NORMAL
         return tempSaveDo
     }
 

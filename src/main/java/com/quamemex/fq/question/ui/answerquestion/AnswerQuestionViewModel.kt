@@ -30,6 +30,7 @@ import com.welvoria.ll.git.mvvm.extras.getRString
 import com.welvoria.ll.git.mvvm.state.STATE_CONTENT
 import com.welvoria.ll.git.mvvm.state.STATE_EMPTY
 import com.welvoria.ll.git.mvvm.state.STATE_LOADING
+import com.welvoria.ll.git.base_logic.bean.question.enums.CourseChapterShowState
 
 class AnswerQuestionViewModel(val repo: AnswerQuestionRepository) : MViewModel() {
 
@@ -118,7 +119,7 @@ class AnswerQuestionViewModel(val repo: AnswerQuestionRepository) : MViewModel()
                     try {
                         // Normal mode or show state 1 uploads the full answer log; other modes
                         // upload only collect data.
-                        if (isNormal || questionRepo.courseChapterShowState == 1) {
+                        if (isNormal || questionRepo.courseChapterShowState == CourseChapterShowState.ERROR) {
                             // 将本地暂存且未上传的记录更新到云端
                             val logUserExamLog = examResult.remoteExamLog
                                 ?: questionRepo.makeCacheExamLogByExamDetail(remoteExamDetail)

@@ -28,6 +28,7 @@ import com.welvoria.ll.git.base_logic.utils.Router
 import com.welvoria.ll.git.base_logic.utils.TimeDiffUtil
 import com.welvoria.ll.git.mvvm.state.STATE_CONTENT
 import com.welvoria.ll.git.mvvm.state.STATE_EMPTY
+import com.welvoria.ll.git.base_logic.bean.question.enums.CourseChapterShowState
 
 class CourseChapterFragment : MFragment<FragmentCourseChapterBinding>() {
 
@@ -99,7 +100,7 @@ class CourseChapterFragment : MFragment<FragmentCourseChapterBinding>() {
                                 // A node without a Chapter parent falls back to this fragment's
                                 // root chapter.
                                 val fatherChapter = clickNode.parent as CourseChapter.Chapter? ?: chapter
-                                if (courseChapterShowState == 1) {//错题弹出做题模式
+                                if (courseChapterShowState == CourseChapterShowState.ERROR) {//错题弹出做题模式
                                     // For a race exam whose end time has not passed, wrong answers
                                     // stay hidden until it ends.
                                     if (clickNode.isRace() && !clickNode.examIsEnd()) {
@@ -115,7 +116,7 @@ class CourseChapterFragment : MFragment<FragmentCourseChapterBinding>() {
                                                 (if (it == 0) 4 else 2)
                                             )
                                         }).show()
-                                } else if (courseChapterShowState == 2) {
+                                } else if (courseChapterShowState == CourseChapterShowState.COLLECTION) {
                                     // Collected questions always open with mode 4, with no picker
                                     // and no access check.
                                     Router.jumpAnswerQuestionActivity(

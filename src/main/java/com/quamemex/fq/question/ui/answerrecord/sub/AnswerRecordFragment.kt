@@ -19,6 +19,7 @@ import com.welvoria.ll.git.base_logic.utils.Router
 import kotlin.jvm.JvmStatic
 import com.welvoria.ll.git.mvvm.state.STATE_CONTENT
 import com.welvoria.ll.git.mvvm.state.STATE_EMPTY
+import com.welvoria.ll.git.base_logic.bean.question.enums.ExamTrainingMode
 
 class AnswerRecordFragment : MFragment<FragmentAnswerRecordBinding>() {
 
@@ -51,7 +52,7 @@ class AnswerRecordFragment : MFragment<FragmentAnswerRecordBinding>() {
         val userCourseLog = QDataCache.userCourseLog
         // Records with training mode 4 are dropped from the cache itself, not just hidden, so they
         // are gone for every later reader.
-        userCourseLog?.unCompleteAnswer = (userCourseLog?.unCompleteAnswer?.filterNot { it.trainingMode == 4 })
+        userCourseLog?.unCompleteAnswer = (userCourseLog?.unCompleteAnswer?.filterNot { it.trainingMode == ExamTrainingMode.BROWSE })
 
         val isEmpty = if (index == SUBMIT_RECORD) userCourseLog?.history.isEmpty()
         else userCourseLog?.unCompleteAnswer.isEmpty()

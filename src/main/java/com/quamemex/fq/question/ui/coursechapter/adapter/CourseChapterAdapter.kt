@@ -10,6 +10,7 @@ import com.welvoria.ll.git.base_logic.ext.rotate
 import com.welvoria.ll.git.mvvm.extras.getRDimenPx
 import com.welvoria.ll.git.mvvm.recycler.BaseViewHolder
 import com.welvoria.ll.git.mvvm.recycler.QuickAdapter
+import com.welvoria.ll.git.base_logic.bean.question.enums.CourseChapterShowState
 
 class CourseChapterAdapter(
     val courseChapterShowState: Int,
@@ -56,9 +57,9 @@ class CourseChapterAdapter(
                 questionCount += if (it.history!=null) it.history?.questionCount?:0 else it.questionCount
             }
             // State 1 shows wrong counts, state 2 favourites, anything else correct over total.
-            if (courseChapterShowState == 1) {
+            if (courseChapterShowState == CourseChapterShowState.ERROR) {
                 holder.setText(R.id.tvCount, "错题 ${error}道")
-            }else if (courseChapterShowState == 2) {
+            }else if (courseChapterShowState == CourseChapterShowState.COLLECTION) {
                 holder.setText(R.id.tvCount, "收藏 ${collect}道")
             }else {
                 holder.setText(R.id.tvCount, "${correctCount}/${questionCount}道")
@@ -73,9 +74,9 @@ class CourseChapterAdapter(
             // The free tag is shown only when the adapter allows it and the exam has free equal to
             // 1.
             if (showFree) holder.setGone(R.id.tvFree, item.free != 1.toShort()) else holder.setGone(R.id.tvFree, true)
-            if (courseChapterShowState == 1) {
+            if (courseChapterShowState == CourseChapterShowState.ERROR) {
                 holder.setText(R.id.tvCount, "错题 ${item.errorCount}道")
-            }else if (courseChapterShowState == 2) {
+            }else if (courseChapterShowState == CourseChapterShowState.COLLECTION) {
                 holder.setText(R.id.tvCount, "收藏 ${item.collectCount}道")
             }else {
                 val hasHistory = item.history!=null
