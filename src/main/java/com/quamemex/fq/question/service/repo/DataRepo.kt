@@ -10,6 +10,7 @@ import com.welvoria.ll.git.base_logic.bean.question.UserExamLog
 import com.welvoria.ll.git.base_logic.ext.isEmpty
 import com.welvoria.ll.git.base_logic.bean.question.enums.CourseChapterShowState
 import com.welvoria.ll.git.base_logic.bean.question.enums.ExamTrainingMode
+import com.welvoria.ll.git.base_logic.bean.question.enums.QuestionType
 
 open class DataRepo : DataState() {
 
@@ -491,7 +492,7 @@ open class DataRepo : DataState() {
             // the question has no options; in those cases the saved answer is copied over
             // unchanged.
             if (trainingMode != ExamTrainingMode.BROWSE
-                && question.questionType != "4"
+                && question.questionType != QuestionType.SHORT_ANSWER
                 && !isEmpty(question.questionOptions) // 选项不为空
             ) {
                 val ids = question.questionOptions.map { it.optionId }

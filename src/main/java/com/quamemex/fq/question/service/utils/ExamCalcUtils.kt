@@ -7,6 +7,7 @@ import com.quamemex.fq.question.service.utils.score.CalcScoreSingle
 import com.welvoria.ll.git.base_logic.bean.question.ExamDetail
 import com.welvoria.ll.git.base_logic.bean.question.UserExamLog
 import java.math.BigDecimal
+import com.welvoria.ll.git.base_logic.bean.question.enums.QuestionType
 
 /*
  * description: 考试数据计算
@@ -141,15 +142,15 @@ object ExamCalcUtils {
         // Types "1" and "3" and any unknown type are scored by the single-answer rule; "2" uses
         // the multi rule and "4" the short-answer rule.
         return when (question.questionType) {
-            "1", "3" -> {
+            QuestionType.SINGLE, QuestionType.JUDGE -> {
                 CalcScoreSingle().calcScore(question, answer)
             }
 
-            "2" -> {
+            QuestionType.MULTI -> {
                 CalcScoreMulti().calcScore(question, answer)
             }
 
-            "4" -> {
+            QuestionType.SHORT_ANSWER -> {
                 CalcScoreShort().calcScore(question, answer)
             }
 

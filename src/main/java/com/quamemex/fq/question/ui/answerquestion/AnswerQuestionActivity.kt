@@ -67,6 +67,7 @@ import com.welvoria.ll.git.base_logic.config.RConfig
 import com.welvoria.ll.git.mvvm.state.STATE_LOADING
 import com.welvoria.ll.git.base_logic.bean.question.enums.CourseChapterShowState
 import com.welvoria.ll.git.base_logic.bean.question.enums.ExamTrainingMode
+import com.welvoria.ll.git.base_logic.bean.question.enums.QuestionType
 
 @Route(path = RConfig.FtQuestion.AnswerQuestionActivity)
 class AnswerQuestionActivity : MActivity<ActivityAnswerQuestionBinding>(), IAnswerWebChannel {
@@ -1063,7 +1064,7 @@ class AnswerQuestionActivity : MActivity<ActivityAnswerQuestionBinding>(), IAnsw
             }
             // Only question types "1" and "3" auto-advance. They do not when autoNext is off or
             // autoAnalysis is on.
-            if (listOf("1", "3").contains(question.questionType)) {
+            if (listOf(QuestionType.SINGLE, QuestionType.JUDGE).contains(question.questionType)) {
                 if (QSettingsCache.getSetting()?.autoNext == false) {//不自动跳转
                     return
                 }

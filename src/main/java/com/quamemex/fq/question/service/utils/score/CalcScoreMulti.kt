@@ -5,13 +5,14 @@ import com.welvoria.ll.git.base_logic.bean.question.ExamDetail
 import com.welvoria.ll.git.base_logic.ext.isEmpty
 
 import java.math.BigDecimal
+import com.welvoria.ll.git.base_logic.bean.question.enums.QuestionType
 
 /**
  * Scores a multiple-choice question; only type "2" is scored here, any other type gives zero.
  */
 class CalcScoreMulti : ICalcScore {
     override fun calcScore(question: ExamDetail.Question, answer: MutableList<String>): BigDecimal {
-        if (question.questionType != "2") {
+        if (question.questionType != QuestionType.MULTI) {
             return BigDecimal.ZERO
         }
 

@@ -4,6 +4,7 @@ import com.welvoria.ll.git.base_logic.bean.question.ExamDetail
 import com.welvoria.ll.git.base_logic.ext.isEmpty
 
 import java.math.BigDecimal
+import com.welvoria.ll.git.base_logic.bean.question.enums.QuestionType
 
 /**
  * Scores a short-answer question (type "4"): any non-empty first entry earns the full score, with
@@ -11,7 +12,7 @@ import java.math.BigDecimal
  */
 class CalcScoreShort : ICalcScore {
     override fun calcScore(question: ExamDetail.Question, answer: MutableList<String>): BigDecimal {
-        if (question.questionType != "4") {
+        if (question.questionType != QuestionType.SHORT_ANSWER) {
             return BigDecimal.ZERO
         }
 

@@ -5,6 +5,7 @@ import com.welvoria.ll.git.base_logic.bean.question.ExamDetail
 import com.welvoria.ll.git.base_logic.ext.isEmpty
 
 import java.math.BigDecimal
+import com.welvoria.ll.git.base_logic.bean.question.enums.QuestionType
 
 /**
  * Scores types "1" and "3" by comparing only the first entry of the answer with the first correct
@@ -12,7 +13,7 @@ import java.math.BigDecimal
  */
 class CalcScoreSingle : ICalcScore {
     override fun calcScore(question: ExamDetail.Question, answer: MutableList<String>): BigDecimal {
-        if (question.questionType != "1" && question.questionType != "3") {
+        if (question.questionType != QuestionType.SINGLE && question.questionType != QuestionType.JUDGE) {
             return BigDecimal.ZERO
         }
 
