@@ -35,8 +35,7 @@ public class AnnualBonusFragment extends BaseFragment implements InputView.OnInp
     private InputView mCurrentText;
 
     public static AnnualBonusFragment newInstance() {
-        AnnualBonusFragment fragment = new AnnualBonusFragment();
-        return fragment;
+        return new AnnualBonusFragment();
 
     }
 

@@ -73,8 +73,7 @@ public class RegularFragment extends BaseFragment implements InputView.OnInputVi
 
 
     public static RegularFragment newInstance() {
-        RegularFragment fragment = new RegularFragment();
-        return fragment;
+        return new RegularFragment();
     }
 
     @Override

@@ -99,8 +99,7 @@ public class TwoYuanFragment extends CalculatorBaseFragment implements SmallCalc
      * Takes no arguments; the fragment starts with the five default rows built in initView.
      */
     public static TwoYuanFragment newInstance() {
-        TwoYuanFragment fragment = new TwoYuanFragment();
-        return fragment;
+        return new TwoYuanFragment();
     }
 
     @Override

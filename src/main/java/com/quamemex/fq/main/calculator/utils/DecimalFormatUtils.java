@@ -48,7 +48,6 @@ public class DecimalFormatUtils {
             df.applyPattern(formatStr10);
         }
 
-        String format = df.format(MathExtendUtils.round(f, newScale));
-        return format;
+        return df.format(MathExtendUtils.round(f, newScale));
     }
 }

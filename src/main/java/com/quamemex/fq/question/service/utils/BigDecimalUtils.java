@@ -85,8 +85,7 @@ public class BigDecimalUtils {
         decimalFormat.setGroupingSize(3);
         //设置舍入方式
         decimalFormat.setRoundingMode(RoundingMode.FLOOR);
-        String format = decimalFormat.format(number);
-        return format;
+        return decimalFormat.format(number);
     }
 
     /** 金额显示格式: 每三位加成员：","-保留两位小数：4561324.23 */
