@@ -82,7 +82,7 @@ public class BondActivity extends CalculatorBaseActivity implements SmallCalcPop
     private String mCurrentType = "";//当前点击的是赎回价格rp 票息利率cr 收益率rr 还是债券价格bp
     private String mCurrentString;
     private TextView mCurrentTv;
-    private String isFolat;
+    private String floatCalcName;
     private ImageView mybarIvBack, iv1, iv2, iv4, iv12, iv360, ivNormal;
     private TextView tvTitleRight, tvRedemptionPrice, tvCouponRate, tvReturnRate, tvBondPrice, btnReplay, tvBondNpv;
     private LinearLayout activityBond, ll1, ll2, ll4, ll12, ll360, llNormal, llContent;
@@ -128,7 +128,7 @@ public class BondActivity extends CalculatorBaseActivity implements SmallCalcPop
         tvTitleRight.setText("返回题目");
         tvTitleRight.setVisibility(View.VISIBLE);
         tvTitleRight.setTextColor(getResources().getColor(com.welvoria.ll.git.base_logic.R.color.color_EA425A));
-        isFolat = (String) SharePreferencesUtil.getData(this, "is_float", "");
+        floatCalcName = (String) SharePreferencesUtil.getData(this, "is_float", "");
     }
 
 
@@ -141,7 +141,7 @@ public class BondActivity extends CalculatorBaseActivity implements SmallCalcPop
         super.onResume();
         // The floating-window choice is read again on every resume, because it may be changed on
         // another screen while this one is paused.
-        isFolat = (String) SharePreferencesUtil.getData(this, "is_float", "");
+        floatCalcName = (String) SharePreferencesUtil.getData(this, "is_float", "");
     }
 
     @Override
@@ -152,12 +152,12 @@ public class BondActivity extends CalculatorBaseActivity implements SmallCalcPop
         // task goes to the background instead. Back is always consumed; other keys go to the
         // default key handling.
         if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getRepeatCount() == 0) {
-            if ("".equals(isFolat)) {
+            if ("".equals(floatCalcName)) {
                 finish();
                 CalculatorActivityManager.getInstance().killActivity(this);
             } else {
                 //浮窗是否能显示？
-                if (getCalcName().equals(isFolat)) {
+                if (getCalcName().equals(floatCalcName)) {
                     // Unlike the toolbar path, which posts CloseCalMain, this branch removes
                     // CalculatorMainActivity directly through the manager.
                     CalculatorActivityManager.getInstance().killActivity(CalculatorMainActivity.class);
@@ -186,12 +186,12 @@ public class BondActivity extends CalculatorBaseActivity implements SmallCalcPop
         clearBg();
         int id = view.getId();
         if (id == R.id.mybar_iv_back) {//后退 需要判断 是否是 当前计算器的   需要finish 并且退出当前activit
-            if ("".equals(isFolat)) {
+            if ("".equals(floatCalcName)) {
                 finish();
                 CalculatorActivityManager.getInstance().killActivity(this);
             } else {
                 //浮窗是否能显示？
-                if (getCalcName().equals(isFolat)) {
+                if (getCalcName().equals(floatCalcName)) {
                     // CloseCalMain and the screenshot are posted before moveTaskToBack, so the
                     // floating window gets the image while this screen is still drawn.
                     EventBus.getDefault().post(new CloseCalMain());

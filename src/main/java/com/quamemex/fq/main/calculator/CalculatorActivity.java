@@ -92,22 +92,22 @@ public class CalculatorActivity extends CalculatorBaseActivity {
         tvTitleRight.setVisibility(View.VISIBLE);
         tvTitleRight.setTextColor(getResources().getColor(com.welvoria.ll.git.base_logic.R.color.color_EA425A));
 
-        // isFolat comes from the shared preference "is_float". "" means normal mode. A value equal
+        // floatCalcName comes from the shared preference "is_float". "" means normal mode. A value equal
         // to getCalcName() means this screen is in floating mode.
-        isFolat = (String) SharePreferencesUtil.getData(this, "is_float", "");
+        floatCalcName = (String) SharePreferencesUtil.getData(this, "is_float", "");
     }
 
     /**
      * 浮动窗口所用
      */
-    private String isFolat;
+    private String floatCalcName;
 
     @Override
     protected void onResume() {
         super.onResume();
         // The preference is read again on resume because it can change while the screen is in the
         // background.
-        isFolat = (String) SharePreferencesUtil.getData(CalculatorActivity.this, "is_float", "");
+        floatCalcName = (String) SharePreferencesUtil.getData(CalculatorActivity.this, "is_float", "");
     }
 
     @Override
@@ -115,10 +115,10 @@ public class CalculatorActivity extends CalculatorBaseActivity {
         // Only the first back press is handled. Repeats are ignored.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             // In normal mode the screen is finished and removed from the activity manager.
-            if ("".equals(isFolat)) {
+            if ("".equals(floatCalcName)) {
                 finish();
                 CalculatorActivityManager.getInstance().killActivity(this);
-            } else if (getCalcName().equals(isFolat)) {
+            } else if (getCalcName().equals(floatCalcName)) {
                 CalculatorActivityManager.getInstance().killActivity(CalculatorMainActivity.class);
                 //模拟home键
                 Bitmap bitmap = ScreenUtils.getBitmap(this);
@@ -190,10 +190,10 @@ public class CalculatorActivity extends CalculatorBaseActivity {
         int viewId = view.getId();
         String input = "";
         if (viewId == R.id.mybar_iv_back) {
-            if ("".equals(isFolat)) {
+            if ("".equals(floatCalcName)) {
                 finish();
                 CalculatorActivityManager.getInstance().killActivity(this);
-            } else if (getCalcName().equals(isFolat)) {
+            } else if (getCalcName().equals(floatCalcName)) {
                 // In floating mode a CloseCalMain event is posted, a screenshot is sent if one can
                 // be taken, and the task is moved to the back without animation instead of
                 // finishing.

@@ -112,7 +112,7 @@ public class CashflowActivity extends CalculatorBaseActivity implements SmallCal
         rvParmars.setAdapter(chashFlowAdapter);
     }
 
-    private String isFolat;
+    private String floatCalcName;
 
     private void initOther() {
         // The list starts with six periods, each with a cash flow of 0 and a net amount of 1. Only
@@ -136,14 +136,14 @@ public class CashflowActivity extends CalculatorBaseActivity implements SmallCal
         tvTitleRight.setVisibility(View.VISIBLE);
         // This value is read again in onResume, because the preference can change while the screen
         // is in the background.
-        isFolat = (String) SharePreferencesUtil.getData(this, "is_float", "");
+        floatCalcName = (String) SharePreferencesUtil.getData(this, "is_float", "");
 
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        isFolat = (String) SharePreferencesUtil.getData(this, "is_float", "");
+        floatCalcName = (String) SharePreferencesUtil.getData(this, "is_float", "");
     }
 
     @Override
@@ -197,13 +197,13 @@ public class CashflowActivity extends CalculatorBaseActivity implements SmallCal
             // closes it. When the value equals this calculator's name, the calculator is sent to
             // the background instead: the main screen is told to close, and a screenshot is posted
             // if one can be taken.
-            if ("".equals(isFolat)) {
+            if ("".equals(floatCalcName)) {
                 finish();
                 CalculatorActivityManager.getInstance().killActivity(this);
             } else {
                 // getCalcName must return the same string that is stored under "is_float";
                 // otherwise this calculator is always finished and never kept in the background.
-                if (getCalcName().equals(isFolat)) {
+                if (getCalcName().equals(floatCalcName)) {
                     EventBus.getDefault().post(new CloseCalMain());
                     Bitmap bitmap = ScreenUtils.getBitmap(this);
                     if (bitmap != null) {
@@ -224,11 +224,11 @@ public class CashflowActivity extends CalculatorBaseActivity implements SmallCal
     private void onClick(View view) {
         clearBg();
         if (view.getId() == R.id.mybar_iv_back) {
-            if ("".equals(isFolat)) {
+            if ("".equals(floatCalcName)) {
                 finish();
                 CalculatorActivityManager.getInstance().killActivity(this);
             } else {
-                if (getCalcName().equals(isFolat)) {
+                if (getCalcName().equals(floatCalcName)) {
                     EventBus.getDefault().post(new CloseCalMain());
                     Bitmap bitmap = ScreenUtils.getBitmap(this);
                     if (bitmap != null) {

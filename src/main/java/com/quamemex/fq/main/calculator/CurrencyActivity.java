@@ -87,7 +87,7 @@ public class CurrencyActivity extends CalculatorBaseActivity implements SmallCal
     private CurrencyBean bean = new CurrencyBean();
     private LinearLayout llContent;
     private TextView tvTitleRight;
-    private String isFolat;
+    private String floatCalcName;
 
     public static void start(Context context) {
         Intent intent = new Intent(context, CurrencyActivity.class);
@@ -128,14 +128,14 @@ public class CurrencyActivity extends CalculatorBaseActivity implements SmallCal
         tvTitleRight.setTextColor(getResources().getColor(com.welvoria.ll.git.base_logic.R.color.color_EA425A));
         // is_float decides how back behaves. It is read again in onResume because it may change
         // while this screen is paused.
-        isFolat = (String) SharePreferencesUtil.getData(this, "is_float", "");
+        floatCalcName = (String) SharePreferencesUtil.getData(this, "is_float", "");
     }
 
 
     @Override
     protected void onResume() {
         super.onResume();
-        isFolat = (String) SharePreferencesUtil.getData(this, "is_float", "");
+        floatCalcName = (String) SharePreferencesUtil.getData(this, "is_float", "");
     }
 
     /**
@@ -148,10 +148,10 @@ public class CurrencyActivity extends CalculatorBaseActivity implements SmallCal
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             // An empty is_float value means no calculator is floating, and the activity simply
             // closes.
-            if ("".equals(isFolat)) {
+            if ("".equals(floatCalcName)) {
                 finish();
                 CalculatorActivityManager.getInstance().killActivity(this);
-            } else if (getCalcName().equals(isFolat)) {
+            } else if (getCalcName().equals(floatCalcName)) {
                 EventBus.getDefault().post(new CloseCalMain());
                 Bitmap bitmap = ScreenUtils.getBitmap(this);
                 if (bitmap != null) {
@@ -175,10 +175,10 @@ public class CurrencyActivity extends CalculatorBaseActivity implements SmallCal
         int id = view.getId();
         // The back arrow in the bar repeats the back key rules above.
         if (id == R.id.mybar_iv_back) {//返回按钮。
-            if ("".equals(isFolat)) {
+            if ("".equals(floatCalcName)) {
                 finish();
                 CalculatorActivityManager.getInstance().killActivity(this);
-            } else if (getCalcName().equals(isFolat)) {
+            } else if (getCalcName().equals(floatCalcName)) {
                 EventBus.getDefault().post(new CloseCalMain());
                 Bitmap bitmap = ScreenUtils.getBitmap(this);
                 if (bitmap != null) {

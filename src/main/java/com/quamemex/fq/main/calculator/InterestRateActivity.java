@@ -65,7 +65,7 @@ public class InterestRateActivity extends CalculatorBaseActivity implements Smal
      * again in onResume, so a change made while this screen was paused takes effect before the
      * next back press.
      */
-    private String isFolat;
+    private String floatCalcName;
     /**
      * These cached values are kept so that setScale can redraw all three fields at a new
      * precision. They are only updated by a conversion, by the precision buttons or by reset, so
@@ -118,7 +118,7 @@ public class InterestRateActivity extends CalculatorBaseActivity implements Smal
         tvTitleRight.setText("返回题目");
         tvTitleRight.setVisibility(View.VISIBLE);
         tvTitleRight.setTextColor(getResources().getColor(com.welvoria.ll.git.base_logic.R.color.color_EA425A));
-        isFolat = (String) SharePreferencesUtil.getData(this, "is_float", "");
+        floatCalcName = (String) SharePreferencesUtil.getData(this, "is_float", "");
     }
 
     protected void initListener() {
@@ -127,7 +127,7 @@ public class InterestRateActivity extends CalculatorBaseActivity implements Smal
 
     protected void onResume() {
         super.onResume();
-        isFolat = (String) SharePreferencesUtil.getData(this, "is_float", "");
+        floatCalcName = (String) SharePreferencesUtil.getData(this, "is_float", "");
     }
 
     /**
@@ -137,7 +137,7 @@ public class InterestRateActivity extends CalculatorBaseActivity implements Smal
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
-            if ("".equals(isFolat)) {
+            if ("".equals(floatCalcName)) {
                 finish();
                 CalculatorActivityManager.getInstance().killActivity(this);
             } else {
@@ -145,7 +145,7 @@ public class InterestRateActivity extends CalculatorBaseActivity implements Smal
                 // main calculator screen is closed, a screenshot is posted for other listeners,
                 // and the task moves to the back. The zero transition suppresses the exit
                 // animation.
-                if (getCalcName().equals(isFolat)) {
+                if (getCalcName().equals(floatCalcName)) {
                     CalculatorActivityManager.getInstance().killActivity(CalculatorMainActivity.class);
                     Bitmap bitmap = ScreenUtils.getBitmap(InterestRateActivity.this);
                     if (bitmap != null) {
@@ -169,11 +169,11 @@ public class InterestRateActivity extends CalculatorBaseActivity implements Smal
         clearBg();
         int id = v.getId();
         if (id == R.id.mybar_iv_back) {
-            if ("".equals(isFolat)) {
+            if ("".equals(floatCalcName)) {
                 finish();
                 CalculatorActivityManager.getInstance().killActivity(this);
             } else {
-                if (getCalcName().equals(isFolat)) {
+                if (getCalcName().equals(floatCalcName)) {
                     EventBus.getDefault().post(new CloseCalMain());
                     Bitmap bitmap = ScreenUtils.getBitmap(InterestRateActivity.this);
                     if (bitmap != null) {

@@ -63,7 +63,7 @@ public class StatisticsActivity extends CalculatorBaseActivity {
      * Holds the stored "is_float" preference. An empty string means no floating mode; otherwise it
      * is compared with getCalcName().
      */
-    private String isFolat;
+    private String floatCalcName;
 
     public static void start(Context mContext) {
         mContext.startActivity(new Intent(mContext, StatisticsActivity.class));
@@ -91,27 +91,27 @@ public class StatisticsActivity extends CalculatorBaseActivity {
         tvTitleRight.setTextColor(getResources().getColor(com.welvoria.ll.git.base_logic.R.color.color_EA425A));
         // Read here and again in onResume, so a preference changed while another screen was on top
         // is picked up before the next back press.
-        isFolat = (String) SharePreferencesUtil.getData(this, "is_float", "");
+        floatCalcName = (String) SharePreferencesUtil.getData(this, "is_float", "");
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        isFolat = (String) SharePreferencesUtil.getData(this, "is_float", "");
+        floatCalcName = (String) SharePreferencesUtil.getData(this, "is_float", "");
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only the first back event is handled, so holding the key does not repeat the exit logic.
         if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getRepeatCount() == 0) {
-            if ("".equals(isFolat)) {
+            if ("".equals(floatCalcName)) {
                 finish();
                 CalculatorActivityManager.getInstance().killActivity(this);
             } else {
                 // When this calculator is the one marked as floating, the app is moved to the
                 // background instead of finishing. A screenshot is posted so a listener can show
                 // the last state.
-                if (getCalcName().equals(isFolat)) {
+                if (getCalcName().equals(floatCalcName)) {
                     // The main calculator is killed first, then CloseCalMain is posted so screens
                     // still listening can close themselves.
                     CalculatorActivityManager.getInstance().killActivity(CalculatorMainActivity.class);
@@ -181,11 +181,11 @@ public class StatisticsActivity extends CalculatorBaseActivity {
     private void onClick(View view) {
         int id = view.getId();
         if (id == R.id.mybar_iv_back) {
-            if ("".equals(isFolat)) {
+            if ("".equals(floatCalcName)) {
                 finish();
                 CalculatorActivityManager.getInstance().killActivity(this);
             } else {
-                if (getCalcName().equals(isFolat)) {
+                if (getCalcName().equals(floatCalcName)) {
                     EventBus.getDefault().post(new CloseCalMain());
                     android.graphics.Bitmap bitmap = ScreenUtils.getBitmap(this);
                     if (bitmap != null) {
