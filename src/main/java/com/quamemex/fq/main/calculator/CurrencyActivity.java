@@ -638,29 +638,29 @@ public class CurrencyActivity extends CalculatorBaseActivity implements SmallCal
         mLlContent = view.findViewById(R.id.ll_content);
         mMybarTvMenu = view.findViewById(R.id.mybar_tv_menu);
 
-        mIvDown.setOnClickListener(view1 -> onClick(view1));
-        mMybarIvBack.setOnClickListener(view12 -> onClick(view12));
-        mTvCurrencyN.setOnClickListener(view13 -> onClick(view13));
-        mTvCurrencyIy.setOnClickListener(view14 -> onClick(view14));
-        mTvCurrencyPv.setOnClickListener(view15 -> onClick(view15));
-        mTvCurrencyPmt.setOnClickListener(view16 -> onClick(view16));
-        mTvCurrencyFv.setOnClickListener(view17 -> onClick(view17));
-        mTvCurrencyPy.setOnClickListener(view18 -> onClick(view18));
-        mTvCurrencyCy.setOnClickListener(view19 -> onClick(view19));
-        mTvCurrencyG.setOnClickListener(view110 -> onClick(view110));
-        mActivityCurrency.setOnClickListener(view111 -> onClick(view111));
-        mIvPointPlus.setOnClickListener(view112 -> onClick(view112));
-        mIvPointReduce.setOnClickListener(view113 -> onClick(view113));
-        mBtnReplay.setOnClickListener(view114 -> onClick(view114));
-        mIvCurrencyNEqual.setOnClickListener(view115 -> onClick(view115));
-        mIvCurrencyIyEqual.setOnClickListener(view116 -> onClick(view116));
-        mLlEnd.setOnClickListener(view117 -> onClick(view117));
-        mLlStart.setOnClickListener(view118 -> onClick(view118));
-        mIvCurrencyPmtEqual.setOnClickListener(view119 -> onClick(view119));
-        mIvCurrencyPvEqual.setOnClickListener(view120 -> onClick(view120));
-        mIvCurrencyFvEqual.setOnClickListener(view121 -> onClick(view121));
-        mLlContent.setOnClickListener(view122 -> onClick(view122));
-        mMybarTvMenu.setOnClickListener(view123 -> onClick(view123));
+        mIvDown.setOnClickListener(v -> onClick(v));
+        mMybarIvBack.setOnClickListener(v -> onClick(v));
+        mTvCurrencyN.setOnClickListener(v -> onClick(v));
+        mTvCurrencyIy.setOnClickListener(v -> onClick(v));
+        mTvCurrencyPv.setOnClickListener(v -> onClick(v));
+        mTvCurrencyPmt.setOnClickListener(v -> onClick(v));
+        mTvCurrencyFv.setOnClickListener(v -> onClick(v));
+        mTvCurrencyPy.setOnClickListener(v -> onClick(v));
+        mTvCurrencyCy.setOnClickListener(v -> onClick(v));
+        mTvCurrencyG.setOnClickListener(v -> onClick(v));
+        mActivityCurrency.setOnClickListener(v -> onClick(v));
+        mIvPointPlus.setOnClickListener(v -> onClick(v));
+        mIvPointReduce.setOnClickListener(v -> onClick(v));
+        mBtnReplay.setOnClickListener(v -> onClick(v));
+        mIvCurrencyNEqual.setOnClickListener(v -> onClick(v));
+        mIvCurrencyIyEqual.setOnClickListener(v -> onClick(v));
+        mLlEnd.setOnClickListener(v -> onClick(v));
+        mLlStart.setOnClickListener(v -> onClick(v));
+        mIvCurrencyPmtEqual.setOnClickListener(v -> onClick(v));
+        mIvCurrencyPvEqual.setOnClickListener(v -> onClick(v));
+        mIvCurrencyFvEqual.setOnClickListener(v -> onClick(v));
+        mLlContent.setOnClickListener(v -> onClick(v));
+        mMybarTvMenu.setOnClickListener(v -> onClick(v));
     }
 
     /**

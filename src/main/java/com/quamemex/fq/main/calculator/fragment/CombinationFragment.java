@@ -472,10 +472,10 @@ public class CombinationFragment extends BaseFragment implements InputView.OnInp
         mBtnCalc = view.findViewById(R.id.btn_calc);
         mRlMethods = view.findViewById(R.id.rl_methods);
         mRlYear = view.findViewById(R.id.rl_year);
-        mLlCombination.setOnClickListener(view1 -> onClick(view1));
-        mBtnCalc.setOnClickListener(view1 -> onClick(view1));
-        mRlMethods.setOnClickListener(view1 -> onClick(view1));
-        mRlYear.setOnClickListener(view1 -> onClick(view1));
+        mLlCombination.setOnClickListener(v -> onClick(v));
+        mBtnCalc.setOnClickListener(v -> onClick(v));
+        mRlMethods.setOnClickListener(v -> onClick(v));
+        mRlYear.setOnClickListener(v -> onClick(v));
     }
 
     private View mLlCombination, mBtnCalc, mRlMethods, mRlYear;

@@ -395,9 +395,9 @@ public class OneYuanFragment extends CalculatorBaseFragment implements SmallCalc
 
         // The add and equal buttons and the root layout all route to onClick, which tells them
         // apart by view id.
-        mBtnAdd.setOnClickListener(view1 -> onClick(view1));
-        mBtnEqual.setOnClickListener(view1 -> onClick(view1));
-        mFragmentOneYuan.setOnClickListener(view1 -> onClick(view1));
+        mBtnAdd.setOnClickListener(v -> onClick(v));
+        mBtnEqual.setOnClickListener(v -> onClick(v));
+        mFragmentOneYuan.setOnClickListener(v -> onClick(v));
 
     }
 

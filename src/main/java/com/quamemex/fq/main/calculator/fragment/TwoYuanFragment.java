@@ -561,32 +561,32 @@ public class TwoYuanFragment extends CalculatorBaseFragment implements SmallCalc
         mIvEqualX = view.findViewById(R.id.iv_equal_x);
         mIvEqualY = view.findViewById(R.id.iv_equal_y);
 
-        mBtnAdd.setOnClickListener(view1 -> {
-            onClick(view1);
+        mBtnAdd.setOnClickListener(v -> {
+            onClick(v);
         });
 
-        mFragmentTwoYuan.setOnClickListener(view1 -> {
-            onClick(view1);
+        mFragmentTwoYuan.setOnClickListener(v -> {
+            onClick(v);
         });
 
-        mBtnEqual.setOnClickListener(view1 -> {
-            onClick(view1);
+        mBtnEqual.setOnClickListener(v -> {
+            onClick(v);
         });
 
-        mTvX.setOnClickListener(view1 -> {
-            onClick(view1);
+        mTvX.setOnClickListener(v -> {
+            onClick(v);
         });
 
-        mTvY.setOnClickListener(view1 -> {
-            onClick(view1);
+        mTvY.setOnClickListener(v -> {
+            onClick(v);
         });
 
-        mIvEqualX.setOnClickListener(view1 -> {
-            onClick(view1);
+        mIvEqualX.setOnClickListener(v -> {
+            onClick(v);
         });
 
-        mIvEqualY.setOnClickListener(view1 -> {
-            onClick(view1);
+        mIvEqualY.setOnClickListener(v -> {
+            onClick(v);
         });
     }
 }

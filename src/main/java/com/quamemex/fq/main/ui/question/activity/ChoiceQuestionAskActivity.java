@@ -55,10 +55,10 @@ public class ChoiceQuestionAskActivity extends BaseActivity {
 
         bindView(view);
 
-        left.setOnClickListener(view1 -> {
+        left.setOnClickListener(v -> {
             finish();
         });
-        lin_left.setOnClickListener(view12 -> {
+        lin_left.setOnClickListener(v -> {
             finish();
         });
 

@@ -80,7 +80,7 @@ public class QuestionAskDetailActivity extends BaseActivity {
             });
         }
 
-        left.setOnClickListener(view1 -> {
+        left.setOnClickListener(v -> {
             finish();
         });
         lin_left.setOnClickListener(new View.OnClickListener() {

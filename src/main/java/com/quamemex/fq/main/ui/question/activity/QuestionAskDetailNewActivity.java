@@ -59,7 +59,7 @@ public class QuestionAskDetailNewActivity extends BaseActivity {
             });
         }
 
-        left.setOnClickListener(view1 -> {
+        left.setOnClickListener(v -> {
             finish();
         });
         lin_left.setOnClickListener(new View.OnClickListener() {
