@@ -449,13 +449,13 @@ public class BigCalcPop extends PopupWindow implements View.OnClickListener {
                     formulaRealValue.append(breaktFrontContent);
                     formulaRealValue.append("(0-(").append(breaktContent).append("))");
                     //括号内容
-                    String breaktContentFront = getBreaktContent(formulaShowValue.toString());
+                    String showBreaktContent = getBreaktContent(formulaShowValue.toString());
                     //括号外内容
-                    String breaktFrontContentFront = getBreaktFrontContent(formulaShowValue.toString());
+                    String showBreaktFrontContent = getBreaktFrontContent(formulaShowValue.toString());
                     //显示
                     formulaShowValue.delete(0, formulaShowValue.length());
-                    formulaShowValue.append(breaktFrontContentFront);
-                    formulaShowValue.append("(-(").append(breaktContentFront).append("))");
+                    formulaShowValue.append(showBreaktFrontContent);
+                    formulaShowValue.append("(-(").append(showBreaktContent).append("))");
                 }
                 equal();
             } else {
@@ -584,13 +584,13 @@ public class BigCalcPop extends PopupWindow implements View.OnClickListener {
                     formulaRealValue.append(breaktFrontContent);
                     formulaRealValue.append("((").append(breaktContent).append(")/100)");
                     //括号内容
-                    String breaktContentFront = getBreaktContent(formulaShowValue.toString());
+                    String showBreaktContent = getBreaktContent(formulaShowValue.toString());
                     //括号外内容
-                    String breaktFrontContentFront = getBreaktFrontContent(formulaShowValue.toString());
+                    String showBreaktFrontContent = getBreaktFrontContent(formulaShowValue.toString());
                     //显示
                     formulaShowValue.delete(0, formulaShowValue.length());
-                    formulaShowValue.append(breaktFrontContentFront);
-                    formulaShowValue.append("(percent((").append(breaktContentFront).append(")))");
+                    formulaShowValue.append(showBreaktFrontContent);
+                    formulaShowValue.append("(percent((").append(showBreaktContent).append(")))");
                 }
                 equal();
             } else {
@@ -647,13 +647,13 @@ public class BigCalcPop extends PopupWindow implements View.OnClickListener {
                     formulaRealValue.append(breaktFrontContent);
                     formulaRealValue.append("((").append(breaktContent).append(")*12)");
                     //括号内容
-                    String breaktContentFront = getBreaktContent(formulaShowValue.toString());
+                    String showBreaktContent = getBreaktContent(formulaShowValue.toString());
                     //括号外内容
-                    String breaktFrontContentFront = getBreaktFrontContent(formulaShowValue.toString());
+                    String showBreaktFrontContent = getBreaktFrontContent(formulaShowValue.toString());
                     //显示
                     formulaShowValue.delete(0, formulaShowValue.length());
-                    formulaShowValue.append(breaktFrontContentFront);
-                    formulaShowValue.append("(m12((").append(breaktContentFront).append(")))");
+                    formulaShowValue.append(showBreaktFrontContent);
+                    formulaShowValue.append("(m12((").append(showBreaktContent).append(")))");
                 }
                 equal();
             } else {
@@ -708,13 +708,13 @@ public class BigCalcPop extends PopupWindow implements View.OnClickListener {
                     formulaRealValue.append(breaktFrontContent);
                     formulaRealValue.append("((").append(breaktContent).append(")/12)");
                     //括号内容
-                    String breaktContentFront = getBreaktContent(formulaShowValue.toString());
+                    String showBreaktContent = getBreaktContent(formulaShowValue.toString());
                     //括号外内容
-                    String breaktFrontContentFront = getBreaktFrontContent(formulaShowValue.toString());
+                    String showBreaktFrontContent = getBreaktFrontContent(formulaShowValue.toString());
                     //显示
                     formulaShowValue.delete(0, formulaShowValue.length());
-                    formulaShowValue.append(breaktFrontContentFront);
-                    formulaShowValue.append("(d12((").append(breaktContentFront).append(")))");
+                    formulaShowValue.append(showBreaktFrontContent);
+                    formulaShowValue.append("(d12((").append(showBreaktContent).append(")))");
                 }
                 equal();
             } else {
@@ -770,13 +770,13 @@ public class BigCalcPop extends PopupWindow implements View.OnClickListener {
                     formulaRealValue.append(breaktFrontContent);
                     formulaRealValue.append("(1/(").append(breaktContent).append("))");
                     //括号内容
-                    String breaktContentFront = getBreaktContent(formulaShowValue.toString());
+                    String showBreaktContent = getBreaktContent(formulaShowValue.toString());
                     //括号外内容
-                    String breaktFrontContentFront = getBreaktFrontContent(formulaShowValue.toString());
+                    String showBreaktFrontContent = getBreaktFrontContent(formulaShowValue.toString());
                     //显示
                     formulaShowValue.delete(0, formulaShowValue.length());
-                    formulaShowValue.append(breaktFrontContentFront);
-                    formulaShowValue.append("(reciproc((").append(breaktContentFront).append(")))");
+                    formulaShowValue.append(showBreaktFrontContent);
+                    formulaShowValue.append("(reciproc((").append(showBreaktContent).append(")))");
                 }
                 equal();
             } else {
@@ -843,13 +843,13 @@ public class BigCalcPop extends PopupWindow implements View.OnClickListener {
                     formulaRealValue.append(breaktFrontContent);
                     formulaRealValue.append(strResult);
                     //括号内容
-                    String breaktContentFront = getBreaktContent(formulaShowValue.toString());
+                    String showBreaktContent = getBreaktContent(formulaShowValue.toString());
                     //括号外内容
-                    String breaktFrontContentFront = getBreaktFrontContent(formulaShowValue.toString());
+                    String showBreaktFrontContent = getBreaktFrontContent(formulaShowValue.toString());
                     //显示
                     formulaShowValue.delete(0, formulaShowValue.length());
-                    formulaShowValue.append(breaktFrontContentFront);
-                    formulaShowValue.append("(sqr((").append(breaktContentFront).append(")))");
+                    formulaShowValue.append(showBreaktFrontContent);
+                    formulaShowValue.append("(sqr((").append(showBreaktContent).append(")))");
                 }
                 equal();
             } else {
@@ -911,13 +911,13 @@ public class BigCalcPop extends PopupWindow implements View.OnClickListener {
                     formulaRealValue.append(breaktFrontContent);
                     formulaRealValue.append(strResult);
                     //括号内容
-                    String breaktContentFront = getBreaktContent(formulaShowValue.toString());
+                    String showBreaktContent = getBreaktContent(formulaShowValue.toString());
                     //括号外内容
-                    String breaktFrontContentFront = getBreaktFrontContent(formulaShowValue.toString());
+                    String showBreaktFrontContent = getBreaktFrontContent(formulaShowValue.toString());
                     //显示
                     formulaShowValue.delete(0, formulaShowValue.length());
-                    formulaShowValue.append(breaktFrontContentFront);
-                    formulaShowValue.append("(root((").append(breaktContentFront).append(")))");
+                    formulaShowValue.append(showBreaktFrontContent);
+                    formulaShowValue.append("(root((").append(showBreaktContent).append(")))");
                 }
                 equal();
             } else {
@@ -981,13 +981,13 @@ public class BigCalcPop extends PopupWindow implements View.OnClickListener {
                     formulaRealValue.append(breaktFrontContent);
                     formulaRealValue.append(strResult);
                     //括号内容
-                    String breaktContentFront = getBreaktContent(formulaShowValue.toString());
+                    String showBreaktContent = getBreaktContent(formulaShowValue.toString());
                     //括号外内容
-                    String breaktFrontContentFront = getBreaktFrontContent(formulaShowValue.toString());
+                    String showBreaktFrontContent = getBreaktFrontContent(formulaShowValue.toString());
                     //显示
                     formulaShowValue.delete(0, formulaShowValue.length());
-                    formulaShowValue.append(breaktFrontContentFront);
-                    formulaShowValue.append("(ln((").append(breaktContentFront).append(")))");
+                    formulaShowValue.append(showBreaktFrontContent);
+                    formulaShowValue.append("(ln((").append(showBreaktContent).append(")))");
                 }
                 equal();
             } else {
@@ -1050,13 +1050,13 @@ public class BigCalcPop extends PopupWindow implements View.OnClickListener {
                     formulaRealValue.append(breaktFrontContent);
                     formulaRealValue.append(strResult);
                     //括号内容
-                    String breaktContentFront = getBreaktContent(formulaShowValue.toString());
+                    String showBreaktContent = getBreaktContent(formulaShowValue.toString());
                     //括号外内容
-                    String breaktFrontContentFront = getBreaktFrontContent(formulaShowValue.toString());
+                    String showBreaktFrontContent = getBreaktFrontContent(formulaShowValue.toString());
                     //显示
                     formulaShowValue.delete(0, formulaShowValue.length());
-                    formulaShowValue.append(breaktFrontContentFront);
-                    formulaShowValue.append("(exp((").append(breaktContentFront).append(")))");
+                    formulaShowValue.append(showBreaktFrontContent);
+                    formulaShowValue.append("(exp((").append(showBreaktContent).append(")))");
                 }
                 equal();
             } else {
@@ -1119,13 +1119,13 @@ public class BigCalcPop extends PopupWindow implements View.OnClickListener {
                     formulaRealValue.append(breaktFrontContent);
                     formulaRealValue.append(strResult);
                     //括号内容
-                    String breaktContentFront = getBreaktContent(formulaShowValue.toString());
+                    String showBreaktContent = getBreaktContent(formulaShowValue.toString());
                     //括号外内容
-                    String breaktFrontContentFront = getBreaktFrontContent(formulaShowValue.toString());
+                    String showBreaktFrontContent = getBreaktFrontContent(formulaShowValue.toString());
                     //显示
                     formulaShowValue.delete(0, formulaShowValue.length());
-                    formulaShowValue.append(breaktFrontContentFront);
-                    formulaShowValue.append("(log((").append(breaktContentFront).append(")))");
+                    formulaShowValue.append(showBreaktFrontContent);
+                    formulaShowValue.append("(log((").append(showBreaktContent).append(")))");
                 }
                 equal();
             } else {
@@ -1184,13 +1184,13 @@ public class BigCalcPop extends PopupWindow implements View.OnClickListener {
                     formulaRealValue.append(breaktFrontContent);
                     formulaRealValue.append("(").append(breaktContent).append(")^");
                     //括号内容
-                    String breaktContentFront = getBreaktContent(formulaShowValue.toString());
+                    String showBreaktContent = getBreaktContent(formulaShowValue.toString());
                     //括号外内容
-                    String breaktFrontContentFront = getBreaktFrontContent(formulaShowValue.toString());
+                    String showBreaktFrontContent = getBreaktFrontContent(formulaShowValue.toString());
                     //显示
                     formulaShowValue.delete(0, formulaShowValue.length());
-                    formulaShowValue.append(breaktFrontContentFront);
-                    formulaShowValue.append("(").append(breaktContentFront).append(")^");
+                    formulaShowValue.append(showBreaktFrontContent);
+                    formulaShowValue.append("(").append(showBreaktContent).append(")^");
                 }
                 lastInput = inputValue;
                 return;
@@ -1228,13 +1228,13 @@ public class BigCalcPop extends PopupWindow implements View.OnClickListener {
                     // equal().
                     formulaRealValue.append("(").append(breaktContent).append(")^(1/");
                     //括号内容
-                    String breaktContentFront = getBreaktContent(formulaShowValue.toString());
+                    String showBreaktContent = getBreaktContent(formulaShowValue.toString());
                     //括号外内容
-                    String breaktFrontContentFront = getBreaktFrontContent(formulaShowValue.toString());
+                    String showBreaktFrontContent = getBreaktFrontContent(formulaShowValue.toString());
                     //显示
                     formulaShowValue.delete(0, formulaShowValue.length());
-                    formulaShowValue.append(breaktFrontContentFront);
-                    formulaShowValue.append("(yroot((").append(breaktContentFront).append(")))");
+                    formulaShowValue.append(showBreaktFrontContent);
+                    formulaShowValue.append("(yroot((").append(showBreaktContent).append(")))");
                 }
                 lastInput = inputValue;
                 lastOperational = inputValue;

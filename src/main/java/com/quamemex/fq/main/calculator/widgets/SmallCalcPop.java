@@ -312,12 +312,12 @@ public class SmallCalcPop extends PopupWindow implements View.OnClickListener {
                     // The bracket parts are recomputed from the shown formula because its text
                     // differs from the real one. Indexes from the real formula cannot be reused
                     // here.
-                    String sucBreakContent = getBreaktContent(formulaShowValue.toString());//前驱式
-                    String sucBreaktFrontContent = getBreaktFrontContent(formulaShowValue.toString());//前驱结
+                    String showBreakContent = getBreaktContent(formulaShowValue.toString());//前驱式
+                    String showBreaktFrontContent = getBreaktFrontContent(formulaShowValue.toString());//前驱结
                     formulaShowValue.delete(0, formulaShowValue.length());
-                    formulaShowValue.append(sucBreaktFrontContent);
+                    formulaShowValue.append(showBreaktFrontContent);
                     formulaShowValue.append("(-(");
-                    formulaShowValue.append(sucBreakContent);
+                    formulaShowValue.append(showBreakContent);
                     formulaShowValue.append("))");
 
                 }
@@ -399,12 +399,12 @@ public class SmallCalcPop extends PopupWindow implements View.OnClickListener {
                     formulaRealValue.append(breakContent);
                     formulaRealValue.append(")/100)");
 
-                    String sucbreakContent = getBreaktContent(formulaShowValue.toString());
-                    String sucbreaktFrontContent = getBreaktFrontContent(formulaShowValue.toString());
+                    String showBreakContent = getBreaktContent(formulaShowValue.toString());
+                    String showBreaktFrontContent = getBreaktFrontContent(formulaShowValue.toString());
                     formulaShowValue.delete(0, formulaShowValue.length());
-                    formulaShowValue.append(sucbreaktFrontContent);
+                    formulaShowValue.append(showBreaktFrontContent);
                     formulaShowValue.append("(percent((");
-                    formulaShowValue.append(sucbreakContent);
+                    formulaShowValue.append(showBreakContent);
                     formulaShowValue.append(")))");
 
                 }
@@ -458,12 +458,12 @@ public class SmallCalcPop extends PopupWindow implements View.OnClickListener {
                     formulaRealValue.append(breakContent);
                     formulaRealValue.append(")*12)");
 
-                    String sucbreakContent = getBreaktContent(formulaShowValue.toString());
-                    String sucbreaktFrontContent = getBreaktFrontContent(formulaShowValue.toString());
+                    String showBreakContent = getBreaktContent(formulaShowValue.toString());
+                    String showBreaktFrontContent = getBreaktFrontContent(formulaShowValue.toString());
                     formulaShowValue.delete(0, formulaShowValue.length());
-                    formulaShowValue.append(sucbreaktFrontContent);
+                    formulaShowValue.append(showBreaktFrontContent);
                     formulaShowValue.append("(m12((");
-                    formulaShowValue.append(sucbreakContent);
+                    formulaShowValue.append(showBreakContent);
                     formulaShowValue.append(")))");
 
                 }
@@ -515,12 +515,12 @@ public class SmallCalcPop extends PopupWindow implements View.OnClickListener {
                     formulaRealValue.append(breakContent);
                     formulaRealValue.append(")/12)");
 
-                    String sucbreakContent = getBreaktContent(formulaShowValue.toString());
-                    String sucbreaktFrontContent = getBreaktFrontContent(formulaShowValue.toString());
+                    String showBreakContent = getBreaktContent(formulaShowValue.toString());
+                    String showBreaktFrontContent = getBreaktFrontContent(formulaShowValue.toString());
                     formulaShowValue.delete(0, formulaShowValue.length());
-                    formulaShowValue.append(sucbreaktFrontContent);
+                    formulaShowValue.append(showBreaktFrontContent);
                     formulaShowValue.append("(d12((");
-                    formulaShowValue.append(sucbreakContent);
+                    formulaShowValue.append(showBreakContent);
                     formulaShowValue.append(")))");
 
                 }
