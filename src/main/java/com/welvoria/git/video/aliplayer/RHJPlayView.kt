@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.text.Html
 import android.util.AttributeSet
+import android.view.Surface
 import android.view.View
 import android.widget.CheckBox
 import android.widget.ImageView
@@ -19,6 +20,7 @@ import cn.jzvd.JZUtils
 import cn.jzvd.Jzvd
 import cn.jzvd.JzvdStd
 import cn.jzvd.config.JZConfig
+import cn.jzvd.enums.JZScreenType
 import cn.jzvd.ext.findViews
 import cn.jzvd.ext.loge
 import cn.jzvd.ext.setImageResource
@@ -69,15 +71,15 @@ abstract class RHJPlayView : JzvdStd, HJPlay {
     private var navAtRight = true
 
     /**
-     * Orientation value 1 means the navigation bar sits at the right; only values 1 and 3 re-apply
-     * padding, so other readings update navAtRight without relayout.
+     * Rotation 90 means the navigation bar sits at the right; only the two landscape rotations
+     * re-apply padding, so other readings update navAtRight without relayout.
      */
     private val orListener = ScreenOrientationListener(context).apply {
         setOnOrientationChangedListener {
-            val right = it == 1
+            val right = it == Surface.ROTATION_90
             if (navAtRight != right) {
                 navAtRight = right
-                if (listOf(1, 3).contains(it))
+                if (listOf(Surface.ROTATION_90, Surface.ROTATION_270).contains(it))
                     setIsShowNavBar(isShowNavigationBar)
             }
         }
@@ -536,7 +538,7 @@ abstract class RHJPlayView : JzvdStd, HJPlay {
     override fun firstFrame(firstTitle: String) {
         // Reset so the Wi-Fi prompt can be shown again for the next source.
         Jzvd.WIFI_TIP_DIALOG_SHOWED = false
-        setStateLayout(0, firstTitle)
+        setStateLayout(RVideoStateType.STATE_FIRST_FRAME, firstTitle)
     }
 
     /**
@@ -554,19 +556,19 @@ abstract class RHJPlayView : JzvdStd, HJPlay {
 
             state_layout.visibility = View.VISIBLE
             backFullError.visibility = if (isFullScreen) View.VISIBLE else View.GONE
-            // Types 0 and 5 show no buttons; in exactly those cases the loading animation shows
-            // instead, and the title switches to the first-frame title.
+            // The first-frame and cover-only types show no buttons; in exactly those cases the
+            // loading animation shows instead, and the title switches to the first-frame title.
             llStateBtns.visibility =
-                if (listOf(0, 5).contains(type))
+                if (listOf(RVideoStateType.STATE_FIRST_FRAME, RVideoStateType.STATE_ONLY_IMG).contains(type))
                     View.GONE else View.VISIBLE
             dyLoadingState.visibility = if (llStateBtns.visibility == View.VISIBLE) View.GONE else View.VISIBLE
             tvStateTitle.text = if (dyLoadingState.visibility == View.VISIBLE)
                 getFirstFrameStateTitle() else getTips()
-            tvStateTitle.visibility = if (type == 4) View.GONE else View.VISIBLE
-            llStateTips.visibility = if (type == 5) View.GONE else View.VISIBLE
-            ivStateCover.visibility = if (type == 5) View.VISIBLE else View.GONE
+            tvStateTitle.visibility = if (type == RVideoStateType.STATE_WIFI_TIP) View.GONE else View.VISIBLE
+            llStateTips.visibility = if (type == RVideoStateType.STATE_ONLY_IMG) View.GONE else View.VISIBLE
+            ivStateCover.visibility = if (type == RVideoStateType.STATE_ONLY_IMG) View.VISIBLE else View.GONE
             if (llStateBtns.visibility == View.VISIBLE) {
-                if (type == 4) {
+                if (type == RVideoStateType.STATE_WIFI_TIP) {
                     tvLook.visibility = View.VISIBLE
                     tvLook.text = "始终允许"
                     tvBuy.visibility = View.VISIBLE
@@ -585,7 +587,7 @@ abstract class RHJPlayView : JzvdStd, HJPlay {
                     }
                 } else {
                     tvLook.text = "继续逛逛"
-                    tvBuy.visibility = if (type == 3) View.GONE else View.VISIBLE
+                    tvBuy.visibility = if (type == RVideoStateType.STATE_PLAY_COMPLETE) View.GONE else View.VISIBLE
                     tvBuy.text = if (isQuamemex) atOnceBuy() else askService()
                     tvLook.visibility = if (!isQuamemex) View.GONE else View.VISIBLE
                     tvLook.setOnClickListener {
@@ -609,19 +611,19 @@ abstract class RHJPlayView : JzvdStd, HJPlay {
             }
 
             when (type) {
-                0 -> {
+                RVideoStateType.STATE_FIRST_FRAME -> {
                     tvStateTip.text = jzDataSource?.title ?: firstTitle
                 }
-                1 -> {
+                RVideoStateType.STATE_NO_BUY -> {
                     tvStateTip.text = notBuyTip()
                 }
-                2 -> {
+                RVideoStateType.STATE_TRY_LISTEN_COMPLETE -> {
                     tvStateTip.text = if (isQuamemex) tryListenOver() else tryListenOverTg()
                 }
-                3 -> {
+                RVideoStateType.STATE_PLAY_COMPLETE -> {
                     tvStateTip.text = if (isQuamemex) playOver() else playOverTg()
                 }
-                4 -> {
+                RVideoStateType.STATE_WIFI_TIP -> {
                     tvStateTip.text = wifiTip()
                 }
             }
@@ -634,7 +636,7 @@ abstract class RHJPlayView : JzvdStd, HJPlay {
     }
 
     override fun showWifiDialog() {
-        setStateLayout(4)
+        setStateLayout(RVideoStateType.STATE_WIFI_TIP)
     }
 
     override fun clickPoster() {
@@ -715,8 +717,9 @@ abstract class RHJPlayView : JzvdStd, HJPlay {
     }
 
     private fun fullOnlyShowBack(): Boolean {
-        // States 8, 7 and -1, or any visible state layer, leave only the back button usable.
-        return listOf(8, 7, -1).contains(get_state()) || state_layout.visibility == View.VISIBLE
+        // The error, completed and idle states, or any visible state layer, leave only the back
+        // button usable.
+        return listOf(Jzvd.STATE_ERROR, Jzvd.STATE_AUTO_COMPLETE, Jzvd.STATE_IDLE).contains(get_state()) || state_layout.visibility == View.VISIBLE
     }
 
     override fun onClickUiToggle() {
@@ -780,17 +783,17 @@ abstract class RHJPlayView : JzvdStd, HJPlay {
 
 
     /**
-     * Screen 0 is normal and 1 is full screen; fullFun falls back to normalFun, and other screen
-     * values do nothing.
+     * fullFun falls back to normalFun in full screen; other screens than normal and full do
+     * nothing.
      */
     private fun changeUiByScreen(normalFun: () -> Unit, fullFun: (() -> Unit)? = null) {
         when (get_screen()) {
-            0 -> {
+            JZScreenType.SCREEN_NORMAL -> {
                 normalFun()
                 updateStartImage()
             }
 
-            1 -> {
+            JZScreenType.SCREEN_FULLSCREEN -> {
                 (fullFun ?: normalFun).invoke()
                 updateStartImage()
             }
@@ -799,13 +802,13 @@ abstract class RHJPlayView : JzvdStd, HJPlay {
 
     override fun updateStartImage() {
         when {
-            get_state() == 5 -> playViews.setImageResource(
+            get_state() == Jzvd.STATE_PLAYING -> playViews.setImageResource(
                 R.mipmap.ic_video_pause
             )
 
-            // States 8 and 7 keep whatever icon is currently shown.
-            get_state() == 8 -> {}
-            get_state() == 7 -> {}
+            // The error and completed states keep whatever icon is currently shown.
+            get_state() == Jzvd.STATE_ERROR -> {}
+            get_state() == Jzvd.STATE_AUTO_COMPLETE -> {}
             else -> playViews.setImageResource(
                 R.mipmap.ic_video_play
             )
@@ -887,7 +890,7 @@ abstract class RHJPlayView : JzvdStd, HJPlay {
                 View.INVISIBLE, View.VISIBLE, View.INVISIBLE, View.INVISIBLE
             )
         })
-        setStateLayout(3)
+        setStateLayout(RVideoStateType.STATE_PLAY_COMPLETE)
     }
 
     override fun changeUiToError() {

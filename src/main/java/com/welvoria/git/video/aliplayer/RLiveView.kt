@@ -17,6 +17,7 @@ import cn.jzvd.JZMediaInterface
 import cn.jzvd.JZUtils
 import cn.jzvd.Jzvd
 import cn.jzvd.config.JZConfig
+import cn.jzvd.enums.VIDEO_IMAGE_DISPLAY_TYPE_ADAPTER
 import cn.jzvd.ext.findViews
 import cn.jzvd.ext.setImageResource
 import cn.jzvd.ext.toast
@@ -36,7 +37,7 @@ class RLiveView : RHJPlayView, HJLive {
     private fun aliMedia() = mediaInterface as? JZMediaLiveAli
 
     fun onCreate(liveDefinition: String) {
-        Jzvd.VIDEO_IMAGE_DISPLAY_TYPE = 0
+        Jzvd.VIDEO_IMAGE_DISPLAY_TYPE = VIDEO_IMAGE_DISPLAY_TYPE_ADAPTER
         JZConfig.WIFI_TIP = JZUtils.showWifiTip(context)//非wifi是否提示一下，让用户决定是否继续
         // A definition not in liveDefinitionArr is ignored and the stored one is kept.
         if (AliConfig.liveDefinitionArr.contains(liveDefinition)) AliConfig.liveDefinition = liveDefinition

@@ -14,6 +14,8 @@ import cn.jzvd.JZMediaInterface
 import cn.jzvd.JZUtils
 import cn.jzvd.Jzvd
 import cn.jzvd.config.JZConfig
+import cn.jzvd.enums.VIDEO_IMAGE_DISPLAY_TYPE_ADAPTER
+import cn.jzvd.enums.VIDEO_IMAGE_DISPLAY_TYPE_FILL_CROP
 import cn.jzvd.ext.findViews
 import cn.jzvd.ext.loge
 import cn.jzvd.ext.toast
@@ -97,7 +99,7 @@ class RVideoView : RHJPlayView, HJVideo {
         musicDefinitionDef: String,
         comeFromSmall: Boolean
     ) {
-        Jzvd.VIDEO_IMAGE_DISPLAY_TYPE = 0
+        Jzvd.VIDEO_IMAGE_DISPLAY_TYPE = VIDEO_IMAGE_DISPLAY_TYPE_ADAPTER
         JZConfig.WIFI_TIP = JZUtils.showWifiTip(context)
         // When returning from the small window, the clarity choices already in AliConfig are kept
         // and not reset to the defaults.
@@ -402,7 +404,7 @@ class RVideoView : RHJPlayView, HJVideo {
                 }
 
                 override fun setFullScreen(isFullScreen: Boolean) {
-                    aliMedia()?.setVideoDisplayType(if (isFullScreen) 2 else 0)
+                    aliMedia()?.setVideoDisplayType(if (isFullScreen) VIDEO_IMAGE_DISPLAY_TYPE_FILL_CROP else VIDEO_IMAGE_DISPLAY_TYPE_ADAPTER)
                 }
 
                 override fun setSpeed(speed: Float) {
@@ -532,7 +534,7 @@ class RVideoView : RHJPlayView, HJVideo {
         subtitleView!!.setDefaultValue(builder);
 
         // 字幕放在视频底部并水平居中
-        val rp = RelativeLayout.LayoutParams(-2, -2).apply {
+        val rp = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT).apply {
             addRule(RelativeLayout.CENTER_HORIZONTAL);
             addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             bottomMargin = JZUtils.dp2px(10f)
