@@ -2,6 +2,7 @@ package com.welvoria.ll.git.base_logic
 
 import android.app.Service
 import com.welvoria.ll.git.base_logic.api.HttpException
+import com.welvoria.ll.git.base_logic.api.UNKNOWN_ERR
 import com.welvoria.ll.git.base_logic.ext.toast
 import com.welvoria.ll.git.base_logic.utils.LogUtils
 import com.welvoria.ll.git.mvvm.NetUtils
@@ -111,9 +112,9 @@ abstract class MService : Service(), DIAware, IUseEventBus {
             if (popToast && otherHandle == null) {
                 toast(msg)
             }
-            // A failure that is not an HttpException reaches otherHandle with code 9999 and the
-            // same message shown in the toast.
-            otherHandle?.invoke(HttpException(if (it is HttpException) it.code else 9999, msg))
+            // A failure that is not an HttpException reaches otherHandle with code UNKNOWN_ERR and
+            // the same message shown in the toast.
+            otherHandle?.invoke(HttpException(if (it is HttpException) it.code else UNKNOWN_ERR, msg))
 
         }
     }

@@ -17,6 +17,9 @@ import com.welvoria.ll.git.core.RBaseActivity
 import com.welvoria.ll.git.mvvm.extras.observe
 import com.welvoria.ll.git.mvvm.extras.setStatusHeight
 import com.welvoria.ll.git.mvvm.state.RefreshState
+import com.welvoria.ll.git.mvvm.state.STATE_CONTENT
+import com.welvoria.ll.git.mvvm.state.STATE_EMPTY
+import com.welvoria.ll.git.mvvm.state.STATE_LOADING
 import com.welvoria.ll.git.mvvm.view.IStateView
 import com.welvoria.ll.git.mvvm.view.MultiStateView
 import com.scwang.smartrefresh.layout.api.RefreshLayout
@@ -223,7 +226,7 @@ open class MvvmDelegateImp(private val master: Any) : BaseDelegate {
 
     private fun showPageState(state: Int) {
         when (state) {
-            256 -> {
+            STATE_LOADING -> {
                 //ScreenState
                 if (mAllScreenBuilders.size > 0 || mAllScreenRecyclerBuilders.size > 0) {
                     mMsv?.showContent()
@@ -240,7 +243,7 @@ open class MvvmDelegateImp(private val master: Any) : BaseDelegate {
                     useViewReplacer(state)
                 }
             }
-            260 -> {
+            STATE_CONTENT -> {
                 //ScreenState
                 if (mAllScreens.size > 0) mAllScreens.map { it.hide() }
                 if (mAllScreenRecyclers.size > 0) mAllScreenRecyclers.map { it.hide() }
@@ -255,11 +258,12 @@ open class MvvmDelegateImp(private val master: Any) : BaseDelegate {
     private fun useViewReplacer(state: Int) {
         mMsv?.showState(state)
         val emptyRetry = if (master is MvvmView) master.getEmptyRetry() else true
-        // No retry click for states 256 and 260, nor for 259 when emptyRetry is off
+        // No retry click for the loading and content states, nor for the empty state when
+        // emptyRetry is off
         mMsv?.setOnClick(
-            if (state == 256
-                || state == 260
-                || (state == 259 && !emptyRetry)
+            if (state == STATE_LOADING
+                || state == STATE_CONTENT
+                || (state == STATE_EMPTY && !emptyRetry)
             ) null else View.OnClickListener { refreshData(true) }
         )
     }

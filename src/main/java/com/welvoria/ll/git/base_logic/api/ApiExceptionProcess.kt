@@ -6,6 +6,8 @@ import com.welvoria.ll.git.base_logic.ext.toast
 import com.welvoria.ll.git.base_logic.utils.LogUtils
 import com.welvoria.ll.git.mvvm.NetUtils
 import com.welvoria.ll.git.mvvm.state.RefreshState
+import com.welvoria.ll.git.mvvm.state.STATE_ERROR
+import com.welvoria.ll.git.mvvm.state.STATE_NO_NETWORK
 
 /**
  *
@@ -38,9 +40,9 @@ fun MViewModel.exceptionProcess(
         }
         // 异常结束加载
         if (this.isFirst()) {
-            // On the first load 257 marks a failure with a connection and 258 a failure without
-            // one.
-            this.setLoadState( if (NetUtils.isConn()) 257 else 258, true, true)
+            // On the first load a failure with a connection shows the error state, one without
+            // the no-network state.
+            this.setLoadState( if (NetUtils.isConn()) STATE_ERROR else STATE_NO_NETWORK, true, true)
         } else {
             // Reposts a copy of the current state so observers see a fresh value; an empty
             // refreshState throws instead.
@@ -51,11 +53,11 @@ fun MViewModel.exceptionProcess(
             )
         }
 
-        // Non-HTTP failures reach otherHandle as code 9999 with a null tag, carrying the same
-        // message the toast would show.
+        // Non-HTTP failures reach otherHandle as code UNKNOWN_ERR with a null tag, carrying the
+        // same message the toast would show.
         otherHandle?.invoke(
             HttpException(
-                if (it is HttpException) it.code else 9999,
+                if (it is HttpException) it.code else UNKNOWN_ERR,
                 errMsg,
                 if (it is HttpException) it.tag else null
             )

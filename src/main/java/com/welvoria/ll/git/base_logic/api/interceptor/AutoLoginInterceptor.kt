@@ -2,6 +2,7 @@ package com.welvoria.ll.git.base_logic.api.interceptor
 
 import android.text.TextUtils
 import com.welvoria.ll.git.base_logic.MApp
+import com.welvoria.ll.git.base_logic.api.CODE_ERR
 import com.welvoria.ll.git.base_logic.api.ApiUser
 import com.welvoria.ll.git.base_logic.bean.login.LoginBean
 import com.welvoria.ll.git.base_logic.ext.isEmpty
@@ -126,7 +127,7 @@ class AutoLoginInterceptor : Interceptor {
                     val response = MApp.di!!.getCompatApi(ApiUser::class.java)
                         .getCertLogin(userInfo)
                         .blockingFirst()
-                    // Code 0 clears the user; any other failing code leaves login data as is and
+                    // CODE_ERR clears the user; any other failing code leaves login data as is and
                     // returns false.
                     if (response.code == LOGIN_SUCCESS_CODE) {
                         // 更新token
@@ -135,7 +136,7 @@ class AutoLoginInterceptor : Interceptor {
                         MApp.tokens[response.data.token] = true
                         updateToken(response.data)
                         return true
-                    } else if (response.code == 0) {
+                    } else if (response.code == CODE_ERR) {
                         // 清除登录信息，弹出用户失效弹框
                         exitLogin()
                     }
