@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Application
 import android.graphics.Color
 import android.text.TextUtils
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -223,14 +224,14 @@ class HiViewPrinter(linksSuffix: List<String>) :
         }
 
         private fun getHighlightColor(logLevel: Int): Int {
-            // Values 2 to 6 are the android.util.Log levels VERBOSE to ERROR; any other level is
-            // drawn in yellow.
+            // Any level other than the android.util.Log levels VERBOSE to ERROR is drawn in
+            // yellow.
             val color = when (logLevel) {
-                2 -> "#bbbbbb"
-                3 -> "#6a8759"
-                4 -> "#53E3C7"
-                5 -> "#bbb529"
-                6 -> "#ff6b68"
+                Log.VERBOSE -> "#bbbbbb"
+                Log.DEBUG -> "#6a8759"
+                Log.INFO -> "#53E3C7"
+                Log.WARN -> "#bbb529"
+                Log.ERROR -> "#ff6b68"
                 else -> "#ffff00"
             }
             return color.parseColor()

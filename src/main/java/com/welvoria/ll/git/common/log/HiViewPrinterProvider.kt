@@ -65,7 +65,7 @@ class HiViewPrinterProvider constructor(
         params.format = PixelFormat.TRANSLUCENT
         params.gravity = Gravity.BOTTOM
         // TYPE_APPLICATION_OVERLAY is required from API 26; TYPE_TOAST is used on older versions.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             params.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
         } else {
             params.type = WindowManager.LayoutParams.TYPE_TOAST
@@ -89,7 +89,7 @@ class HiViewPrinterProvider constructor(
     }
 
     private fun startOverlaySettingActivity() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val intent = Intent(
                 Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                 Uri.parse("package:" + application.packageName)
@@ -101,7 +101,7 @@ class HiViewPrinterProvider constructor(
 
     private fun hasOverlayPermission(): Boolean {
         // Before API 23 overlay permission is granted at install time.
-        return Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(application)
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(application)
     }
 
     val logRv: RecyclerView?

@@ -16,7 +16,7 @@ object HiStatusBar {
      *
      * @param activity
      */
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     fun setStatusBar(
         activity: Activity,
         darkContent: Boolean,
