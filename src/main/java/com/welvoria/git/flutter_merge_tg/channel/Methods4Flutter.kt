@@ -13,8 +13,6 @@ import com.welvoria.git.flutter_merge_tg.utils.ServiceTelUtils
 import com.welvoria.ll.git.base_logic.MApp
 import com.welvoria.ll.git.base_logic.api.ApiQuestion
 import com.welvoria.ll.git.base_logic.api.process
-import com.welvoria.ll.git.base_logic.bean.question.UserCourse
-import com.welvoria.ll.git.base_logic.bean.question.UserCourseLog
 import com.welvoria.ll.git.base_logic.ext.obj2Map
 import com.welvoria.ll.git.base_logic.ext.checkLogin
 import com.welvoria.ll.git.base_logic.ext.isLogin
@@ -135,7 +133,7 @@ class Methods4Flutter(bs : BinaryMessenger) {
                                         // A missing courseId becomes the text "null" because of
                                         // toString().
                                         put("courseId", call.argument<Any>("courseId").toString())
-                                    }).process("getUserCourse") as UserCourse?
+                                    }).process("getUserCourse")
                                             ?: run {
                                                 postSuccess(result, HashMap<String,Any>())
                                                 return@launch
@@ -147,13 +145,13 @@ class Methods4Flutter(bs : BinaryMessenger) {
                                     // The cache is filled before getCourseLog is called, so that
                                     // step runs with this course in place.
                                     QDataCache.userCourse = result1
-                                    val result2 = QuestionDataRepo(question).getCourseLog() as UserCourseLog
+                                    val result2 = QuestionDataRepo(question).getCourseLog()
                                     // With no last answer, an empty map is sent, so the Dart side
                                     // always gets a map.
                                     postSuccess(result, result2.lastAnswer?.obj2Map() ?: HashMap<String,Any>())
                                 } catch (e: Exception) {
-                                    // Any failure, including the cast above, still answers with an
-                                    // empty map, so the Dart call always completes.
+                                    // Any failure still answers with an empty map, so the Dart call
+                                    // always completes.
                                     postSuccess(result, HashMap<String,Any>())
                                 }
                             }

@@ -1,6 +1,5 @@
 package com.welvoria.ll.git.base_logic.ext
 
-import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.TimeInterpolator
@@ -50,7 +49,7 @@ fun List<ObjectAnimator>.animStart(
     interpolator: TimeInterpolator = DecelerateInterpolator()
 ) = AnimatorSet().apply {
     // All animators share the set's duration and interpolator and run at the same time.
-    playTogether(this@animStart as Collection<Animator>)
+    playTogether(this@animStart)
     this.interpolator = interpolator
     this.duration = duration
     start()

@@ -64,8 +64,8 @@ fun (Any?).isEmpty(): Boolean {
     return when (this) {
         null -> true
         is String -> this.trim().length == 0 || this.equals("null", true) || "--" == this
-        is Collection<*> -> (this as Collection<*>).isEmpty()
-        is Map<*, *> -> (this as Map<*, *>).isEmpty()
+        is Collection<*> -> this.isEmpty()
+        is Map<*, *> -> this.isEmpty()
         else -> false
     }
 }

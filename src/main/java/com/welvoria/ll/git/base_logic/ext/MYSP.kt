@@ -10,15 +10,15 @@ internal class MYSP private constructor() {
          * Each store is a separate MMKV instance keyed by its ID string, so renaming an ID
          * abandons the data already saved under the old one.
          */
-        val sp = SPImpl(MMKV.mmkvWithID("QuameMex.Fq.SP")) as ISharedPreferences
-        val spOffice = SPImpl(MMKV.mmkvWithID("QuameMex.Fq.SP.Office")) as ISharedPreferences
-        val spQ = SPImpl(MMKV.mmkvWithID("QuameMex.Fq.Question")) as ISharedPreferences
-        val spQE = SPImpl(MMKV.mmkvWithID("QuameMex.Fq.Question.Exam")) as ISharedPreferences
-        val spL = SPImpl(MMKV.mmkvWithID("QuameMex.Fq.Learn")) as ISharedPreferences
-        val spOl = SPImpl(MMKV.mmkvWithID("QuameMex.Fq.Offline")) as ISharedPreferences
+        val sp: ISharedPreferences = SPImpl(MMKV.mmkvWithID("QuameMex.Fq.SP"))
+        val spOffice: ISharedPreferences = SPImpl(MMKV.mmkvWithID("QuameMex.Fq.SP.Office"))
+        val spQ: ISharedPreferences = SPImpl(MMKV.mmkvWithID("QuameMex.Fq.Question"))
+        val spQE: ISharedPreferences = SPImpl(MMKV.mmkvWithID("QuameMex.Fq.Question.Exam"))
+        val spL: ISharedPreferences = SPImpl(MMKV.mmkvWithID("QuameMex.Fq.Learn"))
+        val spOl: ISharedPreferences = SPImpl(MMKV.mmkvWithID("QuameMex.Fq.Offline"))
         /**
          * All seven stores are created together on first access to the companion.
          */
-        val spEx = SPImpl(MMKV.mmkvWithID("QuameMex.Fq.Exception")) as ISharedPreferences
+        val spEx: ISharedPreferences = SPImpl(MMKV.mmkvWithID("QuameMex.Fq.Exception"))
     }
 }

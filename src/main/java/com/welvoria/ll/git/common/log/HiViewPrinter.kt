@@ -168,8 +168,8 @@ class HiViewPrinter(linksSuffix: List<String>) :
 
     private class LogViewHolder internal constructor(itemView: View) :
         RecyclerView.ViewHolder(itemView) {
-        var tagView: TextView = itemView.findViewById<View>(R.id.tag) as TextView
-        var messageView: TextView = itemView.findViewById<View>(R.id.message) as TextView
+        var tagView: TextView = itemView.findViewById(R.id.tag)
+        var messageView: TextView = itemView.findViewById(R.id.message)
         var tvCollExpand: TextView = itemView.findViewById(R.id.tvCollExpand)
     }
 
