@@ -208,10 +208,9 @@ fun Any.configUrlHeader(
                 builder.addHeader(key, value)
             }
         }
-        val glideUrl = GlideUrl(url
+        GlideUrl(url
             , builder.build()
         )
-        glideUrl
     } else
         url
 }

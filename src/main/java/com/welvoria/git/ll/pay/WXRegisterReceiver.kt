@@ -11,8 +11,7 @@ class WXRegisterReceiver : BroadcastReceiver() {
         // Rebuilds the shared api and registers again only when an app id is already stored;
         // wxRegisterSuc is left unchanged here.
         PayExtras.wxApi = WXAPIFactory.createWXAPI(context, null, false)
-        val appId = PayExtras.wxAppId
-        appId?.let {
+        PayExtras.wxAppId?.let {
             PayExtras.wxApi?.registerApp(it)
         }
     }

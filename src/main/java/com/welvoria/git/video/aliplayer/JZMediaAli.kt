@@ -116,8 +116,7 @@ open class JZMediaAli(jzvd: Jzvd?) : JZMediaInterface(jzvd),
         // aborts the task before any listener or source is set.
         mMediaHandler.post {
 
-            val selfAliPlayer = AliPlayerFactory.createAliPlayer(jzvd.context)
-            aliPlayer = selfAliPlayer
+            aliPlayer = AliPlayerFactory.createAliPlayer(jzvd.context)
             if (null == aliPlayer) return@post
             if (isTvPlay) {
                 AliPlayerScreenProjectionHelper.enableLog(Jzvd.printLog)
@@ -202,10 +201,9 @@ open class JZMediaAli(jzvd: Jzvd?) : JZMediaInterface(jzvd),
     //获取循环播放配置并设置
     fun setIsLoop() {
         hjPlay()?.apply {
-            val isLoop = this@apply.looping
             // Applies the looping flag of the current view to an existing player. This has no
             // effect before prepare has created one.
-            aliPlayer?.isLoop = isLoop
+            aliPlayer?.isLoop = looping
         }
     }
 
@@ -385,10 +383,9 @@ open class JZMediaAli(jzvd: Jzvd?) : JZMediaInterface(jzvd),
         deviceDelegate.selectDevice(dev)
 
         // 设置投屏的总时长
-        val currentDuration = duration
         // The projection duration is an Int in milliseconds, so durations above Int.MAX_VALUE
         // would wrap.
-        projectDelegate.setDuration(currentDuration.toInt())
+        projectDelegate.setDuration(duration.toInt())
 
         Jzvd.setNeedSeekPhone2Tv(true)
         registerTvListener()

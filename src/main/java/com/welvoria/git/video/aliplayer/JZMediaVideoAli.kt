@@ -25,11 +25,11 @@ class JZMediaVideoAli(jzvd: Jzvd) : JZMediaAli(jzvd) {
     private var trackChangedListener: IPlayer.OnTrackChangedListener? = null
     var clarityArr: MutableList<EAliVodDefinition>? = null
     private fun hjVideo(): HJVideo? {
-        return if (jzvd is HJVideo) jzvd as HJVideo else null
+        return jzvd as? HJVideo
     }
 
     private fun videoView(): RVideoView? {
-        return if (jzvd is RVideoView) jzvd as RVideoView else null
+        return jzvd as? RVideoView
     }
 
     var addSubtitle = false
@@ -109,7 +109,6 @@ class JZMediaVideoAli(jzvd: Jzvd) : JZMediaAli(jzvd) {
 
     private fun getDefTrackInfo(): TrackInfo? {
         aliPlayer?.apply {
-            val mediaInfo = mediaInfo
             val trackInfos = mediaInfo?.trackInfos
             if (!trackInfos.isNullOrEmpty()) {
                 // clarityArr is rebuilt on every call, so it always reflects the current media and
@@ -254,8 +253,8 @@ class JZMediaVideoAli(jzvd: Jzvd) : JZMediaAli(jzvd) {
                                 // Assumes the first child of the subtitle view is a TextView; if
                                 // not, the shadow is silently skipped.
                                 try {
-                                    val mSubtitleText: TextView = (videoView()?.subtitleView?.getChildAt(0)) as TextView
-                                    mSubtitleText.setShadowLayer(10.0f, 1.0f, 3.0f, Color.BLACK)
+                                    val subtitleText = videoView()?.subtitleView?.getChildAt(0) as TextView
+                                    subtitleText.setShadowLayer(10.0f, 1.0f, 3.0f, Color.BLACK)
                                 } catch (ignored: Exception) {
                                 }
                             }

@@ -16,9 +16,8 @@ public class MD5 {
             // 获得摘要
             byte[] md = mdInst.digest();
             // 把摘要转换成十六进制的字符串形式
-            int j = md.length;
             // Two hex characters per byte: a 16-byte MD5 gives 32 lowercase characters.
-            char str[] = new char[j * 2];
+            char str[] = new char[md.length * 2];
             int k = 0;
             for (byte byte0 : md) { // 从第一个字节开始，对 MD5 的每一个字节
                 // 高 4 位转换成 16 进制字符

@@ -18,9 +18,7 @@ public class NumberUtils {
         // new BigDecimal(double) keeps the exact binary value, so 2.5 gives 3 while a value stored
         // just under .5 rounds down.
         BigDecimal bigDecimal = new BigDecimal(d);
-        BigDecimal b = bigDecimal.setScale(0, BigDecimal.ROUND_HALF_UP);
-        String s = b.toString();
-        return Integer.parseInt(s);
+        return Integer.parseInt(bigDecimal.setScale(0, BigDecimal.ROUND_HALF_UP).toString());
     }
 
     public static int doubleFormatInt(Double d) {

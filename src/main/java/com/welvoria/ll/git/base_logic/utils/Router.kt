@@ -39,20 +39,20 @@ class Router {
         ) {
             // Empty strings are dropped before showing the preview, so the viewer only gets real
             // image entries.
-            val array: List<String>? = imgList.filter {
+            val images = imgList.filter {
                 !it.isEmpty()
             }
 
             // With no usable image left there is nothing to preview, so the preview is never
             // started.
-            if (array.isEmpty()) {
+            if (images.isEmpty()) {
                 return
             }
 
             // curPos counts entries of imgList; index is the same image's position in the
-            // filtered array.
+            // filtered list.
             val index = imgList.take(curPos.coerceAtLeast(0)).count { !it.isEmpty() }
-                .coerceAtMost(array.orEmpty().lastIndex)
+                .coerceAtMost(images.lastIndex)
 
             // The activity argument defaults to act() but may be passed as null explicitly, so
             // act() is asked again here.
@@ -66,7 +66,7 @@ class Router {
             view?.let {
                 // The transition name is the filtered image at index, the same image the preview
                 // opens on.
-                transitionName = array.orEmpty()[index]
+                transitionName = images[index]
                 ViewCompat.setTransitionName(
                     it,
                     transitionName
@@ -85,7 +85,7 @@ class Router {
             // started with the optional transition bundle.
             ImagePreview.getInstance()
                 .setActivity(curActivity)
-                .setImageList(array)
+                .setImageList(images)
                 .setIndex(index)
                 .setEnableDragClose(true)
                 .setEnableUpDragClose(true)

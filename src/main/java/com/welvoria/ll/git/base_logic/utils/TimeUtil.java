@@ -504,8 +504,7 @@ public class TimeUtil {
         if (intDay < 10) {
             dayStr = "0" + intDay;
         }
-        String timeDHM = dayStr + "天" + hourStr + "时" + minuteStr + "分";
-        return timeDHM;
+        return dayStr + "天" + hourStr + "时" + minuteStr + "分";
     }
 
     /**

@@ -7,10 +7,9 @@ import androidx.lifecycle.Observer
 import com.kunminx.architecture.ui.callback.ProtectedUnPeekLiveData
 
 inline fun <T> LifecycleOwner.observe(liveData: LiveData<T>?, crossinline observer: (T) -> Unit) {
-    val lifecycle = this
     // A null LiveData is skipped silently, so nothing is observed and no error is raised.
     val livedata: LiveData<T> = liveData ?: return
-    livedata.observe(lifecycle, Observer {
+    livedata.observe(this, Observer {
         observer(it)
     })
 }
@@ -19,8 +18,7 @@ inline fun <T> LifecycleOwner.observeUnPeek(
     liveData: ProtectedUnPeekLiveData<T>,
     crossinline observer: (T) -> Unit
 ) {
-    val lifecycle = this
-    liveData.observe(lifecycle, Observer {
+    liveData.observe(this, Observer {
         observer(it)
     })
 }
