@@ -115,7 +115,7 @@ class TvPlayPop(
         binding.tvDevName.text = RHJPlayView.curDev?.name.nullSafe("未获取到可用设备")
 
         //清晰度，当前播放的清晰度
-        binding.tvClarity.text = playView.getClarity_2()
+        binding.tvClarity.text = playView.getClarity()
 
         //电视当前播放进度 0-100
         binding.sbProgress.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {

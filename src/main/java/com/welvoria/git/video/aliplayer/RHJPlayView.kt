@@ -441,7 +441,7 @@ abstract class RHJPlayView : JzvdStd, HJPlay {
         }
     }
 
-    fun getClarity_2(): String {
+    fun getClarity(): String {
         // Returns the first non-empty clarity label, or an empty string if none has been set.
         for (it in tvClaritys) if (it.text.toString().isNotEmpty()) return it.text.toString()
         return ""
