@@ -103,8 +103,8 @@ class JZMediaLiveAli(jzvd: Jzvd) : JZMediaAli(jzvd) {
         val source = jzvd.jzDataSource
         (if (music) {
             (source?.let { ds ->
-                (AliConfig.liveDefinitionArr.indexOf("高清").takeIf { it >= 0 })?.let { id ->
-                    when (val value = ds.getValueFromLinkedMap(id)) {
+                (AliConfig.liveDefinitionArr.indexOf("高清").takeIf { it >= 0 })?.let { index ->
+                    when (val value = ds.getValueFromLinkedMap(index)) {
                         is UrlSource -> UrlSource().apply {
                             uri = value.uri + "&onlyaudio=1"
                         }

@@ -248,7 +248,7 @@ class RVideoView : RHJPlayView, HJVideo {
             (jzvdContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
                 .inflate(cn.jzvd.R.layout.jz_layout_clarity, null)
         // The clarity layout's root must be a LinearLayout; items are added to it in list order.
-        val tempContainer = contentView as LinearLayout
+        val clarityList = contentView as LinearLayout
         val onClarityClickListener = View.OnClickListener { v ->
             val definition = v.tag as EAliVodDefinition
             switchClarity(definition)
@@ -260,7 +260,7 @@ class RVideoView : RHJPlayView, HJVideo {
                 FrameLayout.inflate(jzvdContext, cn.jzvd.R.layout.jz_layout_clarity_item, null) as TextView
             itemView.text = clarityName
             itemView.tag = clarityArr[j]
-            tempContainer.addView(itemView, j)
+            clarityList.addView(itemView, j)
             itemView.setOnClickListener(onClarityClickListener)
 
             //当前清晰度以主题色高亮
@@ -272,8 +272,8 @@ class RVideoView : RHJPlayView, HJVideo {
         }
         // The clarity menu and the speed menu share clarityPopWindow, so opening one replaces the
         // reference to the other.
-        clarityPopWindow = makePopupWindow(tempContainer)
-        clarityPopWindow?.contentView = tempContainer
+        clarityPopWindow = makePopupWindow(clarityList)
+        clarityPopWindow?.contentView = clarityList
         clarityPopWindow?.animationStyle = cn.jzvd.R.style.pop_animation
         clarityPopWindow?.showAtLocation(
             textureViewContainer,
@@ -327,7 +327,7 @@ class RVideoView : RHJPlayView, HJVideo {
         val contentView =
             (jzvdContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
                 .inflate(cn.jzvd.R.layout.jz_layout_clarity, null)
-        val tempContainer = contentView as LinearLayout
+        val speedList = contentView as LinearLayout
         val onClickListener = View.OnClickListener { v ->
             val speed = v.tag as Float
 
@@ -343,7 +343,7 @@ class RVideoView : RHJPlayView, HJVideo {
             // The tag holds the Float speed. The click listener casts it back, so the two must
             // stay the same type.
             itemView.tag = data.speed
-            tempContainer.addView(itemView)
+            speedList.addView(itemView)
             itemView.setOnClickListener(onClickListener)
 
             //当前倍速以主题色高亮
@@ -351,8 +351,8 @@ class RVideoView : RHJPlayView, HJVideo {
                 itemView.setTextColor(themeColor)
             }
         }
-        clarityPopWindow = makePopupWindow(tempContainer)
-        clarityPopWindow?.contentView = tempContainer
+        clarityPopWindow = makePopupWindow(speedList)
+        clarityPopWindow?.contentView = speedList
         clarityPopWindow?.animationStyle = cn.jzvd.R.style.pop_animation
         clarityPopWindow?.showAtLocation(
             textureViewContainer,

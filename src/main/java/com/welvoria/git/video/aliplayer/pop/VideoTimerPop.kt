@@ -26,12 +26,12 @@ class VideoTimerPop(
             setOnItemClickListener { _, _, pos ->
                 dismiss()
                 // Falls back to the enum by position if the adapter has no item there.
-                var curTimerTem = getItem(pos) ?: EAliVodTimer.getIndex(pos)
+                var pickedTimer = getItem(pos) ?: EAliVodTimer.getIndex(pos)
                 // Re-picking the current timer closes the drawer without firing timerChange.
-                if (curTimer == curTimerTem) {
+                if (curTimer == pickedTimer) {
                     return@setOnItemClickListener
                 }
-                curTimer = curTimerTem
+                curTimer = pickedTimer
                 enumTimer = curTimer
                 notifyDataSetChanged()
                 timerChange.invoke()

@@ -20,7 +20,7 @@ class DelayUtils {
                 showNetSlowFunc()
             }
 
-            override fun onTick(sin: Long) {
+            override fun onTick(millisUntilFinished: Long) {
             }
         }
 
@@ -29,7 +29,7 @@ class DelayUtils {
                 hideNetSlowFunc()
             }
 
-            override fun onTick(sin: Long) {
+            override fun onTick(millisUntilFinished: Long) {
             }
 
         }
@@ -64,7 +64,7 @@ class DelayUtils {
                 delayFunc()
             }
 
-            override fun onTick(sin: Long) {
+            override fun onTick(millisUntilFinished: Long) {
             }
         }
 

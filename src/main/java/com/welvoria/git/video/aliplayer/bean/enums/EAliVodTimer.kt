@@ -18,9 +18,9 @@ enum class EAliVodTimer(var time: Int, var desc: String, var index: Int) {
          * An unknown index yields TIMER_CLOSE, so bad input switches the timer off.
          */
         fun getIndex(index: Int): EAliVodTimer {
-            for (itemName in values()) {
-                if (itemName.index == index) {
-                    return itemName
+            for (timer in values()) {
+                if (timer.index == index) {
+                    return timer
                 }
             }
             return TIMER_CLOSE
