@@ -29,8 +29,8 @@ fun Application.initFlutter() {
             // With no current activity there is nothing to launch from, so the app is restarted
             // instead.
             override fun pushFlutterRoute(options: FlutterBoostRouteOptions) {
-                val act = FlutterBoost.instance().currentActivity()
-                if (act == null) {
+                val activity = FlutterBoost.instance().currentActivity()
+                if (activity == null) {
                     ActivityMangers.restartApp(App.getInstance())
                     return
                 }
@@ -43,7 +43,7 @@ fun Application.initFlutter() {
                 builder.uniqueId(options.uniqueId())
                 builder.url(options.pageName())
                 builder.urlParams(options.arguments())
-                act.startActivity(builder.build(act))
+                activity.startActivity(builder.build(activity))
             }
         }) { engine ->
         engine?.let {

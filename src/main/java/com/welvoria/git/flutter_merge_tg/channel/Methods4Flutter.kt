@@ -27,23 +27,23 @@ import io.flutter.plugin.common.MethodChannel
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-class Methods4Flutter(bs : BinaryMessenger) {
+class Methods4Flutter(messenger : BinaryMessenger) {
 
     /**
      * The Dart side must use this same channel name.
      */
-    private val _CHANNEL = "com.quamemex.tg/methods"
+    private val CHANNEL = "com.quamemex.tg/methods"
 
     private fun postSuccess(result: MethodChannel.Result, value: Any?) {
         Handler(Looper.getMainLooper()).post { result.success(value) }
     }
     init {
         // methods that can be called without logging in
-        val list = listOf("toDesk","packageName", "getUser", "getServicePhone", "callPhone","callServicePhone",
+        val methodsWithoutLogin = listOf("toDesk","packageName", "getUser", "getServicePhone", "callPhone","callServicePhone",
                 "jumpProtocal", "share", "aboutUs")
 
-        MethodChannel(bs, _CHANNEL).setMethodCallHandler { call, result ->
-            if (list.contains(call.method)) {
+        MethodChannel(messenger, CHANNEL).setMethodCallHandler { call, result ->
+            if (methodsWithoutLogin.contains(call.method)) {
                 // Every name in the list has its own branch, so the else below is reached only if
                 // a name is added to the list without a branch.
                 when (call.method) {
@@ -93,8 +93,8 @@ class Methods4Flutter(bs : BinaryMessenger) {
                             putExtra(Intent.EXTRA_TEXT, call.argument<String>("url"))
                         }
                         // The "title" argument is used as the chooser heading.
-                        val intent4subject = Intent.createChooser(intent, call.argument<CharSequence>("title"))
-                        act().startActivity(intent4subject)
+                        val chooser = Intent.createChooser(intent, call.argument<CharSequence>("title"))
+                        act().startActivity(chooser)
                     }
                     "aboutUs" -> {
                         ARouterUtils.gotoCommonActivity(act(), 1004, 0)
@@ -129,7 +129,7 @@ class Methods4Flutter(bs : BinaryMessenger) {
                             GlobalScope.launch {//异步操作
                                 try {
                                     val question = MApp.di!!.getApi(ApiQuestion::class.java)
-                                    val result1 = question.getCourseFree(hashMapOf<String,String>().apply {
+                                    val userCourse = question.getCourseFree(hashMapOf<String,String>().apply {
                                         // A missing courseId becomes the text "null" because of
                                         // toString().
                                         put("courseId", call.argument<Any>("courseId").toString())
@@ -140,15 +140,15 @@ class Methods4Flutter(bs : BinaryMessenger) {
                                             }
                                     // The fetched recordVersion is copied into realRecordVersion,
                                     // and the user id is set, before the course is cached.
-                                    result1.realRecordVersion = result1.recordVersion
-                                    result1.userId = MainApi.api.user.id
+                                    userCourse.realRecordVersion = userCourse.recordVersion
+                                    userCourse.userId = MainApi.api.user.id
                                     // The cache is filled before getCourseLog is called, so that
                                     // step runs with this course in place.
-                                    QDataCache.userCourse = result1
-                                    val result2 = QuestionDataRepo(question).getCourseLog()
+                                    QDataCache.userCourse = userCourse
+                                    val courseLog = QuestionDataRepo(question).getCourseLog()
                                     // With no last answer, an empty map is sent, so the Dart side
                                     // always gets a map.
-                                    postSuccess(result, result2.lastAnswer?.obj2Map() ?: HashMap<String,Any>())
+                                    postSuccess(result, courseLog.lastAnswer?.obj2Map() ?: HashMap<String,Any>())
                                 } catch (e: Exception) {
                                     // Any failure still answers with an empty map, so the Dart call
                                     // always completes.

@@ -47,7 +47,7 @@ class SDKDelayTask : ISimpleDelayTask {
                         ChatUtils.chatWay = ChatWayKST()
                     }
 
-                    override fun onError(p0: Int, p1: String?) {
+                    override fun onError(errorCode: Int, errorMsg: String?) {
                         // The error code and message are dropped; only the flag is cleared.
                         IChatWay.initKSTSuc = false;
                     }

@@ -33,8 +33,8 @@ class ChatUtils {
         private val chatName: String
             get() = getUser().run { fmtNull(realName) ?: fmtNull(nickName) ?: fmtNull(mobile) ?: "" }
 
-        private fun fmtNull(fmtNull: String?): String? {
-            return if (TextUtils.isEmpty(fmtNull)) null else fmtNull
+        private fun fmtNull(text: String?): String? {
+            return if (TextUtils.isEmpty(text)) null else text
         }
     }
 
