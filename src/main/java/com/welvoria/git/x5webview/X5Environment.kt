@@ -31,11 +31,11 @@ class X5Environment private constructor() {
                 /**
                  * 内核初始化完成，可能为X5内核，也可能为系统内核
                  *
-                 * @param b 是否使用X5内核
+                 * @param isX5Core 是否使用X5内核
                  */
-                override fun onViewInitFinished(b: Boolean) {
+                override fun onViewInitFinished(isX5Core: Boolean) {
                     if(isDebug)
-                        Log.d("X5Environment", "x5內核初始化完成的回调，为true表示x5内核加载成功，否则表示x5内核加载失败，会自动切换到系统内核: $b")
+                        Log.d("X5Environment", "x5內核初始化完成的回调，为true表示x5内核加载成功，否则表示x5内核加载失败，会自动切换到系统内核: $isX5Core")
                 }
             })
         }

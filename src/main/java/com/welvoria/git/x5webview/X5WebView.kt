@@ -20,9 +20,9 @@ class X5WebView(context: Context?, attrs: AttributeSet?) : DWebView(context, att
 
     init {
         // Throws if context is null. toInt truncates, so 2dp at density 1.75 gives 3px, not 3.5.
-        val indicatorWeight = dp2px(context!!, 2f)
+        val indicatorHeight = dp2px(context!!, 2f)
         val indicatorParams: FrameLayout.LayoutParams = FrameLayout.LayoutParams(
-            FrameLayout.LayoutParams.MATCH_PARENT, indicatorWeight).apply {
+            FrameLayout.LayoutParams.MATCH_PARENT, indicatorHeight).apply {
             gravity = Gravity.TOP
         }
         // Added as a child of the web view, pinned to the top at full width.

@@ -17,8 +17,8 @@ class RichTextView : HtmlTextView {
         if (richText) {
             // "</br>" is normalised to "<br>" first, and a following newline is dropped with it.
             // This keeps a single line break instead of two.
-            val h1 = html.replace("</br>\n", "<br>").replace("</br>", "<br>")
-            setHtml(h1, HtmlHttpImageGetter(this))
+            val normalizedHtml = html.replace("</br>\n", "<br>").replace("</br>", "<br>")
+            setHtml(normalizedHtml, HtmlHttpImageGetter(this))
         } else {
             text = html
         }

@@ -115,7 +115,7 @@ class MyWebChromeClient(
         return true
     }
 
-    override fun onShowCustomView(view: View?, i: Int, customViewCallback: IX5WebChromeClient.CustomViewCallback?) {
+    override fun onShowCustomView(view: View?, requestedOrientation: Int, customViewCallback: IX5WebChromeClient.CustomViewCallback?) {
         // The orientation argument is ignored, and both overloads share one implementation.
         onShowCustomView(view, customViewCallback)
     }

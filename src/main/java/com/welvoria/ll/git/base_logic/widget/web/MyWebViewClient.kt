@@ -49,8 +49,8 @@ open class MyWebViewClient(
         pageStarted?.invoke()
     }
 
-    override fun onPageFinished(webView: WebView?, s: String?) {
-        super.onPageFinished(webView, s)
+    override fun onPageFinished(webView: WebView?, url: String?) {
+        super.onPageFinished(webView, url)
         pageFinished?.invoke()
     }
 

@@ -40,13 +40,13 @@ class RWebViewClient(private val urlChange: ((WebView?, String?) -> Boolean)? = 
     }
 
 
-    override fun onPageStarted(p0: WebView?, p1: String?, p2: Bitmap?) {
-        super.onPageStarted(p0, p1, p2)
+    override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+        super.onPageStarted(view, url, favicon)
         pageStarted?.invoke()
     }
 
-    override fun onPageFinished(p0: WebView?, p1: String?) {
-        super.onPageFinished(p0, p1)
+    override fun onPageFinished(view: WebView?, url: String?) {
+        super.onPageFinished(view, url)
         pageFinished?.invoke()
     }
 
@@ -54,7 +54,7 @@ class RWebViewClient(private val urlChange: ((WebView?, String?) -> Boolean)? = 
      * Any failed resource, including a subresource of a page that otherwise loads, pauses the
      * WebView.
      */
-    override fun onReceivedError(webview: WebView?, p1: WebResourceRequest?, p2: WebResourceError?) {
+    override fun onReceivedError(webview: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
         webview?.onPause()
     }
 }

@@ -15,11 +15,11 @@ fun shouldOverrideUrlLoadingCommon(activity: Activity, webView: WebView?, url: S
         return true
     }
     if (url.startsWith("weixin://wap/pay?")) {
-        val ourl = Intent()
-        ourl.action = Intent.ACTION_VIEW
-        ourl.data = Uri.parse(url)
+        val intent = Intent()
+        intent.action = Intent.ACTION_VIEW
+        intent.data = Uri.parse(url)
         try {
-            activity.startActivity(ourl)
+            activity.startActivity(intent)
         } catch (e: Exception) {
         }
         return true
