@@ -8,11 +8,11 @@ public class HiConsolePrinter implements HiLogPrinter{
         int msgLen = msg.length();
         // Number of full chunks, e.g. with MAX_LEN 100 a 250-char message prints 100, 100, then
         // the 50-char tail.
-        int byteLen = msgLen / HiLogConfig.MAX_LEN;
+        int chunkCount = msgLen / HiLogConfig.MAX_LEN;
 
-        if (byteLen > 0) {
+        if (chunkCount > 0) {
             int start = 0;
-            for (int i = 0; i < byteLen; i++) {
+            for (int i = 0; i < chunkCount; i++) {
                 String sub = msg.substring(start, start += HiLogConfig.MAX_LEN);
                 Log.println(level, tag, sub);
             }

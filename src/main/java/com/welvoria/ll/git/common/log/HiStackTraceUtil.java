@@ -20,15 +20,15 @@ public class HiStackTraceUtil {
         for (int i = allDepth - 1; i >= 0; i--) {
             className = elements[i].getClassName();
             if (ignores != null) {
-                boolean flag = false;
-                for (String o : ignores) {
-                    if (className.startsWith(o)) {
+                boolean matched = false;
+                for (String ignore : ignores) {
+                    if (className.startsWith(ignore)) {
                         ignoreDepth = i + 1;
-                        flag = true;
+                        matched = true;
                         break;
                     }
                 }
-                if (flag) break;
+                if (matched) break;
             }
         }
         // With no match ignoreDepth stays 0 and the whole trace is kept.

@@ -25,12 +25,12 @@ public class HiExecutor {
 
         public abstract T onBackground();
 
-        public abstract void onCompleted(T t);
+        public abstract void onCompleted(T result);
 
         @Override
         public final void run() {
-            final T t = onBackground();
-            mainHandler.post(() -> onCompleted(t));
+            final T result = onBackground();
+            mainHandler.post(() -> onCompleted(result));
         }
     }
 }
