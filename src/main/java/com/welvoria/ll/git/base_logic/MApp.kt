@@ -63,7 +63,7 @@ object MApp {
      * Each thread sees its own value, so a value set on one thread is null on the others.
      */
     @JvmField
-    var tl: ThreadLocal<Int?> = ThreadLocal()
+    var tlLoginVersion: ThreadLocal<Int?> = ThreadLocal()
     @JvmField
     var tlToken: ThreadLocal<String?> = ThreadLocal()
 

@@ -12,7 +12,7 @@ import okhttp3.Response
 class AddCookiesInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         MApp.tlToken.set(AppBaseUtils.getLoginBean().token)
-        MApp.tl.set(MApp.loginVersion)
+        MApp.tlLoginVersion.set(MApp.loginVersion)
         val builder = chain.request().newBuilder()
         MApp.cookie?.get("MDSESSION")?.let { builder.header("Cookie", "MDSESSION=$it") }
         return chain.proceed(builder.build())

@@ -50,7 +50,7 @@ class AutoLoginInterceptor : Interceptor {
                 MApp.tokens[oldToken] = false
             }
             // 发送重新登录请求
-            val tlLoginVersion = MApp.tl.get()
+            val tlLoginVersion = MApp.tlLoginVersion.get()
             // The thread's loginVersion snapshot differs from the global one if another thread
             // already relogged, so that thread skips a second login.
             if (!tokenUseful() && (tlLoginVersion == MApp.loginVersion)
