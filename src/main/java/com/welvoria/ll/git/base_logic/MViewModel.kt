@@ -13,8 +13,8 @@ import kotlinx.coroutines.launch
 abstract class MViewModel :
     BaseViewModel()
 {
-    val crashLogger = { mThrowable: Throwable ->
-        mThrowable.printStackTrace()
+    val crashLogger = { throwable: Throwable ->
+        throwable.printStackTrace()
     }
     private val jobs = ArrayList<Job>()
 

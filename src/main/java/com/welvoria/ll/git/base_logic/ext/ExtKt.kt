@@ -81,7 +81,7 @@ fun Any.toast(text: Any?, showLong: Boolean = false, isWarning: Boolean = false)
     } else if (text !is String && text !is Int) {
         throw RuntimeException("showToast text参数类型传入错误")
     }
-    var s: String = if (text is Int) {
+    var message: String = if (text is Int) {
         // An Int that is not a resource id falls back to its digits, e.g. 42 shows "42".
         try {
             getRString(text)
@@ -101,8 +101,8 @@ fun Any.toast(text: Any?, showLong: Boolean = false, isWarning: Boolean = false)
     }
     // Callers may be on any thread, so the toast is posted to the main thread.
     onMainThread {
-        if (showLong) ToastUtils.showLong(isWarning, s)
-        else ToastUtils.show(isWarning, s)
+        if (showLong) ToastUtils.showLong(isWarning, message)
+        else ToastUtils.show(isWarning, message)
     }
 
 }
@@ -157,9 +157,9 @@ fun <T> T.copyDeep(classOfT: Class<T>? = null): T {
 }
 
 fun String.copyText(tip: String? = "已复制到剪贴板!", ctx: Context = App.instance) {
-    val cmb = ctx.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+    val clipboard = ctx.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
     val clipData = ClipData.newPlainText("Label", this)
-    cmb.setPrimaryClip(clipData)
+    clipboard.setPrimaryClip(clipData)
     // Pass null as tip to copy silently.
     tip?.let { toast(it) }
 }

@@ -49,9 +49,9 @@ fun File.readFileContent(call: (String) -> Unit) {
             }
 
             // The callback runs from onCompleted, after the content is cached.
-            override fun onCompleted(t: String) {
-                FileExt.fileContentCache.put(key, t)
-                call(t)
+            override fun onCompleted(content: String) {
+                FileExt.fileContentCache.put(key, content)
+                call(content)
             }
         })
     } else {

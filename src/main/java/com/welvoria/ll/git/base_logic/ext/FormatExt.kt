@@ -139,17 +139,17 @@ fun String.getUrlHost(): String {
 fun String?.addUrlParams(vararg params: String): String {
     // A null receiver becomes the text "null".
     val url: String = this.toString()
-    val append = StringBuilder(url)
+    val builder = StringBuilder(url)
     var i = 0
     params.forEach {
         if (i++ == 0) {
             // Only the first param decides between "?" and "&", based on whether the url already
             // has a query.
-            if (!url.contains("?")) append.append("?") else append.append("&")
-        } else append.append("&")
-        append.append(it)
+            if (!url.contains("?")) builder.append("?") else builder.append("&")
+        } else builder.append("&")
+        builder.append(it)
     }
-    return append.toString()
+    return builder.toString()
 }
 
 fun Int.numFormatW(): String {

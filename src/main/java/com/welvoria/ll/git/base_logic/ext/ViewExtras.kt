@@ -123,16 +123,16 @@ fun WebView.captureWebView(): Bitmap? {
         captureWebViewKitKat()
     } else {
         // 使用 X5 内核扩展截取整页
-        val widthSpec = computeHorizontalScrollRange()
-        val heightSpec = computeVerticalScrollRange()
+        val scrollWidth = computeHorizontalScrollRange()
+        val scrollHeight = computeVerticalScrollRange()
         val bitmap = Bitmap.createBitmap(
-            widthSpec,
-            heightSpec, Bitmap.Config.RGB_565
+            scrollWidth,
+            scrollHeight, Bitmap.Config.RGB_565
         )
         val canvas = Canvas(bitmap)
         // Scales content size to scroll range, e.g. range 2000 over content 1000 draws at 2x.
-        val scale = widthSpec / contentWidth.toFloat()
-        val heightScale = heightSpec / contentHeight.toFloat()
+        val scale = scrollWidth / contentWidth.toFloat()
+        val heightScale = scrollHeight / contentHeight.toFloat()
         canvas.scale(scale, heightScale)
         x5WebViewExtension.snapshotWholePage(canvas, false, false)
         bitmap

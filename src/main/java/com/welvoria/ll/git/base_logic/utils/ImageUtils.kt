@@ -31,17 +31,17 @@ class ImageUtils {
                 // The name carries a millisecond timestamp. Two saves in the same millisecond
                 // write to the same file, and the second overwrites the first.
                 val imageName = "${filePrefix}${System.currentTimeMillis()}.jpeg"
-                val pdfFile = File(dir, imageName)
-                if (!pdfFile.exists()) {
-                    pdfFile.createNewFile()
+                val imageFile = File(dir, imageName)
+                if (!imageFile.exists()) {
+                    imageFile.createNewFile()
                 }
-                val bos = BufferedOutputStream(FileOutputStream(pdfFile))
+                val bos = BufferedOutputStream(FileOutputStream(imageFile))
                 bm.compress(Bitmap.CompressFormat.JPEG, quality, bos)
                 bos.flush()
                 bos.close()
                 // The stream is flushed and closed before the file is returned, so callers get
                 // complete JPEG bytes.
-                return pdfFile
+                return imageFile
             } catch (e: Exception) {
                 // Any I/O or compress exception becomes a null result.
                 return null

@@ -17,15 +17,15 @@ public class MD5 {
             byte[] md = mdInst.digest();
             // 把摘要转换成十六进制的字符串形式
             // Two hex characters per byte: a 16-byte MD5 gives 32 lowercase characters.
-            char str[] = new char[md.length * 2];
+            char hexChars[] = new char[md.length * 2];
             int k = 0;
             for (byte byte0 : md) { // 从第一个字节开始，对 MD5 的每一个字节
                 // 高 4 位转换成 16 进制字符
-                str[k++] = hexDigits[byte0 >>> 4 & 0xf];
+                hexChars[k++] = hexDigits[byte0 >>> 4 & 0xf];
                 // 取字节中低 4 位的数字转换
-                str[k++] = hexDigits[byte0 & 0xf];
+                hexChars[k++] = hexDigits[byte0 & 0xf];
             }
-            return new String(str);
+            return new String(hexChars);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -168,9 +168,9 @@ public class NumberUtils {
     /**
      * 保留两位小数
      */
-    public static String keepTwoDecimal(double _double) {
+    public static String keepTwoDecimal(double value) {
         DecimalFormat decimalFormat = new DecimalFormat("0.0000");
-        String str = decimalFormat.format(_double);
+        String str = decimalFormat.format(value);
         // Formats to four places then cuts to two, so 1.239 gives "1.23"; only the last step
         // rounds, at four places.
         return str.substring(0, str.indexOf('.') + 3);

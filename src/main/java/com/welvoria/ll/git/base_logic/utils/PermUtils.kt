@@ -83,14 +83,14 @@ class PermUtils {
             preTip: String,
             perms: List<String>,
             activity: Activity?,
-            call: ((bean: Boolean, permissions: List<String>, never: Boolean) -> Unit)?
+            call: ((isSuc: Boolean, permissions: List<String>, never: Boolean) -> Unit)?
         ) = requestPerm(perms, activity, getFriendTip(preTip, perms), call)
 
         fun requestPerm(
             perms: List<String>,
             activity: Activity?,
             friendTip: String,
-            call: ((bean: Boolean, permissions: List<String>, never: Boolean) -> Unit)?
+            call: ((isSuc: Boolean, permissions: List<String>, never: Boolean) -> Unit)?
         ) {
             // An empty list counts as success and shows no dialog, so callers can pass a computed
             // list without checking it first.

@@ -97,8 +97,8 @@ object PicUtils {
             preTip,
             if (showCamera) PermissionConstant.CAMERA_IMG_PICK_PER else PermissionConstant.IMG_PICK_PER,
             activity
-        ) { grant, _, alowascnot ->
-            if (grant || !alowascnot) {
+        ) { grant, _, never ->
+            if (grant || !never) {
                 // Runs only once the gallery permission is actually held; when the request was
                 // denied but could still be asked again, nothing opens and no callback fires.
                 if (PermUtils.isGranted(activity, PermissionConstant.IMG_PICK_PER)) {

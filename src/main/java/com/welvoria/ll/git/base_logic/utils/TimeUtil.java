@@ -80,30 +80,30 @@ public class TimeUtil {
         long curTime = System.currentTimeMillis();
         // Seconds elapsed since the timestamp; a future timestamp gives a negative value that
         // matches no range below and falls through to the final return.
-        long lTime = (curTime - time) / 1000;
+        long elapsedSeconds = (curTime - time) / 1000;
 
-        if (lTime < 60 && lTime >= 0) {
+        if (elapsedSeconds < 60 && elapsedSeconds >= 0) {
             return "刚刚";
 
-        } else if (lTime >= 60 && lTime < 60 * 60) {
-            long mi = lTime / 60;
-            return mi + "分钟前";
+        } else if (elapsedSeconds >= 60 && elapsedSeconds < 60 * 60) {
+            long minutes = elapsedSeconds / 60;
+            return minutes + "分钟前";
 
-        } else if (lTime >= 60 * 60 && lTime < 60 * 60 * 24) {
-            long pm = lTime / 3600;
-            return pm + "小时前";
+        } else if (elapsedSeconds >= 60 * 60 && elapsedSeconds < 60 * 60 * 24) {
+            long hours = elapsedSeconds / 3600;
+            return hours + "小时前";
 
-        } else if (lTime >= 60 * 60 * 24 && lTime < 60 * 60 * 24 * 30) {
-            long dm = lTime / 3600 / 24;
-            return dm + "天前";
+        } else if (elapsedSeconds >= 60 * 60 * 24 && elapsedSeconds < 60 * 60 * 24 * 30) {
+            long days = elapsedSeconds / 3600 / 24;
+            return days + "天前";
 
-        } else if (lTime >= 60 * 60 * 24 * 30 && lTime < 60 * 60 * 24 * 30 * 12) {
-            long ymmy = lTime / 3600 / 24 / 30;
-            return ymmy + "个月前";
+        } else if (elapsedSeconds >= 60 * 60 * 24 * 30 && elapsedSeconds < 60 * 60 * 24 * 30 * 12) {
+            long months = elapsedSeconds / 3600 / 24 / 30;
+            return months + "个月前";
 
-        } else if (lTime >= 60 * 60 * 24 * 30 * 12) {
-            long yma = lTime / 3600 / 24 / 30 / 12;
-            return yma + "年前";
+        } else if (elapsedSeconds >= 60 * 60 * 24 * 30 * 12) {
+            long years = elapsedSeconds / 3600 / 24 / 30 / 12;
+            return years + "年前";
         }
         // Reached only when the timestamp is in the future.
         return "刚刚";
@@ -134,24 +134,24 @@ public class TimeUtil {
             int currMonth = nowTime.get(Calendar.MONTH) + 1;
             int currDay = nowTime.get(Calendar.DAY_OF_MONTH);
 
-            GregorianCalendar tt = new GregorianCalendar();
-            tt.setTime(time);
+            GregorianCalendar timeCalendar = new GregorianCalendar();
+            timeCalendar.setTime(time);
 
-            int year = tt.get(Calendar.YEAR);
-            int month = tt.get(Calendar.MONTH) + 1;
-            int day = tt.get(Calendar.DAY_OF_MONTH);
+            int year = timeCalendar.get(Calendar.YEAR);
+            int month = timeCalendar.get(Calendar.MONTH) + 1;
+            int day = timeCalendar.get(Calendar.DAY_OF_MONTH);
 
-            String daystr = "";
+            String clockSuffix = "";
             if (isShortFormat) {
-                daystr = " " + getTimeString(time, "HH:mm");
+                clockSuffix = " " + getTimeString(time, "HH:mm");
             }
             // Only dates in the current year are compared against today and yesterday; any other
             // year goes straight to the full-date branch.
             if (currYear == year) {
                 String week;
-                long aa = nowTime.getTimeInMillis() - tt.getTimeInMillis();
+                long elapsedMillis = nowTime.getTimeInMillis() - timeCalendar.getTimeInMillis();
                 if (currMonth == month && currDay == day) {
-                    if (aa < 60000) {
+                    if (elapsedMillis < 60000) {
                         return "刚刚";
                     } else {
                         return getTimeString(time, "HH:mm");
@@ -161,15 +161,15 @@ public class TimeUtil {
                 // handled, e.g. on March 1 yesterday is the last day of February.
                 GregorianCalendar yesterday = new GregorianCalendar();
                 yesterday.add(Calendar.DAY_OF_MONTH, -1);
-                GregorianCalendar yesterday2 = new GregorianCalendar();
-                yesterday2.add(Calendar.DAY_OF_MONTH, -2);
+                GregorianCalendar dayBeforeYesterday = new GregorianCalendar();
+                dayBeforeYesterday.add(Calendar.DAY_OF_MONTH, -2);
 
                 if (month == (yesterday.get(Calendar.MONTH) + 1) && day == yesterday.get(Calendar.DAY_OF_MONTH)) {
-                    return "昨天" + daystr;
-                } else if (month == (yesterday2.get(Calendar.MONTH) + 1) && day == yesterday2.get(Calendar.DAY_OF_MONTH)) {
-                    return getTimeString(time, "yyyy/M/d") + daystr;
-                } else if (aa / 1000 / 60 / 60 < 168) {
-                    switch (tt.get(Calendar.DAY_OF_WEEK)) {
+                    return "昨天" + clockSuffix;
+                } else if (month == (dayBeforeYesterday.get(Calendar.MONTH) + 1) && day == dayBeforeYesterday.get(Calendar.DAY_OF_MONTH)) {
+                    return getTimeString(time, "yyyy/M/d") + clockSuffix;
+                } else if (elapsedMillis / 1000 / 60 / 60 < 168) {
+                    switch (timeCalendar.get(Calendar.DAY_OF_WEEK)) {
                         case 1:
                             week = "星期日";
                             break;
@@ -195,12 +195,12 @@ public class TimeUtil {
                             week = "";
                             break;
                     }
-                    return getTimeString(time, "yyyy/M/d") + daystr;
+                    return getTimeString(time, "yyyy/M/d") + clockSuffix;
                 } else {
-                    return getTimeString(time, "yyyy/M/d") + daystr;
+                    return getTimeString(time, "yyyy/M/d") + clockSuffix;
                 }
             } else {
-                return getTimeString(time, "yyyy/M/d") + daystr;
+                return getTimeString(time, "yyyy/M/d") + clockSuffix;
             }
         } catch (Exception oex) {
             // Any failure is logged and the empty result is returned.
@@ -219,17 +219,17 @@ public class TimeUtil {
     private String format(Object time, SimpleDateFormat format) {
         String date = "";
         if (time instanceof String) { // 判断对应的时间参数,并进行对应的操作
-            String time_s = (String) time;
-            if (TextUtils.isEmpty(time_s))
+            String timeText = (String) time;
+            if (TextUtils.isEmpty(timeText))
                 date = format.format(new Date(0));
             else
-                date = format.format(new Date(Long.parseLong(time_s)));
+                date = format.format(new Date(Long.parseLong(timeText)));
         } else if (time instanceof Long) {
-            long time_l = (Long) time;
-            if (time_l <= 0)
+            long millis = (Long) time;
+            if (millis <= 0)
                 date = format.format(new Date(0));
             else
-                date = format.format(new Date(time_l));
+                date = format.format(new Date(millis));
         } else
             date = format.format(new Date(0));
         return date;
@@ -276,18 +276,18 @@ public class TimeUtil {
         // Only the day of the month is compared, so "yesterday" detection relies on the 48-hour
         // window and fails across a month boundary, e.g. the 1st against the 31st.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd");
-        String mDay = simpleDateFormat.format(time);
-        String mToday = simpleDateFormat.format(currentTime);
+        String day = simpleDateFormat.format(time);
+        String today = simpleDateFormat.format(currentTime);
         //一天的毫秒数
-        long daiy = 1000 * 60 * 60 * 24;
+        long oneDay = 1000 * 60 * 60 * 24;
         //两天的毫秒数
         long twoDay = 1000 * 60 * 60 * 48;
         //计算message的时间与现在的时间间隔
         long offTime = currentTime - time;
 
-        if (offTime < daiy && Integer.parseInt(mToday) == Integer.parseInt(mDay)) {
+        if (offTime < oneDay && Integer.parseInt(today) == Integer.parseInt(day)) {
             return new SimpleDateFormat("HH:mm").format(new Date(Long.parseLong(dateStr)));
-        } else if (offTime < twoDay && Integer.parseInt(mToday) == Integer.parseInt(mDay) + 1) {
+        } else if (offTime < twoDay && Integer.parseInt(today) == Integer.parseInt(day) + 1) {
             return "昨天";
         } else {
             return new SimpleDateFormat("MM-dd").format(new Date(Long.parseLong(dateStr)));

@@ -43,11 +43,11 @@ public class ToastUtils {
         toast.setGravity(Gravity.CENTER, 0, 0);
         view = LayoutInflater.from(App.instance).inflate(R.layout.dialog_hint, null);
         tvMessage = view.findViewById(R.id.tv_name);
-        ImageView iv_image = view.findViewById(R.id.iv_warning);
+        ImageView ivWarning = view.findViewById(R.id.iv_warning);
         if (isError) {
-            iv_image.setVisibility(View.VISIBLE);
+            ivWarning.setVisibility(View.VISIBLE);
         } else {
-            iv_image.setVisibility(View.GONE);
+            ivWarning.setVisibility(View.GONE);
         }
         tvMessage.setText(message);
         toast.setView(view); //添加视图文件
@@ -80,11 +80,11 @@ public class ToastUtils {
         toast.setGravity(Gravity.CENTER, 0, 0);
         view = LayoutInflater.from(App.instance).inflate(R.layout.dialog_hint, null);
         tvMessage = view.findViewById(R.id.tv_name);
-        ImageView iv_image = view.findViewById(R.id.iv_warning);
+        ImageView ivWarning = view.findViewById(R.id.iv_warning);
         if (isError) {
-            iv_image.setVisibility(View.VISIBLE);
+            ivWarning.setVisibility(View.VISIBLE);
         } else {
-            iv_image.setVisibility(View.GONE);
+            ivWarning.setVisibility(View.GONE);
         }
         tvMessage.setText(message);
         toast.setView(view); //添加视图文件

@@ -19,20 +19,20 @@ class GDivider(
 
     override fun getDivider(itemPosition: Int, itemCount: Int): RDivider {
         // Row count rounded up, e.g. 7 items in 3 columns gives 3 rows.
-        var r = listSize / spanCount
-        if (listSize % spanCount > 0)    r++
-        var h = (itemPosition + 1) / spanCount
-        if ((itemPosition + 1)  % spanCount > 0)    h++
+        var rows = listSize / spanCount
+        if (listSize % spanCount > 0)    rows++
+        var row = (itemPosition + 1) / spanCount
+        if ((itemPosition + 1)  % spanCount > 0)    row++
 
         return when {
             // Every column but the last draws a right line; only rows before the last draw a
             // bottom line.
             itemPosition %  spanCount  < spanCount - 1 -> RDivider(
                 right = RSideLine(true, color, lineWidth, 0f, 0f),
-                bottom = RSideLine(h < r , color, lineWidth, 0f, 0f)
+                bottom = RSideLine(row < rows , color, lineWidth, 0f, 0f)
             )
             else -> RDivider(
-                bottom = RSideLine(h < r, color, lineWidth, 0f, 0f)
+                bottom = RSideLine(row < rows, color, lineWidth, 0f, 0f)
             )
         }
     }

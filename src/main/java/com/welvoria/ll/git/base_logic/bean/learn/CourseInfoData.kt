@@ -317,7 +317,7 @@ fun CourseInfoData.findPlayCourse(
 ): WatListInfo? {
 
     var liveData: WatListInfo? = null
-    var temp: WatListInfo? = null
+    var coursewareData: WatListInfo? = null
     var downStudyLastWare: WatListInfo? = null
     var audioData: WatListInfo? = null
     var firstData: WatListInfo? = null
@@ -334,7 +334,7 @@ fun CourseInfoData.findPlayCourse(
             }
         } else {
             if (coursewareId != null && coursewareId == it.coursewareId) {
-                temp = it
+                coursewareData = it
             }
             //上次学习的课件
             if (courseStudyLastWareId != null && courseStudyLastWareId == it.coursewareId) {
@@ -362,16 +362,16 @@ fun CourseInfoData.findPlayCourse(
     // An explicit id match beats the last studied item.
     var playData = audioData
     if (isVideo) {
-        playData = temp ?: downStudyLastWare
+        playData = coursewareData ?: downStudyLastWare
     }
 
     // Jump type 2 skips the playing live item; any other value prefers it.
     if (isLive) {
         when (liveJumpType) {
-            1 -> playData = liveData ?: temp ?: downStudyLastWare
-            2 -> playData = temp ?: downStudyLastWare
+            1 -> playData = liveData ?: coursewareData ?: downStudyLastWare
+            2 -> playData = coursewareData ?: downStudyLastWare
             else -> {
-                playData = liveData ?: temp ?: downStudyLastWare
+                playData = liveData ?: coursewareData ?: downStudyLastWare
             }
         }
     }

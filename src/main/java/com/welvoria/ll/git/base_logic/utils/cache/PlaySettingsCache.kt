@@ -149,31 +149,31 @@ object PlaySettingsCache {
     val changeListener: PlaySettingsListener by lazy {
         object: PlaySettingsListener{
             override fun can4GPlayChange() {
-                val set = PlaySettingsCache.getSetting()
-                set.can4GPlay = !JZUtils.showWifiTip(App.instance)
-                set.saveSettingConfig()
+                val settings = PlaySettingsCache.getSetting()
+                settings.can4GPlay = !JZUtils.showWifiTip(App.instance)
+                settings.saveSettingConfig()
             }
 
             override fun liveDefinitionChange(liveDefinition: String) {
-                val set = PlaySettingsCache.getSetting()
+                val settings = PlaySettingsCache.getSetting()
                 // The liveDefinition argument is ignored; the value is read back from the old
                 // preference key.
-                set.liveDefinition = SPUtils.getString("livePlaySetting", AliConfig.liveDefinitionArr[2])
-                set.saveSettingConfig()
+                settings.liveDefinition = SPUtils.getString("livePlaySetting", AliConfig.liveDefinitionArr[2])
+                settings.saveSettingConfig()
             }
 
             override fun backPlayVideoChange(backPlayVideo: Boolean) {
-                val set = PlaySettingsCache.getSetting()
+                val settings = PlaySettingsCache.getSetting()
                 // 1 means allowed and 2 means not allowed, matching the migration mapping; 0 is
                 // only produced from old data.
-                set.backPlayVideo = if (backPlayVideo) 1 else 2
-                set.saveSettingConfig()
+                settings.backPlayVideo = if (backPlayVideo) 1 else 2
+                settings.saveSettingConfig()
             }
 
             override fun backPlayLiveChange(backPlayLive: Boolean) {
-                val set = PlaySettingsCache.getSetting()
-                set.backPlayLive = if (backPlayLive) 1 else 2
-                set.saveSettingConfig()
+                val settings = PlaySettingsCache.getSetting()
+                settings.backPlayLive = if (backPlayLive) 1 else 2
+                settings.saveSettingConfig()
             }
 
         }

@@ -36,14 +36,14 @@ class ImageFileCropEngine(
         try {
             val src = resolver.openInputStream(srcUri).use { BitmapFactory.decodeStream(it) }
                 ?: throw IllegalArgumentException("cannot decode $srcUri")
-            var cw = src.width
-            var ch = src.height
+            var cropWidth = src.width
+            var cropHeight = src.height
             if (!freeStyle && ratioX > 0 && ratioY > 0) {
-                if (cw * ratioY > ch * ratioX) cw = (ch * ratioX / ratioY).toInt() else ch = (cw * ratioY / ratioX).toInt()
+                if (cropWidth * ratioY > cropHeight * ratioX) cropWidth = (cropHeight * ratioX / ratioY).toInt() else cropHeight = (cropWidth * ratioY / ratioX).toInt()
             }
-            val scale = min(1f, min(width.toFloat() / cw, height.toFloat() / ch))
-            var out = Bitmap.createBitmap(src, (src.width - cw) / 2, (src.height - ch) / 2, cw, ch)
-            out = Bitmap.createScaledBitmap(out, (cw * scale).toInt().coerceAtLeast(1), (ch * scale).toInt().coerceAtLeast(1), true)
+            val scale = min(1f, min(width.toFloat() / cropWidth, height.toFloat() / cropHeight))
+            var out = Bitmap.createBitmap(src, (src.width - cropWidth) / 2, (src.height - cropHeight) / 2, cropWidth, cropHeight)
+            out = Bitmap.createScaledBitmap(out, (cropWidth * scale).toInt().coerceAtLeast(1), (cropHeight * scale).toInt().coerceAtLeast(1), true)
             if (isCircle) {
                 val round = Bitmap.createBitmap(out.width, out.height, Bitmap.Config.ARGB_8888)
                 val paint = Paint(Paint.ANTI_ALIAS_FLAG)
