@@ -1,5 +1,6 @@
 package com.welvoria.ll.git.base_logic.app_task
 
+import android.util.Log
 import com.google.gson.Gson
 import com.welvoria.ll.git.base_logic.utils.LogUtils
 import com.welvoria.ll.git.common.flow.MTask
@@ -29,7 +30,7 @@ class InitLogTask : MTask(TaskConstants.InitLog, false, false) {
 
                 // Only type 6 logs include the thread name.
                 override fun includeThread(type: Int): Boolean {
-                    if (type == 6) {
+                    if (type == Log.ERROR) {
                         return true
                     }
                     return false
@@ -37,9 +38,9 @@ class InitLogTask : MTask(TaskConstants.InitLog, false, false) {
 
                 // The stack trace depth is 2 for type 5, 5 for type 6, and 0 for all other types.
                 override fun stackTraceDepth(type: Int): Int {
-                    if (type == 5) {
+                    if (type == Log.WARN) {
                         return 2
-                    } else if (type == 6) {
+                    } else if (type == Log.ERROR) {
                         return 5
                     }
                     return 0

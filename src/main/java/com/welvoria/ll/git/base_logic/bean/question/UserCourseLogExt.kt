@@ -1,5 +1,6 @@
 package com.welvoria.ll.git.base_logic.bean.question
 
+import com.welvoria.ll.git.base_logic.bean.question.enums.ExamTrainingMode
 import com.welvoria.ll.git.base_logic.utils.TimeDiffUtil
 
 /**
@@ -12,9 +13,9 @@ fun List<UserCourseLog.History>?.isSubmitToday(examId: String?): Boolean =
 
 fun List<UserCourseLog.History>?.findRecentHistoryFilterError(examId: String?): UserCourseLog.History? {
     if (examId != null) {
-        // Only histories for this exam count, and those with trainingMode 2 are dropped; a null
-        // mode is kept.
-        this?.filter { it.examId == examId && (it.trainingMode == null || it.trainingMode != 2) }
+        // Only histories for this exam count, and those of error-question training are dropped; a
+        // null mode is kept.
+        this?.filter { it.examId == examId && (it.trainingMode == null || it.trainingMode != ExamTrainingMode.ERROR_QUESTION) }
             ?.toMutableList()
             ?.also { mutableList ->
                 if (mutableList.size > 1) {
