@@ -13,7 +13,7 @@ abstract class IEventLiveData<T> {
     val _data: UnPeekLiveData<T> = UnPeekLiveData.Builder<T>().setAllowNullValue(nullAble).create()
     abstract val nullAble: Boolean
 
-    open fun getData() = _data as ProtectedUnPeekLiveData<T>
+    open fun getData(): ProtectedUnPeekLiveData<T> = _data
 
     /** Kotlin callers read the channel as `.data`. */
     val data: ProtectedUnPeekLiveData<T> @JvmName("data") get() = getData()
