@@ -55,10 +55,10 @@ data class VideoProgress(
 
     companion object CREATOR : Parcelable.Creator<VideoProgress> {
         override fun createFromParcel(parcel: Parcel): VideoProgress {
-            val s = Array(11) { parcel.readString() }
+            val strings = Array(11) { parcel.readString() }
             val loader = VideoProgress::class.java.classLoader
             return VideoProgress(
-                s[0], s[1], parcel.readInt(), s[2], s[3], s[4], s[5], s[6], s[7], s[8], s[9], s[10],
+                strings[0], strings[1], parcel.readInt(), strings[2], strings[3], strings[4], strings[5], strings[6], strings[7], strings[8], strings[9], strings[10],
                 parcel.readValue(loader) as Int?, parcel.readValue(loader) as Int?,
                 parcel.readValue(loader) as Long?, parcel.readInt(), parcel.readInt(),
                 parcel.readInt() == 1, parcel.readInt() == 1

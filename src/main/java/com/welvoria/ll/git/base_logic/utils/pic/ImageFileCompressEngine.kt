@@ -18,10 +18,10 @@ class ImageFileCompressEngine : CompressFileEngine {
         // Luban skips files under 100 KB. Each output is renamed with a CMP_ timestamp name that
         // keeps the source's extension, or uses ".jpg" when the path has no dot.
         Luban.with(context).load(source).ignoreBy(100).setRenameListener { filePath ->
-            val lastIndexOf = filePath.lastIndexOf(".")
-            val extension = if (lastIndexOf != -1) filePath.substring(lastIndexOf) else ".jpg"
-            val format = DateUtils.getCreateFileName("CMP_")
-            "$format$extension"
+            val dotIndex = filePath.lastIndexOf(".")
+            val extension = if (dotIndex != -1) filePath.substring(dotIndex) else ".jpg"
+            val fileName = DateUtils.getCreateFileName("CMP_")
+            "$fileName$extension"
         }.setCompressListener(object : OnNewCompressListener {
             override fun onStart() {}
             override fun onSuccess(source: String, compressFile: File) {

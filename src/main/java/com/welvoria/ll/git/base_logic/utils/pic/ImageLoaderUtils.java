@@ -25,12 +25,12 @@ public class ImageLoaderUtils {
         return true;
     }
 
-    private static boolean isDestroy(Activity mActivity) {
-        if (mActivity == null) {
+    private static boolean isDestroy(Activity activity) {
+        if (activity == null) {
             return true;
         }
         else {
-            return !(!mActivity.isFinishing() && !mActivity.isDestroyed());
+            return !(!activity.isFinishing() && !activity.isDestroyed());
         }
     }
 }

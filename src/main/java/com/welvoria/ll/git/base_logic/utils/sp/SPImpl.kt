@@ -19,10 +19,10 @@ class SPImpl(val kv: MMKV) : ISharedPreferences {
      * MMKV reports as imported.
      */
     override fun importFromSharedPreferences(preferences: SharedPreferences): Int {
-        val importFromSharedPreferences = kv.importFromSharedPreferences(preferences)
+        val importedCount = kv.importFromSharedPreferences(preferences)
         // A synchronous commit, so the old store is already empty if the process dies right after.
         preferences.edit().clear().commit()
-        return importFromSharedPreferences;
+        return importedCount;
     }
 
     override fun allKeys(): Array<String> {

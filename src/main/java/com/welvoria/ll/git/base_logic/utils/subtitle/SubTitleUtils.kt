@@ -8,15 +8,15 @@ class SubTitleUtils {
         fun getTitleList(totalTime: Int, title: String?, nextTitle: String?, startTime: Int = 0): MutableList<String> {
             // Seconds become milliseconds in Long arithmetic. The three suffixes line up with the
             // default titleCount of 3.
-            val list = SubTitleImpl(totalTime * 1000L, listOf("开始学习 ${title ?: ""}", "正在学习 ${title ?: ""}",
+            val subTitle = SubTitleImpl(totalTime * 1000L, listOf("开始学习 ${title ?: ""}", "正在学习 ${title ?: ""}",
                 "${if (nextTitle == null) "即将播放结束 ${title ?: ""}" else "即将为你播放 $nextTitle"}"), startTime * 1000L)
             val result = mutableListOf<String>()
             // Each cue adds four entries in SubRip order: a 1-based number, the time range, the
             // text, and a blank separator.
-            for (index in 0 until list.titleCount()) {
+            for (index in 0 until subTitle.titleCount()) {
                 result.add("${index + 1}")
-                result.add(list.timeStr(index))
-                result.add(list.titleStr(index))
+                result.add(subTitle.timeStr(index))
+                result.add(subTitle.titleStr(index))
                 result.add("\r\n")
             }
             return result
