@@ -410,14 +410,14 @@ public class TimeUtil {
         return false;
     }
 
-    private void teseta() {
-        String tstr = "2020-05-09T09:59:28Z";
+    private void printSampleUtcTime() {
+        String utcText = "2020-05-09T09:59:28Z";
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
         SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
         try {
-            Date p = sdf.parse(tstr);
-            String rlt = format.format(p);
-            System.out.println(rlt);
+            Date date = sdf.parse(utcText);
+            String formatted = format.format(date);
+            System.out.println(formatted);
 
         } catch (Exception e) {
             e.printStackTrace();
