@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.HashMap;
 import java.util.Map;
 
-/** The start (issue 6): the splash and its guide, the login gate, and the Flutter home's method channel. */
+/** The start: the splash and its guide, the login gate, and the Flutter home's method channel. */
 public class StartTest extends AppTestCase {
 
     /** The launcher screen, started as the system starts it; its 2 s wait runs out. */

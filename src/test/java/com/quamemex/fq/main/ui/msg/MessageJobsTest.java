@@ -45,7 +45,7 @@ import java.util.ArrayList;
 
 import backend.MsgEndpoints;
 
-/** Messages (issue 12): the message centre, the chat with staff, the adviser and WeChat-service cards. */
+/** Messages: the message centre, the chat with staff, the adviser and WeChat-service cards. */
 public class MessageJobsTest extends AppTestCase {
     private static final String STAFF_LINE = "您好，请问有什么可以帮您？";
 
