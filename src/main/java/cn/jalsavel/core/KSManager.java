@@ -307,18 +307,18 @@ public class KSManager {
 	}
 
 	/**
-	 * 根据visitId和customerId获取对话消息
+	 * 根据visitId获取lastRecordTime之前的对话消息
 	 * 
-	 * @param customerId
+	 * @param lastRecordTime
 	 * @return
 	 */
-	public List<Map<String, Object>> getDialogRecords(String customerId) {
+	public List<Map<String, Object>> getDialogRecords(String lastRecordTime) {
 		// Failures are logged and an empty list is returned, so callers always get a non-null
 		// list. Each record is flattened into a map keyed by field name.
 		List<Map<String, Object>> mapList = new ArrayList<Map<String, Object>>();
 		List<ModelDialogRecord> list;
 		try {
-			list = dbHelper.getDialogRecords(ksData.getVisitorId(context), customerId,
+			list = dbHelper.getDialogRecords(ksData.getVisitorId(context), lastRecordTime,
 					String.valueOf(ksData.getCompId()));
 			for (ModelDialogRecord modelDialogRecord : list) {
 				Map<String, Object> map = new HashMap<String, Object>();
@@ -369,8 +369,8 @@ public class KSManager {
 		return dbHelper.getDialogRecordByLocalId(localId);
 	}
 	
-	public void deleteDialogRecordByVisitor(String compId) {
-		dbHelper.deleteDialogRecordByVisitor(compId);
+	public void deleteDialogRecordByVisitor(String visitorId) {
+		dbHelper.deleteDialogRecordByVisitor(visitorId);
 	}
 	
 	public boolean upDateDialogRecord(ModelDialogRecord dialogRecord, String localId) {
@@ -459,38 +459,38 @@ public class KSManager {
 
 	/**
 	 * 初始化集团信息
-	 * @param bitAppid 集团appKey
-	 * @param blocName
-	 * @param appKey
+	 * @param blocAppKey 集团appKey
+	 * @param pushUrl
+	 * @param environment
 	 * @param callback 回调函数
 	 */
-	public void initBlocInfo(String bitAppid, String blocName, String appKey, SdkInitBlocCallback callback) {
+	public void initBlocInfo(String blocAppKey, String pushUrl, String environment, SdkInitBlocCallback callback) {
 		// The group appKey is stored before the HTTP init, so getBlocAppKey returns it even while
 		// that request is still pending.
-		setBlocAppKey(bitAppid);
-		ksHttp.initBlocInfo(bitAppid, blocName, appKey, callback);
+		setBlocAppKey(blocAppKey);
+		ksHttp.initBlocInfo(blocAppKey, pushUrl, environment, callback);
 	}
 
 	/**
 	 * 初始化SDK
 	 * 
+	 * @param appKey
 	 * @param compId
-	 * @param visitorId
 	 * @param initListener
 	 */
-	public void initSdk(String compId, String visitorId, KsInitListener initListener) {
-		ksHttp.initSdk(compId, visitorId, initListener);
+	public void initSdk(String appKey, String compId, KsInitListener initListener) {
+		ksHttp.initSdk(appKey, compId, initListener);
 	}
 
 	/**
 	 * 初始化SDK，批量设定初始化
 	 *
-	 * @param compIds
-	 * @param appId
+	 * @param companyList
+	 * @param pushUrl
 	 * @param initListener
 	 */
-	public void initSdkBatch(List<ModelCompany> compIds, String appId, KsInitListener initListener) {
-		ksHttp.initSdkBatch(compIds, appId, initListener);
+	public void initSdkBatch(List<ModelCompany> companyList, String pushUrl, KsInitListener initListener) {
+		ksHttp.initSdkBatch(companyList, pushUrl, initListener);
 	}
 
 	/**
@@ -746,13 +746,13 @@ public class KSManager {
 	/**
 	 * 发送服务评价
 	 * 
-	 * @param recId
-	 * @param serviceEvaluate
+	 * @param evaluate
+	 * @param evaluateDesc
 	 */
-	public void sendServiceEvaluate(String recId, String serviceEvaluate) {
+	public void sendServiceEvaluate(String evaluate, String evaluateDesc) {
 		// On success, the returned record is stored locally and then broadcast as a one-item list
 		// under the same action used for received messages. Failures are ignored.
-		ksHttp.sendServiceEvaluate(recId, serviceEvaluate, new SdkServiceEvaluateCallback() {
+		ksHttp.sendServiceEvaluate(evaluate, evaluateDesc, new SdkServiceEvaluateCallback() {
 			@Override
 			public void onSuccess(ModelDialogRecord dialogRecord) {
 				dbHelper.saveDialogRecord(dialogRecord);
@@ -852,11 +852,11 @@ public class KSManager {
 
 	/**
 	 *
-	 * @param formInfoJson
+	 * @param goodsId
 	 * @param callback
 	 */
-	public void sendGoodsInfo(String formInfoJson, SdkSendMessageCallback callback) {
-		ksHttp.sendGoodsInfo(formInfoJson, callback);
+	public void sendGoodsInfo(String goodsId, SdkSendMessageCallback callback) {
+		ksHttp.sendGoodsInfo(goodsId, callback);
 	}
 
 	/**
@@ -878,9 +878,9 @@ public class KSManager {
 	 *
 	 * @param callback
 	 */
-	public void robotFormFeedBack(String formId, String formFiledJson, String dialogId,
+	public void robotFormFeedBack(String faqId, String type, String localId,
 			SdkRobotFormFeedBackCallback callback) {
-		ksHttp.robotFormFeedBack(formId, formFiledJson, dialogId, callback);
+		ksHttp.robotFormFeedBack(faqId, type, localId, callback);
 	}
 
 	/**
@@ -927,11 +927,11 @@ public class KSManager {
 		for (String key : appInfoMap.keySet()) {
 			// The value is copied into a final local so the anonymous Runnable can capture it.
 			// Each task saves exactly one entry.
-			final ModelAppInfo appInfoTmp = appInfoMap.get(key);
+			final ModelAppInfo appInfo = appInfoMap.get(key);
 			Future<?> future = mExecutor.submit(new Runnable(){
 				@Override
 				public void run() {
-					dbHelper.saveOrUpdateAppInfo(appInfoTmp);
+					dbHelper.saveOrUpdateAppInfo(appInfo);
 				}
 			});
 
@@ -967,11 +967,11 @@ public class KSManager {
 
 	/**
 	 * 查询最后一条聊天记录
-	 * @param bizType
+	 * @param blocAppKey
 	 * @return
      */
-	public List<Map<String, Object>> queryDialogRecordGroupByCompId(String bizType){
-		return dbHelper.queryAppInfoList(bizType);
+	public List<Map<String, Object>> queryDialogRecordGroupByCompId(String blocAppKey){
+		return dbHelper.queryAppInfoList(blocAppKey);
 	}
 
 	/**
@@ -987,11 +987,11 @@ public class KSManager {
 	/**
 	 * 查询是否存在会话记录
 	 *
-	 * @param compId
+	 * @param visitorId
 	 * @return
 	 */
-	public Boolean existDialog(String compId) {
-		return dbHelper.existDialog(compId);
+	public Boolean existDialog(String visitorId) {
+		return dbHelper.existDialog(visitorId);
 	}
 
 	public String getBlocAppKey() {
