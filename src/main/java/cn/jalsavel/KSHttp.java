@@ -94,13 +94,13 @@ public class KSHttp {
     // The system property "kssdk.host" points the SDK at another chat server (a test stand-in).
     private final String hostOutsite = System.getProperty("kssdk.host", "https://shop.vendor.example");
 
-    private final String utlConfigs = "/app/configs/";
+    private final String urlConfigs = "/app/configs/";
 
     private final String urlInit = "/app/init";
 
-    private final String urlInConfigs = hostInsite + utlConfigs;
+    private final String urlInConfigs = hostInsite + urlConfigs;
 
-    private final String urlOutConfigs = hostOutsite + utlConfigs;
+    private final String urlOutConfigs = hostOutsite + urlConfigs;
 
     private final String urlInsite = hostInsite + urlInit;
 
@@ -515,8 +515,8 @@ public class KSHttp {
                                 // The response's app info is matched back to the local entry by
                                 // appKey. The local entry's fields are then copied onto the
                                 // server's version before it is stored.
-                                ModelAppInfo ModelAppInfoLocal = appInfoMap.get(modelAppInfo.getAppKey());
-                                KSUtil.copyProperties(ModelAppInfoLocal, modelAppInfo);
+                                ModelAppInfo localAppInfo = appInfoMap.get(modelAppInfo.getAppKey());
+                                KSUtil.copyProperties(localAppInfo, modelAppInfo);
                                 ksData.setAppInfo(modelAppInfo);
                                 ksData.setShieldVisitorSWWords(shieldVisitorSWWords);
                                 ksData.setOnlineFileNum(onlineFileNum);
@@ -538,8 +538,8 @@ public class KSHttp {
                 if (!isSuccess) {
                     // The value is copied into an effectively final local so the lambda can
                     // capture it. errorCode itself is reassigned inside the loop.
-                    int errorCode2 = errorCode;
-                    getMainThreadExecutor().execute(() -> initListener.onError(errorCode2,""));
+                    int finalErrorCode = errorCode;
+                    getMainThreadExecutor().execute(() -> initListener.onError(finalErrorCode,""));
                 } else {
                     getMainThreadExecutor().execute(() -> initListener.onSuccess());
                 }
@@ -1604,17 +1604,17 @@ public class KSHttp {
         if (!StringUtil.isEmpty(shieldVisitorSWWords)) {
             // The pipe is a regex metacharacter, so it must be escaped. For example, "a|bc" splits
             // into ["a", "bc"].
-            String[] swWrodArray = shieldVisitorSWWords.split("\\|");
+            String[] swWordArray = shieldVisitorSWWords.split("\\|");
             boolean flag = false;
             String swWords = "";
-            for (int i = 0; i < swWrodArray.length; i++) {
-                String swWrod = swWrodArray[i];
-                if (sendMessage.contains(swWrod)) {
+            for (int i = 0; i < swWordArray.length; i++) {
+                String swWord = swWordArray[i];
+                if (sendMessage.contains(swWord)) {
                     flag = true;
                     // Every matched word is collected, each followed by a comma. The substring
                     // below drops the last comma, so matches "a" and "bc" give "a,bc". flag
                     // guarantees at least one match, so the string is never empty there.
-                    swWords += swWrod + ",";
+                    swWords += swWord + ",";
                 }
             }
             if (flag) {
@@ -1798,13 +1798,13 @@ public class KSHttp {
         String url = ksData.getConfig().getBsPath() + "/app/queryInfoAndRecord.do";
         ModelAppInfo info = ksData.getAppInfo();
         KSUtil.print("sdk查询上次对话记录lastTime:" + lastTime + "  lastRecId:" + recId + "info：" + StringUtil.getString(info));
-        String recId2 = StringUtil.getString(recId);
-        if (info == null || StringUtil.isEmpty(recId2)) {
+        String lastRecId = StringUtil.getString(recId);
+        if (info == null || StringUtil.isEmpty(lastRecId)) {
             return;
         }
         String compId = StringUtil.getString(info.getCompId());
         FormBody formBody = new FormBody.Builder()
-                .add("recId", recId2)
+                .add("recId", lastRecId)
                 .add("compId", StringUtil.getString(info.getCompId()))
                 .add("appId", StringUtil.getString(info.getAppId()))
                 .add("appKey", StringUtil.getString(info.getAppKey()))
@@ -2125,23 +2125,23 @@ public class KSHttp {
         okHttpDownloadRequest(request, filePath, fileName, sdkHttpDownloadCallBack);
     }
 
-    public void downloadFileProgress(String url, String filePath, String fileName, SdkDownloadFileProgressCallback SdkDownloadFileProgressCallback) {
+    public void downloadFileProgress(String url, String filePath, String fileName, SdkDownloadFileProgressCallback progressCallback) {
         Request request = new Request.Builder().url(url).get().build();
         SdkHttpDownloadCallBack sdkHttpDownloadCallBack = new SdkHttpDownloadCallBack() {
             @Override
             public void inProgress(float progress, long total) {
-                SdkDownloadFileProgressCallback.update(progress, total);
+                progressCallback.update(progress, total);
             }
 
             @Override
             public void onResponse(File file) {
                 // Completion is reported as progress 1 of 1.
-                SdkDownloadFileProgressCallback.update(1,1);
+                progressCallback.update(1,1);
             }
 
             @Override
             public void onError(Call call, Exception e) {
-                SdkDownloadFileProgressCallback.fail();
+                progressCallback.fail();
             }
         };
         okHttpDownloadRequest(request, filePath, fileName, sdkHttpDownloadCallBack);
@@ -2188,8 +2188,8 @@ public class KSHttp {
                     .addFormDataPart("appId", StringUtil.getString(info.getAppId()))
                     .addFormDataPart("appKey", StringUtil.getString(info.getAppKey()))
                     .addFormDataPart("appSecret", StringUtil.getString(info.getAppSecret()));
-            MediaType fileType22 = MediaType.Companion.parse(getMimeType(f));
-            builder.addFormDataPart("file", f.getName(), RequestBody.Companion.create(f, fileType22));
+            MediaType mediaType = MediaType.Companion.parse(getMimeType(f));
+            builder.addFormDataPart("file", f.getName(), RequestBody.Companion.create(f, mediaType));
             okHttpRequest(new Request.Builder().url(url).post(builder.build()).build(), new SdkHttpCallBack() {
                 @Override
                 public void onResponse(ModelApi model) {
@@ -2236,8 +2236,8 @@ public class KSHttp {
                     .addFormDataPart("appId", StringUtil.getString(info.getAppId()))
                     .addFormDataPart("appKey", StringUtil.getString(info.getAppKey()))
                     .addFormDataPart("appSecret", StringUtil.getString(info.getAppSecret()));
-            MediaType fileType22 = MediaType.Companion.parse(getMimeType(f));
-            builder.addFormDataPart("file", fileName, RequestBody.Companion.create(f, fileType22));
+            MediaType mediaType = MediaType.Companion.parse(getMimeType(f));
+            builder.addFormDataPart("file", fileName, RequestBody.Companion.create(f, mediaType));
             okHttpRequest(new Request.Builder().url(url).post(builder.build()).build(), new SdkHttpCallBack() {
                 @Override
                 public void onResponse(ModelApi model) {
@@ -2487,12 +2487,12 @@ public class KSHttp {
      * This runs on the main thread for the same reason as sendFailResultCallback. Callbacks such
      * as gotoDialog's show Toasts directly.
      */
-    private void sendSuccessResultCallback(final ModelApi obj, final SdkHttpCallBack sdkBaseCallback) {
+    private void sendSuccessResultCallback(final ModelApi model, final SdkHttpCallBack sdkBaseCallback) {
         if (sdkBaseCallback == null) return;
         getMainThreadExecutor().execute(new Runnable() {
             @Override
             public void run() {
-                sdkBaseCallback.onResponse(obj);
+                sdkBaseCallback.onResponse(model);
             }
         });
     }
