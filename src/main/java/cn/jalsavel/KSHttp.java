@@ -310,7 +310,7 @@ public class KSHttp {
                 // Only a statusCode of 8 has its "result" read. A JSON object goes to setResult
                 // and a JSON array goes to setResultList, so a caller reads one or the other
                 // depending on the endpoint. Any other status leaves both unset.
-                if (statusCode == 8) {
+                if (statusCode == ModelApi.SUCCESS) {
                     Object object = json.get("result");
                     if (object instanceof JSONObject) {
                         JSONObject result = (JSONObject) object;
@@ -2551,7 +2551,7 @@ public class KSHttp {
 
                         // This applies the same status-8 rule as parseNetworkResponse: the result
                         // is read only when statusCode is 8.
-                        if (statusCode == 8) {
+                        if (statusCode == ModelApi.SUCCESS) {
                             Object object = json.get("result");
                             if (object instanceof JSONObject) {
                                 JSONObject result = (JSONObject) object;
@@ -2610,7 +2610,7 @@ public class KSHttp {
                         String msg = json.containsKey("msg") ? json.getString("msg") : "";
                         model.setMsg(msg);
 
-                        if (statusCode == 8) {
+                        if (statusCode == ModelApi.SUCCESS) {
                             Object object = json.get("result");
                             if (object instanceof JSONObject) {
                                 JSONObject result = (JSONObject) object;
@@ -2686,7 +2686,7 @@ public class KSHttp {
                         String msg = json.containsKey("msg") ? json.getString("msg") : "";
                         model.setMsg(msg);
 
-                        if (statusCode == 8) {
+                        if (statusCode == ModelApi.SUCCESS) {
                             Object object = json.get("result");
                             if (object instanceof JSONObject) {
                                 JSONObject result = (JSONObject) object;
@@ -2730,7 +2730,7 @@ public class KSHttp {
                 ModelAppInfo info = ksData.getAppInfo();
                 if (ksData.getVisitorInfo() == null) {
                     KSUtil.print("queryInfoAndRecord visitorInfo is null, compId:" + ksData.getCompId());
-                    model.setStatusCode(8);
+                    model.setStatusCode(ModelApi.SUCCESS);
                     model.setResultList(new JSONArray());
                     return model;
                 }
@@ -2744,7 +2744,7 @@ public class KSHttp {
                 }
                 if (StringUtil.isEmpty(recId)) {
                     KSUtil.print("queryInfoAndRecord recId is null, compId:" + ksData.getCompId());
-                    model.setStatusCode(8);
+                    model.setStatusCode(ModelApi.SUCCESS);
                     model.setResultList(new JSONArray());
                     return model;
                 }
@@ -2776,7 +2776,7 @@ public class KSHttp {
                         String msg = json.containsKey("msg") ? json.getString("msg") : "";
                         model.setMsg(msg);
 
-                        if (statusCode == 8) {
+                        if (statusCode == ModelApi.SUCCESS) {
                             Object object = json.get("result");
                             if (object instanceof JSONObject) {
                                 JSONObject result = (JSONObject) object;

@@ -24,7 +24,7 @@ public class CancelNotificationService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         // Notification.Builder with a channel id needs API 26, so older levels skip this block
         // entirely.
-        if(Build.VERSION.SDK_INT >26) {
+        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
             int iconRes = getResources().getIdentifier("ic_launcher","mipmap",getPackageName());
             Notification.Builder builder = new Notification.Builder(this, KSService.CHANNEL_ONE_ID);
             builder.setSmallIcon(iconRes);

@@ -106,7 +106,7 @@ public class KSConversationActivity extends Activity implements View.OnClickList
 
         IntentFilter filter = new IntentFilter("ksaction.receiveMessages");
         filter.addAction("ksaction.syncMessages");
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(receiver, filter);

@@ -224,7 +224,7 @@ public class KSChatAdapter extends BaseAdapter {
     }
 
     public void resetVoiceImage(ImageView voiceView, int messageType, int position) {
-        voiceView.setImageResource(position == playingPosition ? (messageType == 1 ? R.drawable.ks_voice_left_playing_level3 : R.drawable.ks_voice_right_playing_level3) : (messageType == 1 ? R.drawable.ks_voice_left_normal : R.drawable.ks_voice_right_normal));
+        voiceView.setImageResource(position == playingPosition ? (messageType == BaseMessage.TYPE_RECEIVED ? R.drawable.ks_voice_left_playing_level3 : R.drawable.ks_voice_right_playing_level3) : (messageType == BaseMessage.TYPE_RECEIVED ? R.drawable.ks_voice_left_normal : R.drawable.ks_voice_right_normal));
     }
 
     /** Plays the voice clip (the cached copy when there is one), or stops it when it plays. */
@@ -250,7 +250,7 @@ public class KSChatAdapter extends BaseAdapter {
             player.prepare();
             player.start();
             playingPosition = position;
-            voiceView.setImageResource(messageType == 1 ? R.drawable.ks_voice_left_playing_level3 : R.drawable.ks_voice_right_playing_level3);
+            voiceView.setImageResource(messageType == BaseMessage.TYPE_RECEIVED ? R.drawable.ks_voice_left_playing_level3 : R.drawable.ks_voice_right_playing_level3);
         } catch (Exception e) {
             KSUtil.print("voice", e);
         }

@@ -74,7 +74,7 @@ public class BitmapCache extends Activity {
 		imageView.setImageBitmap(null);
 		// setTooltipText exists from API 26; this runs only above 26, and the tooltip text is the
 		// same for every item.
-		if(Build.VERSION.SDK_INT > 26){
+		if(Build.VERSION.SDK_INT > Build.VERSION_CODES.O){
 			imageView.setTooltipText("时长为一分钟");
 		}
 

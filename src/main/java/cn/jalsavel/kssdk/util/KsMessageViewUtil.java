@@ -358,7 +358,7 @@ public class KsMessageViewUtil {
 
 
         //判断消息的属性 消息为收到的
-        if(1 == videoMessage.getMessageType()){
+        if(BaseMessage.TYPE_RECEIVED == videoMessage.getMessageType()){
             if("".equals(videoMessage.getLocalUrl()) || videoMessage.getLocalUrl() == null){
                 //下载
                 fileDownloadButton.setText("下载");
@@ -482,7 +482,7 @@ public class KsMessageViewUtil {
 
 
         //判断消息的属性 消息为收到的
-        if(1 == fileMessage.getMessageType()){
+        if(BaseMessage.TYPE_RECEIVED == fileMessage.getMessageType()){
             if("".equals(fileMessage.getLocalUrl()) || fileMessage.getLocalUrl() == null){
                 //下载
                 fileDownloadButton.setText("下载");
@@ -736,7 +736,7 @@ public class KsMessageViewUtil {
                                 @Override
                                 public void onFail( String result) {
                                     //消息发送失败
-                                    Toast.makeText(context, result, 1).show();
+                                    Toast.makeText(context, result, Toast.LENGTH_LONG).show();
                                     ((KSConversationActivity) context).checkStatusAndInfo();
                                 }
                             });
@@ -998,7 +998,7 @@ public class KsMessageViewUtil {
             textMessageView.setText( KSEmotionUtil.getEmotionText(context, content,20) );
         }
 
-        if( messageType == 1 ) {	//消息类型为收到的
+        if( messageType == BaseMessage.TYPE_RECEIVED ) {	//消息类型为收到的
             textMessageView.setTextColor(Color.parseColor("#000000"));
             //监听点击每一个消息
             textMessageView.setOnClickListener(new View.OnClickListener() {
@@ -1174,7 +1174,7 @@ public class KsMessageViewUtil {
         final int messageType = voiceMessage.getMessageType();
         // For received voice (type 1), the unplayed dot shows while no local copy exists under
         // getVideoPath with the URL's last path segment as name.
-        if( messageType == 1 ) {
+        if( messageType == BaseMessage.TYPE_RECEIVED ) {
             String tempVoiceUrl = voiceUrl.substring(voiceUrl.lastIndexOf("/") + 1);
             String filePath = FileUtil.getVideoPath(context) + tempVoiceUrl;
             File tempFile = new File(filePath);
