@@ -313,11 +313,9 @@ public class KSHttp {
                 if (statusCode == ModelApi.SUCCESS) {
                     Object object = json.get("result");
                     if (object instanceof JSONObject) {
-                        JSONObject result = (JSONObject) object;
-                        model.setResult(result);
+                        model.setResult((JSONObject) object);
                     } else if (object instanceof JSONArray) {
-                        JSONArray result = (JSONArray) object;
-                        model.setResultList(result);
+                        model.setResultList((JSONArray) object);
                     }
                 }
             }
@@ -860,9 +858,7 @@ public class KSHttp {
 
                         @Override
                         public void onError(Call call, Exception e) {
-                                String msg = "";
-                                msg = "sdk发送商品足迹结果失败 compId:" + compId + " e:" + e.getMessage();
-                                sdkVipCallback.onFail(msg);
+                                sdkVipCallback.onFail("sdk发送商品足迹结果失败 compId:" + compId + " e:" + e.getMessage());
                         }
                 });
     }
@@ -920,9 +916,7 @@ public class KSHttp {
 
                     @Override
                     public void onError(Call call, Exception e) {
-                        String msg = "";
-                        msg = "sdk发送商品足迹结果失败 compId:" + compId + " e:" + e.getMessage();
-                        sdkVipCallback.onFail(msg);
+                        sdkVipCallback.onFail("sdk发送商品足迹结果失败 compId:" + compId + " e:" + e.getMessage());
                     }
                 });
     }
@@ -974,9 +968,7 @@ public class KSHttp {
 
                     @Override
                     public void onError(Call call, Exception e) {
-                        String msg = "";
-                        msg = "sdk发送商品咨询结果失败 compId:" + compId + " e:" + e.getMessage();
-                        sdkVipCallback.onFail(msg);
+                        sdkVipCallback.onFail("sdk发送商品咨询结果失败 compId:" + compId + " e:" + e.getMessage());
                     }
                 });
     }
@@ -1032,9 +1024,7 @@ public class KSHttp {
 
                     @Override
                     public void onError(Call call, Exception e) {
-                        String msg = "";
-                        msg = "sdk发送商品咨询结果失败 compId:" + compId + " e:" + e.getMessage();
-                        sdkVipCallback.onFail(msg);
+                        sdkVipCallback.onFail("sdk发送商品咨询结果失败 compId:" + compId + " e:" + e.getMessage());
                     }
                 });
     }
@@ -1070,7 +1060,6 @@ public class KSHttp {
                         String msg = "";
                         if (model.isSuccess()) {
                             msg = "success";
-                            JSONObject result = model.getResult();
                         } else {
                             msg = model.getMsg();
                         }
@@ -1079,9 +1068,7 @@ public class KSHttp {
 
                     @Override
                     public void onError(Call call, Exception e) {
-                        String msg = "";
-                        msg = "sdk发送订单结果失败 compId:" + compId + " e:" + e.getMessage();
-                        sdkVipCallback.onFail(msg);
+                        sdkVipCallback.onFail("sdk发送订单结果失败 compId:" + compId + " e:" + e.getMessage());
                     }
                 });
     }
@@ -1122,7 +1109,6 @@ public class KSHttp {
                         String msg = "";
                         if (model.isSuccess()) {
                             msg = "success";
-                            JSONObject result = model.getResult();
                         } else {
                             msg = model.getMsg();
                         }
@@ -1131,9 +1117,7 @@ public class KSHttp {
 
                     @Override
                     public void onError(Call call, Exception e) {
-                        String msg = "";
-                        msg = "sdk发送订单结果失败 compId:" + compId + " e:" + e.getMessage();
-                        sdkVipCallback.onFail(msg);
+                        sdkVipCallback.onFail("sdk发送订单结果失败 compId:" + compId + " e:" + e.getMessage());
                     }
                 });
     }
@@ -1169,7 +1153,6 @@ public class KSHttp {
                         String msg = "";
                         if (model.isSuccess()) {
                             msg = "success";
-                            JSONObject result = model.getResult();
                         } else {
                             msg = model.getMsg();
                         }
@@ -1178,9 +1161,7 @@ public class KSHttp {
 
                     @Override
                     public void onError(Call call, Exception e) {
-                        String msg = "";
-                        msg = "sdk修改订单状态结果失败 compId:" + compId + " e:" + e.getMessage();
-                        sdkVipCallback.onFail(msg);
+                        sdkVipCallback.onFail("sdk修改订单状态结果失败 compId:" + compId + " e:" + e.getMessage());
                     }
                 });
     }
@@ -1221,7 +1202,6 @@ public class KSHttp {
                         String msg = "";
                         if (model.isSuccess()) {
                             msg = "success";
-                            JSONObject result = model.getResult();
                         } else {
                             msg = model.getMsg();
                         }
@@ -1230,9 +1210,7 @@ public class KSHttp {
 
                     @Override
                     public void onError(Call call, Exception e) {
-                        String msg = "";
-                        msg = "sdk修改订单状态结果失败 compId:" + compId + " e:" + e.getMessage();
-                        sdkVipCallback.onFail(msg);
+                        sdkVipCallback.onFail("sdk修改订单状态结果失败 compId:" + compId + " e:" + e.getMessage());
                     }
                 });
     }
@@ -1274,9 +1252,7 @@ public class KSHttp {
 
                     @Override
                     public void onError(Call call, Exception e) {
-                        String msg = "";
-                        msg = "sdk获取当前浏览商品html结果失败 compId:" + compId + " e:" + e.getMessage();
-                        sdkVipCallback.onFail(msg);
+                        sdkVipCallback.onFail("sdk获取当前浏览商品html结果失败 compId:" + compId + " e:" + e.getMessage());
                     }
                 });
     }
@@ -1314,9 +1290,7 @@ public class KSHttp {
 
                     @Override
                     public void onError(Call call, Exception e) {
-                        String msg = "";
-                        msg = "sdk获取当前浏览商品html结果失败 compId:" + compId + " e:" + e.getMessage();
-                        sdkVipCallback.onFail(msg);
+                        sdkVipCallback.onFail("sdk获取当前浏览商品html结果失败 compId:" + compId + " e:" + e.getMessage());
                     }
                 });
     }
@@ -1399,8 +1373,7 @@ public class KSHttp {
                     public void onResponse(ModelApi model) {
                         KSUtil.print("sdk发送商品信息给客服结果成功 compId:" + compId + "  model:" + model);
                         if (model.isSuccess()) {
-                            JSONObject result = model.getResult();
-                            sdkSendMessageCallback.onSuccess(result);
+                            sdkSendMessageCallback.onSuccess(model.getResult());
                         } else {
                             sdkSendMessageCallback.onFail("fail");
                         }
@@ -1408,9 +1381,7 @@ public class KSHttp {
 
                     @Override
                     public void onError(Call call, Exception e) {
-                        String msg = "";
-                        msg = "sdk发送商品信息给客服结果失败 compId:" + compId + " e:" + e.getMessage();
-                        sdkSendMessageCallback.onFail(msg);
+                        sdkSendMessageCallback.onFail("sdk发送商品信息给客服结果失败 compId:" + compId + " e:" + e.getMessage());
                     }
                 });
     }
@@ -1441,8 +1412,7 @@ public class KSHttp {
                     public void onResponse(ModelApi model) {
                         KSUtil.print("sdk发送商品信息给客服结果成功 compId:" + compId + "  model:" + model);
                         if (model.isSuccess()) {
-                            JSONObject result = model.getResult();
-                            sdkSendMessageCallback.onSuccess(result);
+                            sdkSendMessageCallback.onSuccess(model.getResult());
                         } else {
                             sdkSendMessageCallback.onFail("fail");
                         }
@@ -1450,9 +1420,7 @@ public class KSHttp {
 
                     @Override
                     public void onError(Call call, Exception e) {
-                        String msg = "";
-                        msg = "sdk发送商品信息给客服结果失败 compId:" + compId + " e:" + e.getMessage();
-                        sdkSendMessageCallback.onFail(msg);
+                        sdkSendMessageCallback.onFail("sdk发送商品信息给客服结果失败 compId:" + compId + " e:" + e.getMessage());
                     }
                 });
     }
@@ -1465,8 +1433,7 @@ public class KSHttp {
                     public void onResponse(ModelApi model) {
                         KSUtil.print("sdk获取AppKeys成功结果 compId:" + compId + "  model:" + model);
                         if (model.isSuccess()) {
-                            JSONArray resultMap = model.getResultList();
-                            sdkGetAppKeysCallback.onResult(resultMap);
+                            sdkGetAppKeysCallback.onResult(model.getResultList());
                         } else {
                             if (model.getMsg() == null) {
                                 sdkGetAppKeysCallback.onFail("fail");
@@ -1651,8 +1618,7 @@ public class KSHttp {
             public void onResponse(ModelApi model) {
                 KSUtil.print("sdk发送消息结果 compId:" + compId + "  model:" + model);
                 if (model.isSuccess()) {
-                    JSONObject result = model.getResult();
-                    sdkSendMessageCallback.onSuccess(result);
+                    sdkSendMessageCallback.onSuccess(model.getResult());
                 } else {
                     sdkSendMessageCallback.onFail("发送消息失败");
                 }
@@ -1713,8 +1679,7 @@ public class KSHttp {
                         List<JSONObject> dataList = jsonArray.toJavaList(JSONObject.class);
                         // This is called with run(), not on a thread, so messages are saved on the
                         // main thread before requestMessageCallback fires.
-                        KSMessageSaveRunnable messageSaveRunnable = new KSMessageSaveRunnable(mContext, subKsData, dataList);
-                        messageSaveRunnable.run();
+                        new KSMessageSaveRunnable(mContext, subKsData, dataList).run();
                     }
                 } else {
                     Toast.makeText(mContext, "sdk消息接收失败" + "【" + model.getStatusCode() + "】", Toast.LENGTH_LONG).show();
@@ -1750,7 +1715,6 @@ public class KSHttp {
                 for (Future<ModelApi> future : futureList) {
                     try {
                         ModelApi model = future.get();
-                        int errorCode = model.getStatusCode();
                         if (model.isSuccess()) {
                             JSONObject result = model.getResult();
                             ModelVisitorInfo modelVisitorInfo = result.toJavaObject(ModelVisitorInfo.class);
@@ -1828,8 +1792,7 @@ public class KSHttp {
                     if (jsonArray.size() > 0) {
                         String compIdOfRecord = StringUtil.getString(((JSONObject) jsonArray.get(0)).get("compId"));
                         KSData subKsData = getKsDataByCompId(StringUtil.getString(compIdOfRecord));
-                        KSMessageSaveRunnable messageSaveRunnable = new KSMessageSaveRunnable(mContext, subKsData, jsonArray.toJavaList(JSONObject.class), true);
-                        messageSaveRunnable.run();
+                        new KSMessageSaveRunnable(mContext, subKsData, jsonArray.toJavaList(JSONObject.class), true).run();
                         sdkLastQueryCallback.onSuccess(true);
                     }
                 } else {
@@ -1883,8 +1846,7 @@ public class KSHttp {
                     if (jsonArray.size() > 0) {
                         String compIdOfRecord = StringUtil.getString(((JSONObject) jsonArray.get(0)).get("compId"));
                         KSData subKsData = getKsDataByCompId(StringUtil.getString(compIdOfRecord));
-                        KSMessageSaveRunnable messageSaveRunnable = new KSMessageSaveRunnable(mContext, subKsData, jsonArray.toJavaList(JSONObject.class), true);
-                        messageSaveRunnable.run();
+                        new KSMessageSaveRunnable(mContext, subKsData, jsonArray.toJavaList(JSONObject.class), true).run();
                         sdkLastQueryCallback.onSuccess(true);
                     }
                 } else {
@@ -1918,7 +1880,6 @@ public class KSHttp {
                 for (Future<ModelApi> future : futureList) {
                     try {
                         ModelApi model = future.get();
-                        int errorCode = model.getStatusCode();
                         if (model.isSuccess()) {
                             JSONObject result = model.getResult();
                             if (result == null) {
@@ -1933,8 +1894,7 @@ public class KSHttp {
                                 // All records in one reply are assumed to belong to that company.
                                 String compIdOfRecord = StringUtil.getString(((JSONObject) jsonArray.get(0)).get("compId"));
                                 KSData subKsData = getKsDataByCompId(StringUtil.getString(compIdOfRecord));
-                                KSMessageSaveRunnable messageSaveRunnable = new KSMessageSaveRunnable(mContext, subKsData, jsonArray.toJavaList(JSONObject.class), true);
-                                messageSaveRunnable.run();
+                                new KSMessageSaveRunnable(mContext, subKsData, jsonArray.toJavaList(JSONObject.class), true).run();
                             }
                         } else {
                             KSUtil.print("SDK查询公司对话信息失败 errorMsg: " + model.getMsg());
@@ -2195,8 +2155,7 @@ public class KSHttp {
                 public void onResponse(ModelApi model) {
                     KSUtil.print("sdk发送文件结果 compId:" + compId + "  model:" + model);
                     if (model.isSuccess()) {
-                        JSONObject result = model.getResult();
-                        sdkSendMessageCallback.onSuccess(result);
+                        sdkSendMessageCallback.onSuccess(model.getResult());
                     } else {
                         Toast.makeText(mContext, "sdk文件上传失败" + "【" + model.getStatusCode() + "】", Toast.LENGTH_LONG).show();
                         sdkSendMessageCallback.onFail("发送文件失败");
@@ -2243,8 +2202,7 @@ public class KSHttp {
                 public void onResponse(ModelApi model) {
                     KSUtil.print("sdk发送文件结果 compId:" + compId + "  model:" + model);
                     if (model.isSuccess()) {
-                        JSONObject result = model.getResult();
-                        sdkSendMessageCallback.onSuccess(result);
+                        sdkSendMessageCallback.onSuccess(model.getResult());
                     } else {
                         Toast.makeText(mContext, "sdk文件上传失败" + "【" + model.getStatusCode() + "】", Toast.LENGTH_LONG).show();
                         sdkSendMessageCallback.onFail("发送文件失败 errorCode:" + model.getStatusCode());
@@ -2554,11 +2512,9 @@ public class KSHttp {
                         if (statusCode == ModelApi.SUCCESS) {
                             Object object = json.get("result");
                             if (object instanceof JSONObject) {
-                                JSONObject result = (JSONObject) object;
-                                model.setResult(result);
+                                model.setResult((JSONObject) object);
                             } else if (object instanceof JSONArray) {
-                                JSONArray result = (JSONArray) object;
-                                model.setResultList(result);
+                                model.setResultList((JSONArray) object);
                             }
                         }
                     } catch (Exception e) {
@@ -2613,11 +2569,9 @@ public class KSHttp {
                         if (statusCode == ModelApi.SUCCESS) {
                             Object object = json.get("result");
                             if (object instanceof JSONObject) {
-                                JSONObject result = (JSONObject) object;
-                                model.setResult(result);
+                                model.setResult((JSONObject) object);
                             } else if (object instanceof JSONArray) {
-                                JSONArray result = (JSONArray) object;
-                                model.setResultList(result);
+                                model.setResultList((JSONArray) object);
                             }
                         }
                     } catch (Exception e) {
@@ -2689,11 +2643,9 @@ public class KSHttp {
                         if (statusCode == ModelApi.SUCCESS) {
                             Object object = json.get("result");
                             if (object instanceof JSONObject) {
-                                JSONObject result = (JSONObject) object;
-                                model.setResult(result);
+                                model.setResult((JSONObject) object);
                             } else if (object instanceof JSONArray) {
-                                JSONArray result = (JSONArray) object;
-                                model.setResultList(result);
+                                model.setResultList((JSONArray) object);
                             }
                         }
                     } catch (Exception e) {
@@ -2779,11 +2731,9 @@ public class KSHttp {
                         if (statusCode == ModelApi.SUCCESS) {
                             Object object = json.get("result");
                             if (object instanceof JSONObject) {
-                                JSONObject result = (JSONObject) object;
-                                model.setResult(result);
+                                model.setResult((JSONObject) object);
                             } else if (object instanceof JSONArray) {
-                                JSONArray result = (JSONArray) object;
-                                model.setResultList(result);
+                                model.setResultList((JSONArray) object);
                             }
                         }
                     } catch (Exception e) {
