@@ -140,12 +140,12 @@ public class KsMessageViewUtil {
                 int goodsPriceId = context.getResources().getIdentifier( "goodsPrice", "id", context.getPackageName());
                 int goodsNameId = context.getResources().getIdentifier( "goodsName", "id", context.getPackageName());
                 int sendGoodId = context.getResources().getIdentifier( "sendGood", "id", context.getPackageName());
-                adapter.showImage(goodsPhoto, (ImageView)KSViewHolder.get(convertView, goodsPhotoId));
-                TextView goodPriceViews = (TextView)KSViewHolder.get(convertView, goodsPriceId);
+                adapter.showImage(goodsPhoto, KSViewHolder.get(convertView, goodsPhotoId));
+                TextView goodPriceViews = KSViewHolder.get(convertView, goodsPriceId);
                 int ks_rmb = context.getResources().getIdentifier( "ks_rmb", "string", context.getPackageName());
                 goodPriceViews.setText( context.getResources().getString(ks_rmb, goodsPrice) );
                 ((TextView)KSViewHolder.get(convertView, goodsNameId)).setText(goodsName);
-                TextView sendGoodBtn = (TextView)KSViewHolder.get(convertView, sendGoodId);
+                TextView sendGoodBtn = KSViewHolder.get(convertView, sendGoodId);
                 KSData ksData = KSManager.getInstance(context).getKsData();
                 if(ksData != null )
                 {
@@ -249,14 +249,14 @@ public class KsMessageViewUtil {
 
         //消息昵称名称id
         int customerServiceNameId = context.getResources().getIdentifier( "customerServiceName", "id", context.getPackageName());
-        TextView nameView = (TextView) KSViewHolder.get(convertView, customerServiceNameId);
+        TextView nameView = KSViewHolder.get(convertView, customerServiceNameId);
         if( nameView != null ) {
             nameView.setText(nickName);
         }
 
         int imageIcon = context.getResources().getIdentifier( "imageIcon", "id", context.getPackageName());
         //客服头像的图标
-        ImageView imageView = (ImageView) KSViewHolder.get(convertView, imageIcon);
+        ImageView imageView = KSViewHolder.get(convertView, imageIcon);
         // An empty portrait leaves the image view as it was. Otherwise the avatar is drawn as a
         // circle, with the client chat icon as placeholder.
         if( StringUtil.isNotEmpty(portrait) ) {
@@ -320,7 +320,7 @@ public class KsMessageViewUtil {
      */
     private static void renderVideo(final Context context, View convertView, final BaseMessage message, int position, final KSChatAdapter adapter) {
         int fileContentId = context.getResources().getIdentifier( "fileContent", "id", context.getPackageName());
-        final LinearLayout layout = (LinearLayout) KSViewHolder.get(convertView, fileContentId);
+        final LinearLayout layout = KSViewHolder.get(convertView, fileContentId);
 
         if( layout == null ) {
             return;
@@ -335,13 +335,13 @@ public class KsMessageViewUtil {
         int fileDownloadButtonId = context.getResources().getIdentifier( "fileDownloadButton", "id", context.getPackageName());
         int progressBarId = context.getResources().getIdentifier( "progress_bar", "id", context.getPackageName());
 
-        final TextView fileDownloadButton =  (TextView) KSViewHolder.get(convertView, fileDownloadButtonId);
+        final TextView fileDownloadButton = KSViewHolder.get(convertView, fileDownloadButtonId);
         // The colour is reset on every bind because the status branch below may turn it red, and
         // the view can be reused.
         fileDownloadButton.setTextColor(Color.parseColor("#1ba7f0"));
-        final CircularProgressView progress_bar = (CircularProgressView) KSViewHolder.get(convertView, progressBarId);
-        TextView fileNameTextView = (TextView) KSViewHolder.get(convertView, fileNameId);
-        TextView fileSizeTextView = (TextView) KSViewHolder.get(convertView, fileSizeId);
+        final CircularProgressView progress_bar = KSViewHolder.get(convertView, progressBarId);
+        TextView fileNameTextView = KSViewHolder.get(convertView, fileNameId);
+        TextView fileSizeTextView = KSViewHolder.get(convertView, fileSizeId);
         //文件名
         if(videoMessage.getOriginalFilename() != null && !"".equals(videoMessage.getOriginalFilename())){
             fileNameTextView.setText(videoMessage.getOriginalFilename());
@@ -444,7 +444,7 @@ public class KsMessageViewUtil {
      */
     private static void renderFile(final Context context, View convertView, final BaseMessage message, int position, final KSChatAdapter adapter) {
         int fileContentId = context.getResources().getIdentifier( "fileContent", "id", context.getPackageName());
-        final LinearLayout layout = (LinearLayout) KSViewHolder.get(convertView, fileContentId);
+        final LinearLayout layout = KSViewHolder.get(convertView, fileContentId);
 
         if( layout == null ) {
             return;
@@ -459,13 +459,13 @@ public class KsMessageViewUtil {
         int fileDownloadButtonId = context.getResources().getIdentifier( "fileDownloadButton", "id", context.getPackageName());
         int progressBarId = context.getResources().getIdentifier( "progress_bar", "id", context.getPackageName());
 
-        final TextView fileDownloadButton =  (TextView) KSViewHolder.get(convertView, fileDownloadButtonId);
+        final TextView fileDownloadButton = KSViewHolder.get(convertView, fileDownloadButtonId);
         // The colour is reset on every bind because the status branch below may turn it red, and
         // the view can be reused.
         fileDownloadButton.setTextColor(Color.parseColor("#1ba7f0"));
-        final CircularProgressView progress_bar = (CircularProgressView) KSViewHolder.get(convertView, progressBarId);
-        TextView fileNameTextView = (TextView) KSViewHolder.get(convertView, fileNameId);
-        TextView fileSizeTextView = (TextView) KSViewHolder.get(convertView, fileSizeId);
+        final CircularProgressView progress_bar = KSViewHolder.get(convertView, progressBarId);
+        TextView fileNameTextView = KSViewHolder.get(convertView, fileNameId);
+        TextView fileSizeTextView = KSViewHolder.get(convertView, fileSizeId);
         //文件名
         if(fileMessage.getOriginalFilename() != null && !"".equals(fileMessage.getOriginalFilename())){
             fileNameTextView.setText(fileMessage.getOriginalFilename());
@@ -570,7 +570,7 @@ public class KsMessageViewUtil {
         String content = StringUtil.Html2Text(message.getContent());
 
         int robotFormId = context.getResources().getIdentifier( "robotForm", "id", context.getPackageName());
-        LinearLayout robotFormLbBody = (LinearLayout) KSViewHolder.get(convertView, robotFormId);
+        LinearLayout robotFormLbBody = KSViewHolder.get(convertView, robotFormId);
 
         if( robotFormLbBody == null ) {
             return;
@@ -984,7 +984,7 @@ public class KsMessageViewUtil {
         int messageType = message.getMessageType();	//消息类型
 
         //文本消息
-        TextView textMessageView = (TextView)KSViewHolder.get(convertView, textContentId);
+        TextView textMessageView = KSViewHolder.get(convertView, textContentId);
 
         if( textMessageView == null ) {
             return;
@@ -1026,16 +1026,16 @@ public class KsMessageViewUtil {
                 // so a reused view does not act on old data.
                 if( !tel.isEmpty() || !qq.isEmpty() || !wx.isEmpty() ) {
                     final int contactCopyPanelId = context.getResources().getIdentifier( "contactCopyPanel", "id", context.getPackageName());
-                    LinearLayout callPhoneAndCopyLayout = (LinearLayout) KSViewHolder.get(convertView, contactCopyPanelId);
+                    LinearLayout callPhoneAndCopyLayout = KSViewHolder.get(convertView, contactCopyPanelId);
 
                     if( callPhoneAndCopyLayout != null ) {
                         callPhoneAndCopyLayout.setVisibility(View.VISIBLE);
                         int callPhoneId = context.getResources().getIdentifier("callPhone", "id", context.getPackageName());
                         int copyQQId = context.getResources().getIdentifier("copyQQ", "id", context.getPackageName());
                         int copyWxId = context.getResources().getIdentifier("copyWX", "id", context.getPackageName());
-                        TextView callPhone = (TextView)KSViewHolder.get( callPhoneAndCopyLayout, callPhoneId);
-                        TextView copyQQ = (TextView)KSViewHolder.get( callPhoneAndCopyLayout, copyQQId);
-                        TextView copyWx = (TextView)KSViewHolder.get( callPhoneAndCopyLayout, copyWxId);
+                        TextView callPhone = KSViewHolder.get( callPhoneAndCopyLayout, callPhoneId);
+                        TextView copyQQ = KSViewHolder.get( callPhoneAndCopyLayout, copyQQId);
+                        TextView copyWx = KSViewHolder.get( callPhoneAndCopyLayout, copyWxId);
 
                         if(tel.isEmpty())
                         {
@@ -1096,7 +1096,7 @@ public class KsMessageViewUtil {
      */
     private static void renderImage(Context context, View convertView, BaseMessage message, int position, KSChatAdapter adapter) {
         int imageContentId = context.getResources().getIdentifier( "imageContent", "id", context.getPackageName());
-        ImageView imageView = (ImageView) KSViewHolder.get(convertView, imageContentId);
+        ImageView imageView = KSViewHolder.get(convertView, imageContentId);
 
         if( imageView == null ) {
             return;
@@ -1158,7 +1158,7 @@ public class KsMessageViewUtil {
     private static void renderVoice(final Context context, View convertView, BaseMessage message, final int position, final KSChatAdapter adapter) {
         // The voice icon uses the same "imageContent" view id as image messages.
         int voiceId = context.getResources().getIdentifier( "imageContent", "id", context.getPackageName());
-        final ImageView voiceView = (ImageView)KSViewHolder.get(convertView, voiceId);
+        final ImageView voiceView = KSViewHolder.get(convertView, voiceId);
 
         if( voiceView == null ) {
             return;
@@ -1166,7 +1166,7 @@ public class KsMessageViewUtil {
         voiceView.setVisibility(View.VISIBLE);
         //未播放提示点
         int voicePointId = context.getResources().getIdentifier("imagePoint", "id", context.getPackageName());
-        final ImageButton voicePointView = (ImageButton) KSViewHolder.get(convertView, voicePointId);
+        final ImageButton voicePointView = KSViewHolder.get(convertView, voicePointId);
 
         VoiceMessage voiceMessage = (VoiceMessage) message;
         final String voiceUrl = voiceMessage.getVoiceUrl();
@@ -1209,7 +1209,7 @@ public class KsMessageViewUtil {
     private static void renderGoods(Context context, View convertView, BaseMessage message, int position, KSChatAdapter adapter) {
         int goodsContentId = context.getResources().getIdentifier( "goodsContent", "id", context.getPackageName());
 
-        final LinearLayout layout = (LinearLayout) KSViewHolder.get(convertView, goodsContentId);
+        final LinearLayout layout = KSViewHolder.get(convertView, goodsContentId);
         if( layout == null ) {
             return;
         }
@@ -1231,8 +1231,8 @@ public class KsMessageViewUtil {
             int goodsPhotoId = context.getResources().getIdentifier( "goodsPhoto", "id", context.getPackageName());
             int goodsPriceId = context.getResources().getIdentifier( "goodsPrice", "id", context.getPackageName());
             int goodsNameId = context.getResources().getIdentifier( "goodsName", "id", context.getPackageName());
-            adapter.showImage(goodsPhoto, (ImageView)KSViewHolder.get(convertView, goodsPhotoId));
-            TextView goodPriceViews = (TextView)KSViewHolder.get(convertView, goodsPriceId);
+            adapter.showImage(goodsPhoto, KSViewHolder.get(convertView, goodsPhotoId));
+            TextView goodPriceViews = KSViewHolder.get(convertView, goodsPriceId);
 
             int ks_rmb = context.getResources().getIdentifier( "ks_rmb", "string", context.getPackageName());
             goodPriceViews.setText( context.getResources().getString(ks_rmb, goodsPrice) );
@@ -1279,7 +1279,7 @@ public class KsMessageViewUtil {
      */
     private static void renderOrder(Context context, View convertView, BaseMessage message,int position, KSChatAdapter adapter) {
         int orderContentId = context.getResources().getIdentifier( "orderContent", "id", context.getPackageName());
-        final LinearLayout layout = (LinearLayout) KSViewHolder.get(convertView, orderContentId);
+        final LinearLayout layout = KSViewHolder.get(convertView, orderContentId);
 
         if(layout == null){
             return;
@@ -1306,7 +1306,7 @@ public class KsMessageViewUtil {
 
             int goodListId = context.getResources().getIdentifier( "goodsList", "id", context.getPackageName());
 
-            LinearLayout goodList = (LinearLayout) KSViewHolder.get(layout,goodListId);
+            LinearLayout goodList = KSViewHolder.get(layout,goodListId);
 
             if(goodList != null){
                 // The list is cleared first because the row may be reused and would otherwise pile
@@ -1333,16 +1333,16 @@ public class KsMessageViewUtil {
                     int goodsPriceId = context.getResources().getIdentifier( "goodsPrice", "id", context.getPackageName());
                     int goodsNumId = context.getResources().getIdentifier( "goodsNum", "id", context.getPackageName());
 
-                    TextView goodPriceViews = (TextView)KSViewHolder.get(ksItemGoodsLayout, goodsPriceId);
+                    TextView goodPriceViews = KSViewHolder.get(ksItemGoodsLayout, goodsPriceId);
                     int ks_currency_rmb = context.getResources().getIdentifier( "ks_currency_rmb", "string", context.getPackageName());
                     goodPriceViews.setText( context.getResources().getString(ks_currency_rmb, goodsPrice) );
 
-                    TextView goodsNumViews = (TextView)KSViewHolder.get(ksItemGoodsLayout, goodsNumId);
+                    TextView goodsNumViews = KSViewHolder.get(ksItemGoodsLayout, goodsNumId);
                     int ks_number = context.getResources().getIdentifier( "ks_number_placeholder", "string", context.getPackageName());
                     // A comma is appended to the quantity before it goes into the format string.
                     goodsNumViews.setText( context.getResources().getString(ks_number, goodsNum+",") );
 
-                    adapter.showImage(goodsPhoto, (ImageView)KSViewHolder.get(ksItemGoodsLayout, goodsPhotoId));
+                    adapter.showImage(goodsPhoto, KSViewHolder.get(ksItemGoodsLayout, goodsPhotoId));
 
                     LinearLayout.LayoutParams linearlp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                             LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -1357,7 +1357,7 @@ public class KsMessageViewUtil {
 
 
                 int attrsListId = context.getResources().getIdentifier( "attrsList", "id", context.getPackageName());
-                final LinearLayout attrsList = (LinearLayout) KSViewHolder.get(layout,attrsListId);
+                final LinearLayout attrsList = KSViewHolder.get(layout,attrsListId);
                 // The receiver lines are rebuilt on every bind. Name, phone and address empty out
                 // to "" through StringUtil.getString rather than null.
                 attrsList.removeAllViews();
