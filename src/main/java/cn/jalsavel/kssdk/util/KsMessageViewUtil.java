@@ -9,7 +9,6 @@ import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
-import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -605,7 +604,7 @@ public class KsMessageViewUtil {
             String tagTextContent = mContent.replace("\n", " ").replace("<br/>","\n").replaceAll("<[.[^>]]*>","");
 
 
-            String mTipTtile = StringUtil.getString(jsonObject.get("tipTitle"));
+            String mTipTitle = StringUtil.getString(jsonObject.get("tipTitle"));
             String mTipDescLong = StringUtil.getString(jsonObject.get("tipDescLong"));
             final String mFaqId = StringUtil.getString(jsonObject.get("faqId"));
             final String mIsFeedBack = StringUtil.getString(jsonObject.get("isFeedBack"));
@@ -669,9 +668,9 @@ public class KsMessageViewUtil {
             }
 
             //普通标题
-            if(!StringUtil.isEmpty(mTipTtile)){
+            if(!StringUtil.isEmpty(mTipTitle)){
                 TextView sitTitle = new TextView(context);
-                sitTitle.setText(mTipTtile);
+                sitTitle.setText(mTipTitle);
                 sitTitle.setMaxWidth(800);
                 sitTitle.setTextColor(Color.parseColor("#CDCECE"));
                 sitTitle.setTextSize(12);
@@ -765,11 +764,7 @@ public class KsMessageViewUtil {
                 robotFormLbBody.addView(contentView);
             }
 
-            DisplayMetrics dm = context.getResources().getDisplayMetrics();
-            int screenWidth = dm.widthPixels;
-            // This reads widthPixels, the same value as screenWidth.
-            int screenHeight = dm.widthPixels;
-            float fontScale = dm.density;
+            int screenWidth = context.getResources().getDisplayMetrics().widthPixels;
 
 
             // The feedback row needs both faqId and isFeedBack as non-empty strings. A value of
@@ -778,18 +773,18 @@ public class KsMessageViewUtil {
                 LinearLayout feedBackBody = new LinearLayout(context);
                 feedBackBody.setOrientation(LinearLayout.HORIZONTAL);
                 feedBackBody.setGravity(Gravity.CENTER);
-                TextView lineView2 = new TextView(context);
-                lineView2.setHeight(1);
+                TextView feedBackLine = new TextView(context);
+                feedBackLine.setHeight(1);
 
-                LinearLayout.LayoutParams linearlp2 = new LinearLayout.LayoutParams(800,
+                LinearLayout.LayoutParams feedBackLineParams = new LinearLayout.LayoutParams(800,
                         LinearLayout.LayoutParams.WRAP_CONTENT);
-                linearlp2.setMargins(0, 15, 0, 15);
-                lineView2.setLayoutParams(linearlp2);
+                feedBackLineParams.setMargins(0, 15, 0, 15);
+                feedBackLine.setLayoutParams(feedBackLineParams);
 
 
-                lineView2.setBackgroundColor(Color.parseColor("#E7EBEE"));
-                lineView2.setMaxWidth(800);
-                robotFormLbBody.addView(lineView2);
+                feedBackLine.setBackgroundColor(Color.parseColor("#E7EBEE"));
+                feedBackLine.setMaxWidth(800);
+                robotFormLbBody.addView(feedBackLine);
 
                 if( mIsFeed != 0 ){
                     TextView isFeed = new TextView(context);
@@ -882,18 +877,18 @@ public class KsMessageViewUtil {
 
 
             if(mIsArtificial != 0){
-                TextView lineView3 = new TextView(context);
-                lineView3.setHeight(1);
+                TextView artificialLine = new TextView(context);
+                artificialLine.setHeight(1);
 
-                LinearLayout.LayoutParams linearlp3 = new LinearLayout.LayoutParams(800,
+                LinearLayout.LayoutParams artificialLineParams = new LinearLayout.LayoutParams(800,
                         LinearLayout.LayoutParams.WRAP_CONTENT);
-                linearlp3.setMargins(0, 15, 0, 15);
-                lineView3.setLayoutParams(linearlp3);
+                artificialLineParams.setMargins(0, 15, 0, 15);
+                artificialLine.setLayoutParams(artificialLineParams);
 
 
-                lineView3.setBackgroundColor(Color.parseColor("#E7EBEE"));
-                lineView3.setMaxWidth(800);
-                robotFormLbBody.addView(lineView3);
+                artificialLine.setBackgroundColor(Color.parseColor("#E7EBEE"));
+                artificialLine.setMaxWidth(800);
+                robotFormLbBody.addView(artificialLine);
 
                 final ModelVisitorInfo visitorInfo = KSManager.getInstance(context).getKsData().getVisitorInfo();
                 final ModelVcaInfo vcaInfo = KSManager.getInstance(context).getKsData().getVcaInfo();
@@ -1362,25 +1357,25 @@ public class KsMessageViewUtil {
                 // to "" through StringUtil.getString rather than null.
                 attrsList.removeAllViews();
                 int colour = Color.parseColor("#7C7979");
-                TextView informationView = new TextView(context);
-                informationView.setTextColor(colour);
+                TextView receiverNameView = new TextView(context);
+                receiverNameView.setTextColor(colour);
 
                 int ks_name_placeholder = context.getResources().getIdentifier( "ks_name_placeholder", "string", context.getPackageName());
-                informationView.setText(context.getResources().getString(ks_name_placeholder, recName) );
+                receiverNameView.setText(context.getResources().getString(ks_name_placeholder, recName) );
 
-                TextView information_1View = new TextView(context);
+                TextView phoneView = new TextView(context);
                 int ks_phone_placeholder = context.getResources().getIdentifier( "ks_phone_placeholder", "string", context.getPackageName());
-                information_1View.setText( context.getResources().getString(ks_phone_placeholder, recPhone) );
-                information_1View.setTextColor(colour);
+                phoneView.setText( context.getResources().getString(ks_phone_placeholder, recPhone) );
+                phoneView.setTextColor(colour);
 
-                TextView information_2View = new TextView(context);
+                TextView addressView = new TextView(context);
                 int ks_address_placeholder = context.getResources().getIdentifier( "ks_address_placeholder", "string", context.getPackageName());
-                information_2View.setText( context.getResources().getString(ks_address_placeholder, recAddress) );
-                information_2View.setTextColor(colour);
+                addressView.setText( context.getResources().getString(ks_address_placeholder, recAddress) );
+                addressView.setTextColor(colour);
 
-                attrsList.addView(informationView);
-                attrsList.addView(information_1View);
-                attrsList.addView(information_2View);
+                attrsList.addView(receiverNameView);
+                attrsList.addView(phoneView);
+                attrsList.addView(addressView);
             }
 
         } catch (JSONException e) {
