@@ -196,15 +196,14 @@ public class StringUtil{
 		Calendar localCalendar1 = Calendar.getInstance();
 		Calendar localCalendar2 = Calendar.getInstance();
 		localCalendar2.setTime(paramDate);
-		// Field 1 is Calendar.YEAR. Any date in a different year, past or future, shows only the
-		// year followed by "年".
-		int i = localCalendar1.get(1);
-		if (i != localCalendar2.get(1)) {
+		// Any date in a different year, past or future, shows only the year followed by "年".
+		int i = localCalendar1.get(Calendar.YEAR);
+		if (i != localCalendar2.get(Calendar.YEAR)) {
 			return getDateStr(paramDate, "yyyy") + "年";
 		}
-		// Field 6 is DAY_OF_YEAR. Within the same year, 0 means today and 1 means yesterday. Other
-		// values, including negative ones for future dates, show month and day.
-		int j = localCalendar1.get(6) - localCalendar2.get(6);
+		// Within the same year, 0 means today and 1 means yesterday. Other values, including
+		// negative ones for future dates, show month and day.
+		int j = localCalendar1.get(Calendar.DAY_OF_YEAR) - localCalendar2.get(Calendar.DAY_OF_YEAR);
 		switch (j) {
 		case 0:
 			return getDateStr(paramDate, "HH:mm");
@@ -221,21 +220,21 @@ public class StringUtil{
 		String str = "";
 		try
 		{
-			// Flag 2 is Pattern.CASE_INSENSITIVE. Script blocks and style blocks are removed
-			// together with their contents, before any other tags are stripped.
+			// Script blocks and style blocks are removed together with their contents, before any
+			// other tags are stripped.
 			Pattern localPattern = Pattern.compile(
-			"<[\\s]*?script[^>]*?>[\\s\\S]*?<[\\s]*?\\/[\\s]*?script[\\s]*?>", 2);
+			"<[\\s]*?script[^>]*?>[\\s\\S]*?<[\\s]*?\\/[\\s]*?script[\\s]*?>", Pattern.CASE_INSENSITIVE);
 			Matcher localMatcher = localPattern.matcher(paramString);
 			str = localMatcher.replaceAll("");
-			localPattern = Pattern.compile("<[\\s]*?style[^>]*?>[\\s\\S]*?<[\\s]*?\\/[\\s]*?style[\\s]*?>", 2);
+			localPattern = Pattern.compile("<[\\s]*?style[^>]*?>[\\s\\S]*?<[\\s]*?\\/[\\s]*?style[\\s]*?>", Pattern.CASE_INSENSITIVE);
 			localMatcher = localPattern.matcher(str);
 			str = localMatcher.replaceAll("");
 			str = str.replaceAll("(?ims)<\\w*(\\s*\\w+\\=\"[^\"]*\")*/?>|</\\w+>", "");
-			localPattern = Pattern.compile("<[^>]+>", 2);
+			localPattern = Pattern.compile("<[^>]+>", Pattern.CASE_INSENSITIVE);
 			localMatcher = localPattern.matcher(str);
 			str = localMatcher.replaceAll("");
 			// This removes a trailing "<" fragment that has no closing ">".
-			localPattern = Pattern.compile("<[^>]+", 2);
+			localPattern = Pattern.compile("<[^>]+", Pattern.CASE_INSENSITIVE);
 			localMatcher = localPattern.matcher(str);
 			str = localMatcher.replaceAll("");
 			str = str.replaceAll("&nbsp;", " ");
@@ -277,8 +276,8 @@ public class StringUtil{
 	public static boolean isYesterday(Date paramDate){
 		SimpleDateFormat localSimpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINESE);
 		Calendar localCalendar = Calendar.getInstance();
-		// Field 5 is DAY_OF_MONTH, and add() rolls across month and year boundaries.
-		localCalendar.add(5, -1);
+		// add() rolls across month and year boundaries.
+		localCalendar.add(Calendar.DAY_OF_MONTH, -1);
 		return localSimpleDateFormat.format(paramDate).equals(localSimpleDateFormat.format(localCalendar.getTime()));
 	}
 
@@ -290,9 +289,9 @@ public class StringUtil{
 		Calendar localCalendar = Calendar.getInstance();
 		// The window runs from 2 days ago back to 7 days ago, inclusive, since 2 + 5 = 7. The
 		// method name says five, but the code covers six days.
-		localCalendar.add(5, -2);
+		localCalendar.add(Calendar.DAY_OF_MONTH, -2);
 		Date localDate1 = localCalendar.getTime();
-		localCalendar.add(5, -5);
+		localCalendar.add(Calendar.DAY_OF_MONTH, -5);
 		Date localDate2 = localCalendar.getTime();
 		String str1 = localSimpleDateFormat.format(localDate1);
 		String str2 = localSimpleDateFormat.format(localDate2);
@@ -312,7 +311,7 @@ public class StringUtil{
 		SimpleDateFormat localSimpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINESE);
 		Calendar localCalendar = Calendar.getInstance();
 		// The comparison has no upper bound, so future dates also return true.
-		localCalendar.add(5, -14);
+		localCalendar.add(Calendar.DAY_OF_MONTH, -14);
 		String str1 = localSimpleDateFormat.format(localCalendar.getTime());
 		String str2 = localSimpleDateFormat.format(paramDate);
 		return str1.compareTo(str2) <= 0;
@@ -327,9 +326,9 @@ public class StringUtil{
 		};
 		Calendar localCalendar = Calendar.getInstance();
 		localCalendar.setTime(paramDate);
-		// Field 7 is DAY_OF_WEEK, where Sunday is 1, so subtracting 1 indexes the array with
-		// Sunday at position 0.
-		int i = localCalendar.get(7) - 1;
+		// DAY_OF_WEEK counts Sunday as 1, so subtracting 1 indexes the array with Sunday at
+		// position 0.
+		int i = localCalendar.get(Calendar.DAY_OF_WEEK) - 1;
 		if (i < 0) {
 			i = 0;
 		}
