@@ -17,134 +17,134 @@ public class StringUtil{
 	/**
 	 * 是否为空
 	 */
-	public static boolean isEmpty(String paramString){
-		return (paramString == null) || (paramString.length() == 0);
+	public static boolean isEmpty(String text){
+		return (text == null) || (text.length() == 0);
 	}
 
 	/**
 	 * 是否不为空
 	 */
-	public static boolean isNotEmpty(String paramString){
-		return isEmpty(paramString) == false;
+	public static boolean isNotEmpty(String text){
+		return isEmpty(text) == false;
 	}
 
 	/**
 	 * 转成字符串
 	 */
-	public static String getString(Object paramObject){
-		if (paramObject == null) {
+	public static String getString(Object value){
+		if (value == null) {
 			return "";
 		}
-		return paramObject.toString();
+		return value.toString();
 	}
 
 	/**
 	 * 获取提示信息(不定参数)
 	 */
-	public static String getPromptingString(String paramString, String... paramArray){
-		for (int i = 0; i < paramArray.length; i++) {
+	public static String getPromptingString(String pattern, String... args){
+		for (int i = 0; i < args.length; i++) {
 			// The pattern is scanned only when "{i}" occurs in it, so surplus arguments change
 			// nothing.
-			if (paramString.contains(new String("{") + i + new String("}"))) {
-				String str = getString(paramArray[i]);
+			if (pattern.contains(new String("{") + i + new String("}"))) {
+				String arg = getString(args[i]);
 				// Placeholders are numbered from zero, so "{0}" takes the first argument. A null
 				// argument becomes an empty string. The argument text is quoted for the regex
 				// replacement, so a "$" or "\" in it is taken as a literal.
-				paramString = paramString.replaceAll("\\{" + i + "\\}", Matcher.quoteReplacement(str));
+				pattern = pattern.replaceAll("\\{" + i + "\\}", Matcher.quoteReplacement(arg));
 			}
 		}
-		return paramString;
+		return pattern;
 	}
 
 	/**
 	 * 转成Long
 	 */
-	public static Long getLong(Object paramObject){
-		String str = getString(paramObject);
-		if (isEmpty(str)) {
+	public static Long getLong(Object value){
+		String text = getString(value);
+		if (isEmpty(text)) {
 			return null;
 		}
-		Long localLong = null;
+		Long result = null;
 		try {
 			// The text is trimmed before parsing, so " 42 " gives 42. Text that does not parse is
 			// logged and gives null, the same result as empty input.
-			localLong = Long.valueOf(Long.parseLong(str.trim()));
+			result = Long.valueOf(Long.parseLong(text.trim()));
 		}
-		catch (Exception localException) {
-			KSUtil.printError(Log.getStackTraceString(localException));
+		catch (Exception e) {
+			KSUtil.printError(Log.getStackTraceString(e));
 		}
-		return localLong;
+		return result;
 	}
 
 	/**
 	 * 转成Integer
 	 */
-	public static Integer getInteger(Object paramObject){
-		String str = getString(paramObject);
-		if (isEmpty(str)) {
+	public static Integer getInteger(Object value){
+		String text = getString(value);
+		if (isEmpty(text)) {
 			return null;
 		}
-		Integer localInteger = null;
+		Integer result = null;
 		try {
-			localInteger = Integer.valueOf(Integer.parseInt(str.trim()));
+			result = Integer.valueOf(Integer.parseInt(text.trim()));
 		}
-		catch (Exception localException) {
-			KSUtil.printError(Log.getStackTraceString(localException));
+		catch (Exception e) {
+			KSUtil.printError(Log.getStackTraceString(e));
 		}
-		return localInteger;
+		return result;
 	}
 
 	/**
 	 * 转成Boolean
 	 */
-	public static Boolean getBoolean(Object paramObject){
-		if ((paramObject instanceof Boolean)) {
-			return (Boolean) paramObject;
+	public static Boolean getBoolean(Object value){
+		if ((value instanceof Boolean)) {
+			return (Boolean) value;
 		}
-		if ((paramObject instanceof Number)) {
+		if ((value instanceof Number)) {
 			// Any nonzero number counts as true, after truncation to int, so 0.5 gives false.
-			return Boolean.valueOf(((Number) paramObject).intValue() != 0);
+			return Boolean.valueOf(((Number) value).intValue() != 0);
 		}
 		// A null, an empty string and the literal text "null" in any case all give null, not
 		// false.
-		if ((paramObject == null) || ("".equals(paramObject.toString())) || (paramObject.toString().equalsIgnoreCase("null"))) {
+		if ((value == null) || ("".equals(value.toString())) || (value.toString().equalsIgnoreCase("null"))) {
 			return null;
 		}
 		try {
 			// Boolean.valueOf(String) does not throw: "true" in any case gives TRUE and any other
 			// text gives FALSE, so the fallback below is not reached for a non-null argument.
-			return Boolean.valueOf(paramObject.toString());
+			return Boolean.valueOf(value.toString());
 		}
-		catch (Exception localException) {}
-		return Boolean.valueOf(paramObject.toString().trim().length() > 0);
+		catch (Exception e) {}
+		return Boolean.valueOf(value.toString().trim().length() > 0);
 	}
 
 	/**
 	 * 获取当前时间
 	 */
 	public static String getCurTime(){
-		SimpleDateFormat localSimpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINESE);
-		return localSimpleDateFormat.format(new Date());
+		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINESE);
+		return format.format(new Date());
 	}
 
 	/**
 	 * 获取本地ID
 	 */
 	public static String newLocalId(){
-		SimpleDateFormat localSimpleDateFormat = new SimpleDateFormat("MMddHHmmssSSS", Locale.CHINESE);
-		String str = localSimpleDateFormat.format(new Date());
+		SimpleDateFormat format = new SimpleDateFormat("MMddHHmmssSSS", Locale.CHINESE);
+		String time = format.format(new Date());
 		// The suffix is a random number from 1000 to 9999, always four digits. The result is 17
 		// characters long, for example "0315142233123" followed by "4821". The year is not part of
 		// it.
-		int num = (int) (1000.0D + Math.random() * 9000.0D);
-		return str + num;
+		int suffix = (int) (1000.0D + Math.random() * 9000.0D);
+		return time + suffix;
 	}
 
 	/**
 	 * 是否相等
 	 */
-	public static boolean isEqualsInt(Integer paramInteger, int paramInt){
-		return Integer.valueOf(paramInteger == null ? 0 : paramInteger.intValue()).intValue() == paramInt;
+	public static boolean isEqualsInt(Integer value, int expected){
+		return Integer.valueOf(value == null ? 0 : value.intValue()).intValue() == expected;
 	}
 
 	/**
@@ -157,182 +157,182 @@ public class StringUtil{
 	/**
 	 * 转成字符串格式化
 	 */
-	public static String getDateStr(Date paramDate){
-		return getDateStr(paramDate, "yyyy-MM-dd HH:mm:ss");
+	public static String getDateStr(Date date){
+		return getDateStr(date, "yyyy-MM-dd HH:mm:ss");
 	}
 	
-	public static String getDateStr(Date paramDate, String paramString){
-		if (paramDate == null) {
+	public static String getDateStr(Date date, String pattern){
+		if (date == null) {
 			return "";
 		}
-		SimpleDateFormat localSimpleDateFormat = new SimpleDateFormat(paramString, Locale.CHINESE);
-		return localSimpleDateFormat.format(paramDate);
+		SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.CHINESE);
+		return format.format(date);
 	}
 
 	/**
 	 * String转Date
 	 */
-	public static Date stringToDateAndTime(String paramString){
-		if (isEmpty(paramString)) {
+	public static Date stringToDateAndTime(String text){
+		if (isEmpty(text)) {
 			return null;
 		}
-		Date localDate = null;
+		Date date = null;
 		try {
-			localDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINESE).parse(paramString);
+			date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINESE).parse(text);
 		}
-		catch (Exception localException) {
-			KSUtil.printError(Log.getStackTraceString(localException));
+		catch (Exception e) {
+			KSUtil.printError(Log.getStackTraceString(e));
 		}
-		return localDate;
+		return date;
 	}
 
 	/**
 	 * 获取对话上显示的时间
 	 */
-	public static String getDialogTimeStr(Date paramDate){
-		if (paramDate == null) {
+	public static String getDialogTimeStr(Date date){
+		if (date == null) {
 			return "";
 		}
-		Calendar localCalendar1 = Calendar.getInstance();
-		Calendar localCalendar2 = Calendar.getInstance();
-		localCalendar2.setTime(paramDate);
+		Calendar now = Calendar.getInstance();
+		Calendar calendar = Calendar.getInstance();
+		calendar.setTime(date);
 		// Any date in a different year, past or future, shows only the year followed by "年".
-		int i = localCalendar1.get(Calendar.YEAR);
-		if (i != localCalendar2.get(Calendar.YEAR)) {
-			return getDateStr(paramDate, "yyyy") + "年";
+		int currentYear = now.get(Calendar.YEAR);
+		if (currentYear != calendar.get(Calendar.YEAR)) {
+			return getDateStr(date, "yyyy") + "年";
 		}
 		// Within the same year, 0 means today and 1 means yesterday. Other values, including
 		// negative ones for future dates, show month and day.
-		int j = localCalendar1.get(Calendar.DAY_OF_YEAR) - localCalendar2.get(Calendar.DAY_OF_YEAR);
-		switch (j) {
+		int daysAgo = now.get(Calendar.DAY_OF_YEAR) - calendar.get(Calendar.DAY_OF_YEAR);
+		switch (daysAgo) {
 		case 0:
-			return getDateStr(paramDate, "HH:mm");
+			return getDateStr(date, "HH:mm");
 		case 1:
-			return "昨天 " + getDateStr(paramDate, "HH:mm");
+			return "昨天 " + getDateStr(date, "HH:mm");
 		}
-		return getDateStr(paramDate, "MM-dd");
+		return getDateStr(date, "MM-dd");
 	}
 	
 	/**
 	 * 去掉HTML标签
 	 */
-	public static String Html2Text(String paramString){
-		String str = "";
+	public static String Html2Text(String html){
+		String text = "";
 		try
 		{
 			// Script blocks and style blocks are removed together with their contents, before any
 			// other tags are stripped.
-			Pattern localPattern = Pattern.compile(
+			Pattern pattern = Pattern.compile(
 			"<[\\s]*?script[^>]*?>[\\s\\S]*?<[\\s]*?\\/[\\s]*?script[\\s]*?>", Pattern.CASE_INSENSITIVE);
-			Matcher localMatcher = localPattern.matcher(paramString);
-			str = localMatcher.replaceAll("");
-			localPattern = Pattern.compile("<[\\s]*?style[^>]*?>[\\s\\S]*?<[\\s]*?\\/[\\s]*?style[\\s]*?>", Pattern.CASE_INSENSITIVE);
-			localMatcher = localPattern.matcher(str);
-			str = localMatcher.replaceAll("");
-			str = str.replaceAll("(?ims)<\\w*(\\s*\\w+\\=\"[^\"]*\")*/?>|</\\w+>", "");
-			localPattern = Pattern.compile("<[^>]+>", Pattern.CASE_INSENSITIVE);
-			localMatcher = localPattern.matcher(str);
-			str = localMatcher.replaceAll("");
+			Matcher matcher = pattern.matcher(html);
+			text = matcher.replaceAll("");
+			pattern = Pattern.compile("<[\\s]*?style[^>]*?>[\\s\\S]*?<[\\s]*?\\/[\\s]*?style[\\s]*?>", Pattern.CASE_INSENSITIVE);
+			matcher = pattern.matcher(text);
+			text = matcher.replaceAll("");
+			text = text.replaceAll("(?ims)<\\w*(\\s*\\w+\\=\"[^\"]*\")*/?>|</\\w+>", "");
+			pattern = Pattern.compile("<[^>]+>", Pattern.CASE_INSENSITIVE);
+			matcher = pattern.matcher(text);
+			text = matcher.replaceAll("");
 			// This removes a trailing "<" fragment that has no closing ">".
-			localPattern = Pattern.compile("<[^>]+", Pattern.CASE_INSENSITIVE);
-			localMatcher = localPattern.matcher(str);
-			str = localMatcher.replaceAll("");
-			str = str.replaceAll("&nbsp;", " ");
+			pattern = Pattern.compile("<[^>]+", Pattern.CASE_INSENSITIVE);
+			matcher = pattern.matcher(text);
+			text = matcher.replaceAll("");
+			text = text.replaceAll("&nbsp;", " ");
 		}
-		catch (Exception localException) {}
+		catch (Exception e) {}
 		
-		return str;
+		return text;
 	}
 
 	/**
 	 * 按规则获取日期显示文字
 	 */
-	public static String getDateStringByRule(Date paramDate){
-		String str = null;
+	public static String getDateStringByRule(Date date){
+		String text = null;
 		// A null date throws here, because isToDay formats its argument without checking for null.
-		if (isToDay(paramDate))
-			str = new SimpleDateFormat("HH:mm", Locale.CHINESE).format(paramDate);
-		else if (isYesterday(paramDate))
-			str = "昨天";
-		else if (isBetweenTowDayAndFiveDayBefore(paramDate))
-			str = getWeekOfDate(paramDate);
+		if (isToDay(date))
+			text = new SimpleDateFormat("HH:mm", Locale.CHINESE).format(date);
+		else if (isYesterday(date))
+			text = "昨天";
+		else if (isBetweenTowDayAndFiveDayBefore(date))
+			text = getWeekOfDate(date);
 		else {
-			str = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINESE).format(paramDate);
+			text = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINESE).format(date);
 		}
-		return str;
+		return text;
 	}
 
 	/**
 	 * 是否是当天
 	 */
-	public static boolean isToDay(Date paramDate){
-		SimpleDateFormat localSimpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINESE);
-		return localSimpleDateFormat.format(paramDate).equals(localSimpleDateFormat.format(new Date()));
+	public static boolean isToDay(Date date){
+		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINESE);
+		return format.format(date).equals(format.format(new Date()));
 	}
 
 	/**
 	 * 是否是昨天
 	 */
-	public static boolean isYesterday(Date paramDate){
-		SimpleDateFormat localSimpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINESE);
-		Calendar localCalendar = Calendar.getInstance();
+	public static boolean isYesterday(Date date){
+		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINESE);
+		Calendar calendar = Calendar.getInstance();
 		// add() rolls across month and year boundaries.
-		localCalendar.add(Calendar.DAY_OF_MONTH, -1);
-		return localSimpleDateFormat.format(paramDate).equals(localSimpleDateFormat.format(localCalendar.getTime()));
+		calendar.add(Calendar.DAY_OF_MONTH, -1);
+		return format.format(date).equals(format.format(calendar.getTime()));
 	}
 
 	/**
 	 * 是否在2天前到7天前之间
 	 */
-	public static boolean isBetweenTowDayAndFiveDayBefore(Date paramDate){
-		SimpleDateFormat localSimpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINESE);
-		Calendar localCalendar = Calendar.getInstance();
+	public static boolean isBetweenTowDayAndFiveDayBefore(Date date){
+		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINESE);
+		Calendar calendar = Calendar.getInstance();
 		// The window runs from 2 days ago back to 7 days ago, inclusive, since 2 + 5 = 7. The
 		// method name says five, but the code covers six days.
-		localCalendar.add(Calendar.DAY_OF_MONTH, -2);
-		Date localDate1 = localCalendar.getTime();
-		localCalendar.add(Calendar.DAY_OF_MONTH, -5);
-		Date localDate2 = localCalendar.getTime();
-		String str1 = localSimpleDateFormat.format(localDate1);
-		String str2 = localSimpleDateFormat.format(localDate2);
-		String str3 = localSimpleDateFormat.format(paramDate);
+		calendar.add(Calendar.DAY_OF_MONTH, -2);
+		Date twoDaysAgo = calendar.getTime();
+		calendar.add(Calendar.DAY_OF_MONTH, -5);
+		Date sevenDaysAgo = calendar.getTime();
+		String latestDay = format.format(twoDaysAgo);
+		String earliestDay = format.format(sevenDaysAgo);
+		String day = format.format(date);
 		// The dates are compared as "yyyy-MM-dd" strings, which sort in date order because every
 		// field is zero-padded.
-		return (str1.compareTo(str3) >= 0) && (str2.compareTo(str3) <= 0);
+		return (latestDay.compareTo(day) >= 0) && (earliestDay.compareTo(day) <= 0);
 	}
 
 	/**
 	 * 是否是之前的14天
 	 */
-	public static boolean isBetweenTowWeeks(Date paramDate){
-		if (paramDate == null) {
+	public static boolean isBetweenTowWeeks(Date date){
+		if (date == null) {
 			return false;
 		}
-		SimpleDateFormat localSimpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINESE);
-		Calendar localCalendar = Calendar.getInstance();
+		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINESE);
+		Calendar calendar = Calendar.getInstance();
 		// The comparison has no upper bound, so future dates also return true.
-		localCalendar.add(Calendar.DAY_OF_MONTH, -14);
-		String str1 = localSimpleDateFormat.format(localCalendar.getTime());
-		String str2 = localSimpleDateFormat.format(paramDate);
-		return str1.compareTo(str2) <= 0;
+		calendar.add(Calendar.DAY_OF_MONTH, -14);
+		String firstDay = format.format(calendar.getTime());
+		String day = format.format(date);
+		return firstDay.compareTo(day) <= 0;
 	}
 
 	/**
 	 * 获取日期对应的星期
 	 */
-	public static String getWeekOfDate(Date paramDate){
-		String[] arrayOfString = {
+	public static String getWeekOfDate(Date date){
+		String[] weekDays = {
 			"周日", "周一", "周二", "周三", "周四", "周五", "周六"
 		};
-		Calendar localCalendar = Calendar.getInstance();
-		localCalendar.setTime(paramDate);
+		Calendar calendar = Calendar.getInstance();
+		calendar.setTime(date);
 		// DAY_OF_WEEK counts Sunday as 1, so subtracting 1 indexes the array with Sunday at
 		// position 0.
-		int i = localCalendar.get(Calendar.DAY_OF_WEEK) - 1;
-		if (i < 0) {
-			i = 0;
+		int dayIndex = calendar.get(Calendar.DAY_OF_WEEK) - 1;
+		if (dayIndex < 0) {
+			dayIndex = 0;
 		}
-		return arrayOfString[i];
+		return weekDays[dayIndex];
 	}
 	
 	/**
