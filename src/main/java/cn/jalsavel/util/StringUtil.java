@@ -45,7 +45,7 @@ public class StringUtil{
 		for (int i = 0; i < args.length; i++) {
 			// The pattern is scanned only when "{i}" occurs in it, so surplus arguments change
 			// nothing.
-			if (pattern.contains(new String("{") + i + new String("}"))) {
+			if (pattern.contains("{" + i + "}")) {
 				String arg = getString(args[i]);
 				// Placeholders are numbered from zero, so "{0}" takes the first argument. A null
 				// argument becomes an empty string. The argument text is quoted for the regex
@@ -68,7 +68,7 @@ public class StringUtil{
 		try {
 			// The text is trimmed before parsing, so " 42 " gives 42. Text that does not parse is
 			// logged and gives null, the same result as empty input.
-			result = Long.valueOf(Long.parseLong(text.trim()));
+			result = Long.parseLong(text.trim());
 		}
 		catch (Exception e) {
 			KSUtil.printError(Log.getStackTraceString(e));
@@ -86,7 +86,7 @@ public class StringUtil{
 		}
 		Integer result = null;
 		try {
-			result = Integer.valueOf(Integer.parseInt(text.trim()));
+			result = Integer.parseInt(text.trim());
 		}
 		catch (Exception e) {
 			KSUtil.printError(Log.getStackTraceString(e));
@@ -103,7 +103,7 @@ public class StringUtil{
 		}
 		if ((value instanceof Number)) {
 			// Any nonzero number counts as true, after truncation to int, so 0.5 gives false.
-			return Boolean.valueOf(((Number) value).intValue() != 0);
+			return ((Number) value).intValue() != 0;
 		}
 		// A null, an empty string and the literal text "null" in any case all give null, not
 		// false.
@@ -116,7 +116,7 @@ public class StringUtil{
 			return Boolean.valueOf(value.toString());
 		}
 		catch (Exception e) {}
-		return Boolean.valueOf(value.toString().trim().length() > 0);
+		return value.toString().trim().length() > 0;
 	}
 
 	/**
@@ -144,7 +144,7 @@ public class StringUtil{
 	 * 是否相等
 	 */
 	public static boolean isEqualsInt(Integer value, int expected){
-		return Integer.valueOf(value == null ? 0 : value.intValue()).intValue() == expected;
+		return (value == null ? 0 : value.intValue()) == expected;
 	}
 
 	/**
