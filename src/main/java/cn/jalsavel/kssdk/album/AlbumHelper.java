@@ -174,15 +174,15 @@ public class AlbumHelper {
                 artist = cursor.getString(artistIndex);
                 numOfSongs = cursor.getInt(numOfSongsIndex);
                 //映射
-                HashMap<String, String> temp = new HashMap<String, String>();
-                temp.put("_id", _id + "");
-                temp.put("album", album);
-                temp.put("albumArt", albumArt);
-                temp.put("albumKey", albumKey);
-                temp.put("artist", artist);
-                temp.put("numOfSongs", numOfSongs + "");
+                HashMap<String, String> albumInfo = new HashMap<String, String>();
+                albumInfo.put("_id", _id + "");
+                albumInfo.put("album", album);
+                albumInfo.put("albumArt", albumArt);
+                albumInfo.put("albumKey", albumKey);
+                albumInfo.put("artist", artist);
+                albumInfo.put("numOfSongs", numOfSongs + "");
                 //专辑列表添加
-                albumList.add(temp);
+                albumList.add(albumInfo);
             } while (cursor.moveToNext());
         }
     }
@@ -197,7 +197,7 @@ public class AlbumHelper {
         //路径
         String path;
         //名字
-        String name_image;
+        String bucketName;
         //图片的id
         String _id;
         //修改时间
@@ -215,17 +215,17 @@ public class AlbumHelper {
         bucketList.put("0", recentPhoto);
         if (cursor.moveToFirst()) {
             //图片文件路径
-            int _path = cursor.getColumnIndexOrThrow(Media.DATA);
+            int pathIndex = cursor.getColumnIndexOrThrow(Media.DATA);
             //图片显示名
-            int bucketName = cursor.getColumnIndexOrThrow(Media.BUCKET_DISPLAY_NAME);
+            int bucketNameIndex = cursor.getColumnIndexOrThrow(Media.BUCKET_DISPLAY_NAME);
             //图片的id
             int _id_index = cursor.getColumnIndexOrThrow(Media._ID);
             int bucketId_index = cursor.getColumnIndexOrThrow(Media.BUCKET_ID);
             int dateModified_index = cursor.getColumnIndexOrThrow(Media.DATE_MODIFIED);
             do {
                 _id = cursor.getString(_id_index);
-                name_image = cursor.getString(bucketName);
-                path = cursor.getString(_path);
+                bucketName = cursor.getString(bucketNameIndex);
+                path = cursor.getString(pathIndex);
                 bucketId = cursor.getString(bucketId_index);
                 dateModified = cursor.getLong(dateModified_index);
                 //图片不能是上传的地址
@@ -239,7 +239,7 @@ public class AlbumHelper {
                     bucket = new ImageBucket();
                     bucketList.put(bucketId,bucket);
                     bucket.imageList = new ArrayList<ImageItem>();
-                    bucket.bucketName = name_image;
+                    bucket.bucketName = bucketName;
                 }
                 bucket.count++;
                 ImageItem imageItem = new ImageItem();
@@ -269,7 +269,7 @@ public class AlbumHelper {
         //路径
         String path;
         //名字
-        String name_image;
+        String bucketName;
         //视频的id
         String _id;
         //修改时间
@@ -292,9 +292,9 @@ public class AlbumHelper {
 
         if (cursor.moveToFirst()) {
             //视频文件路径
-            int _path = cursor.getColumnIndexOrThrow(Video.Media.DATA);
+            int pathIndex = cursor.getColumnIndexOrThrow(Video.Media.DATA);
             //文件夹显示名
-            int bucketName = cursor.getColumnIndexOrThrow(Video.Media.BUCKET_DISPLAY_NAME);
+            int bucketNameIndex = cursor.getColumnIndexOrThrow(Video.Media.BUCKET_DISPLAY_NAME);
             //视频的id
             int _id_index = cursor.getColumnIndexOrThrow(Video.Media._ID);
             int bucketId_index = cursor.getColumnIndexOrThrow(Video.Media.BUCKET_ID);
@@ -302,8 +302,8 @@ public class AlbumHelper {
             int duration_index = cursor.getColumnIndexOrThrow(Video.Media.DURATION);
             do {
                 _id = cursor.getString(_id_index);
-                name_image = cursor.getString(bucketName);
-                path = cursor.getString(_path);
+                bucketName = cursor.getString(bucketNameIndex);
+                path = cursor.getString(pathIndex);
                 bucketId = cursor.getString(bucketId_index);
                 dateModified = cursor.getLong(dateModified_index);
                 duration = cursor.getLong(duration_index);
@@ -318,7 +318,7 @@ public class AlbumHelper {
                     bucket = new ImageBucket();
                     bucketList.put(bucketId,bucket);
                     bucket.imageList = new ArrayList<ImageItem>();
-                    bucket.bucketName = name_image;
+                    bucket.bucketName = bucketName;
                 }
                 bucket.count++;
                 ImageItem imageItem = new ImageItem();
@@ -338,7 +338,7 @@ public class AlbumHelper {
         }
         cursor.close();
         //按修改时间倒序,只保留最近的100
-        Collections.sort(recentPhoto.imageList, (item1, item2) -> Long.compare(((ImageItem) item2).dateModified, ((ImageItem) item1).dateModified));
+        Collections.sort(recentPhoto.imageList, (item1, item2) -> Long.compare(item2.dateModified, item1.dateModified));
         if(recentPhoto.imageList.size() > 100){
             recentPhoto.imageList.subList(100, recentPhoto.imageList.size()).clear();
         }
@@ -359,23 +359,23 @@ public class AlbumHelper {
         //视频缩略图的名字,视频的id -> 视频路径
         buildVideoBucketList();
 
-        List<ImageBucket> tmpList = new ArrayList<ImageBucket>();
+        List<ImageBucket> buckets = new ArrayList<ImageBucket>();
         //遍历这些分类
         Iterator<Map.Entry<String, ImageBucket>> itr = bucketList.entrySet().iterator();
         while (itr.hasNext()) {
-            Map.Entry<String, ImageBucket> entry = (Map.Entry<String, ImageBucket>) itr.next();
-            ImageBucket _object = entry.getValue();
+            Map.Entry<String, ImageBucket> entry = itr.next();
+            ImageBucket bucket = entry.getValue();
             //按修改时间倒序排序
-            Collections.sort(_object.imageList, (item1, item2) -> {
-                long dateModified1 = ((ImageItem) item1).dateModified;
-                long dateModified2 = ((ImageItem) item2).dateModified;
+            Collections.sort(bucket.imageList, (item1, item2) -> {
+                long dateModified1 = item1.dateModified;
+                long dateModified2 = item2.dateModified;
                 // Seconds are subtracted and the result narrowed to int; gaps within the int range
                 // give the right sign, giving newest first.
                 return (int)(dateModified2 - dateModified1);
             });
-            tmpList.add(_object);
+            buckets.add(bucket);
         }
-        return tmpList;
+        return buckets;
     }
 
 }
