@@ -30,7 +30,7 @@ import java.util.List;
 public class AlbumBucketActivity extends Activity {
     public static final String EXTRA_PATH = "path";
     /** Shown for a picture whose thumbnail cannot be read. */
-    public static Bitmap bimap;
+    public static Bitmap placeholderBitmap;
 
     private final List<ImageItem> items = new ArrayList<>();
     private BitmapCache cache;
@@ -39,7 +39,7 @@ public class AlbumBucketActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ks_album_bucket);
-        bimap = BitmapFactory.decodeResource(getResources(), R.drawable.placeholder_image);
+        placeholderBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.placeholder_image);
         cache = new BitmapCache(this);
         findViewById(R.id.back_rl).setOnClickListener(v -> finish());
         try {

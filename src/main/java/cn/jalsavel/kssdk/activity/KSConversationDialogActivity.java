@@ -39,13 +39,13 @@ public class KSConversationDialogActivity extends KSConversationActivity impleme
         Point screenSize = new Point();
         display.getSize(screenSize);
 
-        KSData kSData = KSManager.getInstance(getApplicationContext()).getKsData();
+        KSData ksData = KSManager.getInstance(getApplicationContext()).getKsData();
         int openModeWay = 0;
         //屏幕高度缩放百分比
         int heightScale = 80;
         // The defaults stay in force when the SDK data, its style config or either field is null.
-        if (null != kSData) {
-            ModelAppConfigStyle modelAppConfigStyle = kSData.getAppcfgStyle();
+        if (null != ksData) {
+            ModelAppConfigStyle modelAppConfigStyle = ksData.getAppcfgStyle();
             if (null != modelAppConfigStyle) {
                 if (null != modelAppConfigStyle.getOpenModeWay()){
                     openModeWay = StringUtil.getInteger(modelAppConfigStyle.getOpenModeWay());

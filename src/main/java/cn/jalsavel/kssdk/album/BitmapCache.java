@@ -28,15 +28,15 @@ import java.util.HashMap;
  */
 public class BitmapCache extends Activity {
 
-	public Handler h = new Handler();
+	public Handler handler = new Handler();
 	public interface ImageCallback {
 		public void imageLoad(ImageView imageView, Bitmap bitmap,Object... params);
 	}
 
 	private final HashMap<String, SoftReference<Bitmap>> imageCache = new HashMap<>();
-	private final ContentResolver cr;
+	private final ContentResolver contentResolver;
 	public BitmapCache(Context context){
-		cr = context.getContentResolver();
+		contentResolver = context.getContentResolver();
 	}
 
 	public void put(String key, Bitmap bitmap) {
@@ -88,9 +88,9 @@ public class BitmapCache extends Activity {
                     // imageId to be a number.
                     if(thumb_path == null){
                         if("video".equals(type)){
-                            thumb = MediaStore.Video.Thumbnails.getThumbnail(cr, Long.parseLong(imageId),MediaStore.Video.Thumbnails.MINI_KIND, null);
+                            thumb = MediaStore.Video.Thumbnails.getThumbnail(contentResolver, Long.parseLong(imageId),MediaStore.Video.Thumbnails.MINI_KIND, null);
                         }else {
-                            thumb = MediaStore.Images.Thumbnails.getThumbnail(cr, Long.parseLong(imageId),MediaStore.Images.Thumbnails.MINI_KIND, null);
+                            thumb = MediaStore.Images.Thumbnails.getThumbnail(contentResolver, Long.parseLong(imageId),MediaStore.Images.Thumbnails.MINI_KIND, null);
                         }
                     }else {
                         thumb = BitmapFactory.decodeFile(thumb_path);
@@ -106,14 +106,14 @@ public class BitmapCache extends Activity {
                 if(thumb == null){
                     // Any failure falls back to the shared placeholder bitmap, which is then also
                     // cached under this path.
-                    thumb = AlbumBucketActivity.bimap;
+                    thumb = AlbumBucketActivity.placeholderBitmap;
                 }
                 put(path, thumb);
 
 				if (callback != null) {
-					// The callback is posted through h so it runs on the thread that built this
+					// The callback is posted through handler so it runs on the thread that built this
 					// object; the view itself is only set on a cache hit.
-					h.post(() -> callback.imageLoad(imageView, thumb, path));
+					handler.post(() -> callback.imageLoad(imageView, thumb, path));
 				}
 			}
 		}.start();
