@@ -77,8 +77,8 @@ public class KSConversationDialogActivity extends KSConversationActivity impleme
         // the window.
         win.setAttributes(lp);
 
-        ((LinearLayout) findViewById(getResources().getIdentifier("back_rl", "id", getPackageName()))).setVisibility(View.INVISIBLE);
-        LinearLayout close_rl = (LinearLayout) findViewById(getResources().getIdentifier("close_rl", "id", getPackageName()));
+        findViewById(getResources().getIdentifier("back_rl", "id", getPackageName())).setVisibility(View.INVISIBLE);
+        LinearLayout close_rl = findViewById(getResources().getIdentifier("close_rl", "id", getPackageName()));
         close_rl.setVisibility(View.VISIBLE);
         // The weight of 1 lets the close area share the title bar's leftover width.
         close_rl.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT, 1));

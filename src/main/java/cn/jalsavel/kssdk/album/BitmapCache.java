@@ -57,16 +57,13 @@ public class BitmapCache extends Activity {
 			cachedRef = imageCache.get(path);
 		}
 		if(cachedRef != null){
-			SoftReference<Bitmap> softRef = cachedRef;
-			if(softRef != null){
-				Bitmap bitmap = softRef.get();
-				if(bitmap != null){
-					if (callback != null) {
-						callback.imageLoad(imageView, bitmap, path);
-					}
-					imageView.setImageBitmap(bitmap);
-					return;
+			Bitmap bitmap = cachedRef.get();
+			if(bitmap != null){
+				if (callback != null) {
+					callback.imageLoad(imageView, bitmap, path);
 				}
+				imageView.setImageBitmap(bitmap);
+				return;
 			}
 		}
 
