@@ -305,13 +305,13 @@ public class DBHelper extends SQLiteOpenHelper {
 	 * in place and returned. If no row matches, the model comes back unchanged.
 	 */
 	public ModelAppInfo getAppInfo(ModelAppInfo modelAppInfo){
-		Cursor c2 = this.getReadableDatabase().rawQuery("select " + AppInfo.LASTADDTIME + ", " + AppInfo.LASTMESSAGECONTENT + " from " + AppInfo.TABLENAME + " where " + AppInfo.BLOCINFOID + "=? and " + AppInfo.COMPID + "=? and "+AppInfo.APPID+"=? and " + AppInfo.APPKEY + "=? and " + AppInfo.TENANTINFOID + "=?", new String[]{ modelAppInfo.getBlocInfoId(), StringUtil.getString(modelAppInfo.getCompId()), modelAppInfo.getAppId(), modelAppInfo.getAppKey(), modelAppInfo.getTenantInfoId() });
-		if (c2.getCount() > 0) {
-			c2.moveToPosition(0);
-			modelAppInfo.setLastAddTime(StringUtil.stringToDateAndTime(c2.getString(0)));
-			modelAppInfo.setLastMessageContent(c2.getString(1));
+		Cursor c = this.getReadableDatabase().rawQuery("select " + AppInfo.LASTADDTIME + ", " + AppInfo.LASTMESSAGECONTENT + " from " + AppInfo.TABLENAME + " where " + AppInfo.BLOCINFOID + "=? and " + AppInfo.COMPID + "=? and "+AppInfo.APPID+"=? and " + AppInfo.APPKEY + "=? and " + AppInfo.TENANTINFOID + "=?", new String[]{ modelAppInfo.getBlocInfoId(), StringUtil.getString(modelAppInfo.getCompId()), modelAppInfo.getAppId(), modelAppInfo.getAppKey(), modelAppInfo.getTenantInfoId() });
+		if (c.getCount() > 0) {
+			c.moveToPosition(0);
+			modelAppInfo.setLastAddTime(StringUtil.stringToDateAndTime(c.getString(0)));
+			modelAppInfo.setLastMessageContent(c.getString(1));
 		}
-		c2.close();
+		c.close();
 		return modelAppInfo;
 	}
 

@@ -25,15 +25,15 @@ public class CircularProgressView extends View {
 
     public CircularProgressView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        float d = getResources().getDisplayMetrics().density;
+        float density = getResources().getDisplayMetrics().density;
         ring.setStyle(Paint.Style.STROKE);
-        ring.setStrokeWidth(3 * d);
+        ring.setStrokeWidth(3 * density);
         ring.setColor(Color.parseColor("#dddddd"));
         arc.setStyle(Paint.Style.STROKE);
-        arc.setStrokeWidth(3 * d);
+        arc.setStrokeWidth(3 * density);
         arc.setColor(Color.parseColor("#1ba7f0"));
         label.setTextAlign(Paint.Align.CENTER);
-        label.setTextSize(10 * d);
+        label.setTextSize(10 * density);
         label.setColor(Color.parseColor("#1ba7f0"));
     }
 
