@@ -2,7 +2,6 @@ package cn.jzvd.listeners
 
 import android.media.AudioManager
 import android.util.Log
-import android.widget.ImageView
 import cn.jzvd.Jzvd
 
 object VideoListeners {
@@ -10,13 +9,12 @@ object VideoListeners {
         override fun onAudioFocusChange(focusChange: Int) {
             when (focusChange) {
                 // Transient loss pauses by clicking the first play view, reusing its toggle logic;
-                // only acts while state is 5.
+                // only acts while playing.
                 AudioManager.AUDIOFOCUS_LOSS_TRANSIENT -> {
                     try {
                         val jzvd = Jzvd.CURRENT_JZVD
-                        // 5: playing
-                        if (jzvd != null && jzvd._state == 5) {
-                            (jzvd.playViews[0] as ImageView).performClick()
+                        if (jzvd != null && jzvd._state == Jzvd.STATE_PLAYING) {
+                            jzvd.playViews[0].performClick()
                         }
                     } catch (e: IllegalStateException) {
                         // IllegalStateException is logged and swallowed so focus handling never
