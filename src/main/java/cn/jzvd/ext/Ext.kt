@@ -10,7 +10,7 @@ import cn.jzvd.Jzvd
  * Missing ids are skipped, so the result may be shorter than ids or empty.
  */
 inline fun <reified V : View> View.findViews(ids: List<Int>): List<V> =
-        ids.mapNotNull { id -> findViewById<V>(id)?.let { it } }
+        ids.mapNotNull { id -> findViewById<V>(id) }
 
 /**
  * Attaches this one listener to every view in every list.
