@@ -12,6 +12,7 @@ import com.quamemex.fq.main.http.WxInfoHttp;
 import com.quamemex.fq.main.listener.AppPayListener;
 import com.quamemex.fq.main.utils.LoginUtils;
 import com.welvoria.ll.git.base_logic.utils.ToastUtils;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -50,13 +51,13 @@ public class WXEntryDelegateActivity extends AppCompatActivity implements IWXAPI
     @Override
     public void onResp(BaseResp baseResp) {
         switch (baseResp.getType()) {
-            case 1://登入
+            case ConstantsAPI.COMMAND_SENDAUTH://登入
                 dealWithLogin(baseResp);
                 break;
-            case 2://分享
+            case ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX://分享
                 dealWithShare(baseResp);
                 break;
-            case 5://微信支付
+            case ConstantsAPI.COMMAND_PAY_BY_WX://微信支付
                 dealWithPay(baseResp);
                 break;
             default:

@@ -5,6 +5,7 @@ import com.welvoria.ll.git.base_logic.MViewModel
 import com.welvoria.ll.git.base_logic.api.exceptionProcess
 import com.welvoria.ll.git.base_logic.api.process
 import com.welvoria.ll.git.base_logic.bean.learn.CustomerServiceInfo
+import com.welvoria.ll.git.mvvm.state.STATE_CONTENT
 
 class CustomerServiceViewModel(val repo: CustomerServiceRepository) : MViewModel() {
 
@@ -23,7 +24,7 @@ class CustomerServiceViewModel(val repo: CustomerServiceRepository) : MViewModel
                 categoryId = categoryId,
                 jobnoId = jobnoId
             ).process()
-            setLoadState(260, true, refresh)
+            setLoadState(STATE_CONTENT, true, refresh)
             info?.let {
                 liveResult.postValue(it)
             }

@@ -27,6 +27,7 @@ import com.quamemex.fq.main.utils.ARouterUtils;
 import com.quamemex.fq.main.utils.KeyboardUtil;
 import com.quamemex.fq.main.utils.PhotoPicUtils;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.welvoria.ll.git.base_logic.utils.PicUtils;
 import com.welvoria.ll.git.mvvm.extras.LifecycleJvm;
@@ -197,7 +198,7 @@ public class MsgDetailFragment extends Fragment implements MsgDetailListAdapter.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 // Picture picker result; only the first selected item is used.
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> selectList = PictureSelector.obtainSelectorList(data);
                     LocalMedia localMedia = selectList.get(0);
                     // Width over height, e.g. 1080 by 1440 gives 0.75. A 0 by 0 image yields NaN
