@@ -36,8 +36,7 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.ViewHolder
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View nowView = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_message_system_image, parent, false);
-        ViewHolder viewHolder = new ViewHolder(nowView);
-        return viewHolder;
+        return new ViewHolder(nowView);
 
 
     }
@@ -48,7 +47,7 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.ViewHolder
 
         // createTime is taken as seconds since the epoch; timeStampToStr multiplies by 1000 for
         // milliseconds.
-        String timeStamp = timeStampToStr((long) courseList.get(position).getCreateTime());
+        String timeStamp = timeStampToStr(courseList.get(position).getCreateTime());
 
 
         holder.img_time.setText(timeStamp);

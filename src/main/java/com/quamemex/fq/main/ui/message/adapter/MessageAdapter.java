@@ -91,7 +91,7 @@ public class MessageAdapter extends BaseQuickAdapter<InformationBean.MessageInfo
      * 400 days ago gives "1年前" and 45 days gives "1个月前".
      */
     public static String convertTimeToFormat(long time) {
-        long curTime = System.currentTimeMillis() / (long) 1000;
+        long curTime = System.currentTimeMillis() / 1000;
         long second = curTime - time;
         String result = "刚刚";
         // A time in the future gives a negative difference, matches no range and falls through to

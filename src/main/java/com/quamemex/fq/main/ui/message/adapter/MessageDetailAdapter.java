@@ -57,7 +57,7 @@ public class MessageDetailAdapter extends BaseMultiItemQuickAdapter<SystemBean.R
                 view.setVisibility(View.GONE);
             }
             // createTime is in seconds and is scaled to milliseconds for formatting.
-            textTime.setText(TimeUtil.get().format(Long.valueOf(item.getCreateTime() * 1000), "yyyy-MM-dd HH:mm"));
+            textTime.setText(TimeUtil.get().format(item.getCreateTime() * 1000, "yyyy-MM-dd HH:mm"));
             textName.setText(item.getTitle());
             SystemBean.TextBean text = item.getText();
             // A missing link hides the "see detail" row and its divider; the click listener below
@@ -96,7 +96,7 @@ public class MessageDetailAdapter extends BaseMultiItemQuickAdapter<SystemBean.R
             // Pure image messages show no title or body, only the picture and time.
             textName.setVisibility(View.GONE);
             textContent.setVisibility(View.GONE);
-            textTime.setText(TimeUtil.get().format(Long.valueOf(item.getCreateTime() * 1000), "yyyy-MM-dd HH:mm"));
+            textTime.setText(TimeUtil.get().format(item.getCreateTime() * 1000, "yyyy-MM-dd HH:mm"));
             SystemBean.ImageBean image = item.getImage();
             if (TextUtils.isEmpty(image.getUrl())) {
                 linearLayout.setVisibility(View.GONE);
@@ -127,7 +127,7 @@ public class MessageDetailAdapter extends BaseMultiItemQuickAdapter<SystemBean.R
             } else {
                 view.setVisibility(View.GONE);
             }
-            textTime.setText(TimeUtil.get().format(Long.valueOf(item.getCreateTime() * 1000), "yyyy-MM-dd HH:mm"));
+            textTime.setText(TimeUtil.get().format(item.getCreateTime() * 1000, "yyyy-MM-dd HH:mm"));
             List<SystemBean.ImageTextBean> imageTexts = item.getImageTexts();
             // Only the first image-text entry is shown; an empty list throws here.
             SystemBean.ImageTextBean textsBean = imageTexts.get(0);
@@ -163,7 +163,7 @@ public class MessageDetailAdapter extends BaseMultiItemQuickAdapter<SystemBean.R
             } else {
                 view.setVisibility(View.GONE);
             }
-            success_time.setText(TimeUtil.get().format(Long.valueOf(item.getCreateTime() * 1000), "yyyy-MM-dd HH:mm"));
+            success_time.setText(TimeUtil.get().format(item.getCreateTime() * 1000, "yyyy-MM-dd HH:mm"));
             // Visibility uses the template's url, which is also the url passed to gotoDetail on
             // click.
             if (TextUtils.isEmpty(item.getTemplate().getUrl())) {
