@@ -29,7 +29,7 @@ public class MessageAdapter extends BaseQuickAdapter<InformationBean.MessageInfo
         TextView lastTime = helper.getView(R.id.lastTime);
         ImageView messageImage = helper.getView(R.id.msg_image);
         TextView messageName = helper.getView(R.id.msg_name);
-        TextView noty_text = helper.getView(R.id.tv_buy_num);
+        TextView unreadBadge = helper.getView(R.id.tv_buy_num);
 
         // Empty or null text hides the preview line rather than leaving a blank row.
         if (TextUtils.isEmpty(item.getLastMsg())) {
@@ -47,14 +47,14 @@ public class MessageAdapter extends BaseQuickAdapter<InformationBean.MessageInfo
             lastTime.setVisibility(View.VISIBLE);
         }
         if (item.getNoReadCount() == 0) {
-            noty_text.setVisibility(View.GONE);
+            unreadBadge.setVisibility(View.GONE);
         } else {
-            noty_text.setVisibility(View.VISIBLE);
+            unreadBadge.setVisibility(View.VISIBLE);
             // Unread counts above 99 are shown as "99", so the badge never grows past two digits.
             if (item.getNoReadCount() <= 99) {
-                noty_text.setText(String.valueOf(item.getNoReadCount()));
+                unreadBadge.setText(String.valueOf(item.getNoReadCount()));
             } else {
-                noty_text.setText("99");
+                unreadBadge.setText("99");
             }
         }
         lastTime.setText(convertTimeToFormat(item.getLastTime()));

@@ -140,7 +140,7 @@ class MessageDetailNewAdapter :
                     line.visibility = View.VISIBLE
 
                 }
-                val maps: Map<String, String> = template.items
+                val templateItems: Map<String, String> = template.items
                 // Rows are built dynamically, so old rows from a recycled holder must be cleared
                 // first or they would pile up.
                 llContent.removeAllViews()
@@ -152,11 +152,11 @@ class MessageDetailNewAdapter :
                 }
                 txStatus.text = item.title
                 // Adds one left/centre text row per map entry, in the map's iteration order.
-                for ((key, value) in maps) {
-                    val mv: MessageListView = MessageListView(context)
-                    mv.setLeftText(key)
-                    mv.setCenterText(value)
-                    llContent.addView(mv)
+                for ((key, value) in templateItems) {
+                    val row: MessageListView = MessageListView(context)
+                    row.setLeftText(key)
+                    row.setCenterText(value)
+                    llContent.addView(row)
                 }
                 card.setOnClickListener {
                     if (llSeeDetail.visibility == View.GONE) return@setOnClickListener

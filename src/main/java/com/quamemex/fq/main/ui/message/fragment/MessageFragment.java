@@ -48,11 +48,11 @@ public class MessageFragment extends BasePresenterFragment<MessagePresenter, Mes
 
     @Override
     protected void initListener() {
-        mAdapter.setOnItemClickListener((adapter, view, i) -> {
+        mAdapter.setOnItemClickListener((adapter, view, position) -> {
             if (isFastClick()) return;
             // Position plus one is the category passed on, so row 0 opens category 1 and the fifth
             // row opens category 5; reordering rows changes which category opens.
-            ARouterUtils.gotoMessageDetailActivity(i + 1);
+            ARouterUtils.gotoMessageDetailActivity(position + 1);
         });
     }
 
@@ -95,8 +95,8 @@ public class MessageFragment extends BasePresenterFragment<MessagePresenter, Mes
     }
 
     @Override
-    public void showError(String meg) {
-        super.showError(meg);
+    public void showError(String msg) {
+        super.showError(msg);
         if (mAdapter != null) {
             // On error the list shows a no-content view in place of rows.
             mAdapter.setEmptyView(ErrorView.getInstance().getNoContentView());
@@ -140,11 +140,11 @@ public class MessageFragment extends BasePresenterFragment<MessagePresenter, Mes
     /**
      * 请求失败
      *
-     * @param meg
+     * @param msg
      */
     @Override
-    public void showFailed(String meg) {
-        super.showFailed(meg);
+    public void showFailed(String msg) {
+        super.showFailed(msg);
     }
 
     @Override

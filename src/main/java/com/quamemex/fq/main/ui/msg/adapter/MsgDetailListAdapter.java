@@ -239,6 +239,6 @@ public class MsgDetailListAdapter extends RecyclerView.Adapter<MsgDetailListAdap
 
         public void onItemClick(MsgVo msgVo);
 
-        public void reSend(MsgVo o);
+        public void reSend(MsgVo msgVo);
     }
 }

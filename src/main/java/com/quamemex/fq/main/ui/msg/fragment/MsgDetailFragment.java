@@ -110,7 +110,7 @@ public class MsgDetailFragment extends Fragment implements MsgDetailListAdapter.
             if (!viewModel.isshowExpress()){
                 KeyboardUtil.hideKeyboard(mBinding.expression);
             }
-            viewModel.showshowExpressKeyBoard(!viewModel.isshowExpress());
+            viewModel.showExpressKeyBoard(!viewModel.isshowExpress());
         });
 
 
@@ -120,7 +120,7 @@ public class MsgDetailFragment extends Fragment implements MsgDetailListAdapter.
             public void onKeyboardShow(int keyboardHight) {
                 // Keyboard and emoji panel are exclusive: showing the keyboard closes the panel
                 // and scrolls to the newest message.
-                viewModel.showshowExpressKeyBoard(false);
+                viewModel.showExpressKeyBoard(false);
                 // Clamped to 0 so an empty list does not scroll to -1.
                 mBinding.listView.scrollToPosition( adapter.getItemCount() > 0 ? adapter.getItemCount()-1 : 0 );
             }
@@ -135,7 +135,7 @@ public class MsgDetailFragment extends Fragment implements MsgDetailListAdapter.
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 KeyboardUtil.hideKeyboard(mBinding.expression);
-                viewModel.showshowExpressKeyBoard(false);
+                viewModel.showExpressKeyBoard(false);
                 // Returning false lets the list still scroll normally after dismissing the
                 // keyboard and panel.
                 return false;
@@ -275,7 +275,7 @@ public class MsgDetailFragment extends Fragment implements MsgDetailListAdapter.
                 {
                     // Back closes the emoji panel first if it is open
                     if (viewModel.isshowExpress()){
-                        viewModel.showshowExpressKeyBoard(false);
+                        viewModel.showExpressKeyBoard(false);
                         return true;
                     }
 

@@ -84,7 +84,7 @@ public class MsgDetailViewModle extends BaseRxViewModle {
         }
     }
 
-    public void showshowExpressKeyBoard(boolean open){
+    public void showExpressKeyBoard(boolean open){
         observableShow.setValue( open );
     }
 
