@@ -1325,17 +1325,17 @@ public class KSHttp {
                             result.get("json").toString();
                             try {
                                 JSONObject json = JSONObject.parseObject((result.get("json").toString()));
-                                JSONObject js = new JSONObject();
+                                JSONObject recContent = new JSONObject();
                                 // The stored record content is {"type":"goods","content":<server
                                 // json>}, with recType 10.
-                                js.put("type", "goods");
-                                js.put("content", json);
+                                recContent.put("type", "goods");
+                                recContent.put("content", json);
                                 Map<String, Object> sendGoodMap = new HashMap<>();
                                 sendGoodMap.put("senderName", StringUtil.getString(map.get("visitorName")));
                                 sendGoodMap.put("recType", 10);
                                 sendGoodMap.put("addTime", StringUtil.getCurrentDate());
                                 sendGoodMap.put("localId", StringUtil.getString("goodsCenter"));
-                                sendGoodMap.put("recContent", js.toJSONString());
+                                sendGoodMap.put("recContent", recContent.toJSONString());
                                 KSManager.getInstance(mContext).deleteDialogRecordByLocalId("goodsCenter");
                                 KSManager.getInstance(mContext).saveDialogRecord(sendGoodMap);
                             } catch (JSONException ignored) {
