@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.LearnEndpoints;
 import cn.jzvd.Jzvd;
 
-/** Learning (issue 9): the course video page, started from its link as a user would. */
+/** Learning: the course video page, started from its link as a user would. */
 public class LearnJobsTest extends AppTestCase {
     /** The seeded courses (data-learn.json): bought video, video not bought, bought audio; ids are 32 characters as the links carry them. */
     static final String C1 = "afp0000000000000000000000video01", C2 = "afp0000000000000000000000video02", A1 = "afp0000000000000000000000audio01";
@@ -427,7 +427,7 @@ public class LearnJobsTest extends AppTestCase {
         return ((TextView) t.getView().findViewById(R.id.tv_name)).getText().toString();
     }
 
-    // ---------------------------------------------------------------- issue 38: withdrawing, new answers, update notes
+    // ---------------------------------------------------------------- withdrawing, new answers, update notes
 
     /** The user asks about a part of C1 on the ask screen; the thread that the app opens after posting. */
     static Activity askAbout(String coursewareId, String text) throws Exception {
