@@ -38,6 +38,9 @@ import com.welvoria.ll.git.base_logic.bean.learn.findPlayCourse
 import org.kodein.di.DI
 import org.kodein.di.LazyDI
 import org.kodein.di.instance
+import com.welvoria.ll.git.mvvm.state.STATE_ERROR
+import com.quamemex.fq.learn.bean.enums.LearnListMode
+import com.quamemex.fq.learn.bean.enums.LearnPageIndex
 
 class LearnPageFragment : MFragment<FragmentLearnPageBinding>(), ILearnClick {
 
@@ -68,16 +71,16 @@ class LearnPageFragment : MFragment<FragmentLearnPageBinding>(), ILearnClick {
     }
 
     private fun getFragmentByIndex(index: Int): Fragment = when (index) {
-        0 -> LearnGroupFragment.newInstance()
-        1 -> LearnListFragment.newInstance()
+        LearnPageIndex.GROUP -> LearnGroupFragment.newInstance()
+        LearnPageIndex.LIST -> LearnListFragment.newInstance()
         else -> RecommendGoodsFragment.newInstance()
     }
 
     override fun initView() {
         val list = ArrayList<Fragment>(3).apply {
-            add(0, getFragmentByIndex(0))
-            add(1, getFragmentByIndex(1))
-            add(2, getFragmentByIndex(2))
+            add(LearnPageIndex.GROUP, getFragmentByIndex(LearnPageIndex.GROUP))
+            add(LearnPageIndex.LIST, getFragmentByIndex(LearnPageIndex.LIST))
+            add(LearnPageIndex.HOT, getFragmentByIndex(LearnPageIndex.HOT))
         }
         vpAdapter = TabReplacePagerAdapter(childFragmentManager, list)
         binding.vp.adapter = vpAdapter
@@ -87,7 +90,7 @@ class LearnPageFragment : MFragment<FragmentLearnPageBinding>(), ILearnClick {
             // 无学习记录时不切换
             if (recordsLiveData.value.isEmpty()) return@loginClick
             // 仅不为空才设置
-            spL().putInt("listMode", if (!binding.tvModeSwitch.isSelected) 1 else 0)
+            spL().putInt("listMode", if (!binding.tvModeSwitch.isSelected) LearnListMode.LIST else LearnListMode.GROUP)
             setModeUI(false)
         }
         binding.tvLearnNote.loginClick { ARouterUtils.gotoMyNoteActivity() }
@@ -119,10 +122,10 @@ class LearnPageFragment : MFragment<FragmentLearnPageBinding>(), ILearnClick {
                 // login, because after logout the pager is moved to tab 2 once the records come
                 // back empty.
                 isLogin = isLoggedIn
-                vpAdapter.replaceFragment(2, getFragmentByIndex(2))
+                vpAdapter.replaceFragment(LearnPageIndex.HOT, getFragmentByIndex(LearnPageIndex.HOT))
                 if (isLogin) {
-                    vpAdapter.replaceFragment(0, getFragmentByIndex(0))
-                    vpAdapter.replaceFragment(1, getFragmentByIndex(1))
+                    vpAdapter.replaceFragment(LearnPageIndex.GROUP, getFragmentByIndex(LearnPageIndex.GROUP))
+                    vpAdapter.replaceFragment(LearnPageIndex.LIST, getFragmentByIndex(LearnPageIndex.LIST))
                 }
             }
             // Reloads only while visible. After logout it always reloads; when logged in it
@@ -132,8 +135,8 @@ class LearnPageFragment : MFragment<FragmentLearnPageBinding>(), ILearnClick {
         }
 
         observe(viewModel.liveException) { tip ->
-            getStateView(257)?.setTip(tip)
-            viewModel.setLoadState(257, true, true, true)
+            getStateView(STATE_ERROR)?.setTip(tip)
+            viewModel.setLoadState(STATE_ERROR, true, true, true)
         }
 
         observe(recordsLiveData, ::setUIByRecordsData)
@@ -142,7 +145,7 @@ class LearnPageFragment : MFragment<FragmentLearnPageBinding>(), ILearnClick {
     private fun setUIByRecordsData(data: List<LearnListBean>?) {
         // With no records, always shows tab 2 without animation. Otherwise the first record's
         // unixTime is stored as the time base before the mode tab is chosen.
-        if (data.isEmpty()) binding.vp.setCurrentItem(2, false)
+        if (data.isEmpty()) binding.vp.setCurrentItem(LearnPageIndex.HOT, false)
         else {
             data?.get(0)?.let { item -> TimeDiffUtil.setUnixTime(item.unixTime) }
             setModeUI(false)
@@ -151,12 +154,12 @@ class LearnPageFragment : MFragment<FragmentLearnPageBinding>(), ILearnClick {
 
     /** 设置分组和列表模式 */
     private fun setModeUI(isFirst: Boolean) {
-        val value = spL().getInt("listMode", 0)
-        val isGroup = value == 0
+        val value = spL().getInt("listMode", LearnListMode.GROUP)
+        val isGroup = value == LearnListMode.GROUP
         binding.tvModeSwitch.isSelected = !isGroup
         binding.tvModeSwitch.text = if (isGroup) "分组" else "列表"
         // 首次设置无效
-        if (!isFirst) binding.vp.setCurrentItem(if (isGroup) 0 else 1, false)
+        if (!isFirst) binding.vp.setCurrentItem(if (isGroup) LearnPageIndex.GROUP else LearnPageIndex.LIST, false)
     }
 
     override fun onResume() {

@@ -14,6 +14,8 @@ import com.welvoria.ll.git.base_logic.ext.isEmpty
 import com.welvoria.ll.git.base_logic.ext.isLogin
 import com.welvoria.ll.git.base_logic.ext.nullSafe
 import com.welvoria.ll.git.base_logic.utils.cache.AppCache
+import com.welvoria.ll.git.mvvm.state.STATE_CONTENT
+import com.welvoria.ll.git.mvvm.state.STATE_LOADING
 
 class LearnPageViewModel(val repo: LearnPageRepository) : MViewModel() {
     override var enableLoadMore = false
@@ -31,7 +33,7 @@ class LearnPageViewModel(val repo: LearnPageRepository) : MViewModel() {
         if(!isLogin()){
             // Logged-out users get the finished load state and null records, so the page shows no
             // stale study data.
-            setLoadState(260, true, refresh)
+            setLoadState(STATE_CONTENT, true, refresh)
             LearnPageFragment.recordsLiveData.postValue(null)
             return
         }
@@ -53,7 +55,7 @@ class LearnPageViewModel(val repo: LearnPageRepository) : MViewModel() {
 
             val empty = data?.results.isEmpty()
 
-            setLoadState(260, true, refresh)
+            setLoadState(STATE_CONTENT, true, refresh)
 
             LearnPageFragment.recordsLiveData.postValue(data?.results)
 
@@ -112,11 +114,11 @@ class LearnPageViewModel(val repo: LearnPageRepository) : MViewModel() {
         // The blocking load state is shown only when no category list is held yet; a refresh over
         // existing data stays silent.
         if (LearnListFragment.liveLearnCategoryList.value.isEmpty()) {
-            setLoadState(256, true, true, true)
+            setLoadState(STATE_LOADING, true, true, true)
         }
         launch {
             val data = process(repo.api.getUserCourseCategory())
-            setLoadState(260, true, true)
+            setLoadState(STATE_CONTENT, true, true)
             LearnListFragment.liveLearnCategoryList.postValue(data)
         }
     }

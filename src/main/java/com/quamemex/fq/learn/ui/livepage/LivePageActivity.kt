@@ -77,6 +77,9 @@ import com.welvoria.git.video.aliplayer.R as RHJPlayer
 import com.welvoria.ll.git.mvvm.R as RMvvm
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.welvoria.ll.git.base_logic.config.RConfig
+import com.welvoria.ll.git.mvvm.state.STATE_CONTENT
+import com.welvoria.ll.git.mvvm.state.STATE_ERROR
+import com.welvoria.git.video.aliplayer.bean.enums.RVideoStateType
 
 @Route(path = RConfig.FtMain.LivePageActivity)
 class LivePageActivity : MActivity<ActivityLivePageBinding>(), IAskLogic {
@@ -244,7 +247,7 @@ class LivePageActivity : MActivity<ActivityLivePageBinding>(), IAskLogic {
                 clickRecord()
             }
             observe(viewModel.loadState) { loadState ->
-                if (loadState != 260) {
+                if (loadState != STATE_CONTENT) {
                     ivBack.setImageResource(RBase.mipmap.ic_back)
                     statusBarDarkFont(!isNight())
                 } else {
@@ -253,9 +256,9 @@ class LivePageActivity : MActivity<ActivityLivePageBinding>(), IAskLogic {
                 }
             }
             observe(viewModel.liveException) {
-                getStateView(257)?.setTip(it)
-                getStateView(257)?.setRetryTip("点击重试")
-                viewModel.setLoadState(257, true, true, true)
+                getStateView(STATE_ERROR)?.setTip(it)
+                getStateView(STATE_ERROR)?.setRetryTip("点击重试")
+                viewModel.setLoadState(STATE_ERROR, true, true, true)
             }
             observe(viewModel.liveLiveInfo) {
                 // playLive finishes the activity and returns false when no stream URL was built,
@@ -635,7 +638,7 @@ class LivePageActivity : MActivity<ActivityLivePageBinding>(), IAskLogic {
                 //释放所有
                 Jzvd.backPress()
                 Jzvd.releaseAllVideos()
-                binding.liveView.setStateLayout(3)
+                binding.liveView.setStateLayout(RVideoStateType.STATE_PLAY_COMPLETE)
                 EvenBusUtils.connectSocket(3)
                 XPopup.Builder(this)
                     .dismissOnTouchOutside(false)

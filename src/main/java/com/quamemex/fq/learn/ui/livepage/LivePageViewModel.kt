@@ -16,6 +16,8 @@ import com.welvoria.ll.git.base_logic.utils.OutTimeCall
 import com.welvoria.ll.git.base_logic.utils.OutTimeChecker
 import com.welvoria.ll.git.base_logic.utils.TimeDiffUtil
 import com.welvoria.ll.git.base_logic.utils.course_tip.CourseVideoTip
+import com.welvoria.ll.git.mvvm.state.STATE_CONTENT
+import com.welvoria.ll.git.mvvm.state.STATE_EMPTY
 
 class LivePageViewModel(val repo: LivePageRepository) : MViewModel() {
 
@@ -76,9 +78,9 @@ class LivePageViewModel(val repo: LivePageRepository) : MViewModel() {
             } catch (e: Exception) {
                 postMyException(e)
             }
-            //直播信息获取成功 取消loading（259 无数据，260 有数据）
+            //直播信息获取成功 取消loading
             setLoadState(
-                if (liveRoomRes.isEmpty()) 259 else 260,
+                if (liveRoomRes.isEmpty()) STATE_EMPTY else STATE_CONTENT,
                 true,
                 refresh
             )

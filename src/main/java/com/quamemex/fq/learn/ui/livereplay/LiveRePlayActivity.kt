@@ -63,6 +63,8 @@ import org.kodein.di.android.subDI
 import org.kodein.di.instance
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.welvoria.ll.git.base_logic.config.RConfig
+import com.welvoria.ll.git.mvvm.state.STATE_CONTENT
+import com.welvoria.git.video.aliplayer.bean.enums.RVideoStateType
 
 @Route(path = RConfig.FtMain.LiveRePlayActivity)
 class LiveRePlayActivity :
@@ -266,8 +268,8 @@ class LiveRePlayActivity :
         })
 
         observe(viewModel.loadState) {
-            // 状态 260 时使用视频页的返回图标与浅色状态栏字体
-            if (it == 260) {
+            // 内容状态时使用视频页的返回图标与浅色状态栏字体
+            if (it == STATE_CONTENT) {
                 binding.ivBack.setImageResource(com.welvoria.git.video.aliplayer.R.mipmap.ic_video_back)
                 statusBarDarkFont(false)
             } else {
@@ -552,21 +554,20 @@ class LiveRePlayActivity :
 
     private fun noNextVideo() {
         // Any full-screen state is exited and playback is released before the end-of-content
-        // layout is shown. Layout 2 is for try-listen, 1 for other non-open courses, and 3 for
-        // open courses.
+        // layout is shown.
         Jzvd.backPress()
         Jzvd.releaseAllVideos()
         //试听完成的特殊处理，不离开页面
         if (!LiveRePlaySingle.isOpenCourse) {
             binding.videoView.setStateLayout(
                 if (LiveRePlaySingle.isTryListen) {
-                    2
+                    RVideoStateType.STATE_TRY_LISTEN_COMPLETE
                 } else {
-                    1
+                    RVideoStateType.STATE_NO_BUY
                 }
             )
         } else {
-            binding.videoView.setStateLayout(3)
+            binding.videoView.setStateLayout(RVideoStateType.STATE_PLAY_COMPLETE)
         }
         mRePlayListFragment?.adapter?.setVideoPop(false)
     }

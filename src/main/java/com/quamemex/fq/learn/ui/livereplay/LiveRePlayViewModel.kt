@@ -37,6 +37,8 @@ import com.welvoria.ll.git.base_logic.video.data.VideoSingle
 import com.welvoria.ll.git.base_logic.video.live.LiveRePlaySingle
 import com.welvoria.ll.git.base_logic.video.offline.OfflineData
 import com.welvoria.ll.git.mvvm.NetUtils
+import com.welvoria.ll.git.mvvm.state.STATE_CONTENT
+import com.welvoria.ll.git.mvvm.state.STATE_EMPTY
 
 class LiveRePlayViewModel(val repo: LiveRePlayRepository) : MViewModel() {
 
@@ -182,8 +184,7 @@ class LiveRePlayViewModel(val repo: LiveRePlayRepository) : MViewModel() {
             }
 
             val parts = bean.parts
-            // 259 and 260 are passed to setLoadState to mark an empty or a non-empty parts list.
-            val loadState = if (isEmpty(parts)) 259 else 260
+            val loadState = if (isEmpty(parts)) STATE_EMPTY else STATE_CONTENT
             setLoadState(loadState, true, true)
 
             if (!isEmpty(parts)) {

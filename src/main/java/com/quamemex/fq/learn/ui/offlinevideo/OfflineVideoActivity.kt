@@ -38,6 +38,7 @@ import org.kodein.di.android.subDI
 import org.kodein.di.instance
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.welvoria.ll.git.base_logic.config.RConfig
+import com.welvoria.git.video.aliplayer.bean.enums.RVideoStateType
 
 @Route(path = RConfig.FtMain.OfflineVideoActivity)
 class OfflineVideoActivity :
@@ -304,7 +305,7 @@ class OfflineVideoActivity :
 
     fun noNextVideo() {
         Jzvd.releaseAllVideos()
-        binding.videoView.setStateLayout(3)
+        binding.videoView.setStateLayout(RVideoStateType.STATE_PLAY_COMPLETE)
         binding.videoView.offlinePlayEnd { finish() }
     }
 

@@ -10,6 +10,7 @@ import com.welvoria.ll.git.base_logic.bean.learn.findone.VidStsData
 import com.welvoria.ll.git.base_logic.config.Config
 import com.welvoria.ll.git.base_logic.ext.toast
 import com.welvoria.ll.git.base_logic.video.data.LearnCache
+import com.welvoria.ll.git.mvvm.state.STATE_CONTENT
 
 class TikuVideoAnalysisViewModel(
     val repo: TikuVideoAnalysisRepository,
@@ -54,7 +55,7 @@ class TikuVideoAnalysisViewModel(
                 this.vid = videoId
 
             }.let {
-                setLoadState(260, true, refresh)
+                setLoadState(STATE_CONTENT, true, refresh)
 
                 liveJZDataSource.postValue(JZDataSource(it, ""))
             }

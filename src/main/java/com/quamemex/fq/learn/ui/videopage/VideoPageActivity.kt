@@ -93,6 +93,10 @@ import org.kodein.di.instance
 import kotlin.math.abs
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.welvoria.ll.git.base_logic.config.RConfig
+import com.welvoria.ll.git.mvvm.state.STATE_CONTENT
+import com.welvoria.ll.git.mvvm.state.STATE_ERROR
+import com.welvoria.ll.git.mvvm.state.STATE_LOADING
+import com.welvoria.git.video.aliplayer.bean.enums.RVideoStateType
 
 @Route(path = RConfig.FtMain.VideoPageActivity)
 class VideoPageActivity : MActivity<ActivityVideoPageBinding>(), IVideoLogic {
@@ -365,9 +369,9 @@ class VideoPageActivity : MActivity<ActivityVideoPageBinding>(), IVideoLogic {
                 .show()
         }
         observe(viewModel.loadState) {
-            // 260 is a load state that needs light status bar text. For every other state the font
+            // The content state needs light status bar text. For every other state the font
             // follows night mode.
-            if (it == 260) {
+            if (it == STATE_CONTENT) {
                 statusBarDarkFont(false)
             } else {
                 statusBarDarkFont(!isNight())
@@ -442,15 +446,15 @@ class VideoPageActivity : MActivity<ActivityVideoPageBinding>(), IVideoLogic {
         }
 
         observe(viewModel.liveException) {
-            getStateView(257)?.run {
+            getStateView(STATE_ERROR)?.run {
                 setTip(it)
             }
-            getStateView(257)?.run {
+            getStateView(STATE_ERROR)?.run {
                 setRetryTip("点击重试")
             }
-            // The tip and retryTip are set on state view 257 before switching to that state, so
+            // The tip and retryTip are set on the error state view before switching to that state, so
             // they show the exception text.
-            viewModel.setLoadState(257, true, true, true)
+            viewModel.setLoadState(STATE_ERROR, true, true, true)
         }
         observe(viewModel.needCheckVersion) {
             viewModel.checkVersionTask.waitTask = CourseVersionTipAction(this)
@@ -658,10 +662,10 @@ class VideoPageActivity : MActivity<ActivityVideoPageBinding>(), IVideoLogic {
         Jzvd.releaseAllVideos()
         when {
             VideoSingle.isOpenCourse() -> {
-                binding.videoView.setStateLayout(3)
+                binding.videoView.setStateLayout(RVideoStateType.STATE_PLAY_COMPLETE)
             }
             VideoSingle.isTryListen() -> {
-                binding.videoView.setStateLayout(2)
+                binding.videoView.setStateLayout(RVideoStateType.STATE_TRY_LISTEN_COMPLETE)
             }
             else -> {
                 setVideoViewNoBuy()
@@ -692,11 +696,11 @@ class VideoPageActivity : MActivity<ActivityVideoPageBinding>(), IVideoLogic {
 
     private fun setVideoViewNoBuy() {
         if (isPublicCourse() && !isOpenCourses()) {
-            binding.videoView.setStateLayout(5)
+            binding.videoView.setStateLayout(RVideoStateType.STATE_ONLY_IMG)
             val imageView = binding.videoView.getStateImageView()
             display(imageView, liveCourseInfo.value?.coverUrl)
         } else {
-            binding.videoView.setStateLayout(1)
+            binding.videoView.setStateLayout(RVideoStateType.STATE_NO_BUY)
         }
     }
 
@@ -706,7 +710,7 @@ class VideoPageActivity : MActivity<ActivityVideoPageBinding>(), IVideoLogic {
             return
         }
         Jzvd.releaseAllVideos()
-        getStateView(256)?.setTip("切换版本中，请稍后~")
+        getStateView(STATE_LOADING)?.setTip("切换版本中，请稍后~")
         viewModel.courseVersionsSave(version)
     }
 

@@ -48,6 +48,9 @@ import com.welvoria.ll.git.base_logic.video.data.VideoSingle
 import com.welvoria.ll.git.base_logic.video.offline.OfflineData
 import com.welvoria.ll.git.mvvm.NetUtils
 import java.util.HashMap
+import com.welvoria.ll.git.mvvm.state.STATE_CONTENT
+import com.welvoria.ll.git.mvvm.state.STATE_EMPTY
+import com.welvoria.ll.git.mvvm.state.STATE_LOADING
 
 class VideoPageViewModel(val repo: VideoPageRepository) : MViewModel() {
 
@@ -150,7 +153,7 @@ class VideoPageViewModel(val repo: VideoPageRepository) : MViewModel() {
 
             // The load state is set before the tree is built, and its value depends only on
             // hasCourse.
-            setLoadState(if (hasCourse) 260 else 259, true, refresh)
+            setLoadState(if (hasCourse) STATE_CONTENT else STATE_EMPTY, true, refresh)
 
             courseInfo?.apply {
                 if (hasCourse) {
@@ -558,7 +561,7 @@ class VideoPageViewModel(val repo: VideoPageRepository) : MViewModel() {
      */
     fun courseVersionsSave(version: Int?) {
         // The course is reloaded on success and also on failure.
-        setLoadState(256, true, true, true)
+        setLoadState(STATE_LOADING, true, true, true)
         launch(exceptionProcess {
             toast(it.message)
             reLoad()

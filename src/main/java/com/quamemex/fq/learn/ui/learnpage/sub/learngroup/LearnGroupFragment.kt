@@ -23,6 +23,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
+import com.quamemex.fq.learn.bean.enums.LearnGroupIndex
 
 /**
  * Description：学习小组
@@ -48,10 +49,10 @@ class LearnGroupFragment: MFragment<FragmentLearnGroupBinding>() {
         // The index given to each sub-fragment has to match its slot here and the tabTitles entry
         // at the same position, because the tabs switch pages by index.
         val fragments = ArrayList<Fragment>(4).apply {
-            add(0, LearnGroupSubFragment.newInstance(0))
-            add(1, LearnGroupSubFragment.newInstance(1))
-            add(2, LearnGroupSubFragment.newInstance(2))
-            add(3, LearnGroupSubFragment.newInstance(3))
+            add(LearnGroupIndex.ALL, LearnGroupSubFragment.newInstance(LearnGroupIndex.ALL))
+            add(LearnGroupIndex.LIVE, LearnGroupSubFragment.newInstance(LearnGroupIndex.LIVE))
+            add(LearnGroupIndex.VIDEO, LearnGroupSubFragment.newInstance(LearnGroupIndex.VIDEO))
+            add(LearnGroupIndex.AUDIO, LearnGroupSubFragment.newInstance(LearnGroupIndex.AUDIO))
         }
         initViewPager(fragments)
         observe(LearnPageFragment.recordsLiveData, ::setUIByRecordsData)

@@ -15,6 +15,7 @@ import com.welvoria.ll.git.mvvm.extras.observeUnPeek
 import org.kodein.di.DI
 import org.kodein.di.LazyDI
 import org.kodein.di.instance
+import com.welvoria.ll.git.mvvm.state.STATE_EMPTY
 
 class RecommendGoodsFragment : MFragment<FragmentRecommendGoodsBinding>() {
 
@@ -32,9 +33,9 @@ class RecommendGoodsFragment : MFragment<FragmentRecommendGoodsBinding>() {
     private lateinit var mAdapter: DelegateAdapter
 
     override fun initView() {
-        // State 259 is the code the view model passes when results are empty, so these tips appear
+        // STATE_EMPTY is the state the view model passes when results are empty, so these tips appear
         // on an empty list.
-        getStateView(259)?.apply {
+        getStateView(STATE_EMPTY)?.apply {
             setTip("暂时没有课程")
             setRetryTip("请持续关注我们的课程动向，期待新课程")
         }

@@ -6,6 +6,8 @@ import com.welvoria.ll.git.base_logic.api.exceptionProcess
 import com.welvoria.ll.git.base_logic.api.process
 import com.welvoria.ll.git.base_logic.bean.store.RecommendGoodsData
 import com.welvoria.ll.git.base_logic.ext.isEmpty
+import com.welvoria.ll.git.mvvm.state.STATE_CONTENT
+import com.welvoria.ll.git.mvvm.state.STATE_EMPTY
 
 class RecommendGoodsViewModel(
     val repo: RecommendGoodsRepository
@@ -34,8 +36,7 @@ class RecommendGoodsViewModel(
             currentPage++
             page = currentPage
 
-            // 259: empty state, 260: content state
-            setLoadState(if (data?.results.isEmpty()) 259 else 260 , isNoMore, refresh)
+            setLoadState(if (data?.results.isEmpty()) STATE_EMPTY else STATE_CONTENT , isNoMore, refresh)
 
             // Null results post nothing, so the list keeps its items.
             data?.results?.let {

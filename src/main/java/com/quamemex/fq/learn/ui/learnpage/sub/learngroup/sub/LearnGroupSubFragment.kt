@@ -21,6 +21,9 @@ import com.welvoria.ll.git.mvvm.view.MultiStateView
 import org.kodein.di.DI
 import org.kodein.di.LazyDI
 import org.kodein.di.instance
+import com.welvoria.ll.git.mvvm.state.STATE_CONTENT
+import com.welvoria.ll.git.mvvm.state.STATE_EMPTY
+import com.quamemex.fq.learn.bean.enums.LearnGroupIndex
 
 class LearnGroupSubFragment : MFragment<FragmentLearnGroupSubBinding>() {
 
@@ -64,20 +67,20 @@ class LearnGroupSubFragment : MFragment<FragmentLearnGroupSubBinding>() {
 
         // Indexes outside 0..3 attach no record observer, so the list stays empty.
         when (index) {
-            0 -> {
+            LearnGroupIndex.ALL -> {
                 observe(LearnPageFragment.recordsLiveData, ::setUIByRecordsData)
             }
 
-            1 -> {
+            LearnGroupIndex.LIVE -> {
                 // 直播
                 observe(LearnGroupFragment.liveRecord, ::setUIByRecordsData)
             }
 
-            2 -> {
+            LearnGroupIndex.VIDEO -> {
                 observe(LearnGroupFragment.videoRecord, ::setUIByRecordsData)
             }
 
-            3 -> {
+            LearnGroupIndex.AUDIO -> {
                 observe(LearnGroupFragment.audioRecord, ::setUIByRecordsData)
             }
         }
@@ -132,13 +135,12 @@ class LearnGroupSubFragment : MFragment<FragmentLearnGroupSubBinding>() {
 
     private fun setUIByRecordsData(data: List<LearnListBean>) {
         val isEmpty = data.isEmpty()
-        // 259: empty state, 260: content state
-        getStateView(259)?.apply {
+        getStateView(STATE_EMPTY)?.apply {
             setImg(R.drawable.learn_empty_icon)
             setTip("您暂时没有相关的课程哦~")
         }
         viewModel.setLoadState(
-            if (isEmpty) 259 else 260,
+            if (isEmpty) STATE_EMPTY else STATE_CONTENT,
             true,
             true,
             true
