@@ -222,10 +222,10 @@ class LearnPageFragment : MFragment<FragmentLearnPageBinding>(), ILearnClick {
                         it.findPlayCourse(null, bean.coursewareId ?: it.courseStudyLastWareId)
                     )
                     // 存储课程详情
-                    val string = MApp.gson.toJson(courseInfoBean)
+                    val courseInfoJson = MApp.gson.toJson(courseInfoBean)
                     // The JSON copy is saved before the play info is set, and only then is the
                     // audio page opened.
-                    AudioPlayerUtils.getInstance().setCourseInfoBean(string)
+                    AudioPlayerUtils.getInstance().setCourseInfoBean(courseInfoJson)
                     AudioPlayerUtils.getInstance().setAudioPlayInfo(courseInfoBean, playWatInfo, null)
                     ARouterUtils.goBigAudioActivity(0, 3)
                 }

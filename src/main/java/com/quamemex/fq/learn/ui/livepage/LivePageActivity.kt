@@ -94,7 +94,7 @@ class LivePageActivity : MActivity<ActivityLivePageBinding>(), IAskLogic {
     override val viewModel: LivePageViewModel by instance()
 
     private lateinit var danMuUtils: DanMuUtils
-    private var channeld: String? = null
+    private var channelId: String? = null
     private var toUserId: String? = null
     private var peopleRoportion = 1f
     private var liveOnLineNumber = 1
@@ -240,7 +240,7 @@ class LivePageActivity : MActivity<ActivityLivePageBinding>(), IAskLogic {
             }
         })
         with(binding) {
-            danmakuView?.let { it1 -> binding.liveView.addDanmaView(it1) }
+            danmakuView?.let { danmaku -> binding.liveView.addDanmaView(danmaku) }
             binding.liveView.showDanMu = true
             liveView.onCreate(LivePlayerUtils.getLiveDefinition())
             ivRecord.setOnClickListener {
@@ -264,19 +264,19 @@ class LivePageActivity : MActivity<ActivityLivePageBinding>(), IAskLogic {
                 // playLive finishes the activity and returns false when no stream URL was built,
                 // so the room fields below are set only for a playable stream.
                 if (playLive(it)) {
-                    channeld = it.liveRoomId
+                    channelId = it.liveRoomId
                     toUserId = it.doingLecturerId
                     peopleRoportion = it.displayRoportionOfPeople
                     it.welcomeWord?.let { welcomeWord ->
                         LiveSingle.LIVE_WELCOME_TEMPLATE = welcomeWord
                     }
-                    mChatFragment?.setLiveInfo(toUserId, channeld, viewModel.courseId, courseInfoBean)
+                    mChatFragment?.setLiveInfo(toUserId, channelId, viewModel.courseId, courseInfoBean)
                     mLiveAskFragment?.setLiveRoomInfo(it)
                     mLiveNoticeFragment?.setLiveRoomInfo(it)
                     // The chat room info is requested only once. Later live info updates reuse the
                     // value that is already held.
                     if (viewModel.liveChatRoomInfo.value == null)
-                        viewModel.getChatRoomInfo(channeld)
+                        viewModel.getChatRoomInfo(channelId)
                 }
             }
             observe(viewModel.liveChatRoomInfo) { chatRoomInfo ->
@@ -308,7 +308,7 @@ class LivePageActivity : MActivity<ActivityLivePageBinding>(), IAskLogic {
 
     private fun connectChat() {
         val liveChatBean = LiveChatBean()
-        liveChatBean.channelId = channeld
+        liveChatBean.channelId = channelId
         viewModel.liveChatRoomInfo.value?.let {
             // If the chat room info is still null, the bean carries only the channel id, without a
             // timestamp or address.
@@ -461,7 +461,7 @@ class LivePageActivity : MActivity<ActivityLivePageBinding>(), IAskLogic {
             true,
             presentBeanList,
             toUserId,
-            channeld,
+            channelId,
             viewModel.courseId,
             courseInfoBean,
             null
@@ -566,7 +566,7 @@ class LivePageActivity : MActivity<ActivityLivePageBinding>(), IAskLogic {
             14 -> {
                 // Once the live has ended, reconnect requests are ignored.
                 if (liveFinished) return
-                viewModel.getChatRoomInfo(channeld)
+                viewModel.getChatRoomInfo(channelId)
                 //重连聊天室
                 isServiceReplay = true
             }
@@ -583,7 +583,7 @@ class LivePageActivity : MActivity<ActivityLivePageBinding>(), IAskLogic {
         // still missing, it is requested again, so a message that arrives before the room info
         // triggers a fetch.
         viewModel.liveChatRoomInfo.value?.host?.let { liveChatBean.host = it }
-        if (viewModel.liveChatRoomInfo.value == null) viewModel.getChatRoomInfo(channeld)
+        if (viewModel.liveChatRoomInfo.value == null) viewModel.getChatRoomInfo(channelId)
         // Messages with cmd "10" are deletions. They skip the danmaku step, so a removed message
         // is never drawn on screen; they are still dispatched below.
         if (liveChatBean.cmd != "10") {
@@ -657,7 +657,7 @@ class LivePageActivity : MActivity<ActivityLivePageBinding>(), IAskLogic {
                 // Chat messages with cmd "9" go to the ask tab only when both the channel and the
                 // courseware match this room; otherwise they are dropped, so questions addressed
                 // to another room or courseware never show up here.
-                if (liveChatBean.channelId == channeld && liveChatBean.coursewareId == viewModel.coursewareId) {
+                if (liveChatBean.channelId == channelId && liveChatBean.coursewareId == viewModel.coursewareId) {
                     mLiveAskFragment?.setAskMessage(liveChatBean)
                 }
             }

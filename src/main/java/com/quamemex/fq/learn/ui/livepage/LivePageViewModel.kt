@@ -119,7 +119,7 @@ class LivePageViewModel(val repo: LivePageRepository) : MViewModel() {
                 it["liveRoomId"] = liveRoomId
                 it["coursewareId"] = coursewareId.toString()
                 // The version key is sent only when version is non-null.
-                version?.let { it2 -> it["version"] = version.toString() }
+                version?.let { _ -> it["version"] = version.toString() }
             }).process()
             // A null body is turned into an exception so that it takes the same error path as a
             // failed request.

@@ -311,13 +311,13 @@ class LiveRePlayActivity :
                     LiveRePlaySingle.partPlaying?.let { part ->
                         val file = binding.videoView.getSubTitleFile()
                         val duration = part.duration
-                        val title1 = part.title
+                        val partTitle = part.title
                         // The part's own nextTitle takes priority. If it is null, the next
                         // course's title is used for the closing subtitle.
-                        val title2 = part.nextTitle ?: LiveRePlaySingle.findNextVideo()?.title
+                        val nextTitle = part.nextTitle ?: LiveRePlaySingle.findNextVideo()?.title
                         FileUtils.writeTxt(
                             file,
-                            SubTitleUtils.getTitleList(duration, title1, title2)
+                            SubTitleUtils.getTitleList(duration, partTitle, nextTitle)
                         )
                         // The subtitle is attached only if the write produced a file. A failed
                         // write leaves playback without the title overlay.

@@ -154,11 +154,11 @@ class LiveRePlayViewModel(val repo: LiveRePlayRepository) : MViewModel() {
             // after a non-null result, so a failed or empty response is retried on the next call.
             if (!hashSetRoomInfo.contains(course.coursewareId.toString())) {
                 try {
-                    val map0 = hashMapOf<String, String>()
-                    map0["courseId"] = course.courseId.toString()
-                    map0["coursewareId"] = course.coursewareId.toString()
-                    map0["state"] = "3"
-                    val roomInfo = repo.api.getLiveRoomInfo(map0).process() as? LiveRoomInfo
+                    val roomParams = hashMapOf<String, String>()
+                    roomParams["courseId"] = course.courseId.toString()
+                    roomParams["coursewareId"] = course.coursewareId.toString()
+                    roomParams["state"] = "3"
+                    val roomInfo = repo.api.getLiveRoomInfo(roomParams).process() as? LiveRoomInfo
                     if (roomInfo != null) {
                         hashSetRoomInfo.add(course.coursewareId.toString())
                         liveRoomInfo.postValue(roomInfo)

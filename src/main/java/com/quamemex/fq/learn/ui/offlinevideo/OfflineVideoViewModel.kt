@@ -37,37 +37,37 @@ class OfflineVideoViewModel(val repo: OfflineVideoRepository) : MViewModel() {
 
                 var isSelected = false
 
-                list.forEach { it1 ->
+                list.forEach { item ->
 
                     if (vodBean.isVideo()) {
-                        it1.playPath = it1.filePath
+                        item.playPath = item.filePath
                         if (!isSelected) {
-                            it1.isSelect = vodBean.isSame(it1)
-                            isSelected = it1.isSelect
+                            item.isSelect = vodBean.isSame(item)
+                            isSelected = item.isSelect
                         }
-                        it1.index = newList.size
-                        newList.add(it1)
+                        item.index = newList.size
+                        newList.add(item)
 
                     } else if (vodBean.isLive()) {
 
-                        if (!isEmpty(it1.parts)) {
-                            var indexTemp = -1
-                            it1.parts?.forEach { part ->
-                                val bean2: NewAliVodDownloadResource = it1.copyDeep()!!
-                                bean2.playPath =
-                                    it1.vidList?.firstOrNull { it?.contains(part.vid.toString()) == true }
+                        if (!isEmpty(item.parts)) {
+                            var resumeIndex = -1
+                            item.parts?.forEach { part ->
+                                val partItem: NewAliVodDownloadResource = item.copyDeep()!!
+                                partItem.playPath =
+                                    item.vidList?.firstOrNull { it?.contains(part.vid.toString()) == true }
                                         ?: ""
-                                bean2.part = part
-                                bean2.parts = null
-                                bean2.duration = part.duration
+                                partItem.part = part
+                                partItem.parts = null
+                                partItem.duration = part.duration
 
                                 // Only the first part whose play path matches seeResourceId can be
                                 // marked; once something is selected, later matches are ignored.
-                                val isSame = !isSelected && bean2.playPath == vodBean.seeResourceId
+                                val isSame = !isSelected && partItem.playPath == vodBean.seeResourceId
                                 if (isSame) {
-                                    indexTemp = newList.size
+                                    resumeIndex = newList.size
 
-                                    var duration = bean2.playedTime
+                                    var duration = partItem.playedTime
                                     if (duration == 0L) {
                                         duration = 1
                                     }
@@ -75,26 +75,26 @@ class OfflineVideoViewModel(val repo: OfflineVideoRepository) : MViewModel() {
                                     // 1 still counts as containing it. Example: playedTime 0, part
                                     // 1..600 gives 1, which is in range.
                                     if (duration in part.start..part.end) {
-                                        bean2.isSelect = true
+                                        partItem.isSelect = true
                                         isSelected = true
                                     }
                                 }
-                                bean2.index = newList.size
-                                newList.add(bean2)
+                                partItem.index = newList.size
+                                newList.add(partItem)
                             }
                             // If the resource matched but the saved time fell outside every
                             // matching part, the first matching part is selected instead.
-                            if (!isSelected && indexTemp >= 0) {
-                                newList[indexTemp].isSelect = true
+                            if (!isSelected && resumeIndex >= 0) {
+                                newList[resumeIndex].isSelect = true
                                 isSelected = true
                             }
                         } else {
                             // Without parts, each path in vidList becomes its own entry, titled
                             // with the parent title plus a 1-based number, such as "Title-1" and
                             // "Title-2".
-                            it1.vidList?.forEachIndexed { index, vid ->
+                            item.vidList?.forEachIndexed { index, vid ->
 
-                                val bean2: NewAliVodDownloadResource = it1.copyDeep()!!
+                                val partItem: NewAliVodDownloadResource = item.copyDeep()!!
 
                                 try {
                                     // The id is the text between the last "/" and the last "_" of
@@ -104,21 +104,21 @@ class OfflineVideoViewModel(val repo: OfflineVideoRepository) : MViewModel() {
                                         vid.lastIndexOf("/") + 1,
                                         vid.lastIndexOf("_")
                                     )
-                                    bean2.id = newId
+                                    partItem.id = newId
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                 }
 
-                                bean2.playPath = vid
-                                bean2.part = null
-                                bean2.title = vodBean.title + "-" + (index + 1)
+                                partItem.playPath = vid
+                                partItem.part = null
+                                partItem.title = vodBean.title + "-" + (index + 1)
 
                                 if (!isSelected) {
-                                    bean2.isSelect = bean2.playPath == vodBean.seeResourceId
-                                    isSelected = bean2.isSelect
+                                    partItem.isSelect = partItem.playPath == vodBean.seeResourceId
+                                    isSelected = partItem.isSelect
                                 }
-                                bean2.index = newList.size
-                                newList.add(bean2)
+                                partItem.index = newList.size
+                                newList.add(partItem)
                             }
                         }
                     }
@@ -130,17 +130,17 @@ class OfflineVideoViewModel(val repo: OfflineVideoRepository) : MViewModel() {
                         }
                     }
                 }
-                var selectArr = newList.firstOrNull { it.isSelect }
+                var selected = newList.firstOrNull { it.isSelect }
                 // If nothing matched the saved resource, the first row is selected so playback
                 // always has a target when the list is not empty.
-                if (selectArr == null && newList.size > 0) {
+                if (selected == null && newList.size > 0) {
                     newList[0].isSelect = true
-                    selectArr = newList[0]
+                    selected = newList[0]
                 }
                 liveResult.postValue(newList)
                 // isClick is true so the saved progress is read again and the end-of-media rewind
                 // runs for the initial selection too.
-                setSelectPart(selectArr, true, newList)
+                setSelectPart(selected, true, newList)
             }
         }
     }

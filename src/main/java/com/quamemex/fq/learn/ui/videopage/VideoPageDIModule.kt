@@ -16,8 +16,8 @@ val videoPageDIModule = DI.Module(VIDEOPAGE_MODULE_TAG) {
     // One view model per activity lifecycle; going through ViewModelProvider keyed on the activity
     // lets it survive configuration changes instead of being rebuilt by the scope.
     bind<VideoPageViewModel>() with scoped<AppCompatActivity>(AndroidLifecycleScope).singleton {
-        val rp = instance<VideoPageRepository>()
-        ViewModelProvider(context, VideoPageViewModelFactory(rp)).get(VideoPageViewModel::class.java)
+        val repo = instance<VideoPageRepository>()
+        ViewModelProvider(context, VideoPageViewModelFactory(repo)).get(VideoPageViewModel::class.java)
     }
     // Scoped to the same activity lifecycle, so the view model gets a repository shared within
     // that activity.

@@ -184,7 +184,7 @@ class VideoPageViewModel(val repo: VideoPageRepository) : MViewModel() {
                         }
 
                         //遍历课件，同步下载状态并串联下一个课件
-                        var tmpItem:WatListInfo? = null
+                        var previousItem:WatListInfo? = null
                         // Only WatListInfo nodes are linked, in allList order; other nodes are
                         // skipped. For nodes A, B, C this sets A.next = B and B.next = C, and
                         // C.next is left unchanged.
@@ -198,8 +198,8 @@ class VideoPageViewModel(val repo: VideoPageRepository) : MViewModel() {
                                 }?.apply {
                                     node.downStatus = this.downStatus
                                 }
-                                tmpItem?.next = node
-                                tmpItem = node
+                                previousItem?.next = node
+                                previousItem = node
                             }
                         }
 
@@ -456,8 +456,8 @@ class VideoPageViewModel(val repo: VideoPageRepository) : MViewModel() {
 
                         // When no STS credentials are available, the same generic error is thrown
                         // as for a missing video.
-                        val authency = stsData ?: throw Exception("出错了，请重试！")
-                        authency.run {
+                        val credentials = stsData ?: throw Exception("出错了，请重试！")
+                        credentials.run {
                             val vidSts = VidSts()
                             vidSts.accessKeyId = accessKeyId
                             vidSts.accessKeySecret = accessKeySecret

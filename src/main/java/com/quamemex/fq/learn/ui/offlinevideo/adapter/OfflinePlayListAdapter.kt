@@ -17,15 +17,15 @@ class OfflinePlayListAdapter : QuickAdapter<NewAliVodDownloadResource>(R.layout.
      */
     fun notifySelect(index: Int) {
         if (itemCount > index) {
-            this.data.forEachIndexed { i, parts ->
-                if (parts.isSelect) {
+            this.data.forEachIndexed { i, resource ->
+                if (resource.isSelect) {
                     // Every previously selected row is cleared, so if several were flagged only
                     // index stays selected.
-                    parts.isSelect = false
+                    resource.isSelect = false
                     notifyItemChanged(i)
                 }
                 if (index == i) {
-                    parts.isSelect = true
+                    resource.isSelect = true
                     notifyItemChanged(i)
                 }
             }

@@ -130,12 +130,12 @@ class LearnListFragment : MFragment<FragmentLearnListBinding>() {
                     forEach {
                         if(isEmpty(it.categoryId))  throw Exception("数据异常，进入catch逻辑")
                         //在上次数据中查找相同分类
-                        val findG = lastData!!.find { group ->  group.categoryId == it.categoryId}
+                        val lastGroup = lastData!!.find { group ->  group.categoryId == it.categoryId}
                         //防止数据改变较大，索引溢出
-                        if(findG ==null) throw Exception("数据变化较大，进入catch逻辑")
+                        if(lastGroup ==null) throw Exception("数据变化较大，进入catch逻辑")
                         // The group keeps the position it had last time. For example, last [A, B,
                         // C] and new [C, A, B] give [A, B, C].
-                        val index = lastData!!.indexOf(findG)
+                        val index = lastData!!.indexOf(lastGroup)
                         // A group whose old position lies past the end of the new list cannot be
                         // placed, so the whole reorder is abandoned.
                         if (index>=size) {

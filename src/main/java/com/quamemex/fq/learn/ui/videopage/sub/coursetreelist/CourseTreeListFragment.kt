@@ -112,11 +112,11 @@ class CourseTreeListFragment : MFragment<FragmentCourseTreeListBinding>() {
     fun scroll2Select(treeData: List<TreeNode> = getCurList()) {
         // Walks backwards so the last selected node wins when several are flagged; nextIndex()
         // after previous() is the index of the element just returned.
-        val it_Reverse = treeData.listIterator(treeData.size)
+        val reverseIterator = treeData.listIterator(treeData.size)
         var index=-1
-        while (it_Reverse.hasPrevious()) {
-            val preValue = it_Reverse.previous()
-            val preIndex = it_Reverse.nextIndex()
+        while (reverseIterator.hasPrevious()) {
+            val preValue = reverseIterator.previous()
+            val preIndex = reverseIterator.nextIndex()
             if (preValue.isSelect) {
                 index = preIndex
                 break
@@ -147,8 +147,8 @@ class CourseTreeListFragment : MFragment<FragmentCourseTreeListBinding>() {
         val childNodeList = mCourseListAdapter.data[0].root.allList
         childNodeList.forEach {
             if (it is WatListInfo){
-                val courseId = it.coursewareId
-                if(courseId == vp.coursewareId) {
+                val coursewareId = it.coursewareId
+                if(coursewareId == vp.coursewareId) {
                     //设置播放百分比
                     it.progressPercent = percent
                     // Only a node that is currently visible in the adapter list gets a row

@@ -26,9 +26,9 @@ class RecommendGridAdapter
     override fun convert(holder: BaseViewHolder, item: RecommendGoodsData.RecommendGoods?, position: Int) {
         // A null item falls back to 0.0, which would read as free; the early return below stops
         // that from being shown.
-        val doubleValue = item?.nowPrice ?: 0.0
+        val nowPrice = item?.nowPrice ?: 0.0
         // A price of -1 hides the item
-        holder.itemView.setVisible(if (doubleValue == -1.0) false else true)
+        holder.itemView.setVisible(if (nowPrice == -1.0) false else true)
         // Visibility is set before this return so a recycled view for a null item still gets its
         // visibility reset.
         item ?: return
@@ -38,10 +38,10 @@ class RecommendGridAdapter
         holder.setText(R.id.tvTitle, nullSafe(item.longName, ""))
         holder.setText(R.id.tvDesc, nullSafe(item.desp, ""))
 
-        holder.setText(R.id.tvNowPrice, if (doubleValue == 0.0) "免费" else StringUtil.loseZeroAppendRmb(doubleValue))
+        holder.setText(R.id.tvNowPrice, if (nowPrice == 0.0) "免费" else StringUtil.loseZeroAppendRmb(nowPrice))
         // Old price is hidden for free items, when it is empty, or when the item says not to show
         // it.
-        holder.setGone(R.id.tvOldPrice, doubleValue == 0.0 || isEmpty(item.oldPrice) || !item.showOldPrice())
+        holder.setGone(R.id.tvOldPrice, nowPrice == 0.0 || isEmpty(item.oldPrice) || !item.showOldPrice())
         // Text and strike-through are still applied while hidden, so a reused view shows them
         // right once visible.
         holder.setText(R.id.tvOldPrice, StringUtil.loseZeroAppendRmb(item.oldPrice ?: 0.0))
