@@ -296,7 +296,7 @@ class TvPlayPop(
             // The clarity source depends on the player type. Video players offer definition
             // objects and are skipped when the list is empty. Live players offer plain strings.
             if (playView is RVideoView) {
-                (playView as RVideoView).getClarityArr()
+                playView.getClarityArr()
                     .takeIf { !it.isEmpty() }
                     ?.run {
                         val optionArr = ArrayList<String>().apply {
@@ -305,14 +305,14 @@ class TvPlayPop(
                             }
                         }
                         popOptChose("清晰度", optionArr) {
-                            (playView as RVideoView).switchClarity(this@run[it])
+                            playView.switchClarity(this@run[it])
                         }
                     }
                     ?: toast("没有可切换的清晰度")
             } else if (playView is RLiveView) {
-                (playView as RLiveView).getClarityArr().run {
+                playView.getClarityArr().run {
                     popOptChose("清晰度", this) {
-                        (playView as RLiveView).switchClarity(this[it])
+                        playView.switchClarity(this[it])
                     }
                 }
             } else {

@@ -406,13 +406,13 @@ class VideoPageViewModel(val repo: VideoPageRepository) : MViewModel() {
                         throw Exception("出错了，请重试！")
                     }
 
-                    val videoId = bean!!.resouceVO?.videoId
+                    val videoId = bean.resouceVO?.videoId
 
                     if (videoId == null || isEmpty(videoId)) {
                         throw Exception("无效的视频源")
                     }
 
-                    val title: String? = bean!!.title
+                    val title: String? = bean.title
                     val downloadItems =
                         AliDownLoadRepository.getInstance().getDownloadItemsByCategoryId(courseId)
 
@@ -465,7 +465,7 @@ class VideoPageViewModel(val repo: VideoPageRepository) : MViewModel() {
                             vidSts.region = region
                             vidSts.vid = videoId
                             vidSts.coverPath = bean.coverThumbUrl
-                            vidSts.title = bean!!.title
+                            vidSts.title = bean.title
                             source = JZDataSource(vidSts, title)
                         }
                     }
@@ -512,7 +512,7 @@ class VideoPageViewModel(val repo: VideoPageRepository) : MViewModel() {
 
                 if(bean!=null){
                     // resouceVO?.url can be null and is passed on as it is.
-                    Router.jumpOfficeFileActivity(courseId,bean.resouceVO?.url,bean?.title)
+                    Router.jumpOfficeFileActivity(courseId,bean.resouceVO?.url,bean.title)
                 }else{
                     throw Exception("出错了，请重试！")
                 }

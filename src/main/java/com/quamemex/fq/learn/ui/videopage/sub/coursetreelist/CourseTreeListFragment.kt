@@ -49,7 +49,7 @@ class CourseTreeListFragment : MFragment<FragmentCourseTreeListBinding>() {
         binding.rv.adapter =mCourseListAdapter
         mCourseListAdapter.setOnItemClickListener { adapter, _, position ->
             if (ClickUtils.isFastClick()) return@setOnItemClickListener
-            val node = mCourseListAdapter.data[position] as TreeNode
+            val node = mCourseListAdapter.data[position]
             // The 30-minute flag is only considered for WatListInfo video or audio nodes, and is
             // forced off for a public course that has not been opened.
             val show30min = if (node !is WatListInfo || (videoLogic()?.isPublicCourse()==true && videoLogic()?.isOpenCourses()==false)){
