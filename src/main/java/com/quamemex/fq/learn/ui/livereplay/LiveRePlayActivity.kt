@@ -98,8 +98,7 @@ class LiveRePlayActivity :
         binding.ivLiveRecord.setOnClickListener {
             clickRecordAsk(false)
         }
-        val decorView = window.decorView
-        binding.videoView.setDecorView(decorView)
+        binding.videoView.setDecorView(window.decorView)
 
         binding.videoView.onCreate(
             VideoUtils.getInstance().getVideoDefinition(),

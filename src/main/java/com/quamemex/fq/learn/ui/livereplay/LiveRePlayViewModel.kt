@@ -321,8 +321,7 @@ class LiveRePlayViewModel(val repo: LiveRePlayRepository) : MViewModel() {
                 // Config.AUC_TIME old. For example, if AUC_TIME is 30 min, a credential saved 31
                 // min ago is refetched. time is stamped locally before saving.
                 if (stsData == null || System.currentTimeMillis() - stsData.time >= Config.AUC_TIME) {
-                    val findOne = repo.api.getStsVideoAuth()
-                    stsData = findOne.process() as VidStsData?
+                    stsData = repo.api.getStsVideoAuth().process() as VidStsData?
                     if (stsData != null) {
                         stsData.time = System.currentTimeMillis()
                         LearnCache.cache.saveVidStsData(stsData)

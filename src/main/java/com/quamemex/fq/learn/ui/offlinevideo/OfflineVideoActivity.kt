@@ -1,6 +1,5 @@
 package com.quamemex.fq.learn.ui.offlinevideo
 
-import android.view.View
 import cn.jzvd.Jzvd
 import com.gyf.immersionbar.ImmersionBar
 import com.quamemex.fq.MainServiceHold
@@ -68,12 +67,10 @@ class OfflineVideoActivity :
             finish()
             return
         }
-        val model = viewModel
         // The view model works from the stored row for this vodId, not the passed object, so
         // progress and network jumps use the persisted record.
-        model.bean = model.dao.loadResourcesByVodId(bean!!.vodId)
-        val decorView: View = window.decorView
-        binding.videoView.decorView = (decorView)
+        viewModel.bean = viewModel.dao.loadResourcesByVodId(bean!!.vodId)
+        binding.videoView.decorView = window.decorView
         //监听底部导航栏是否显示或隐藏
         ImmersionBar.with(this).setOnBarListener { barParams ->
             binding.videoView.setIsShowNavBar(barParams.hasNavigationBar())

@@ -1,6 +1,5 @@
 package com.quamemex.fq.learn.ui.videopage
 
-import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
@@ -185,8 +184,7 @@ class VideoPageActivity : MActivity<ActivityVideoPageBinding>(), IVideoLogic {
         binding.studyFree.loginClick {
             viewModel.openPublicCourse(false, null)
         }
-        val decorView: View = window.decorView
-        binding.videoView.setDecorView(decorView)
+        binding.videoView.setDecorView(window.decorView)
         binding.videoView.onCreate(
             VideoUtils.getInstance().videoDefinition,
             VideoUtils.getInstance().musicDefinition,
