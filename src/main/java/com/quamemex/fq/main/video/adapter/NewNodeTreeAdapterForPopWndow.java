@@ -424,14 +424,13 @@ public class NewNodeTreeAdapterForPopWndow extends BaseQuickAdapter<Node, BaseVi
     /**
      * 递归收起
      */
-    private void collapse(Node n, int i,
+    private void collapse(Node n, int position,
                           List<Node> nodeLinkedList) {
         n.setIsExpand(false);
-        int position = i;
         List<Node> childrenList = n.get_childrenList();
         int size = childrenList.size();
-        for (int i1 = 0; i1 < size; i1++) {
-            Node childNode = childrenList.get(i1);
+        for (int i = 0; i < size; i++) {
+            Node childNode = childrenList.get(i);
             if (childNode.isExpand()) {
                 collapse(childNode, position + 1, nodeLinkedList);
             }

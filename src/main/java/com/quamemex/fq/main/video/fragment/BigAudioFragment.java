@@ -850,10 +850,10 @@ public class BigAudioFragment extends BasePresenterFragment<BigAudioPresenter, B
         // The download list comes from the presenter, so without one the default label stays.
         if (mPresenter == null) return;
         List<NewAliVodDownloadResource> newAliVodDownloadResourceList = new ArrayList<>();
-        List<NewAliVodDownloadResource> newAliVodDownloadResourceList1 = mPresenter.getDownloadResourcesInCategorys1(courseInfoBean.getCourseId());
-        for (int i = 0; i < newAliVodDownloadResourceList1.size(); i++) {
-            if (audioProgressBean.getCoursewareId().equals(newAliVodDownloadResourceList1.get(i).getVodId())) {
-                switch (newAliVodDownloadResourceList1.get(i).getDownStatus()) {
+        List<NewAliVodDownloadResource> resourcesInCategory = mPresenter.getDownloadResourcesInCategorys1(courseInfoBean.getCourseId());
+        for (int i = 0; i < resourcesInCategory.size(); i++) {
+            if (audioProgressBean.getCoursewareId().equals(resourcesInCategory.get(i).getVodId())) {
+                switch (resourcesInCategory.get(i).getDownStatus()) {
 
                     case 0:
                         mvDown.setTvName("下载");

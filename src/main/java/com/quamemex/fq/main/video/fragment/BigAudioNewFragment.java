@@ -287,7 +287,7 @@ public class BigAudioNewFragment extends BasePresenterFragment<BigAudioPresenter
      * is active.
      */
     private void obserableRemoteData() {
-        LifecycleJvm.observe(getViewLifecycleOwner(), mPresenter.getCourseInfoBean(), (s) -> {
+        LifecycleJvm.observe(getViewLifecycleOwner(), mPresenter.getCourseInfoBean(), (courseInfo) -> {
             initView();
         });
     }

@@ -40,8 +40,8 @@ class CourseAskChoiceFragment : BaseBindingListViewModelFragment<CourseAskChoice
         super.obserData()
         // The first page replaces the adapter contents, later pages are appended, so paging does
         // not duplicate the first load.
-        viewModel!!.firstAsks!!.observe(this, androidx.lifecycle.Observer { o -> setNewData(o) })
-        viewModel!!.nextPageAsks!!.observe(this, androidx.lifecycle.Observer { o -> addData(o) })
+        viewModel!!.firstAsks!!.observe(this, androidx.lifecycle.Observer { asks -> setNewData(asks) })
+        viewModel!!.nextPageAsks!!.observe(this, androidx.lifecycle.Observer { asks -> addData(asks) })
     }
 
     override fun initView() {

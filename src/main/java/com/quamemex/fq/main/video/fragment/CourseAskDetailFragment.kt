@@ -32,10 +32,10 @@ class CourseAskDetailFragment : BaseBindingLoadingViewModelFragment<CourseAskDet
 
     override fun initView() {
         super.initView()
-        val lLayout = LinearLayoutManager(activity)
-        lLayout.isSmoothScrollbarEnabled = false
+        val layoutManager = LinearLayoutManager(activity)
+        layoutManager.isSmoothScrollbarEnabled = false
         mbinding!!.recycle.setHasFixedSize(false)
-        mbinding!!.recycle.layoutManager = lLayout
+        mbinding!!.recycle.layoutManager = layoutManager
         mbinding!!.recycle.addItemDecoration(SpaceItemDecoration(DisplayUtil.dp2px(15f)))
         madapter.setHasStableIds(true)
         mbinding!!.recycle.adapter = madapter
@@ -57,8 +57,8 @@ class CourseAskDetailFragment : BaseBindingLoadingViewModelFragment<CourseAskDet
                 if (lastData.type == 0) {
                     val switchViewname: MutableList<String> = ArrayList<String>()
                     switchViewname.add("撤回")
-                    val list = PopupList(activity)
-                    list.bind(
+                    val popupList = PopupList(activity)
+                    popupList.bind(
                         adapter!!.getViewByPosition(
                             mbinding!!.recycle,
                             position,
@@ -97,14 +97,14 @@ class CourseAskDetailFragment : BaseBindingLoadingViewModelFragment<CourseAskDet
 
     override fun obserData() {
         super.obserData()
-        viewModel!!.list!!.observe(this, androidx.lifecycle.Observer { o ->
-            madapter.setNewData(o)
-            // Guard for an empty list: o[o.size - 1] would throw at size 0.
-            if (o.size >= 1) {
-                checkAnswerType(o[o.size - 1])
+        viewModel!!.list!!.observe(this, androidx.lifecycle.Observer { details ->
+            madapter.setNewData(details)
+            // Guard for an empty list: details[details.size - 1] would throw at size 0.
+            if (details.size >= 1) {
+                checkAnswerType(details[details.size - 1])
             }
             // Keeps the newest entry in view; on an empty list this asks for position -1.
-            mbinding!!.recycle.scrollToPosition(o.size - 1)
+            mbinding!!.recycle.scrollToPosition(details.size - 1)
             if (!viewModel!!.currentAskBean!!.coursewareName.isNullOrEmpty()) {
                 mbinding!!.coursenameBg.visibility = View.VISIBLE
                 mbinding!!.coursename.text = viewModel!!.currentAskBean!!.courseName
@@ -113,8 +113,8 @@ class CourseAskDetailFragment : BaseBindingLoadingViewModelFragment<CourseAskDet
         })
         // The ask loaded from the network replaces the current one, which the header and the
         // choice screen read.
-        viewModel!!.netAskBean!!.observe(this, androidx.lifecycle.Observer { o -> viewModel!!.initCurrentAskBean(o) })
-        viewModel!!.netRevokeResult!!.observe(this, androidx.lifecycle.Observer { o ->
+        viewModel!!.netAskBean!!.observe(this, androidx.lifecycle.Observer { askBean -> viewModel!!.initCurrentAskBean(askBean) })
+        viewModel!!.netRevokeResult!!.observe(this, androidx.lifecycle.Observer { _ ->
             viewModel!!.fetchDetailList()
         })
     }

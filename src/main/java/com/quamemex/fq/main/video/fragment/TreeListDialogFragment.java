@@ -144,7 +144,7 @@ public class TreeListDialogFragment extends DialogFragment {
         // The tree is built from the course in initView, and the adapter is filled only after the
         // view model reports success. The current play event is then replayed, so the item already
         // playing is highlighted and scrolled to as soon as the list opens.
-        LifecycleJvm.observe(getViewLifecycleOwner(), viewModel.createTreeSucceed, aBoolean -> {
+        LifecycleJvm.observe(getViewLifecycleOwner(), viewModel.createTreeSucceed, succeeded -> {
             detailData();
             AudioVideoPlayListener.OnCurrentPlayPositionListener callBack = AudioVideoPlayListener.getInstance().getCallBack();
             if (null != callBack) {

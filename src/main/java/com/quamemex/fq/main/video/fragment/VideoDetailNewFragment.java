@@ -651,8 +651,8 @@ public class VideoDetailNewFragment extends Fragment implements MyNoteDialog.OnM
         // Loading states: 1 shows the spinner animation, 2 hides the overlay, 4 shows the error
         // view with the server's reason when one is given. Every other value hides the overlay.
         // The animation is stopped each time the spinner leaves the screen.
-        LifecycleJvm.observe(getViewLifecycleOwner(), viewModel.getLoadingState1(), integer -> {
-            switch (integer) {
+        LifecycleJvm.observe(getViewLifecycleOwner(), viewModel.getLoadingState1(), state -> {
+            switch (state) {
                 case 4:
                     loadingStatusBg.setVisibility(View.VISIBLE);
                     loadErrorView.setVisibility(View.VISIBLE);

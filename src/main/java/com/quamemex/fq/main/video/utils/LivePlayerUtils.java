@@ -272,8 +272,8 @@ public class LivePlayerUtils {
 
     // position：-1 切到下一片段，-2 直接播放下一个回放片段，其他为列表中的位置
     public void checkVid(int position, Integer currentTime) {
-        VideoBean.Parts parts1 = getObservableCurrentVideoVOBean();
-        if (parts1 == null) {
+        VideoBean.Parts currentPart = getObservableCurrentVideoVOBean();
+        if (currentPart == null) {
             return;
         }
         if (aliVodPlayerView != null) {
@@ -281,18 +281,18 @@ public class LivePlayerUtils {
             aliVodPlayerView.playListSwitch();
         }
         if (position == -1) {
-            if (!parts1.isHasNext()) {
+            if (!currentPart.isHasNext()) {
                 playNextReplaayPart();
                 return;
             }
 
             // Index + 1 is read only after isHasNext is true. Parts are expected in list order
             // with getIndex matching their list position.
-            VideoBean.Parts parts = videoVOBeans.get(parts1.getIndex() + 1);
+            VideoBean.Parts parts = videoVOBeans.get(currentPart.getIndex() + 1);
             if (parts != null && aliVodPlayerView != null) {
                 // A next part within the same vid is reached by seeking inside the loaded video. A
                 // different vid needs fresh auth and a reload through playNextReplaayPart.
-                if (parts1.getVid().equals(parts.getVid())) {
+                if (currentPart.getVid().equals(parts.getVid())) {
                     for (int i = 0; i < videoVOBeans.size(); i++) {
                         videoVOBeans.get(i).setSelect(false);
                     }
@@ -307,7 +307,7 @@ public class LivePlayerUtils {
                         // Without an explicit time, the player seeks only when the gap between
                         // parts exceeds 30 seconds. For example, an end of 100 and a start of 140
                         // seeks to 140000 ms; a start of 120 just plays on.
-                        if ((parts.getStart() - parts1.getEnd()) > 30) {
+                        if ((parts.getStart() - currentPart.getEnd()) > 30) {
                             aliVodPlayerView.onControlSeekTo(parts.getStart() * 1000);
                         }
                     }
@@ -320,7 +320,7 @@ public class LivePlayerUtils {
         } else {
             VideoBean.Parts parts = videoVOBeans.get(position);
             if (parts != null && aliVodPlayerView != null) {
-                if (TextUtils.equals(parts1.getVid(), parts.getVid())) {
+                if (TextUtils.equals(currentPart.getVid(), parts.getVid())) {
                     // Once the whole courseware has finished, even a part in the same vid is
                     // reloaded instead of seeked, because the player is no longer in a playable
                     // state.
@@ -344,8 +344,8 @@ public class LivePlayerUtils {
      * last part if the time is past its end. If none match, nothing is selected.
      */
     public void checkSeekResult(int seekTime) {
-        VideoBean.Parts parts1 = getObservableCurrentVideoVOBean();
-        if (parts1 == null) {
+        VideoBean.Parts currentPart = getObservableCurrentVideoVOBean();
+        if (currentPart == null) {
             return;
         }
         for (int i = 0; i < videoVOBeans.size(); i++) {
@@ -355,7 +355,7 @@ public class LivePlayerUtils {
         for (int i = 0; i < videoVOBeans.size(); i++) {
             VideoBean.Parts parts = videoVOBeans.get(i);
             parts.setSelect(false);
-            if (parts.getVid().equals(parts1.getVid()) && parts.getStart() <= seekTime && parts.getEnd() >= seekTime) {
+            if (parts.getVid().equals(currentPart.getVid()) && parts.getStart() <= seekTime && parts.getEnd() >= seekTime) {
                 parts.setSelect(true);
                 setObservableCurrentVideoVOBean(parts);
                 setObservableVideoVOBeans(videoVOBeans);
@@ -365,7 +365,7 @@ public class LivePlayerUtils {
         for (int i = 0; i < videoVOBeans.size(); i++) {
             VideoBean.Parts parts = videoVOBeans.get(i);
             parts.setSelect(false);
-            if (parts.getVid().equals(parts1.getVid()) && seekTime < parts.getStart()) {
+            if (parts.getVid().equals(currentPart.getVid()) && seekTime < parts.getStart()) {
                 parts.setSelect(true);
                 setObservableCurrentVideoVOBean(parts);
                 setObservableVideoVOBeans(videoVOBeans);
@@ -374,7 +374,7 @@ public class LivePlayerUtils {
         }
         // Throws if the list is empty.
         VideoBean.Parts parts = videoVOBeans.get(videoVOBeans.size() - 1);
-        if (parts.getVid().equals(parts1.getVid()) && seekTime > parts.getEnd()) {
+        if (parts.getVid().equals(currentPart.getVid()) && seekTime > parts.getEnd()) {
             parts.setSelect(true);
             setObservableCurrentVideoVOBean(parts);
             setObservableVideoVOBeans(videoVOBeans);

@@ -90,9 +90,9 @@ public class AliVodPlayerSurfaceView extends SurfaceView {
         }
         file.mkdirs();
 
-        File file1 = new File(file, "video" + System.currentTimeMillis() + ".srt");
-        curSubTitlePath = file1.getAbsolutePath();
-        return file1;
+        File subTitleFile = new File(file, "video" + System.currentTimeMillis() + ".srt");
+        curSubTitlePath = subTitleFile.getAbsolutePath();
+        return subTitleFile;
     }
 
     /**

@@ -263,18 +263,18 @@ class LiveCarViewModel : BaseViewModel() {
         // The purchase or add is blocked if any already-bought SKU id matches a SKU of this
         // product. A null or empty bought list counts as nothing bought.
         if (skuids != null && skuids.isNotEmpty()) {
-            var k: String? = null
-            // The labelled break leaves both loops at the first match; only whether k is null is
+            var matchedSkuId: String? = null
+            // The labelled break leaves both loops at the first match; only whether matchedSkuId is null is
             // used afterwards.
-            label@ for (i in skuids) {
-                for (j in currentData.skus) {
-                    if (i == j.skuId) {
-                        k = i
+            label@ for (skuId in skuids) {
+                for (sku in currentData.skus) {
+                    if (skuId == sku.skuId) {
+                        matchedSkuId = skuId
                         break@label
                     }
                 }
             }
-            if (k == null) {
+            if (matchedSkuId == null) {
                 if (iscar)
                     addCarNowData.value = currentData
                 else

@@ -55,7 +55,7 @@ class NeedSignedAgreementsViewModel : BaseViewModel() {
             var agreement = agreements.get(i)
             data.add(SaveUsersReqBean(agreement))
         }
-        var obj = object : BaseRxObserver<List<UpSignBean>>(){
+        var observer = object : BaseRxObserver<List<UpSignBean>>(){
             override fun onLoadSuccess(data: List<UpSignBean>?) {
                 // Sticky, so a subscriber that registers after this post still receives "success".
                 EventBus.getDefault().postSticky("success")
@@ -66,7 +66,7 @@ class NeedSignedAgreementsViewModel : BaseViewModel() {
             }
 
         }
-        learnModel.submitSignToServers(data,obj)
+        learnModel.submitSignToServers(data,observer)
     }
 
     override fun fetchNewData() {

@@ -462,11 +462,11 @@ public class LiveAskFragment extends BasePresenterFragment<LiveAskPresenter, Liv
         } else {
             // Follow-ups are not fetched from the server again. The text is added to the first
             // item whose questionSheet matches, with detail type 0, and the method then stops.
-            List<AskBean> data2 = allAskAdapter.getData();
-            if (data2 == null || data2.size() == 0) return;
+            List<AskBean> allAsks = allAskAdapter.getData();
+            if (allAsks == null || allAsks.size() == 0) return;
 
-            for (int i = 0; i < data2.size(); i++) {
-                if (data2.get(i).getQuestionSheet().equals(appendAskBean.getQuestionSheet())) {
+            for (int i = 0; i < allAsks.size(); i++) {
+                if (allAsks.get(i).getQuestionSheet().equals(appendAskBean.getQuestionSheet())) {
                     AskDetailBean bean = new AskDetailBean();
                     bean.setType(0);
                     bean.setContent(appendQuestionContent);
