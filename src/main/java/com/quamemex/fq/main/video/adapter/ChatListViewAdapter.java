@@ -82,8 +82,8 @@ public class ChatListViewAdapter extends BaseMultiItemQuickAdapter<LiveChatBean,
      * 公告通知的数据显示
      **/
     private void setNoticeListInfo(BaseViewHolder helper, LiveChatBean item) {
-        TextView tvMessage = (TextView) helper.getView(R.id.tv_message);
-        TextView tvName = (TextView) helper.getView(R.id.tv_name);
+        TextView tvMessage = helper.getView(R.id.tv_message);
+        TextView tvName = helper.getView(R.id.tv_name);
         tvName.setText(item.getSender());
         tvMessage.setText(item.getContent());
         // Style 1 draws the sender in the highlight color, any other style in white.
@@ -101,8 +101,8 @@ public class ChatListViewAdapter extends BaseMultiItemQuickAdapter<LiveChatBean,
     private int[] giftId = LiveHelper.getGiftId();
 
     private void setPresentListInfo(BaseViewHolder helper, LiveChatBean item) {
-        TextView tvTvGiftUser = (TextView) helper.getView(R.id.tv_tv_gift_user);
-        DrawableTextView dtvGiftNumber = (DrawableTextView) helper.getView(R.id.dtv_gift_number);
+        TextView tvTvGiftUser = helper.getView(R.id.tv_tv_gift_user);
+        DrawableTextView dtvGiftNumber = helper.getView(R.id.dtv_gift_number);
         //这里是固定老师的颜色变色
         tvTvGiftUser.setTextColor(mContext.getResources().getColor(com.welvoria.ll.git.base_logic.R.color.color_EA425A));
         dtvGiftNumber.setTextColor(mContext.getResources().getColor(com.welvoria.ll.git.base_logic.R.color.color_EA425A));
@@ -120,8 +120,8 @@ public class ChatListViewAdapter extends BaseMultiItemQuickAdapter<LiveChatBean,
      * ：设置图片显示
      **/
     private void setImageListInfo(BaseViewHolder helper, LiveChatBean item) {
-        TextView tvName = (TextView) helper.getView(R.id.tv_name);
-        ImageView imageView = (ImageView) helper.getView(R.id.iv_message);
+        TextView tvName = helper.getView(R.id.tv_name);
+        ImageView imageView = helper.getView(R.id.iv_message);
         tvName.setText(item.getSender() + " :");
         if (item.getStyle() == 1) {
             tvName.setTextColor(mContext.getResources().getColor(com.welvoria.ll.git.base_logic.R.color.color_EA425A));
@@ -186,9 +186,9 @@ public class ChatListViewAdapter extends BaseMultiItemQuickAdapter<LiveChatBean,
      * 类型0 ：的数据写法
      **/
     private void setTextListInfo(BaseViewHolder helper, LiveChatBean item) {
-        TextView tvMessage = (TextView) helper.getView(R.id.tv_message);
-        TextView tvName = (TextView) helper.getView(R.id.tv_name);
-        TextView tvCenter = (TextView) helper.getView(R.id.tv_center);
+        TextView tvMessage = helper.getView(R.id.tv_message);
+        TextView tvName = helper.getView(R.id.tv_name);
+        TextView tvCenter = helper.getView(R.id.tv_center);
         // Command "1" is a system welcome, "2" a normal chat line; "3" and unknown commands bind
         // nothing, so the row keeps old content.
         int type = 5;

@@ -126,8 +126,8 @@ public class TreeListDialogFragment extends DialogFragment {
             viewModel.createNodeTree(courseInfoBean);
             progressesMap = (HashMap<String, VideoProgressBean>) arguments.getSerializable("progressesMap");
         }
-        ivClose = (ImageView) view.findViewById(R.id.iv_close);
-        rvList = (RecyclerView) view.findViewById(R.id.rv_list);
+        ivClose = view.findViewById(R.id.iv_close);
+        rvList = view.findViewById(R.id.rv_list);
 
         getDialog().setCanceledOnTouchOutside(true);
         ivClose.setOnClickListener(v -> {

@@ -68,7 +68,6 @@ import com.quamemex.fq.main.widget.TitleView;
 import com.quamemex.fq.main.widget.VideoCenterView;
 import com.welvoria.git.video.aliplayer.bean.enums.EAliVodSpeed;
 import com.welvoria.ll.git.base_logic.MApp;
-import com.welvoria.ll.git.base_logic.bean.app.CourseUpdateLog;
 import com.welvoria.ll.git.base_logic.bean.learn.CustomNoteBean;
 import com.welvoria.ll.git.base_logic.bean.other.AgreementBean;
 import com.welvoria.ll.git.base_logic.config.AppConfig;
@@ -888,7 +887,7 @@ public class VideoDetailNewFragment extends Fragment implements MyNoteDialog.OnM
             CourseUpdatePopJvm.show(context, courseUpdateLogs, dontShow -> {
                 // The first log entry's version is the one confirmed. A missing version is sent as
                 // 0.
-                Integer courseVersion = ((CourseUpdateLog) courseUpdateLogs.get(0)).getVersion();
+                Integer courseVersion = courseUpdateLogs.get(0).getVersion();
                 if(courseVersion== null){
                     courseVersion = 0;
                 }
@@ -1335,7 +1334,7 @@ public class VideoDetailNewFragment extends Fragment implements MyNoteDialog.OnM
                 @Override
                 public void onFinish() {
                     if(AppUtils.getDoneFree(courseId).containsKey(courseId)){
-                        if((Boolean) AppUtils.getDoneFree(courseId).get(courseId)){
+                        if(AppUtils.getDoneFree(courseId).get(courseId)){
                             aliVodPlayerView.showCourseStatusViewListener(1);
                         }
                     }
@@ -1359,7 +1358,7 @@ public class VideoDetailNewFragment extends Fragment implements MyNoteDialog.OnM
             // A done-free flag stored for this course shows status 1 and stops playback. The timer
             // then shows it again shortly after, in case the first attempt was overwritten.
             if(AppUtils.getDoneFree(courseId).containsKey(courseId)){
-                if((Boolean) AppUtils.getDoneFree(courseId).get(courseId)){
+                if(AppUtils.getDoneFree(courseId).get(courseId)){
                     aliVodPlayerView.showCourseStatusViewListener(1);
                     checkTimer();
                     showTimer.start();

@@ -42,14 +42,14 @@ public class VideoNodeTreeHolder extends TreeNode.BaseNodeViewHolder<Node> {
     public View createNodeView(TreeNode node, Node item) {
         // Inflated without a parent, so the tree library attaches the row itself.
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_video_treeview, null, false);
-        TextView mTreeTitle = (TextView) itemView.findViewById(R.id.tv_title);
-        ImageView mTreeIndex = (ImageView) itemView.findViewById(R.id.tv_index);
-        TextView mLeafIndex = (TextView) itemView.findViewById(R.id.tv_leaf_index);
-        ConstraintLayout mIndexBg = (ConstraintLayout) itemView.findViewById(R.id.index_bg);
-        ImageView arrowView = (ImageView) itemView.findViewById(R.id.iv_arrow);
-        MusicPlayingIcon musicPlay = (MusicPlayingIcon) itemView.findViewById(R.id.music_play);
-        TextView mMarkAuditionable = (TextView) itemView.findViewById(R.id.tv_try_listener);
-        TextView mMarkLocal = (TextView) itemView.findViewById(R.id.tv_local);
+        TextView mTreeTitle = itemView.findViewById(R.id.tv_title);
+        ImageView mTreeIndex = itemView.findViewById(R.id.tv_index);
+        TextView mLeafIndex = itemView.findViewById(R.id.tv_leaf_index);
+        ConstraintLayout mIndexBg = itemView.findViewById(R.id.index_bg);
+        ImageView arrowView = itemView.findViewById(R.id.iv_arrow);
+        MusicPlayingIcon musicPlay = itemView.findViewById(R.id.music_play);
+        TextView mMarkAuditionable = itemView.findViewById(R.id.tv_try_listener);
+        TextView mMarkLocal = itemView.findViewById(R.id.tv_local);
         TextView mTimeTv = itemView.findViewById(R.id.tv_time);
         LinearLayout llSreamStatus = itemView.findViewById(R.id.ll_live_status);
         MusicPlayingIcon mPlay = itemView.findViewById(R.id.live_play);

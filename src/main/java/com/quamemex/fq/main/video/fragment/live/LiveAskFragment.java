@@ -653,16 +653,16 @@ public class LiveAskFragment extends BasePresenterFragment<LiveAskPresenter, Liv
 
     @Override
     protected void bindView(View bindSource) {
-        selectedAskRecycler = (RecyclerView) bindSource.findViewById(R.id.selected_ask_recycler);
-        moreTxt = (TextView) bindSource.findViewById(R.id.more_txt);
-        allAskRecycler = (RecyclerView) bindSource.findViewById(R.id.all_ask_recycler);
-        selectedTitleTxt = (TextView) bindSource.findViewById(R.id.selected_title_txt);
-        allTitleTxt = (TextView) bindSource.findViewById(R.id.all_title_txt);
-        addQuestiongImg = (ImageView) bindSource.findViewById(R.id.add_questiong_img);
-        refreshLayout = (SmartRefreshLayout) bindSource.findViewById(R.id.refresh_layout);
-        tvEmpty = (TextView) bindSource.findViewById(R.id.img_text);
-        empty_layout = (ConstraintLayout) bindSource.findViewById(R.id.empty_layout);
-        car = (ImageView) bindSource.findViewById(R.id.car);
+        selectedAskRecycler = bindSource.findViewById(R.id.selected_ask_recycler);
+        moreTxt = bindSource.findViewById(R.id.more_txt);
+        allAskRecycler = bindSource.findViewById(R.id.all_ask_recycler);
+        selectedTitleTxt = bindSource.findViewById(R.id.selected_title_txt);
+        allTitleTxt = bindSource.findViewById(R.id.all_title_txt);
+        addQuestiongImg = bindSource.findViewById(R.id.add_questiong_img);
+        refreshLayout = bindSource.findViewById(R.id.refresh_layout);
+        tvEmpty = bindSource.findViewById(R.id.img_text);
+        empty_layout = bindSource.findViewById(R.id.empty_layout);
+        car = bindSource.findViewById(R.id.car);
         mMoreTxt = bindSource.findViewById(R.id.more_txt);
         mAddQuestiongImg = bindSource.findViewById(R.id.add_questiong_img);
         mTextOp = bindSource.findViewById(R.id.text_op);

@@ -66,7 +66,7 @@ class LiveCarFragment :
         liveCarAdapter.setOnItemChildClickListener { _, view, position ->
             when (view.id) {
                 R.id.buy_now -> {
-                    val data = liveCarAdapter.data[position] as HomeCourseBean
+                    val data = liveCarAdapter.data[position]
                     // Items that cannot be pack-bought open the detail screen instead of buying or
                     // adding to the cart.
                     if (data.canPackBuy()) {
@@ -76,7 +76,7 @@ class LiveCarFragment :
                     }
                 }
                 R.id.buy_car -> {
-                    val data = liveCarAdapter.data[position] as HomeCourseBean
+                    val data = liveCarAdapter.data[position]
                     if (data.canPackBuy()) {
                         viewModel.addCar(data)
                     } else {
@@ -101,7 +101,7 @@ class LiveCarFragment :
             val skuParam = SkuParam(bean.skuId, 1)
             skuParamList.add(skuParam)
         }
-        (viewModel as LiveCarViewModel).addShopCar(skuParamList)
+        viewModel.addShopCar(skuParamList)
     }
 
     /**
@@ -164,7 +164,7 @@ class LiveCarFragment :
 
     override fun obserData() {
         super.obserData()
-        (viewModel as LiveCarViewModel).goodsListLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.goodsListLiveData.observe(viewLifecycleOwner, Observer {
             // A fresh page replaces all rows. When it is empty, the no-content view is set before
             // the data so that it shows.
             binding.refreshLayout.finishRefresh()
@@ -175,7 +175,7 @@ class LiveCarFragment :
                 liveCarAdapter.setNewData(it)
             }
         })
-        (viewModel as LiveCarViewModel).nextPageGoodsListLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.nextPageGoodsListLiveData.observe(viewLifecycleOwner, Observer {
             binding.refreshLayout.finishRefresh()
             // An empty next page marks the end of loading; a null page only finishes the spinner,
             // so more loads can still be requested.
@@ -189,13 +189,13 @@ class LiveCarFragment :
             }
         })
 
-        (viewModel as LiveCarViewModel).buyNowData.observe(viewLifecycleOwner, Observer {
+        viewModel.buyNowData.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 buyNow(it)
             }
         })
 
-        (viewModel as LiveCarViewModel).addCarNowData.observe(viewLifecycleOwner, Observer {
+        viewModel.addCarNowData.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 addCar(it)
             }
@@ -204,8 +204,8 @@ class LiveCarFragment :
 
     override fun onDestroy() {
         super.onDestroy()
-        (viewModel as LiveCarViewModel).buyNowData.value = null
-        (viewModel as LiveCarViewModel).addCarNowData.value = null
+        viewModel.buyNowData.value = null
+        viewModel.addCarNowData.value = null
     }
 
     override fun onLoadMoreRequested() {

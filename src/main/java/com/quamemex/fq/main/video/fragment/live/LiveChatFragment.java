@@ -170,7 +170,7 @@ public class LiveChatFragment extends BaseFragment implements IEmotionSelectedLi
                 UserInfoBean userInfoBean = AppUtils.getUserInfoBean();
                 // The item is taken from the adapter data at the given position, so it reflects
                 // any removals made through delChatMessage.
-                LiveChatBean liveChatBean = (LiveChatBean) chatListViewAdapter.getData().get(position);
+                LiveChatBean liveChatBean = chatListViewAdapter.getData().get(position);
                 if (userInfoBean != null && userInfoBean.isLiveManger()) {
                     initPopWindow(view, liveChatBean, userInfoBean);//操作删除
                 }
@@ -620,18 +620,18 @@ public class LiveChatFragment extends BaseFragment implements IEmotionSelectedLi
     }
 
     private void bindView(View view) {
-        mLlContent = (LinearLayout) view.findViewById(R.id.llContent);
+        mLlContent = view.findViewById(R.id.llContent);
         rvChat = view.findViewById(R.id.rv_chat);
         tvMessageSend = view.findViewById(R.id.tv_message_send);
-        mEtContent = (EditText) view.findViewById(R.id.etContent);
-        mIvWen = (ImageView) view.findViewById(R.id.iv_wen);
-        mIvEmo = (ImageView) view.findViewById(R.id.ivEmo);
-        mIvMore = (ImageView) view.findViewById(R.id.ivMore);
-        mFlEmotionView = (FrameLayout) view.findViewById(R.id.flEmotionView);
-        mElEmotion = (EmotionLayout) view.findViewById(R.id.elEmotion);
-        mLlMore = (LinearLayout) view.findViewById(R.id.llMore);
+        mEtContent = view.findViewById(R.id.etContent);
+        mIvWen = view.findViewById(R.id.iv_wen);
+        mIvEmo = view.findViewById(R.id.ivEmo);
+        mIvMore = view.findViewById(R.id.ivMore);
+        mFlEmotionView = view.findViewById(R.id.flEmotionView);
+        mElEmotion = view.findViewById(R.id.elEmotion);
+        mLlMore = view.findViewById(R.id.llMore);
         tvContent = view.findViewById(R.id.tv_ontent);
-        mLlRead = (LinearLayout) view.findViewById(R.id.ll_real);
+        mLlRead = view.findViewById(R.id.ll_real);
         car = view.findViewById(R.id.car);
     }
 }

@@ -1448,10 +1448,10 @@ public class LiveDetailFragment extends BaseFragment implements IEmotionSelected
     private void bindView(View v) {
         // The danmaku view is bound here and used for its delayed connect, so it must exist before
         // startService runs.
-        rlLive = (RelativeLayout) v.findViewById(R.id.rl_live);
-        slideTab = (SlidingTabLayout) v.findViewById(R.id.slide_tab);
-        viewPager = (ViewPager) v.findViewById(R.id.view_pager);
-        rlRoot = (RelativeLayout) v.findViewById(R.id.rl_root);
-        danmakuView = (DanmakuView) v.findViewById(R.id.danmakuView);
+        rlLive = v.findViewById(R.id.rl_live);
+        slideTab = v.findViewById(R.id.slide_tab);
+        viewPager = v.findViewById(R.id.view_pager);
+        rlRoot = v.findViewById(R.id.rl_root);
+        danmakuView = v.findViewById(R.id.danmakuView);
     }
 }

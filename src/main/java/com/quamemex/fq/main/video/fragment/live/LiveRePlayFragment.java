@@ -911,17 +911,17 @@ public class LiveRePlayFragment extends Fragment {
     }
 
     private void bindView(View bindSource) {
-        this.rlLive = (RelativeLayout) bindSource.findViewById(R.id.rl_live);
-        this.slideTab = (SlidingTabLayout) bindSource.findViewById(R.id.slide_tab);
-        this.viewPager = (ViewPager) bindSource.findViewById(R.id.view_pager);
-        this.rlRoot = (RelativeLayout) bindSource.findViewById(R.id.rl_root);
-        this.rlRootVideo = (RelativeLayout) bindSource.findViewById(R.id.rl_root_video);
-        this.danmakuView = (DanmakuView) bindSource.findViewById(R.id.danmakuView);
-        this.loadingStatusBg = (ConstraintLayout) bindSource.findViewById(R.id.loading_status_bg);
-        this.errorBack = (TitleView) bindSource.findViewById(R.id.title);
-        this.loadErrorView = (LinearLayout) bindSource.findViewById(R.id.load_error);
-        this.loadingView = (LinearLayout) bindSource.findViewById(R.id.loading);
-        this.loadImage = (ImageView) bindSource.findViewById(R.id.loading_animation);
+        this.rlLive = bindSource.findViewById(R.id.rl_live);
+        this.slideTab = bindSource.findViewById(R.id.slide_tab);
+        this.viewPager = bindSource.findViewById(R.id.view_pager);
+        this.rlRoot = bindSource.findViewById(R.id.rl_root);
+        this.rlRootVideo = bindSource.findViewById(R.id.rl_root_video);
+        this.danmakuView = bindSource.findViewById(R.id.danmakuView);
+        this.loadingStatusBg = bindSource.findViewById(R.id.loading_status_bg);
+        this.errorBack = bindSource.findViewById(R.id.title);
+        this.loadErrorView = bindSource.findViewById(R.id.load_error);
+        this.loadingView = bindSource.findViewById(R.id.loading);
+        this.loadImage = bindSource.findViewById(R.id.loading_animation);
     }
 
 }
