@@ -849,7 +849,6 @@ public class BigAudioFragment extends BasePresenterFragment<BigAudioPresenter, B
         if (courseInfoBean == null) return;
         // The download list comes from the presenter, so without one the default label stays.
         if (mPresenter == null) return;
-        List<NewAliVodDownloadResource> newAliVodDownloadResourceList = new ArrayList<>();
         List<NewAliVodDownloadResource> resourcesInCategory = mPresenter.getDownloadResourcesInCategorys1(courseInfoBean.getCourseId());
         for (int i = 0; i < resourcesInCategory.size(); i++) {
             if (audioProgressBean.getCoursewareId().equals(resourcesInCategory.get(i).getVodId())) {

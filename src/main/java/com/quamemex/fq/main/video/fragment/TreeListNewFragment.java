@@ -471,8 +471,7 @@ public class TreeListNewFragment extends BaseFragment {
         // measure(0, 0) is the UNSPECIFIED spec, so the height is what the content wants, not the
         // space on screen.
         rvList.measure(0, 0);
-        int measuredHeight = rvList.getMeasuredHeight();
-        return measuredHeight;
+        return rvList.getMeasuredHeight();
     }
 
     public void showNewVersionLayout(List<CourseVersionsBean> datas, int currentVersion) {

@@ -37,8 +37,7 @@ public class TimeFormater {
             stringBuilder.append("00");
         }
 
-        String str = stringBuilder.toString();
-        return str;
+        return stringBuilder.toString();
     }
 
 }

@@ -90,9 +90,7 @@ public class AliVodNetSpeedPopupWwindow extends PopupWindow {
         int[] location = new int[2];
         // location[0] is x and location[1] is y; only y is returned.
         aliVodPlayerView.getLocationInWindow(location); //获取在窗口内的坐标
-        int x = location[0];
-        int y = location[1];
-        return y;
+        return location[1];
     }
 
     public interface CallBack {

@@ -803,8 +803,6 @@ public class AliVodPlayerTipPopupWindow extends PopupWindow {
         }
         int[] location = new int[2];
         aliVodPlayerView.getLocationInWindow(location);
-        int x = location[0];
-        int y = location[1];
-        return y;
+        return location[1];
     }
 }
