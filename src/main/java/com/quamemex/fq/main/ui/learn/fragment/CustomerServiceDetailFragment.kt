@@ -100,9 +100,9 @@ class CustomerServiceDetailFragment :
             "保存微信名片",
             PermissionConstant.READ_WRITE_PER,
             activity
-        ) { aBoolean, list, aBoolean1
+        ) { isSuc, permissions, never
             ->
-            if (aBoolean) {
+            if (isSuc) {
                 // Saving runs in lifecycleScope, so it is cancelled if the fragment is destroyed.
                 // If permission is refused, nothing happens.
                 lifecycleScope.launch {

@@ -291,8 +291,8 @@ public class LearnFragment extends LazyCommFragment<FragmentLearnBinding, LearnV
         FragmentTransaction transaction = fm.beginTransaction();
         boolean isExist = false;
         List<Fragment> fragments = fm.getFragments();
-        for (Fragment fragment1 : fragments) {
-            if (fragment1.getClass().getName().equals(fragment.getClass().getName())) {
+        for (Fragment existing : fragments) {
+            if (existing.getClass().getName().equals(fragment.getClass().getName())) {
                 isExist = true;
                 break;
             }
@@ -374,20 +374,20 @@ public class LearnFragment extends LazyCommFragment<FragmentLearnBinding, LearnV
                 mDataBinding.learnGroup.setEnabled(true);
 
                 List<LearnListBean> liveList = new ArrayList<>();
-                List<LearnListBean> mfragmentList1 = new ArrayList<>();
-                List<LearnListBean> mfragmentList2 = new ArrayList<>();
+                List<LearnListBean> videoList = new ArrayList<>();
+                List<LearnListBean> audioList = new ArrayList<>();
 
                 // A record lands in at most one typed list (type 3, 1 or 2). Records of any other
                 // type show only on the "全部" page at index 0.
-                for (LearnListBean list : records) {
-                    if (list.getCourseType() == 3) {
-                        liveList.add(list);
+                for (LearnListBean record : records) {
+                    if (record.getCourseType() == 3) {
+                        liveList.add(record);
                     }
-                    if (list.getCourseType() == 1) {
-                        mfragmentList1.add(list);
+                    if (record.getCourseType() == 1) {
+                        videoList.add(record);
                     }
-                    if (list.getCourseType() == 2) {
-                        mfragmentList2.add(list);
+                    if (record.getCourseType() == 2) {
+                        audioList.add(record);
                     }
                 }
 
@@ -397,16 +397,16 @@ public class LearnFragment extends LazyCommFragment<FragmentLearnBinding, LearnV
                 if (mfragmentList.size() == 0) {
                     mfragmentList.add(LearnRecordFragment.newInstance(0, records, latestLearnBean));
                     mfragmentList.add(LearnRecordFragment.newInstance(3, liveList, latestLearnBean));
-                    mfragmentList.add(LearnRecordFragment.newInstance(1, mfragmentList1, latestLearnBean));
-                    mfragmentList.add(LearnRecordFragment.newInstance(2, mfragmentList2, latestLearnBean));
+                    mfragmentList.add(LearnRecordFragment.newInstance(1, videoList, latestLearnBean));
+                    mfragmentList.add(LearnRecordFragment.newInstance(2, audioList, latestLearnBean));
                     //初始化viewpager
                     Log.i("fzg88","initViewPager");
                     initViewPager();
                 } else {
                     ((LearnRecordFragment) mfragmentList.get(0)).setRecords(records);
                     ((LearnRecordFragment) mfragmentList.get(1)).setRecords(liveList);
-                    ((LearnRecordFragment) mfragmentList.get(2)).setRecords(mfragmentList1);
-                    ((LearnRecordFragment) mfragmentList.get(3)).setRecords(mfragmentList2);
+                    ((LearnRecordFragment) mfragmentList.get(2)).setRecords(videoList);
+                    ((LearnRecordFragment) mfragmentList.get(3)).setRecords(audioList);
                     Log.i("fzg88","no initViewPager");
                 }
 
