@@ -117,8 +117,8 @@ public class LearnExpendFragment extends LazyCommFragment<LearnExpandFragmentBin
                             // alone.
                             int pos = position + 1;
                             for (int i = 0; i < bean.courses.size(); i++) {
-                                if (learnItemExpandAdapter.getData().get(pos) instanceof LearnListBean && !(
-                                        (LearnListBean) (learnItemExpandAdapter.getData().get(pos))).isTitle) {
+                                if (learnItemExpandAdapter.getData().get(pos) instanceof LearnListBean
+                                        && !learnItemExpandAdapter.getData().get(pos).isTitle) {
                                     adapter.getData().remove(pos);
                                 }
                             }
@@ -160,7 +160,7 @@ public class LearnExpendFragment extends LazyCommFragment<LearnExpandFragmentBin
                     // The 500 ms throttle is used here, while title taps use 200 ms, so expanding
                     // and collapsing stays responsive.
                     if (isFastClick1()) return;
-                    LearnListBean bean = (LearnListBean) learnItemExpandAdapter.getData().get(position);
+                    LearnListBean bean = learnItemExpandAdapter.getData().get(position);
                     clickLearnItem = bean;
                     // Nothing happens when the course is outside its open/valid window, measured
                     // against the server time stored in TimeDiffUtil.

@@ -90,11 +90,11 @@ public class WXServiceFragment extends BasePresenterFragment<WXServicePresenter,
         // The title view must be bound here, because initListener and getTitle both read this
         // field and would hit null without it.
         title = view.findViewById(R.id.title);
-        ivPic = (ImageView) view.findViewById(R.id.iv_pic);
+        ivPic = view.findViewById(R.id.iv_pic);
         mTvSaveCode = view.findViewById(R.id.tv_save_code);
         mTvCopyCode = view.findViewById(R.id.tv_copy_code);
-        mTvSaveCode.setOnClickListener(view1 -> onViewClicked(view1));
-        mTvCopyCode.setOnClickListener(view12 -> onViewClicked(view12));
+        mTvSaveCode.setOnClickListener(v -> onViewClicked(v));
+        mTvCopyCode.setOnClickListener(v -> onViewClicked(v));
     }
 
     private void onViewClicked(View view) {
