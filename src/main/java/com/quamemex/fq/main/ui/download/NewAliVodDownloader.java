@@ -113,8 +113,8 @@ public class NewAliVodDownloader {
             return false;
         } else {
             File[] files = file.listFiles();
-            for (File file1 : files) {
-                if (file1.isFile() && file1.getName().startsWith(vid)) {
+            for (File child : files) {
+                if (child.isFile() && child.getName().startsWith(vid)) {
                     return true;
                 }
             }

@@ -254,24 +254,24 @@ public class DownloadManagerViewModel extends BaseRxViewModle {
         BaseRxObserver<CourseInfoBean> documentsObserver = new BaseRxObserver<CourseInfoBean>() {
             @Override
             protected void onLoadFailed(String failedMessage) {
-                CourseInfoBean courseInfoBean1 = new CourseInfoBean();
-                courseInfoBean1.setCourseId(categoryId);
+                CourseInfoBean failedInfo = new CourseInfoBean();
+                failedInfo.setCourseId(categoryId);
                 // A failed load still posts a bean, marked with isError and carrying the course
                 // id, so observers can show an error state.
-                courseInfoBean1.isError = true;
-                courseInfoBean = courseInfoBean1;
+                failedInfo.isError = true;
+                courseInfoBean = failedInfo;
                 courseInfoBeanMutableLiveData.setValue(courseInfoBean);
             }
 
             @Override
-            protected void onLoadSuccess(CourseInfoBean courseInfoBean1) {
-                courseInfoBean = courseInfoBean1;
+            protected void onLoadSuccess(CourseInfoBean loadedInfo) {
+                courseInfoBean = loadedInfo;
                 // Audio callers get no LiveData update on success, but progress sync and goods
                 // lookup still run.
                 if (!isAudio) {
                     courseInfoBeanMutableLiveData.setValue(courseInfoBean);
                 }
-                setSeeProgress(courseInfoBean1);
+                setSeeProgress(loadedInfo);
                 getGoodsDetail();
             }
 

@@ -142,10 +142,10 @@ public class VideoDownViewModel extends BaseRxViewModle {
             }
             videoDownList.add(downBean);
         }
-        MainService maleService = MainServiceHold.getMs();
-        if (maleService!=null) {
+        MainService mainService = MainServiceHold.getMs();
+        if (mainService!=null) {
             // The filtered list is handed to the main service before it is published to observers.
-            maleService.syncDownloadIndex(courseInfoBean.getCourseId(), courseInfoBean.getVersion(), videoDownList,
+            mainService.syncDownloadIndex(courseInfoBean.getCourseId(), courseInfoBean.getVersion(), videoDownList,
                     courseInfoBean.isOpenCourses());
         }
         videoDownBeans.setValue(videoDownList);
