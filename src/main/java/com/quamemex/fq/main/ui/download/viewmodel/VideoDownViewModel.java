@@ -123,10 +123,10 @@ public class VideoDownViewModel extends BaseRxViewModle {
             }
             if (node instanceof WatListInfo){
                 WatListInfo  watListInfo = (WatListInfo) node;
-                downBean.setChapterId(((WatListInfo) node).getChapterId());
+                downBean.setChapterId(watListInfo.getChapterId());
                 downBean.setChapterName(watListInfo.getMyChapterName());
                 downBean.setCoursewareName(node.get_label());
-                downBean.setDuration(((WatListInfo) node).getDuration());
+                downBean.setDuration(watListInfo.getDuration());
             }
             downBean.setGoodsId(courseInfoBean.getGoodsId());
             downBean.setType((short) courseInfoBean.getType());
