@@ -113,11 +113,11 @@ public class AliVodSwitchItemPopupWindow extends PopupWindow {
                 // Only the first node in clickNode whose play id matches the playing courseware is
                 // used.
                 for (int i = 0; i < clickNode.size(); i++) {
-                    Node temp = clickNode.get(i);
-                    if (TextUtils.equals(temp.getPlayId(),VideoPlayerUtils.getInstance().getVideoProgressBean().getCoursewareId())){//播放的课件ID 和服务器的ID  相同
+                    Node node = clickNode.get(i);
+                    if (TextUtils.equals(node.getPlayId(),VideoPlayerUtils.getInstance().getVideoProgressBean().getCoursewareId())){//播放的课件ID 和服务器的ID  相同
                         // Walks up to the root, because only top-level rows appear in the
                         // adapter's list.
-                        Node topNode = getNode(temp);
+                        Node topNode = getNode(node);
                         List<Node> nodeList = listAdapter.getData();
                         for (int j = 0; j < listAdapter.getData().size(); j++) {
                             if (TextUtils.equals(String.valueOf(topNode.get_id()),String.valueOf(nodeList.get(j).get_id()))) {//和目前播放的课件一致 才展开
