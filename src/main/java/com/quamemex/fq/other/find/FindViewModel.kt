@@ -18,6 +18,7 @@ import com.welvoria.ll.git.base_logic.bean.home.HomeGoodsCourse
 import com.welvoria.ll.git.base_logic.bean.home.HomePublicCourse
 import com.welvoria.ll.git.base_logic.bean.home.SystemNotice
 import com.welvoria.ll.git.base_logic.bean.home.TikuListBean
+import com.welvoria.ll.git.mvvm.state.STATE_CONTENT
 
 /**
  * The discover tab: the sections of one refresh come together in [liveResult], the paged hot
@@ -118,7 +119,7 @@ class FindViewModel(val repo: FindRepository) : MViewModel() {
                 tryTask { api.getOpenCourseRecommend().process()?.results },
             )
             isShowContent = true
-            setLoadState(260, false, true)
+            setLoadState(STATE_CONTENT, false, true)
             liveResult.postValue(result)
             loadHotCourses(true)
         }
@@ -130,7 +131,7 @@ class FindViewModel(val repo: FindRepository) : MViewModel() {
             val page = repo.api.getNewCourseRecommend(2, hotPage, 10).process()
             val list = page?.results
             hotPage++
-            setLoadState(260, list.isNullOrEmpty() || (page?.totalPages ?: 0) < hotPage, refresh)
+            setLoadState(STATE_CONTENT, list.isNullOrEmpty() || (page?.totalPages ?: 0) < hotPage, refresh)
             liveHotCourses.postValue(HotCourses(list))
         }
     }

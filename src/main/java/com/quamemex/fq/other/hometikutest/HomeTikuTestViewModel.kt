@@ -10,6 +10,8 @@ import com.welvoria.ll.git.base_logic.bean.home.TikuListBean
 import com.welvoria.ll.git.base_logic.ext.isEmpty
 import com.welvoria.ll.git.base_logic.ext.list2Str
 import com.welvoria.ll.git.base_logic.ext.splitArr
+import com.welvoria.ll.git.mvvm.state.STATE_CONTENT
+import com.welvoria.ll.git.mvvm.state.STATE_EMPTY
 
 class HomeTikuTestViewModel(val repo: HomeTikuTestRepository) : MViewModel() {
     val liveResult = MutableLiveData<List<TikuListBean>>()
@@ -62,8 +64,7 @@ class HomeTikuTestViewModel(val repo: HomeTikuTestRepository) : MViewModel() {
                 }
             }
 
-            // 259 for an empty result, 260 otherwise
-            setLoadState(if (list.isEmpty()) 259 else 260, true, refresh)
+            setLoadState(if (list.isEmpty()) STATE_EMPTY else STATE_CONTENT, true, refresh)
             // A null list posts nothing, so observers keep the previous value.
             list?.apply {
                 liveResult.postValue(this)

@@ -10,6 +10,8 @@ import com.welvoria.ll.git.base_logic.bean.other.AgreementListBean
 import com.welvoria.ll.git.base_logic.bean.other.SaveUsersReqBean
 import com.welvoria.ll.git.base_logic.ext.isEmpty
 import com.welvoria.ll.git.base_logic.ext.toast
+import com.welvoria.ll.git.mvvm.state.STATE_CONTENT
+import com.welvoria.ll.git.mvvm.state.STATE_LOADING
 
 class SignatureViewModel(val repo: SignatureRepository) : MViewModel() {
 
@@ -17,7 +19,7 @@ class SignatureViewModel(val repo: SignatureRepository) : MViewModel() {
 
     override fun loadData(refresh: Boolean) {
         super.loadData(refresh)
-        setLoadState(260, true, refresh)
+        setLoadState(STATE_CONTENT, true, refresh)
     }
 
     fun uploadSignToOOS(bytes: ByteArray, agreementList: AgreementListBean?, callSuc: () -> Unit) {
@@ -27,9 +29,9 @@ class SignatureViewModel(val repo: SignatureRepository) : MViewModel() {
             toast("没有需要签名的协议")
             return
         }
-        setLoadState(256, true, true, true)
+        setLoadState(STATE_LOADING, true, true, true)
         launch(exceptionProcess {
-            setLoadState(260, true, true)
+            setLoadState(STATE_CONTENT, true, true)
             // The "upLoadSignFile" tag marks failures of the file upload step, so they get the
             // upload message rather than the general signing one.
             if (it.tag == "upLoadSignFile") toast(it.message ?: "上传失败,请重试")
@@ -47,14 +49,14 @@ class SignatureViewModel(val repo: SignatureRepository) : MViewModel() {
                     }
 
                     repo.api.submitSignToServers(userList).process()
-                    setLoadState(260, true, true)
+                    setLoadState(STATE_CONTENT, true, true)
 
                     // Runs only after submitSignToServers is processed without throwing.
                     callSuc.invoke()
 
                 } ?: run {
                 // A null upload result ends loading and asks the user to retry.
-                setLoadState(260, true, true)
+                setLoadState(STATE_CONTENT, true, true)
                 toast("上传失败,请重试")
             }
         }

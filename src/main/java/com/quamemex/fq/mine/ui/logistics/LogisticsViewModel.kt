@@ -7,6 +7,8 @@ import com.welvoria.ll.git.base_logic.api.process
 import com.welvoria.ll.git.base_logic.bean.mine.LogisticsItem
 import com.welvoria.ll.git.base_logic.bean.mine.LogisticsResult
 import com.welvoria.ll.git.base_logic.ext.isEmpty
+import com.welvoria.ll.git.mvvm.state.STATE_CONTENT
+import com.welvoria.ll.git.mvvm.state.STATE_EMPTY
 
 class LogisticsViewModel(val repo: LogisticsRepository) : MViewModel() {
     internal var page = 1
@@ -22,8 +24,7 @@ class LogisticsViewModel(val repo: LogisticsRepository) : MViewModel() {
             // When the server reports no page count (null result), totalPage is 0, so noMore is
             // true.
             val noMore = totalPage <= curPage
-            // load state: 259 when the list is empty, 260 otherwise
-            setLoadState(if (result?.results.isEmpty()) 259 else 260, noMore, refresh)
+            setLoadState(if (result?.results.isEmpty()) STATE_EMPTY else STATE_CONTENT, noMore, refresh)
 
             result?.results?.let {
                 liveResult.postValue(it)

@@ -6,6 +6,8 @@ import com.welvoria.ll.git.base_logic.api.exceptionProcess
 import com.welvoria.ll.git.base_logic.api.process
 import com.welvoria.ll.git.base_logic.bean.mine.LogisticsDetails
 import com.welvoria.ll.git.base_logic.ext.isEmpty
+import com.welvoria.ll.git.mvvm.state.STATE_CONTENT
+import com.welvoria.ll.git.mvvm.state.STATE_EMPTY
 
 class LogisticsDetailsViewModel(val repo: LogisticsDetailsRepository) : MViewModel() {
     val liveResult = MutableLiveData<LogisticsDetails>()
@@ -21,9 +23,9 @@ class LogisticsDetailsViewModel(val repo: LogisticsDetailsRepository) : MViewMod
             // before loading.
             val response = repo.api.getExpressDetail(id.toString())
             val result = response.process()
-            // An empty result sets load state 259, otherwise 260; only a non-null result reaches
-            // liveResult.
-            setLoadState(if (result.isEmpty()) 259 else 260, true, refresh)
+            // An empty result sets the empty state, otherwise the content state; only a non-null
+            // result reaches liveResult.
+            setLoadState(if (result.isEmpty()) STATE_EMPTY else STATE_CONTENT, true, refresh)
             result?.let {
                 //这里是将对应的data数据返回给结果对应的LiveData,提供给View层调用
                 liveResult.postValue(it)

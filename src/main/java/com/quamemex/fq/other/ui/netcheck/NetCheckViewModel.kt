@@ -17,6 +17,8 @@ import com.welvoria.ll.git.base_logic.utils.FileUtils
 import com.welvoria.ll.git.base_logic.utils.ImageUtils
 import com.welvoria.ll.git.core.App
 import java.io.File
+import com.welvoria.ll.git.mvvm.state.STATE_CONTENT
+import com.welvoria.ll.git.mvvm.state.STATE_EMPTY
 
 class NetCheckViewModel(val repo: NetCheckRepository) : MViewModel() {
     val liveResult = MutableLiveData<List<NetCheckStepBean>>()
@@ -28,12 +30,12 @@ class NetCheckViewModel(val repo: NetCheckRepository) : MViewModel() {
         super.loadData(refresh)
         launch(exceptionProcess()) {
             val result= repo.api.getCheckNetSteps().process()
-            // An empty step list sets state 259 and posts nothing, so liveResult keeps its
+            // An empty step list sets the empty state and posts nothing, so liveResult keeps its
             // previous value.
             if(result.isEmpty()){//空
-                setLoadState(259, true, refresh)
+                setLoadState(STATE_EMPTY, true, refresh)
             }else{
-                setLoadState(260, true, refresh)
+                setLoadState(STATE_CONTENT, true, refresh)
                 liveResult.postValue(result)
             }
         }

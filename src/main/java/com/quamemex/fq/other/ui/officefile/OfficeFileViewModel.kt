@@ -6,6 +6,7 @@ import com.welvoria.ll.git.base_logic.api.exceptionProcess
 import com.welvoria.ll.git.base_logic.api.process
 import com.welvoria.ll.git.base_logic.bean.other.AgreementBean
 import com.welvoria.ll.git.base_logic.ext.isEmpty
+import com.welvoria.ll.git.mvvm.state.STATE_CONTENT
 
 class OfficeFileViewModel(val repo: OfficeFileRepository) : MViewModel() {
 
@@ -31,7 +32,7 @@ class OfficeFileViewModel(val repo: OfficeFileRepository) : MViewModel() {
     }
 
     private fun setResult(result: AgreementBean?) {
-        setLoadState(260, true, true)
+        setLoadState(STATE_CONTENT, true, true)
         // postValue allows calls from the coroutine thread; rapid successive posts may deliver
         // only the last.
         liveResult.postValue(result)

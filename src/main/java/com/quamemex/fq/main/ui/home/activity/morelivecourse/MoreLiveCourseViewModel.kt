@@ -6,6 +6,8 @@ import com.welvoria.ll.git.base_logic.api.exceptionProcess
 import com.welvoria.ll.git.base_logic.api.process
 import com.welvoria.ll.git.base_logic.bean.app.LiveCouse
 import com.welvoria.ll.git.base_logic.ext.isEmpty
+import com.welvoria.ll.git.mvvm.state.STATE_CONTENT
+import com.welvoria.ll.git.mvvm.state.STATE_EMPTY
 
 class MoreLiveCourseViewModel(val repo:MoreLiveCourseRepository):MViewModel() {
     val liveResult = MutableLiveData<List<LiveCouse>>()
@@ -15,11 +17,10 @@ class MoreLiveCourseViewModel(val repo:MoreLiveCourseRepository):MViewModel() {
             // Failures raised here are handled by exceptionProcess, which skips the load-state
             // update below.
             val resultBean = repo.getHomeLiveCourse().process()
-            // 259: empty state, 260: content state
             setLoadState(if (resultBean.isEmpty()) {
-                    259
+                    STATE_EMPTY
                 } else {
-                    260
+                    STATE_CONTENT
                 },
                 true,
                 refresh

@@ -16,6 +16,7 @@ import com.welvoria.ll.git.mvvm.extras.observe
 import org.kodein.di.DI
 import org.kodein.di.LazyDI
 import org.kodein.di.instance
+import com.welvoria.ll.git.mvvm.state.STATE_EMPTY
 
 class OutDateCourseFragment : MFragment<FragmentOutDateCourseBinding>() {
     /**
@@ -31,7 +32,7 @@ class OutDateCourseFragment : MFragment<FragmentOutDateCourseBinding>() {
     private lateinit var mAdapter: OutDateCourseAdapter
 
     override fun initView() {
-        getStateView(259)?.run {
+        getStateView(STATE_EMPTY)?.run {
             setTip("没有数据")
             setRetryTip("暂时没有数据")
         }

@@ -7,6 +7,8 @@ import com.welvoria.ll.git.base_logic.api.exceptionProcess
 import com.welvoria.ll.git.base_logic.api.process
 import com.welvoria.ll.git.base_logic.bean.other.DateCourseState
 import com.welvoria.ll.git.base_logic.ext.isEmpty
+import com.welvoria.ll.git.mvvm.state.STATE_CONTENT
+import com.welvoria.ll.git.mvvm.state.STATE_EMPTY
 
 /**
  * @Description 待续费课程
@@ -28,8 +30,7 @@ class OutDateCourseViewModel(
                 }
             ) as List<DateCourseState>?
             val  isEmpty = isEmpty(result)
-            // 259: 空数据, 260: 有内容
-            setLoadState(if (isEmpty) 259 else 260, true, refresh)
+            setLoadState(if (isEmpty) STATE_EMPTY else STATE_CONTENT, true, refresh)
             if (!isEmpty) {
                 liveResult.postValue(result!!)
             }
