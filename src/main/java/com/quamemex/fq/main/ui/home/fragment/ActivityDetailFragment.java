@@ -416,15 +416,15 @@ public class ActivityDetailFragment extends BasePresenterFragment<ActivityDetail
         centerTextContent = (TextView) bindSource.findViewById(R.id.center_text_content);
         tvTitle = (TextView) bindSource.findViewById(R.id.tv_title);
         notice = (TextView) bindSource.findViewById(R.id.notice);
-        mNumberText = (View) bindSource.findViewById(R.id.number_text);
+        mNumberText = bindSource.findViewById(R.id.number_text);
         mNumberText.setOnClickListener(view -> onViewClicked(view));
-        mCenterTextContent = (View) bindSource.findViewById(R.id.center_text_content);
+        mCenterTextContent = bindSource.findViewById(R.id.center_text_content);
         mCenterTextContent.setOnClickListener(view -> onViewClicked(view));
-        mNav = (View) bindSource.findViewById(R.id.nav);
+        mNav = bindSource.findViewById(R.id.nav);
         mNav.setOnClickListener(view -> onViewClicked(view));
-        mReduce = (View) bindSource.findViewById(R.id.reduce);
+        mReduce = bindSource.findViewById(R.id.reduce);
         mReduce.setOnClickListener(view -> onViewClicked(view));
-        mIncrease = (View) bindSource.findViewById(R.id.increase);
+        mIncrease = bindSource.findViewById(R.id.increase);
         mIncrease.setOnClickListener(view -> onViewClicked(view));
     }
 

@@ -422,7 +422,7 @@ public class ClassShopDetailFragment extends BasePresenterFragment<ClassShopDeta
             attentionView = view;
             teacherIntroduceAdapterPosition = position;
             teacherIntroduceAdapter = (TeacherIntroduceAdapter) adapter;
-            teacherIntroduceBean = (TeacherIntroduceBean) teacherIntroduceAdapter.getData().get(position);
+            teacherIntroduceBean = teacherIntroduceAdapter.getData().get(position);
             if (view.getId() == R.id.attention) {
                 HashMap<String, String> map = new HashMap<>();
                 map.put("userId", String.valueOf(teacherIntroduceBean.getUserId()));

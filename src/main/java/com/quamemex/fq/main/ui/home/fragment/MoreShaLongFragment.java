@@ -46,7 +46,7 @@ public class MoreShaLongFragment extends BasePresenterListFragment<MoreShaLongPr
         // at click time.
         hotActivityAdapter.setOnItemClickListener((adapter, view, i) -> {
             if (isFastClick()) return;
-            ActivityBean.ResultsBean bean = (ActivityBean.ResultsBean) hotActivityAdapter.getData().get(i);
+            ActivityBean.ResultsBean bean = hotActivityAdapter.getData().get(i);
             // status 7: the activity is over, show its review page
             if (bean.getStatus() == 7) {
                 WebViewBean webViewBean = new WebViewBean();
@@ -67,7 +67,7 @@ public class MoreShaLongFragment extends BasePresenterListFragment<MoreShaLongPr
         hotActivityAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                ActivityBean.ResultsBean bean = (ActivityBean.ResultsBean) hotActivityAdapter.getData().get(position);
+                ActivityBean.ResultsBean bean = hotActivityAdapter.getData().get(position);
                 ActivityStatusBean activityStatusBean = new ActivityStatusBean();
                 activityStatusBean.setActivityTitle(bean.getTitle());
                 activityStatusBean.setActivityCode(bean.getActivityCode());

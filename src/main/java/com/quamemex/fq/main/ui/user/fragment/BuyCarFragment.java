@@ -134,7 +134,7 @@ public class BuyCarFragment extends BasePresenterFragment<BuyCarPresenter, BuyCa
                 return;
             }
             currentPosition = i;
-            buyCarBean = (BuyCarBean) buyCarAdapter.getData().get(i);
+            buyCarBean = buyCarAdapter.getData().get(i);
             String activityId = buyCarBean.getActivityId();//活动id,赠送商品不能选中
             double skuPrice = buyCarBean.getSkuPrice();
             int viewId = view.getId();
@@ -240,7 +240,7 @@ public class BuyCarFragment extends BasePresenterFragment<BuyCarPresenter, BuyCa
     public void onItemClick(int direction, int menuPosition, int adapterPosition) {
         // Gift rows are also protected from deletion, by the same activity-id-and-isfree rule used
         // for selection.
-        BuyCarBean carBean = (BuyCarBean) buyCarAdapter.getData().get(adapterPosition);
+        BuyCarBean carBean = buyCarAdapter.getData().get(adapterPosition);
         if (!TextUtils.isEmpty(carBean.getActivityId()) && carBean.getIsfree() == 1) {
             ToastUtils.show("赠送商品不能删除");
             return;

@@ -48,7 +48,7 @@ public class DiscountFragment extends BasePresenterListFragment<DiscountPresente
     @Override
     protected void initListener() {
         discountAdapter.setOnItemClickListener((adapter, view, position) -> {
-            DiscountBean discountBean = (DiscountBean) discountAdapter.getData().get(position);
+            DiscountBean discountBean = discountAdapter.getData().get(position);
             // Only items with status 0 react to taps; any other status ignores the click.
             if (discountBean.getStatus() != 0) return;
                 if (type!=11){
@@ -63,7 +63,7 @@ public class DiscountFragment extends BasePresenterListFragment<DiscountPresente
             // Guards against double taps, which could finish the activity or open the goods page
             // twice.
             if (isFastClick()) return;
-            DiscountBean discountBean = (DiscountBean) discountAdapter.getData().get(position);
+            DiscountBean discountBean = discountAdapter.getData().get(position);
             if (discountBean.getStatus()!=0) return;
             if (view.getId()==R.id.tv_at_once){
                 if (type==11){

@@ -105,7 +105,7 @@ public class MoreDownCourseFragment extends BasePresenterFragment<DownLoadCourse
       //点选代码
       if (view1.getId() == R.id.sel_img) {
 
-        AliVodDownloadCategory bean = (AliVodDownloadCategory) downCourseAdapter.getData().get(position);
+        AliVodDownloadCategory bean = downCourseAdapter.getData().get(position);
         // The view's selected state is toggled first and then copied to the bean, so the view and
         // the data agree.
         view1.setSelected(!view1.isSelected());
@@ -196,7 +196,7 @@ public class MoreDownCourseFragment extends BasePresenterFragment<DownLoadCourse
    * An empty list counts as all selected and returns true.
    */
   private boolean isAllSelect() {
-    List<AliVodDownloadCategory> data = (List<AliVodDownloadCategory>) downCourseAdapter.getData();
+    List<AliVodDownloadCategory> data = downCourseAdapter.getData();
     for (int i = 0; i < data.size(); i++) {
       if (!data.get(i).isSelect()) return false;
     }
@@ -283,7 +283,7 @@ public class MoreDownCourseFragment extends BasePresenterFragment<DownLoadCourse
     if (clickedPostion==null) {
       return;
     }
-    List<AliVodDownloadCategory> data = (List<AliVodDownloadCategory>) downCourseAdapter.getData();
+    List<AliVodDownloadCategory> data = downCourseAdapter.getData();
     AliVodDownloadCategory aliVodDownloadCategory = data.get(clickedPostion);
     // The category is reloaded from storage; an empty result means all its files were deleted in
     // the editor.

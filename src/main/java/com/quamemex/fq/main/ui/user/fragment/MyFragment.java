@@ -182,7 +182,7 @@ public class MyFragment extends BasePresenterFragment<MyPresenter, MyContract.IM
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position indexes the adapter's own data, which holds at most the two orders
                 // passed to setNewData.
-                String orderNo = ((MyOrderOuter) myOrderListAdapter.getData().get(position)).getOrderNo();
+                String orderNo = myOrderListAdapter.getData().get(position).getOrderNo();
                 ARouterUtils.gotoOrderDetailActivity(0, orderNo);
             }
         });
@@ -654,27 +654,27 @@ public class MyFragment extends BasePresenterFragment<MyPresenter, MyContract.IM
         ivAd = view.findViewById(com.quamemex.fq.main.R.id.iv_ad);
         // The same ids are looked up again as plain Views, only to attach click listeners. Both
         // kinds of field point to the same view objects.
-        mCvGoldCoin = (View) view.findViewById(com.quamemex.fq.main.R.id.cv_gold_coin);
-        mCvCouponIcon = (View) view.findViewById(com.quamemex.fq.main.R.id.cv_coupon_icon);
-        mCvOrderIcon = (View) view.findViewById(com.quamemex.fq.main.R.id.cv_order_icon);
-        mCvMsgIcon = (View) view.findViewById(com.quamemex.fq.main.R.id.cv_msg_icon);
-        mCvHistoryIcon = (View) view.findViewById(com.quamemex.fq.main.R.id.cv_history_icon);
-        mCvNotesIcon = (View) view.findViewById(com.quamemex.fq.main.R.id.cv_notes_icon);
-        mCvAchievementIcon = (View) view.findViewById(com.quamemex.fq.main.R.id.cv_achievement_icon);
-        mCvStatisticsIcon = (View) view.findViewById(com.quamemex.fq.main.R.id.cv_statistics_icon);
-        mIvAd = (View) view.findViewById(com.quamemex.fq.main.R.id.iv_ad);
-        mMyTwoCode = (View) view.findViewById(com.quamemex.fq.main.R.id.my_two_code);
-        mIvMySetting = (View) view.findViewById(com.quamemex.fq.main.R.id.iv_my_setting);
-        mMyHeader = (View) view.findViewById(com.quamemex.fq.main.R.id.my_header);
-        mTvSonName = (View) view.findViewById(com.quamemex.fq.main.R.id.tv_son_name);
-        mIvSanUp = (View) view.findViewById(com.quamemex.fq.main.R.id.iv_san_up);
-        mCvIconShop = (View) view.findViewById(com.quamemex.fq.main.R.id.cv_icon_shop);
-        mTvMyName = (View) view.findViewById(com.quamemex.fq.main.R.id.tv_my_name);
-        mCvIconXinYuan = (View) view.findViewById(com.quamemex.fq.main.R.id.cv_icon_xin_yuan);
-        mCvIconMoney = (View) view.findViewById(com.quamemex.fq.main.R.id.cv_icon_money);
-        mTvDetailShop = (View) view.findViewById(com.quamemex.fq.main.R.id.tv_detail_shop);
-        mTvOrderMore = (View) view.findViewById(com.quamemex.fq.main.R.id.tv_order_more);
-        mMoreDownloadTxt = (View) view.findViewById(com.quamemex.fq.main.R.id.more_download_txt);
+        mCvGoldCoin = view.findViewById(com.quamemex.fq.main.R.id.cv_gold_coin);
+        mCvCouponIcon = view.findViewById(com.quamemex.fq.main.R.id.cv_coupon_icon);
+        mCvOrderIcon = view.findViewById(com.quamemex.fq.main.R.id.cv_order_icon);
+        mCvMsgIcon = view.findViewById(com.quamemex.fq.main.R.id.cv_msg_icon);
+        mCvHistoryIcon = view.findViewById(com.quamemex.fq.main.R.id.cv_history_icon);
+        mCvNotesIcon = view.findViewById(com.quamemex.fq.main.R.id.cv_notes_icon);
+        mCvAchievementIcon = view.findViewById(com.quamemex.fq.main.R.id.cv_achievement_icon);
+        mCvStatisticsIcon = view.findViewById(com.quamemex.fq.main.R.id.cv_statistics_icon);
+        mIvAd = view.findViewById(com.quamemex.fq.main.R.id.iv_ad);
+        mMyTwoCode = view.findViewById(com.quamemex.fq.main.R.id.my_two_code);
+        mIvMySetting = view.findViewById(com.quamemex.fq.main.R.id.iv_my_setting);
+        mMyHeader = view.findViewById(com.quamemex.fq.main.R.id.my_header);
+        mTvSonName = view.findViewById(com.quamemex.fq.main.R.id.tv_son_name);
+        mIvSanUp = view.findViewById(com.quamemex.fq.main.R.id.iv_san_up);
+        mCvIconShop = view.findViewById(com.quamemex.fq.main.R.id.cv_icon_shop);
+        mTvMyName = view.findViewById(com.quamemex.fq.main.R.id.tv_my_name);
+        mCvIconXinYuan = view.findViewById(com.quamemex.fq.main.R.id.cv_icon_xin_yuan);
+        mCvIconMoney = view.findViewById(com.quamemex.fq.main.R.id.cv_icon_money);
+        mTvDetailShop = view.findViewById(com.quamemex.fq.main.R.id.tv_detail_shop);
+        mTvOrderMore = view.findViewById(com.quamemex.fq.main.R.id.tv_order_more);
+        mMoreDownloadTxt = view.findViewById(com.quamemex.fq.main.R.id.more_download_txt);
 
         // Every listener calls onViewClicked, so its debounce and login checks apply to all of
         // them.

@@ -55,7 +55,7 @@ public class MyInvoiceFragment extends BasePresenterFragment<MyInvoicePresenter,
     mPresenter.getNewDatas(false);
 
     mInvoiceAdapter.setOnItemClickListener((adapter, view, position) -> {
-      String invoiceNo = ((MyInvoiceBean.Invoice) mInvoiceAdapter.getData().get(position)).getInvoiceNo();
+      String invoiceNo = mInvoiceAdapter.getData().get(position).getInvoiceNo();
       ARouterUtils.gotoCommonActivity(getActivity(), 1055, invoiceNo, "", "");
     });
     // Load-more stays off while the list is shorter than the screen, so a short first page does

@@ -896,7 +896,7 @@ public class OrderDetailFragment extends BasePresenterListFragment<OrderDetailPr
         // Only the first item is used, and the list must be non-empty. The price is raised by any
         // patch money; for example, a skuPrice of 99.0 plus a patchMoney of "10" gives 109.0.
         // Stock is set to 100000.
-        MyOrderBean orderBean = (MyOrderBean) myOrderListBean.getItems().get(0);
+        MyOrderBean orderBean = myOrderListBean.getItems().get(0);
         if (orderBean == null) return;
         buyCarBean.setSkuNum(1);
         buyCarBean.setGoodsId(orderBean.getGoodsId());

@@ -721,7 +721,7 @@ public class PayFragment extends BasePresenterFragment<PayPresenter, PayContract
             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 // The tapped row replaces buyCarBean, which other code also treats as the entry
                 // product. That changes pricing and routing afterwards.
-                buyCarBean = (BuyCarBean) buyCarAdapter.getData().get(i);
+                buyCarBean = buyCarAdapter.getData().get(i);
                 int id = view.getId();
                 if (id == R.id.tv_add) {
                     // The add button is blocked only on exact equality with the stock count.

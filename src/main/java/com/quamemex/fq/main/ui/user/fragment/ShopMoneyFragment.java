@@ -123,11 +123,11 @@ public class ShopMoneyFragment extends BasePresenterFragment<ShopMoneyPresenter,
         tvMoney = (TextView) bindSource.findViewById(R.id.tv_money);
         // tv_money is bound twice, as tvMoney for its state and as mTvMoney for the click
         // listener; both are the same view.
-        mLlMouthIncome = (View) bindSource.findViewById(R.id.ll_mouth_income);
-        mLlTotalIncome = (View) bindSource.findViewById(R.id.ll_total_income);
-        mBtnLeft = (View) bindSource.findViewById(R.id.btn_left);
-        mBtnSave = (View) bindSource.findViewById(R.id.btn_save);
-        mTvMoney = (View) bindSource.findViewById(R.id.tv_money);
+        mLlMouthIncome = bindSource.findViewById(R.id.ll_mouth_income);
+        mLlTotalIncome = bindSource.findViewById(R.id.ll_total_income);
+        mBtnLeft = bindSource.findViewById(R.id.btn_left);
+        mBtnSave = bindSource.findViewById(R.id.btn_save);
+        mTvMoney = bindSource.findViewById(R.id.tv_money);
         mLlMouthIncome.setOnClickListener(view -> onViewClicked(view));
         mLlTotalIncome.setOnClickListener(view -> onViewClicked(view));
         mBtnLeft.setOnClickListener(view -> onViewClicked(view));

@@ -179,9 +179,9 @@ public class SuggestFragment extends BasePresenterFragment<SuggestPresenter, Sug
         suggest_title = (TitleView) bindSource.findViewById(R.id.suggest_title);
         etFeedback = (EditText) bindSource.findViewById(R.id.et_feedback);
         rvList = (RecyclerView) bindSource.findViewById(R.id.rv_list);
-        line = (View) bindSource.findViewById(R.id.line);
+        line = bindSource.findViewById(R.id.line);
         tvPhoneNum = (EditText) bindSource.findViewById(R.id.tv_phone_num);
-        line1 = (View) bindSource.findViewById(R.id.line1);
+        line1 = bindSource.findViewById(R.id.line1);
         help = (TextView) bindSource.findViewById(R.id.help);
     }
 

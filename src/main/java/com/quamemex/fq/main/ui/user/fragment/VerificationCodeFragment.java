@@ -221,8 +221,8 @@ public class VerificationCodeFragment extends BasePresenterFragment<Verification
         tvSure = (TextView) bindSource.findViewById(R.id.tv_sure);
         // tv_sure is bound as tvSure for its selected state and as mTvSure for the click listener;
         // both are the same view.
-        mIvBack = (View) bindSource.findViewById(R.id.iv_back);
-        mTvSure = (View) bindSource.findViewById(R.id.tv_sure);
+        mIvBack = bindSource.findViewById(R.id.iv_back);
+        mTvSure = bindSource.findViewById(R.id.tv_sure);
         mIvBack.setOnClickListener(view -> onViewClicked(view));
         mTvSure.setOnClickListener(view -> onViewClicked(view));
     }
