@@ -15,6 +15,7 @@ import com.quamemex.fq.main.dialog.ConfirmDialog;
 import com.quamemex.fq.main.dialog.LoginOutDialog;
 import com.quamemex.fq.main.presenter.AccountSafePresenter;
 import com.quamemex.fq.main.ui.verificationcode.model.SmsCodeResult;
+import com.quamemex.fq.main.ui.verificationcode.model.SmsCodeStatus;
 import com.quamemex.fq.main.ui.verificationcode.widget.BlockPuzzleDialog;
 import com.quamemex.fq.main.utils.ARouterUtils;
 import com.quamemex.fq.main.utils.LoginUtils;
@@ -228,13 +229,13 @@ public class AccountSafeFragment extends BasePresenterFragment<AccountSafePresen
         // a block-puzzle captcha, then retries with its result under "captchaVerification".
         switch (result.getStatus()) {
 
-            case 0:
+            case SmsCodeStatus.VERIFICATION_INVALID:
                 ToastUtils.show(result.getMsg());
                 break;
-            case 2:
+            case SmsCodeStatus.VERIFICATION_SUCCEED:
                 showMessageCode();
                 break;
-            case -1:
+            case SmsCodeStatus.NEED_VERIFICATION:
                 // The dialog is built and its listener set only once. The listener captures the
                 // map from the first -1 result, so later retries reuse that same map object.
                 if (blockPuzzleDialog == null) {

@@ -17,6 +17,7 @@ import com.quamemex.fq.main.base.BasePresenterFragment;
 import com.quamemex.fq.main.dialog.LoginOperationDialog;
 import com.quamemex.fq.main.presenter.MessageLoginPresenter;
 import com.quamemex.fq.main.ui.verificationcode.model.SmsCodeResult;
+import com.quamemex.fq.main.ui.verificationcode.model.SmsCodeStatus;
 import com.quamemex.fq.main.ui.verificationcode.widget.BlockPuzzleDialog;
 import com.quamemex.fq.main.utils.ARouterUtils;
 import com.quamemex.fq.main.utils.StringUtil;
@@ -318,11 +319,11 @@ public class MessageLoginFragment extends BasePresenterFragment<MessageLoginPres
     @Override
     public void handleSendSmsCodeResult(Map<String, String> map, SmsCodeResult data) {
         switch (data.getStatus()) {
-            case 2:
+            case SmsCodeStatus.VERIFICATION_SUCCEED:
                 showMessageCode();
                 break;
             // 需要先通过滑块验证再发送验证码
-            case -1:
+            case SmsCodeStatus.NEED_VERIFICATION:
                 // The dialog and its listener are created once. The listener reads the map from
                 // the latest call and writes captchaVerification into it, so retries use the
                 // latest request map.
@@ -344,7 +345,7 @@ public class MessageLoginFragment extends BasePresenterFragment<MessageLoginPres
                     blockPuzzleDialog.show();
                 }
                 break;
-            case 0:
+            case SmsCodeStatus.VERIFICATION_INVALID:
                 ToastUtils.show(data.getMsg());
                 break;
         }

@@ -18,6 +18,7 @@ import com.quamemex.fq.main.base.BasePresenterFragment;
 import com.quamemex.fq.main.dialog.ConfirmDialog;
 import com.quamemex.fq.main.presenter.ModifyPayPassPresenter;
 import com.quamemex.fq.main.ui.verificationcode.model.SmsCodeResult;
+import com.quamemex.fq.main.ui.verificationcode.model.SmsCodeStatus;
 import com.quamemex.fq.main.ui.verificationcode.widget.BlockPuzzleDialog;
 import com.quamemex.fq.main.utils.ARouterUtils;
 import com.quamemex.fq.main.widget.TitleView;
@@ -278,10 +279,10 @@ public class ModifyPayPassFragment extends BasePresenterFragment<ModifyPayPassPr
         // Status -1 means the server wants the block puzzle solved first, and 2 means the SMS was
         // sent and the countdown starts. Any other status is ignored.
         switch (data.getStatus()) {
-            case 0:
+            case SmsCodeStatus.VERIFICATION_INVALID:
                 ToastUtils.show(data.getMsg());
                 break;
-            case -1:
+            case SmsCodeStatus.NEED_VERIFICATION:
                 // The dialog and its listener are created once and reused. The listener captures
                 // the map from this first call, so later -1 results resend with that first map,
                 // now carrying the new captchaVerification.
@@ -302,7 +303,7 @@ public class ModifyPayPassFragment extends BasePresenterFragment<ModifyPayPassPr
                     blockPuzzleDialog.show();
                 }
                 break;
-            case 2:
+            case SmsCodeStatus.VERIFICATION_SUCCEED:
                 showMessageCode();
                 break;
         }

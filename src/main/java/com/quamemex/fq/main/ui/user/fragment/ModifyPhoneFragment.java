@@ -20,6 +20,7 @@ import com.quamemex.fq.main.base.BasePresenterFragment;
 import com.quamemex.fq.main.http.SingleHttp;
 import com.quamemex.fq.main.presenter.ModifyPhonePresenter;
 import com.quamemex.fq.main.ui.verificationcode.model.SmsCodeResult;
+import com.quamemex.fq.main.ui.verificationcode.model.SmsCodeStatus;
 import com.quamemex.fq.main.ui.verificationcode.widget.BlockPuzzleDialog;
 import com.quamemex.fq.main.utils.ARouterUtils;
 import com.quamemex.fq.main.widget.TitleView;
@@ -301,7 +302,7 @@ public class ModifyPhoneFragment extends BasePresenterFragment<ModifyPhonePresen
         // Status -1 asks for a slider check, 0 shows the server message, and 2 means the SMS was
         // sent. Any other status is ignored.
         switch (data.getStatus()) {
-            case -1:
+            case SmsCodeStatus.NEED_VERIFICATION:
                 //需要滑块验证
                 if (blockPuzzleDialog == null) {
                     // The dialog is created once and then reused. It is registered as a lifecycle
@@ -320,11 +321,11 @@ public class ModifyPhoneFragment extends BasePresenterFragment<ModifyPhonePresen
                 });
                 blockPuzzleDialog.show();
                 break;
-            case 0:
+            case SmsCodeStatus.VERIFICATION_INVALID:
                 //获取失败
                 ToastUtils.show(data.getMsg());
                 break;
-            case 2:
+            case SmsCodeStatus.VERIFICATION_SUCCEED:
                 //获取成功展示信息
                 showMessageCode();
                 break;

@@ -26,6 +26,7 @@ import org.kodein.di.android.closestDI
 import org.kodein.di.instance
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.welvoria.ll.git.base_logic.config.RConfig
+import com.quamemex.fq.main.ui.verificationcode.model.SmsCodeStatus
 
 /**
  * 注销账户
@@ -104,12 +105,12 @@ class DelAccountActivity : MActivity<ActivityDelAccountBinding>() {
                         }
                     ).show()
             }
-            observe(viewModel.liveSmsResult) { _result ->
+            observe(viewModel.liveSmsResult) { result ->
                 sendSms = false
-                when (_result.status) {
-                    0 -> toast(_result.msg)
+                when (result.status) {
+                    SmsCodeStatus.VERIFICATION_INVALID -> toast(result.msg)
                     // slider captcha has to be solved before the code is sent
-                    -1 -> {
+                    SmsCodeStatus.NEED_VERIFICATION -> {
                         // Creates the dialog only if none is pending, so repeated -1 replies reuse
                         // one dialog and one lifecycle observer.
                         if (blockPuzzleDialog == null) {
@@ -131,8 +132,8 @@ class DelAccountActivity : MActivity<ActivityDelAccountBinding>() {
                         }
                         blockPuzzleDialog?.show()
                     }
-                    2 -> {
-                        toast(_result.msg)
+                    SmsCodeStatus.VERIFICATION_SUCCEED -> {
+                        toast(result.msg)
                         GlobalScope.launch {
                             var i = 60
                             // Counts down from 60 while the button stays disabled. The loop runs
