@@ -18,8 +18,7 @@ class LogisticsViewModel(val repo: LogisticsRepository) : MViewModel() {
         launch(exceptionProcess()) {
             // A refresh always restarts from page 1, ignoring the stored page counter.
             val curPage = if (refresh) 1 else page
-            val resp = repo.api.getExpressList(curPage)
-            val result = resp.process<LogisticsResult>()
+            val result = repo.api.getExpressList(curPage).process<LogisticsResult>()
             val totalPage = result?.totalPages ?: 0
             // When the server reports no page count (null result), totalPage is 0, so noMore is
             // true.

@@ -21,8 +21,7 @@ class LogisticsDetailsViewModel(val repo: LogisticsDetailsRepository) : MViewMod
         launch(exceptionProcess()){
             // A null id becomes the literal text "null" through toString(), so id must be set
             // before loading.
-            val response = repo.api.getExpressDetail(id.toString())
-            val result = response.process()
+            val result = repo.api.getExpressDetail(id.toString()).process()
             // An empty result sets the empty state, otherwise the content state; only a non-null
             // result reaches liveResult.
             setLoadState(if (result.isEmpty()) STATE_EMPTY else STATE_CONTENT, true, refresh)

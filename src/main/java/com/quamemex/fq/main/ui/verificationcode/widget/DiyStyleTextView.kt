@@ -61,8 +61,7 @@ class DiyStyleTextView : AppCompatTextView {
             // matches.
             indexArr.clear()
             strArr.clear()
-            val regex = colorRegex
-            val pattern = Pattern.compile(regex)
+            val pattern = Pattern.compile(colorRegex)
             val matcher: Matcher = pattern.matcher(text)
             while (matcher.find()) {
                 strArr.add(matcher.group())
