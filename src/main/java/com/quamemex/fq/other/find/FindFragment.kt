@@ -155,44 +155,44 @@ class FindFragment : MFragment<FragmentFindBinding>() {
                     }
                     mAdapter.addAdapter(mTopSearchAdapter)
                     //轮播图
-                    it.banner?.let { b ->
-                        if (!isEmpty(b)) {
+                    it.banner?.let { banner ->
+                        if (!isEmpty(banner)) {
                             if (mHomeBannerAdapter == null) {
-                                mHomeBannerAdapter = HomeBannerAdapter(this, b)
+                                mHomeBannerAdapter = HomeBannerAdapter(this, banner)
                             } else {
-                                mHomeBannerAdapter!!.bannerData = b
+                                mHomeBannerAdapter!!.bannerData = banner
                                 mHomeBannerAdapter!!.notifyItemChanged(0)
                             }
                             mAdapter.addAdapter(mHomeBannerAdapter)
                         }
                     }
                     //分类
-                    it.categories?.let { c ->
-                        if (!isEmpty(c)) {
-                            val cp = HomeCategoriesGridAdapter.parseGoodsCategories(c)
-                            if (!isEmpty(cp.first)) {
+                    it.categories?.let { categories ->
+                        if (!isEmpty(categories)) {
+                            val parsed = HomeCategoriesGridAdapter.parseGoodsCategories(categories)
+                            if (!isEmpty(parsed.first)) {
                                 if (mHomeCategoriesGridAdapter == null) {
                                     mHomeCategoriesGridAdapter = HomeCategoriesGridAdapter()
                                 }
-                                mHomeCategoriesGridAdapter?.allCategories = cp.second
+                                mHomeCategoriesGridAdapter?.allCategories = parsed.second
                                 // parseGoodsCategories returns a pair. The first part is what the
                                 // grid shows, the second is the full set; if the first part is
                                 // empty, the grid and its 20dp spacer are skipped.
-                                mHomeCategoriesGridAdapter?.setNewData(cp.first)
+                                mHomeCategoriesGridAdapter?.setNewData(parsed.first)
                                 mAdapter.addAdapter(mHomeCategoriesGridAdapter)
                                 mAdapter.addAdapter(AutoSpaceAdapter(com.welvoria.ll.git.core.R.dimen.dp_20))
                             }
                         }
                     }
                     //通知栏
-                    it.systemMessage?.let { sm ->
-                        if (!isEmpty(sm)) {
+                    it.systemMessage?.let { notices ->
+                        if (!isEmpty(notices)) {
                             // Only the first message is shown. A type 0 message shows its text
                             // content instead of its title; if that content is empty, the notice
                             // row is skipped.
-                            var content = sm[0].title
-                            if (sm[0].type == 0) {
-                                content = sm[0].text?.content
+                            var content = notices[0].title
+                            if (notices[0].type == 0) {
+                                content = notices[0].text?.content
                             }
                             if (!isEmpty(content)) {
                                 if (mSystemNoticeAdapter == null) {
@@ -219,8 +219,8 @@ class FindFragment : MFragment<FragmentFindBinding>() {
                         }
                     }
                     //直播课程
-                    it.liveCourses?.let { l ->
-                        if (!isEmpty(l)) {
+                    it.liveCourses?.let { liveCourses ->
+                        if (!isEmpty(liveCourses)) {
                             // The inner adapter is rebuilt on each refresh. Its callback reloads
                             // the recent lives and shows at most 2 of them; an empty result leaves
                             // the current rows in place.
@@ -234,7 +234,7 @@ class FindFragment : MFragment<FragmentFindBinding>() {
                             // At most 2 items are shown in the card. The "more" entry is enabled
                             // only when there are more than 2, e.g. 5 lives give 2 rows plus a
                             // more link.
-                            mInnerRecentLiveAdapter?.setList(l, 2)
+                            mInnerRecentLiveAdapter?.setList(liveCourses, 2)
                             mInnerRecentLiveAdapter?.run {
                                 // Each card wraps an inner adapter in its own RecyclerView. Its
                                 // single data item is the section title.
@@ -244,7 +244,7 @@ class FindFragment : MFragment<FragmentFindBinding>() {
                                             requireContext(),
                                             LinearLayoutManager.VERTICAL,
                                             false
-                                        ), this, l.size > 2
+                                        ), this, liveCourses.size > 2
                                     )
                                 mRecentLiveAdapter?.setNewData(listOf("近期直播课"))
                             }
@@ -261,10 +261,10 @@ class FindFragment : MFragment<FragmentFindBinding>() {
                         }
                     }
                     //新课尝鲜
-                    it.newCourses?.let { n ->
-                        if (!isEmpty(n)) {
+                    it.newCourses?.let { newCourses ->
+                        if (!isEmpty(newCourses)) {
                             mInnerNewCourseTempAdapter = NewCourseTempAdapter()
-                            mInnerNewCourseTempAdapter?.setNewData(n)
+                            mInnerNewCourseTempAdapter?.setNewData(newCourses)
                             mInnerNewCourseTempAdapter?.run {
                                 mNewCourseTempAdapter =
                                     HomeCardRvAdapter(
@@ -290,12 +290,12 @@ class FindFragment : MFragment<FragmentFindBinding>() {
                         }
                     }
                     //题库
-                    it.tikuList?.let { nt ->
-                        if (!isEmpty(nt)) {
+                    it.tikuList?.let { tikuList ->
+                        if (!isEmpty(tikuList)) {
                             mInnerTikuListAdapter = TikuListAdapter()
                             // As with live courses, only 2 tests are listed, and "more" is enabled
                             // only when the list is longer.
-                            mInnerTikuListAdapter?.setList(nt, 2)
+                            mInnerTikuListAdapter?.setList(tikuList, 2)
                             mInnerTikuListAdapter?.run {
                                 mTikuListAdapter =
                                     HomeCardRvAdapter(
@@ -303,7 +303,7 @@ class FindFragment : MFragment<FragmentFindBinding>() {
                                             requireContext(),
                                             LinearLayoutManager.VERTICAL,
                                             false
-                                        ), this, nt.size > 2
+                                        ), this, tikuList.size > 2
                                     )
                                 mTikuListAdapter?.setNewData(listOf("摸底测试"))
                             }
@@ -320,10 +320,10 @@ class FindFragment : MFragment<FragmentFindBinding>() {
                         }
                     }
                     //公开课
-                    it.publicCourses?.let { p ->
-                        if (!isEmpty(p)) {
+                    it.publicCourses?.let { publicCourses ->
+                        if (!isEmpty(publicCourses)) {
                             mInnerPublicCourseAdapter = PublicCourseAdapter()
-                            mInnerPublicCourseAdapter?.setNewData(p)
+                            mInnerPublicCourseAdapter?.setNewData(publicCourses)
                             mInnerPublicCourseAdapter?.run {
                                 mPublicCourseAdapter =
                                     HomeCardRvAdapter(

@@ -21,17 +21,17 @@ class DataHandler {
             val result = mutableListOf<TeacherIntroduceBean>()
             // Equal items in newData are dropped first, then any item whose userId already appears
             // in sourceData; an empty list is returned for null input.
-            newData?.distinct()?.forEach { itItem ->
-                var flag: TeacherIntroduceBean? = null
-                sourceData.forEachIndexed { index, itItem2 ->
-                    if (itItem2.getUserId() == itItem.getUserId()) {
-                        flag = itItem2
+            newData?.distinct()?.forEach { newItem ->
+                var sameUser: TeacherIntroduceBean? = null
+                sourceData.forEachIndexed { index, sourceItem ->
+                    if (sourceItem.getUserId() == newItem.getUserId()) {
+                        sameUser = sourceItem
                         // This only skips to the next element, so the scan always covers all of
                         // sourceData.
                         return@forEachIndexed
                     }
                 }
-                if (flag == null) result.add(itItem)
+                if (sameUser == null) result.add(newItem)
             }
             return result
         }

@@ -13,13 +13,13 @@ public class ImageAdapter {
 
     /**
      * Falls back to the local resource only when url is null or empty; otherwise the remote image
-     * is loaded cropped and resouteId is ignored.
+     * is loaded cropped and resourceId is ignored.
      */
-    public static void loadImage(ImageView iv, String url, int resouteId) {
+    public static void loadImage(ImageView iv, String url, int resourceId) {
         if (!StringUtil.isEmpty(url)) {
             GlideUtils.loadImageCrop(iv.getContext(), url, iv);
         } else {
-            GlideUtils.loadLocal(iv.getContext(), resouteId, iv);
+            GlideUtils.loadLocal(iv.getContext(), resourceId, iv);
         }
     }
 }

@@ -75,12 +75,12 @@ class HeadLineListAdapter(datas: ArrayList<NewsBean>?) : BaseQuickAdapter<NewsBe
             space_line.visibility = View.VISIBLE
         }
         helper.itemView.setOnClickListener {
-            val index = " https://www.headline-portal.example/news/newsId.html?app=1"
+            val urlTemplate = " https://www.headline-portal.example/news/newsId.html?app=1"
             var url: String = ""
             // With no url, the placeholder "newsId" in the template is replaced by the item id, so
             // id 42 gives ".../news/42.html?app=1".
             url = if (TextUtils.isEmpty(item.url)) {
-                index.replace("newsId", item.id.toString() + "")
+                urlTemplate.replace("newsId", item.id.toString() + "")
             } else {
                 item.url
             }

@@ -42,8 +42,8 @@ class HomeBannerAdapter(private val owner: LifecycleOwner, var bannerData: List<
                 setAdapter(HomePageImageHelper(data))
                 setIndicator(CircleIndicator(holder.itemView.context))
                 setIndicatorSpace(DisplayUtil.px2dp(30f))
-                val kk = 15
-                setIndicatorWidth(kk,kk)
+                val indicatorWidth = 15
+                setIndicatorWidth(indicatorWidth,indicatorWidth)
                 setIndicatorGravity(IndicatorConfig.Direction.CENTER)
                 setOnBannerListener(this@HomeBannerAdapter)
                 start()

@@ -59,13 +59,12 @@ class NetCheckViewModel(val repo: NetCheckRepository) : MViewModel() {
                     // Only web steps that captured a bitmap are uploaded; other steps are
                     // submitted with their results unchanged.
                     if (it.type == "web" && it.bitmap!=null) {
-                        val url = ImageUtils.bitmap2File(it.bitmap, tmpPath)
-                        url?.let { file ->
+                        val imageFile = ImageUtils.bitmap2File(it.bitmap, tmpPath)
+                        imageFile?.let { file ->
                             val body = file.toFileBody()
                             // A failed upload throws out of the whole coroutine to errCall, so
                             // nothing is submitted and the log and temp files are kept.
-                            val result = repo.api.upLoadFile(body).process("upload")
-                            result?.let { uploadBean ->
+                            repo.api.upLoadFile(body).process("upload")?.let { uploadBean ->
                                 val tmpList = mutableListOf(uploadBean.url ?: "")
                                 it.result?.let { tmpList.addAll(it) }
                                 it.result = tmpList

@@ -40,13 +40,13 @@ class OutDateCourseActivity : MActivity<ActivityOutDateCourseBinding>(){
             OutDateCourseFragment.newInstance(0),
             OutDateCourseFragment.newInstance(1)
         )
-        val mAdapter = TabStatePagerAdapter(supportFragmentManager, fragments)
+        val pagerAdapter = TabStatePagerAdapter(supportFragmentManager, fragments)
         // Keeping every tab's page alive stops the other tab's fragment from being rebuilt and
         // losing its state when the user switches tabs.
-        with(binding) { viewPager.offscreenPageLimit = fragments.size } // 4.关联ViewPager
-        with(binding) { viewPager.adapter = mAdapter }
-        with(binding) { // 5.配置指示器
-            // 5.1配置导航
+        with(binding) { viewPager.offscreenPageLimit = fragments.size } // 关联ViewPager
+        with(binding) { viewPager.adapter = pagerAdapter }
+        with(binding) { // 配置指示器
+            // 配置导航
             val navigator = CommonNavigator(this@OutDateCourseActivity)
             navigator.adapter = object : CommonNavigatorAdapter() {
                 // The tab count comes from tabTitles, so it must stay equal to the number of

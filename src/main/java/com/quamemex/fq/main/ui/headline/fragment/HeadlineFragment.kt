@@ -70,8 +70,8 @@ class HeadlineFragment : BaseBindingLoadingViewModelFragment<HeadLineViewModle, 
         // The pages are built before the navigator so the tab at each index and the page at the
         // same index refer to the same category.
         initViewPager(titles)
-        val indicator = CommonNavigator(activity)
-        indicator.adapter = object : CommonNavigatorAdapter() {
+        val navigator = CommonNavigator(activity)
+        navigator.adapter = object : CommonNavigatorAdapter() {
             override fun getCount(): Int {
                 return titles.size
             }
@@ -104,17 +104,17 @@ class HeadlineFragment : BaseBindingLoadingViewModelFragment<HeadLineViewModle, 
                 return linePagerIndicator
             }
         }
-        mbinding.categoryLevel1.navigator = indicator
+        mbinding.categoryLevel1.navigator = navigator
         // The navigator is set before binding so that page scroll events reach the navigator that
         // was just created.
         ViewPagerHelper.bind(mbinding.categoryLevel1, mbinding.viewpager)
-        indicator.fixBugs()
+        navigator.fixBugs()
     }
 
     private fun initViewPager(titles: List<NewsCategory>) {
         val fragments = ArrayList<Fragment>()
-       for(catgory in titles){
-           fragments.add(HeadLinelistFragment.newInstance(catgory))
+       for(category in titles){
+           fragments.add(HeadLinelistFragment.newInstance(category))
        }
         val pagerAdapter = ViewPagerFragmentAdapter(childFragmentManager, fragments)
          // Up to 3 pages on each side of the current one stay alive, so switching to nearby tabs

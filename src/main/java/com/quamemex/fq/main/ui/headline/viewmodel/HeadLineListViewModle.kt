@@ -31,7 +31,7 @@ class HeadLineListViewModle : BaseSuspendViewModel() {
         // With no category set, a refresh does nothing and news is not posted.
         newsCategory?.let {
             loadMainData(news) {
-                suspendModel.getHeadlineList(getList(it))
+                suspendModel.getHeadlineList(getListParams(it))
             }
         }
 
@@ -44,22 +44,22 @@ class HeadLineListViewModle : BaseSuspendViewModel() {
             // Next-page results go to nextPageNews, separate from news, so observers can append
             // instead of replace.
             loadMainData(nextPageNews) {
-                suspendModel.getHeadlineList(getList(it))
+                suspendModel.getHeadlineList(getListParams(it))
             }
         }
     }
 
 
-    private fun getList(it: NewsCategory): HashMap<String, String> {
+    private fun getListParams(category: NewsCategory): HashMap<String, String> {
         val map = hashMapOf<String, String>()
         // The page number comes from the base class state read at request time, and the page size
         // is fixed at 10.
         map.put("page", currentPage.toString())
         map.put("size", "10")
-        map.put("pcategoryId", it.parentId)
+        map.put("pcategoryId", category.parentId)
         // An id of 0 sends no categoryId, so only the parent category filters the list.
-        if (it.id != 0) {
-            map.put("categoryId", it.id.toString())
+        if (category.id != 0) {
+            map.put("categoryId", category.id.toString())
         }
         return map
     }

@@ -52,15 +52,15 @@ class HomeGoodsCategoriesAdapter(list: List<GoodsCategories>) : BaseQuickAdapter
                     override fun compare(a: GoodsCategories?, b: GoodsCategories?): Int =
                         a!!.sort.compareTo(b!!.sort)
                 })
-            for (index in allData) {
+            for (category in allData) {
                 var item = IntentClassify2LevelActivity()
-                item!!.categoryId = index!!.categoryId
-                item!!.title = index!!.categoryName
+                item!!.categoryId = category!!.categoryId
+                item!!.title = category!!.categoryName
                 // Marks the tapped category as the initially selected tab.
-                if (index.categoryName == t.categoryName) {
+                if (category.categoryName == t.categoryName) {
                     item!!.isSelected = true
                 }
-                if (index!!.categoryName == "热销") {
+                if (category!!.categoryName == "热销") {
                     item!!.title = "热销"
                 }
                 intentClassifyData.add(item)

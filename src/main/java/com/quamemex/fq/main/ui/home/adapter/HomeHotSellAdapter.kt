@@ -27,16 +27,16 @@ class HomeHotSellAdapter(val context: Context, val isHome: Boolean):BaseQuickAda
             isHome = this@HomeHotSellAdapter .isHome
             tvHotSellOldPrice.addDelLine()
             tvHotSellOldPrice.setVisible(item.showOldPrice())
-            val r6 = this@HomeHotSellAdapter.getRDimenPx(com.welvoria.ll.git.core.R.dimen.dp_6)
+            val sixDp = this@HomeHotSellAdapter.getRDimenPx(com.welvoria.ll.git.core.R.dimen.dp_6)
             // Off the home page the shadow view draws its own 6dp margin and radius; on home the
             // 6dp goes into the view's layout margins instead, which must be MarginLayoutParams.
             if (this@HomeHotSellAdapter.isHome.not()){
-                shadowView.setShadowMargin(r6, r6, r6, r6)
-                shadowView.setShadowRadius(r6)
+                shadowView.setShadowMargin(sixDp, sixDp, sixDp, sixDp)
+                shadowView.setShadowRadius(sixDp)
             }else{
                 shadowView.layoutParams!!.let {
                     it as ViewGroup.MarginLayoutParams
-                    it.setMargins(r6, r6, r6, r6)
+                    it.setMargins(sixDp, sixDp, sixDp, sixDp)
                 }
             }
         }

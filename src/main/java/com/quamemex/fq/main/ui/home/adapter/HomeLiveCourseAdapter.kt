@@ -26,20 +26,20 @@ class HomeLiveCourseAdapter(dataArr: ArrayList<LiveCouse>, val updateCall: () ->
         item.display(holder.getView(R.id.iv_img), item.coverUrl)
         // The playing tip and animated icon show only while liveState is 1.
         holder.setGone(R.id.ll_playing_tip, item.liveState != 1)
-        val view = holder.getView<MusicPlayingIcon>(R.id.iv_gif)
+        val playingIcon = holder.getView<MusicPlayingIcon>(R.id.iv_gif)
         if (item.liveState == 1) {
-            view.start()
+            playingIcon.start()
         } else {
-            view.stop()
+            playingIcon.stop()
         }
-        val view1 = holder.getView<View>(R.id.tv_timer_suffix)
+        val timerSuffix = holder.getView<View>(R.id.tv_timer_suffix)
         // Width is known only after layout, so the suffix length is checked in a one-shot global
         // layout listener that removes itself once the view has a size.
-        view1.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+        timerSuffix.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
-                if (view1.measuredWidth > 0 && view1.measuredHeight > 0) {
-                    view1.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                    val tvTimerSuffix = view1 as TextView
+                if (timerSuffix.measuredWidth > 0 && timerSuffix.measuredHeight > 0) {
+                    timerSuffix.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                    val tvTimerSuffix = timerSuffix as TextView
                     val width = tvTimerSuffix.width
                     val measureText = tvTimerSuffix.paint.measureText(tvTimerSuffix.text.toString())
                     // If "后开始" does not fit the measured width, the shorter "开始" is shown.

@@ -31,7 +31,7 @@ class HomeOpenCourseAdapter : QuickAdapter<HomeCourseBean>(R.layout.item_home_op
             display(holder.getView(R.id.iv_img), coverUrl)
             holder.setText(R.id.tv_title, courseName)
             holder.setText(R.id.tv_desc, desp)
-            val arr = lecturerId?.split(",")
+            val lecturerIds = lecturerId?.split(",")
             // Author and all four avatars are hidden first so a recycled row never shows a
             // previous course's teachers when there is no lecturer data.
             holder.setGone(R.id.tv_author, true)
@@ -39,26 +39,26 @@ class HomeOpenCourseAdapter : QuickAdapter<HomeCourseBean>(R.layout.item_home_op
             holder.setGone(R.id.iv_avatar2, true)
             holder.setGone(R.id.iv_avatar3, true)
             holder.setGone(R.id.iv_avatar4, true)
-            if (arr != null && teacherArr != null) {
+            if (lecturerIds != null && teacherArr != null) {
                 var avatarArr = ArrayList<String>()
                 // Lecturer ids are comma-separated, e.g. "12,7" gives two entries; only the first
                 // four matched teachers get an avatar view, and later ones are counted but not shown.
-                arr.forEachIndexed { index: Int, teacherId: String ->
-                    val teacherArr = teacherArr!!.filter {
+                lecturerIds.forEachIndexed { index: Int, teacherId: String ->
+                    val matched = teacherArr!!.filter {
                         it.userId.toString() == teacherId.toString()
                     }
                     // Ids with no matching teacher are skipped, so avatarArr counts only matched
                     // teachers.
-                    if (teacherArr.isNotEmpty()) {
-                        avatarArr.add(teacherArr[0].avatar)
+                    if (matched.isNotEmpty()) {
+                        avatarArr.add(matched[0].avatar)
                         when (avatarArr.size - 1) {
                             0 -> {
-                                teacherArr.display(holder.getView(R.id.iv_avatar1), teacherArr[0].avatar)
-                                holder.setText(R.id.tv_author, teacherArr[0].cnCall)
+                                matched.display(holder.getView(R.id.iv_avatar1), matched[0].avatar)
+                                holder.setText(R.id.tv_author, matched[0].cnCall)
                             }
-                            1 -> teacherArr.display(holder.getView(R.id.iv_avatar2), teacherArr[0].avatar)
-                            2 -> teacherArr.display(holder.getView(R.id.iv_avatar3), teacherArr[0].avatar)
-                            3 -> teacherArr.display(holder.getView(R.id.iv_avatar4), teacherArr[0].avatar)
+                            1 -> matched.display(holder.getView(R.id.iv_avatar2), matched[0].avatar)
+                            2 -> matched.display(holder.getView(R.id.iv_avatar3), matched[0].avatar)
+                            3 -> matched.display(holder.getView(R.id.iv_avatar4), matched[0].avatar)
                         }
                     }
                 }

@@ -104,9 +104,9 @@ class Classify2LevelListFragment() : BasePresenterListFragment<Classify2ListPres
      */
     override fun getAdapterHeaderView(): View? {
         if (isMainHost()) {
-            val inflate = layoutInflater.inflate(R.layout.learn_head_view, null)
-            resetHeaderView(inflate)
-            return inflate
+            val header = layoutInflater.inflate(R.layout.learn_head_view, null)
+            resetHeaderView(header)
+            return header
         }
         return null
     }

@@ -32,7 +32,7 @@ import java.io.File
 
 class UpdateFragment : BaseBindingLoadingViewModelFragment<UpdateViewModle, LayoutFragmentUpdateBinding>() {
 
-    private var isDownding = false
+    private var isDownloading = false
     private var updateApkBean: UpdateApkBean = UpdateApkBean()
     private var confirmDialog: ConfirmDialog = ConfirmDialog(activity as Activity?)
     private val saveDirPath = FileUtils.getPublicDownloadDir() + File.separator + "HJ"
@@ -81,7 +81,7 @@ class UpdateFragment : BaseBindingLoadingViewModelFragment<UpdateViewModle, Layo
                             if(requireContext().packageManager.canRequestPackageInstalls()) {
                                 startUpdate()
                             }else{
-                                isDownding = true
+                                isDownloading = true
                                 val uri = Uri.parse("package:" + requireContext().packageName)
                                 val intent = Intent(android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, uri)
                                 (context as Activity).startActivityForResult(intent, 10086)
@@ -99,7 +99,7 @@ class UpdateFragment : BaseBindingLoadingViewModelFragment<UpdateViewModle, Layo
     }
 
     fun OnRestart(){
-        if (!isDownding) {
+        if (!isDownloading) {
             mbinding.tvProgress.visibility = View.GONE
             mbinding.progress.visibility = View.GONE
             updateApkBean.updateUrl?.let { checkIsHaveApk(it) }
@@ -134,7 +134,7 @@ class UpdateFragment : BaseBindingLoadingViewModelFragment<UpdateViewModle, Layo
                 file.mkdir()
             }
             val apkFile = File("$saveDirPath/hjV${updateApkBean.sysVersion}_release.apk")
-            isDownding = true
+            isDownloading = true
             mbinding.tvProgress.text = "0%"
             mbinding.tvProgress.visibility = View.VISIBLE
             mbinding.progress.visibility = View.VISIBLE
@@ -145,7 +145,7 @@ class UpdateFragment : BaseBindingLoadingViewModelFragment<UpdateViewModle, Layo
                 }
 
                 override fun onProgress(progress: Int) {
-                    isDownding = true
+                    isDownloading = true
                     mbinding.progress.progress = progress
                     mbinding.tvProgress.text = progress.toString() + "%"
                     Log.e("progress=", progress.toString())
@@ -155,12 +155,12 @@ class UpdateFragment : BaseBindingLoadingViewModelFragment<UpdateViewModle, Layo
                     if (!isAdded || view == null) return
                     mbinding.progress.progress = 100
                     mbinding.tvProgress.text = "100%"
-                    isDownding = false
+                    isDownloading = false
                     ApkDownLoadHelper.getmInstance().installAPK(activity as Activity?,file)
                 }
 
                 override fun onError() {
-                    isDownding = false
+                    isDownloading = false
                     if (!isAdded || view == null) return
                     ToastUtils.show(true, "下载apk出错,请稍后重试!")
                     mbinding.tvNext.text = "点击重新下载"
@@ -188,9 +188,9 @@ class UpdateFragment : BaseBindingLoadingViewModelFragment<UpdateViewModle, Layo
         if (files != null) {
             for (i in files.indices) {
                 if (!files[i].isDirectory) {
-                    val fileNames = files[i].name
-                    if (fileNames.contains("hjV${updateApkBean.sysVersion}_release.apk")) {
-                        return fileNames
+                    val name = files[i].name
+                    if (name.contains("hjV${updateApkBean.sysVersion}_release.apk")) {
+                        return name
                     }
                 }
             }

@@ -97,10 +97,10 @@ class BlockPuzzleDialog(context: Context) : Dialog(context), DefaultLifecycleObs
 
     /** Sends the slid position; right: the listener gets the verification, wrong: a new puzzle. */
     private fun check(position: Int) {
-        val t = token ?: return
+        val puzzleToken = token ?: return
         scope.launch {
             val pointJson = "{\"x\":$position,\"y\":5}"
-            val res = model.checkBlockCaptcha(CaptchaCheckOt("blockPuzzle", pointJson, t))
+            val res = model.checkBlockCaptcha(CaptchaCheckOt("blockPuzzle", pointJson, puzzleToken))
             if (res.code == 1 && res.data?.result == true) {
                 dismiss()
                 onResultsListener?.onResultsClick(res.data!!.token)

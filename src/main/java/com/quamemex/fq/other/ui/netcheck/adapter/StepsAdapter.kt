@@ -20,13 +20,13 @@ class StepsAdapter(var curStep: Int = 1) : QuickAdapter<NetCheckStepBean>(R.layo
         holder.setText(R.id.tvNormal, (position + 1).toString())
         holder.setText(R.id.tvSelect, (position + 1).toString())
 
-        val rv = holder.getView<RippleView>(R.id.rippleAnim)
+        val rippleView = holder.getView<RippleView>(R.id.rippleAnim)
         // Only the current step's ripple runs; recycled holders must be stopped explicitly or a
         // stale animation keeps running.
         if (position + 1 != curStep) {
-            rv.onStop()
+            rippleView.onStop()
         } else {
-            rv.onStart()
+            rippleView.onStart()
         }
     }
 }

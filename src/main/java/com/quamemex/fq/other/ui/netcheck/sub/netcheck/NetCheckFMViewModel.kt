@@ -18,19 +18,19 @@ class NetCheckFMViewModel(val repo: NetCheckFMRepository) : MViewModel() {
     private var sb: StringBuilder? = null
 
     /**
-     * The host is extracted from strIp before pinging, and the command runs on the IO dispatcher
+     * The host is extracted from url before pinging, and the command runs on the IO dispatcher
      * so the blocking read stays off the main thread.
      */
-    fun startPing(strIp: String, num: Int = 10) {
+    fun startPing(url: String, count: Int = 10) {
         launch {
             withContext(Dispatchers.IO) {
-                pingIp(strIp.getUrlHost(), num)
+                pingIp(url.getUrlHost(), count)
             }
         }
     }
 
-    private fun pingIp(strIp: String, num: Int) {
-        execCmd("ping -c $num $strIp", "ping")
+    private fun pingIp(host: String, count: Int) {
+        execCmd("ping -c $count $host", "ping")
     }
 
     private fun execCmd(cmd: String, tag: String) {
@@ -91,13 +91,13 @@ class NetCheckFMViewModel(val repo: NetCheckFMRepository) : MViewModel() {
                 }
                 reader.close()
             }
-        } catch (e1: Exception) {
-            e1.printStackTrace()
+        } catch (e: Exception) {
+            e.printStackTrace()
             sb?.append(
-                "Exception:" + e1.message + "\n"
+                "Exception:" + e.message + "\n"
             )
 
-            listener?.shotLine(("Exception:" + e1.message).nullSafe())
+            listener?.shotLine(("Exception:" + e.message).nullSafe())
         } finally {
             // The stream is closed even if reading fails.
             iStream.close()
