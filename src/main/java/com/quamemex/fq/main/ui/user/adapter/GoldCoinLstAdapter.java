@@ -35,13 +35,13 @@ public class GoldCoinLstAdapter extends BaseQuickAdapter<MyGoldBean,BaseViewHold
         amountTxt.setText(NumberUtils.toString(item.getAmount()));
 
         // A null result from the comparison is shown grey, the same as zero.
-        Integer integer = NumberUtils.compareValue(new BigDecimal(item.getAmount()),new BigDecimal(0));
+        Integer comparison = NumberUtils.compareValue(new BigDecimal(item.getAmount()),new BigDecimal(0));
 
-        if (integer == null) {
+        if (comparison == null) {
             amountTxt.setTextColor(Color.parseColor("#999999"));
-        } else if (integer == 0) {
+        } else if (comparison == 0) {
             amountTxt.setTextColor(Color.parseColor("#999999"));
-        } else if (integer > 0){
+        } else if (comparison > 0){
             amountTxt.setTextColor(Color.parseColor("#EA425A"));
             amountTxt.setText("+" + NumberUtils.toString(item.getAmount()));
         } else {

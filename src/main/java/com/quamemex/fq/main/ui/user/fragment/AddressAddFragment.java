@@ -318,11 +318,11 @@ public class AddressAddFragment extends BasePresenterFragment<AddressAddPresente
      * separate fields.
      */
     @Override
-    public void localClick(String province1, String city1, String area1) {
-        provinceName = province1;
-        cityName = city1;
-        areaName = area1;
-        tvLocal.setText(province1 + city1 + area1);
+    public void localClick(String province, String city, String area) {
+        provinceName = province;
+        cityName = city;
+        areaName = area;
+        tvLocal.setText(province + city + area);
     }
 
     @Override

@@ -286,16 +286,16 @@ public class BuyCarFragment extends BasePresenterFragment<BuyCarPresenter, BuyCa
             buyCarAdapter.setNewData(data);
             int selSize = 0;//选中的数量
             int realSize = 0;//实际商品数量
-            for (BuyCarBean buyCarBean1 : data) {
+            for (BuyCarBean carBean : data) {
 
                 // Only selected rows with isfree 0 count toward the payable count and total; gift
                 // rows are never counted.
-                if (buyCarBean1.getSel() == 1 && buyCarBean1.getIsfree() == 0) {
+                if (carBean.getSel() == 1 && carBean.getIsfree() == 0) {
                     selSize++;//选中数量
                     shopNumber++;//选中的商品数量，为0无法结算
-                    totalMoney += NumberUtils.mul(buyCarBean1.getSkuPrice(), buyCarBean1.getSkuNum());//选中的总价格
+                    totalMoney += NumberUtils.mul(carBean.getSkuPrice(), carBean.getSkuNum());//选中的总价格
                 }
-                if (buyCarBean1.getIsfree() == 0) {
+                if (carBean.getIsfree() == 0) {
                     realSize++;//实际商品数量，赠送商品不计算在内
                 }
 

@@ -42,8 +42,8 @@ public class CompanyDialog extends DialogFragment {
      * The keyword passed in is placed into the search box when the view is built, which also
      * starts a first search through the text watcher.
      */
-    public CompanyDialog(String str) {
-        this.mKeyWord = str;
+    public CompanyDialog(String keyWord) {
+        this.mKeyWord = keyWord;
     }
 
     public CompanyDialog() {

@@ -243,12 +243,12 @@ public class DownFileEditFragment extends BasePresenterFragment<DownFileEditPres
                     }
 
                     @Override
-                    public void onAliVodDownloaderDownloadingProgress(AliVodDownloadResource t, int i) {
+                    public void onAliVodDownloaderDownloadingProgress(AliVodDownloadResource resource, int percent) {
                         List<AliVodDownloadResource> data = downFileEditAdapter.getData();
                         // Rows are found again by vod id on every callback, because the list may
                         // have been reloaded, reordered or had items removed since the download
                         // started. A null result means the row is gone and the update is dropped.
-                        Integer position = getPosition(t);
+                        Integer position = getPosition(resource);
                         if (position == null) {
                             return;
                         }
@@ -265,7 +265,7 @@ public class DownFileEditFragment extends BasePresenterFragment<DownFileEditPres
                         // use the same truncation, so the difference is exact to the second.
                         int currentTimeMillis = (int) (System.currentTimeMillis() / 1000);
                         int currentVal = currentTimeMillis - oldTime;
-                        data.get(position).setDownPercent(i);
+                        data.get(position).setDownPercent(percent);
                         //大于1 秒计算一次
                         if (currentVal > 1) {
                             // Speed in KB per second is the file size in KB times the percent
@@ -274,8 +274,8 @@ public class DownFileEditFragment extends BasePresenterFragment<DownFileEditPres
                             // window, not per second. Example: a 10240 KB file going from 30 to 35
                             // percent gives 10240 * 5 / 100 = 512.0. Math.abs keeps it
                             // non-negative if the percent drops after a restart.
-                            downSpeed = Math.abs(((double) Math.round((dataSize / 1024.0) * (i - oldPercent) / 100 * 100)) / 100);
-                            oldPercent = i;
+                            downSpeed = Math.abs(((double) Math.round((dataSize / 1024.0) * (percent - oldPercent) / 100 * 100)) / 100);
+                            oldPercent = percent;
                             oldTime = currentTimeMillis;
                         }
                         data.get(position).setDownSpeed(downSpeed + "Kb/s");
@@ -303,8 +303,8 @@ public class DownFileEditFragment extends BasePresenterFragment<DownFileEditPres
                     }
 
                     @Override
-                    public void onAliVodDownloaderCompletion(AliVodDownloadResource aliVodDownloadResource1) {
-                        Integer position = getPosition(aliVodDownloadResource1);
+                    public void onAliVodDownloaderCompletion(AliVodDownloadResource completedResource) {
+                        Integer position = getPosition(completedResource);
                         if (position == null) {
                             return;
                         }
@@ -318,7 +318,7 @@ public class DownFileEditFragment extends BasePresenterFragment<DownFileEditPres
                         descTxt.setText("未观看");
 
                         //更新对应的数据
-                        ((TextView) downFileEditAdapter.getViewByPosition(fileRecycler, position, R.id.file_size_txt)).setText(Math.round((aliVodDownloadResource1.getFileSize() * 100 / 1024 / 1024)) / 100.0 + "M");
+                        ((TextView) downFileEditAdapter.getViewByPosition(fileRecycler, position, R.id.file_size_txt)).setText(Math.round((completedResource.getFileSize() * 100 / 1024 / 1024)) / 100.0 + "M");
                         ((TextView) downFileEditAdapter.getViewByPosition(fileRecycler, position, R.id.file_size_txt)).setTextColor(getContext().getResources().getColor(com.welvoria.ll.git.base_logic.R.color.color_333333));
                         ((TextView) downFileEditAdapter.getViewByPosition(fileRecycler, position, R.id.file_size_txt)).setCompoundDrawables(null, null, null, null);
                         // Completion forces 100 percent and status 3, so the row becomes playable
@@ -338,14 +338,14 @@ public class DownFileEditFragment extends BasePresenterFragment<DownFileEditPres
 
     }
 
-    private Integer getPosition(AliVodDownloadResource t) {
+    private Integer getPosition(AliVodDownloadResource resource) {
         List<AliVodDownloadResource> data = downFileEditAdapter.getData();
         if (data == null || data.size() == 0) {
             return null;
         }
         //对应position
         for (int i = 0; i < data.size(); i++) {
-            if (t.getVodId().equals(data.get(i).getVodId())) {
+            if (resource.getVodId().equals(data.get(i).getVodId())) {
                 return i;
             }
         }
@@ -583,17 +583,17 @@ public class DownFileEditFragment extends BasePresenterFragment<DownFileEditPres
         if (infoLst == null || infoLst.size() == 0) {
             return;
         }
-        List<AliVodDownloadResource> data1 = downFileEditAdapter.getData();
+        List<AliVodDownloadResource> resources = downFileEditAdapter.getData();
         //同步观看进度
-        for (int i = 0; i < data1.size(); i++) {
+        for (int i = 0; i < resources.size(); i++) {
             for (int i1 = 0; i1 < infoLst.size(); i1++) {
                 Node node = infoLst.get(i1);
                 if (node.isLeaf()) {
                     //需要 id 一致
-                    if (TextUtils.isEmpty(node.getPlayId()) || !node.getPlayId().equals(data1.get(i).getVodId())) {
+                    if (TextUtils.isEmpty(node.getPlayId()) || !node.getPlayId().equals(resources.get(i).getVodId())) {
                         continue;
                     }
-                    data1.get(i).setProgressPercent(((WatListInfo) node).getProgressPercent());
+                    resources.get(i).setProgressPercent(((WatListInfo) node).getProgressPercent());
                     break;
                 }
             }

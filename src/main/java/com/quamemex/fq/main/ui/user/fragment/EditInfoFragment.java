@@ -282,9 +282,9 @@ public class EditInfoFragment extends BasePresenterFragment<EditInfoPresenter, E
         InputFilter[] filters = {new InputFilter.LengthFilter(length)};
         etInfo.setFilters(filters);
         //动态设置RelativeLayout高度
-        LinearLayout.LayoutParams mParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        mParams.height = height;
-        rlEditInfo.setLayoutParams(mParams);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        layoutParams.height = height;
+        rlEditInfo.setLayoutParams(layoutParams);
 
         tvLength.setVisibility(isShow?View.VISIBLE: View.GONE);
         etCard.setVisibility(isCard?View.VISIBLE: View.GONE);
@@ -307,12 +307,12 @@ public class EditInfoFragment extends BasePresenterFragment<EditInfoPresenter, E
                 if (editInfoType!=2){
                     etInfo.setFilters(new InputFilter[]{new InputFilter.LengthFilter(length)});
                 }
-                String trim = etInfo.getText().toString().trim();
+                String input = etInfo.getText().toString().trim();
                 // With the length filter active this rarely passes; the toast is a fallback.
-                if (trim.length()>length){
+                if (input.length()>length){
                     showToast("最多可输入"+length+"字!");
                 }else {
-                    tvLength.setText(trim.length() + "/" + length);
+                    tvLength.setText(input.length() + "/" + length);
                 }
             }
         });

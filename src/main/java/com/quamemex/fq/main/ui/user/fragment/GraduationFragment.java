@@ -176,7 +176,7 @@ public class GraduationFragment extends BaseCommFragment<FragGraduationLayoutBin
     public Graduation getGraduationData() {
         String name = gradNameEt.getText().toString();
         String idCard = gradCardEt.getText().toString();
-        String mecha = gradMechaEt.getText().toString();
+        String mechanism = gradMechaEt.getText().toString();
         String email = gradEmailEt.getText().toString();
         String mobile = gradMobileEt.getText().toString();
         String pwd = gradPwdEt.getText().toString();
@@ -191,7 +191,7 @@ public class GraduationFragment extends BaseCommFragment<FragGraduationLayoutBin
             ToastUtils.show("请输入身份证号码");
             return null;
         }
-        if (TextUtils.isEmpty(mecha)) {
+        if (TextUtils.isEmpty(mechanism)) {
             ToastUtils.show("请输入所属机构");
             return null;
         }
@@ -216,7 +216,7 @@ public class GraduationFragment extends BaseCommFragment<FragGraduationLayoutBin
         Graduation graduation = new Graduation();
         graduation.setName(name);
         graduation.setIdCard(idCard);
-        graduation.setMechanism(mecha);
+        graduation.setMechanism(mechanism);
         graduation.setEmail(email);
         graduation.setMobile(mobile);
         graduation.setPwd(pwd);

@@ -81,9 +81,9 @@ public class InviteHistoryFragment extends BasePresenterFragment<InviteHistoryPr
     }
 
     @Override
-    public void getInviteHistoryListSuccess(List<InviteHistoryBean> list2) {
-        this.list = list2;
-        if (list2 != null && list2.size() > 0) {
+    public void getInviteHistoryListSuccess(List<InviteHistoryBean> inviteHistory) {
+        this.list = inviteHistory;
+        if (inviteHistory != null && inviteHistory.size() > 0) {
             inviteHistoryAdapter.setNewData(list);
         } else {
             // An empty or null result leaves the adapter's previous items in place and only

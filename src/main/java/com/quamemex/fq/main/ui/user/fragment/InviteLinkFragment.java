@@ -139,7 +139,7 @@ public class InviteLinkFragment extends BasePresenterFragment<InviteMessageTempl
         llVpPoint.getChildAt(0).setEnabled(true);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 

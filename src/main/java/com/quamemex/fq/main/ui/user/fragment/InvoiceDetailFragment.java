@@ -50,10 +50,10 @@ public class InvoiceDetailFragment extends BasePresenterFragment<InvoiceDetailPr
     AlertDialog mAlertDialog;
     private TitleView titleView;
 
-    public static InvoiceDetailFragment newInstance(String param1) {
+    public static InvoiceDetailFragment newInstance(String invoiceNo) {
         InvoiceDetailFragment fragment = new InvoiceDetailFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("invoiceNo", param1);
+        bundle.putString("invoiceNo", invoiceNo);
         fragment.setArguments(bundle);
         return fragment;
     }

@@ -260,15 +260,15 @@ public class LoginFragment extends BasePresenterFragment<LoginPresenter, LoginCo
             if (checkText(true)) {
                 return;
             }
-            HashMap<String, String> mPathMap = new HashMap<>();
-            mPathMap.put("mobile", tvUserName);
-            mPathMap.put("pwd", tvUserPassWord);
-            mPathMap.put("source", "1");
-            mPathMap.put("appId", "" + AppConfig.getAppId());
+            HashMap<String, String> params = new HashMap<>();
+            params.put("mobile", tvUserName);
+            params.put("pwd", tvUserPassWord);
+            params.put("source", "1");
+            params.put("appId", "" + AppConfig.getAppId());
             AppBaseUtils.getDeviceId();
-            mPathMap.put("deviceId", AppBaseUtils.getDeviceId());
-            mPathMap.put("version", AppBaseUtils.getVersionName() + SystemUtils.getSystemModel());
-            mPresenter.getUserLoginData(mPathMap);
+            params.put("deviceId", AppBaseUtils.getDeviceId());
+            params.put("version", AppBaseUtils.getVersionName() + SystemUtils.getSystemModel());
+            mPresenter.getUserLoginData(params);
         } else if (id == R.id.ll_wx) {
             // WeChat login also requires the agreement checkbox.
             if (!ivPic.isSelected()) {
@@ -292,12 +292,12 @@ public class LoginFragment extends BasePresenterFragment<LoginPresenter, LoginCo
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1,
-                                  int i2) {
+    public void beforeTextChanged(CharSequence s, int start, int count,
+                                  int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 
     /**

@@ -294,12 +294,12 @@ public class MyFragment extends BasePresenterFragment<MyPresenter, MyContract.IM
         rvMyBuy.setAdapter(myOrderListAdapter);
 
         downCourseAdapter = new DownCourseAdapter();
-        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(getActivity());
-        linearLayoutManager2.setSmoothScrollbarEnabled(true);
-        linearLayoutManager2.setAutoMeasureEnabled(true);
+        LinearLayoutManager videoLayoutManager = new LinearLayoutManager(getActivity());
+        videoLayoutManager.setSmoothScrollbarEnabled(true);
+        videoLayoutManager.setAutoMeasureEnabled(true);
         rvMyVideo.setHasFixedSize(true);
         rvMyVideo.setNestedScrollingEnabled(false);
-        rvMyVideo.setLayoutManager(linearLayoutManager2);
+        rvMyVideo.setLayoutManager(videoLayoutManager);
         rvMyVideo.setAdapter(downCourseAdapter);
     }
 

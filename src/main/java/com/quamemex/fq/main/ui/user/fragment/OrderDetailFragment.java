@@ -631,11 +631,11 @@ public class OrderDetailFragment extends BasePresenterListFragment<OrderDetailPr
     private void remoteSinOrder(int channelId) {
         if (TextUtils.isEmpty(orderNo)) return;
 
-        Map<String, Object> filedMap = new HashMap<>();
-        filedMap.put("orderNo", orderNo);
-        filedMap.put("channelId", channelId);
+        Map<String, Object> fieldMap = new HashMap<>();
+        fieldMap.put("orderNo", orderNo);
+        fieldMap.put("channelId", channelId);
 
-        SingleHttp.getInstance().remoteSinOrder(filedMap, new SingleHttp.OnLoadingListener<PayInfoNew>() {
+        SingleHttp.getInstance().remoteSinOrder(fieldMap, new SingleHttp.OnLoadingListener<PayInfoNew>() {
             @Override
             public void onFinish(PayInfoNew data) {
                 // The channel type in the server reply decides which SDK is launched. The

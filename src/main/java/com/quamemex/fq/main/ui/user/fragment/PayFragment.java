@@ -224,8 +224,8 @@ public class PayFragment extends BasePresenterFragment<PayPresenter, PayContract
                     if (price >= singleMoney) {
                         tvGoldDesc.setText("共" + allMoneyString + "金币,使用" + allMoneyString + "金币,冲抵¥ " + NumberUtils.keepTwoDecimal(singleMoney));
                     } else {
-                        String five = NumberUtils.keepTwoDecimal(NumberUtils.div(price, singleBean.getRate(), 2));
-                        tvGoldDesc.setText("共" + allMoneyString + "金币,使用" + five + "金币,冲抵¥ " + NumberUtils.keepTwoDecimal(price));
+                        String usedGold = NumberUtils.keepTwoDecimal(NumberUtils.div(price, singleBean.getRate(), 2));
+                        tvGoldDesc.setText("共" + allMoneyString + "金币,使用" + usedGold + "金币,冲抵¥ " + NumberUtils.keepTwoDecimal(price));
                     }
                 }
             } else if (discountBean != null && !ivJinBiSel.isSelected()) {
@@ -878,9 +878,9 @@ public class PayFragment extends BasePresenterFragment<PayPresenter, PayContract
             isNeedAgreeLayout = true;
             mAgreementTitle.setText("优惠券使用协议");
             agreeCheckBox.setText("我已查看并同意优惠券使用协议内容");
-            Drawable dra = ContextCompat.getDrawable(getContext(), R.drawable.icon_jieye);
-            dra.setBounds(0, 0, dra.getMinimumWidth(), dra.getMinimumHeight());
-            mAgreementTitle.setCompoundDrawables(dra, null, null, null);
+            Drawable agreementIcon = ContextCompat.getDrawable(getContext(), R.drawable.icon_jieye);
+            agreementIcon.setBounds(0, 0, agreementIcon.getMinimumWidth(), agreementIcon.getMinimumHeight());
+            mAgreementTitle.setCompoundDrawables(agreementIcon, null, null, null);
             List<PayAgreementBean> list = new ArrayList<>();
             list.add(payAgreementBean);
             mAgreementAdapter.setNewData(list);
@@ -897,9 +897,9 @@ public class PayFragment extends BasePresenterFragment<PayPresenter, PayContract
             isNeedAgreeLayout = true;
             mAgreementTitle.setText("代付授权协议");
             agreeCheckBox.setText("我已查看并同意代付授权协议内容");
-            Drawable dra = ContextCompat.getDrawable(getContext(), R.drawable.icon_jieye);
-            dra.setBounds(0, 0, dra.getMinimumWidth(), dra.getMinimumHeight());
-            mAgreementTitle.setCompoundDrawables(dra, null, null, null);
+            Drawable agreementIcon = ContextCompat.getDrawable(getContext(), R.drawable.icon_jieye);
+            agreementIcon.setBounds(0, 0, agreementIcon.getMinimumWidth(), agreementIcon.getMinimumHeight());
+            mAgreementTitle.setCompoundDrawables(agreementIcon, null, null, null);
             List<PayAgreementBean> list = new ArrayList<>();
             couponDeal.setGraduation(true);
             list.add(couponDeal);
@@ -1150,15 +1150,15 @@ public class PayFragment extends BasePresenterFragment<PayPresenter, PayContract
                 boolean hasAct = false;
                 int actSkuNum = 0;
                 for (BuyCarBean carBean : buydata) {
-                    String actId2 = carBean.getActivityId();
-                    if (carBean.getIsfree() == 0 && TextUtils.isEmpty(actId2)) continue;
+                    String carActId = carBean.getActivityId();
+                    if (carBean.getIsfree() == 0 && TextUtils.isEmpty(carActId)) continue;
 
-                    if (carBean.getIsfree() == 1 && actId.equals(actId2)) continue;
+                    if (carBean.getIsfree() == 1 && actId.equals(carActId)) continue;
 
                     // Only type-0 main items add to the gift quantity. For example, main items of
                     // 2 and 3 in the same activity give a gift count of 5, and the count is
                     // clamped to at least 1 by the line below.
-                    if (carBean.getIsfree() == 0 && !TextUtils.isEmpty(actId2) && actId.contains(actId2)) {
+                    if (carBean.getIsfree() == 0 && !TextUtils.isEmpty(carActId) && actId.contains(carActId)) {
                         if (carBean.getType() == 0) {
                             actSkuNum = actSkuNum + carBean.getSkuNum();
                         }

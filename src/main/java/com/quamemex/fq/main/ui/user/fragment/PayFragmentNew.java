@@ -285,10 +285,10 @@ public class PayFragmentNew extends BasePresenterFragment<PayPresenter, PayContr
             isEnterFromShopCar = 0;
             if (buyCarBean.isPurchaseStatus()) {//补差价或插班过来
                 isSingBuy = true;
-                HashMap<String, String> stringHashMap = new HashMap<>();
-                stringHashMap.put("oldOrderNo", buyCarBean.getOrderId());
+                HashMap<String, String> params = new HashMap<>();
+                params.put("oldOrderNo", buyCarBean.getOrderId());
                 llCoupon.setVisibility(View.GONE);
-                mPresenter.haspatchOrder(stringHashMap);
+                mPresenter.haspatchOrder(params);
 
             } else if (buyCarBean.isFromOrderDetail()) {//订单详情支付
                 patchOrderNo = buyCarBean.getPatchOrderNo();
@@ -355,9 +355,9 @@ public class PayFragmentNew extends BasePresenterFragment<PayPresenter, PayContr
             isNeedAgreeLayout = true;
             mAgreementTitle.setText("优惠券使用协议");
             agreeCheckBox.setText("我已查看并确认同意优惠券使用协议内容");
-            Drawable nav_up=ContextCompat.getDrawable(getContext(), R.drawable.icon_jieye);
-            nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
-            mAgreementTitle.setCompoundDrawables(nav_up, null, null, null);
+            Drawable agreementIcon=ContextCompat.getDrawable(getContext(), R.drawable.icon_jieye);
+            agreementIcon.setBounds(0, 0, agreementIcon.getMinimumWidth(), agreementIcon.getMinimumHeight());
+            mAgreementTitle.setCompoundDrawables(agreementIcon, null, null, null);
             List<PayAgreementBean> agreementBeans = new ArrayList<>();
             agreementBeans.add(couponDeal);
             mAgreementAdapter.setNewData(agreementBeans);
@@ -372,9 +372,9 @@ public class PayFragmentNew extends BasePresenterFragment<PayPresenter, PayContr
             isNeedAgreeLayout = true;
             mAgreementTitle.setText("代付授权协议");
             agreeCheckBox.setText("我已查看并确认同意代付授权协议内容");
-            Drawable nav_up=ContextCompat.getDrawable(getContext(), R.drawable.icon_jieye);
-            nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
-            mAgreementTitle.setCompoundDrawables(nav_up, null, null, null);
+            Drawable agreementIcon=ContextCompat.getDrawable(getContext(), R.drawable.icon_jieye);
+            agreementIcon.setBounds(0, 0, agreementIcon.getMinimumWidth(), agreementIcon.getMinimumHeight());
+            mAgreementTitle.setCompoundDrawables(agreementIcon, null, null, null);
             List<PayAgreementBean> agreementBeans = new ArrayList<>();
             couponDeal.setGraduation(true);
             agreementBeans.add(couponDeal);

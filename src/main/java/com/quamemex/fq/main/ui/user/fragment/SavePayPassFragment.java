@@ -144,14 +144,14 @@ public class SavePayPassFragment extends BaseFragment {
                 showToast("两次密码输入不一致");
                 return;
             }
-            HashMap<String, String> stringStringHashMap = new HashMap<>();
-            stringStringHashMap.put("payPwd", firstPassWord);
-            stringStringHashMap.put("confirmPayPwd", secondPassWord);
-            stringStringHashMap.put("mobile", mobile);
-            stringStringHashMap.put("sms", sms);
-            stringStringHashMap.put("name", tvName);
-            stringStringHashMap.put("idCard", tvIdCardId);
-            SingleHttp.getInstance().setPayPassWord(stringStringHashMap, new SingleHttp.OnLoadingListener<Object>() {
+            HashMap<String, String> params = new HashMap<>();
+            params.put("payPwd", firstPassWord);
+            params.put("confirmPayPwd", secondPassWord);
+            params.put("mobile", mobile);
+            params.put("sms", sms);
+            params.put("name", tvName);
+            params.put("idCard", tvIdCardId);
+            SingleHttp.getInstance().setPayPassWord(params, new SingleHttp.OnLoadingListener<Object>() {
                 @Override
                 public void onStart() {
 

@@ -26,7 +26,7 @@ public class InvoiceDetailPresenter extends BasePresenter<InvoiceDetailView> {
         // Returns without requesting when no view is attached.
         if (checkView()) return;
         getView().showLoading("");
-        BaseRxObserver o = new BaseRxObserver<InvoiceDetailBean>(this) {
+        BaseRxObserver observer = new BaseRxObserver<InvoiceDetailBean>(this) {
             @Override
             public void onLoadFailed(String failedMessage) {
                 // The view can detach while the request is running, so it is checked again before
@@ -62,9 +62,9 @@ public class InvoiceDetailPresenter extends BasePresenter<InvoiceDetailView> {
                     getView().hideLoading();
             }
         };
-        invoiceDetailModel.getInvoiceDetail(invoiceNo, o);
+        invoiceDetailModel.getInvoiceDetail(invoiceNo, observer);
         // Registered so the request can be disposed together with the presenter.
-        addDisposable(o);
+        addDisposable(observer);
     }
 
 
@@ -76,7 +76,7 @@ public class InvoiceDetailPresenter extends BasePresenter<InvoiceDetailView> {
     public void updateInvoiceAddress(Map<String, Object> map) {
         // No view check here: the results are only shown as toasts, so they do not depend on an
         // attached view.
-        BaseRxObserver o = new BaseRxObserver<String>(this) {
+        BaseRxObserver observer = new BaseRxObserver<String>(this) {
             @Override
             public void onLoadFailed(String failedMessage) {
                 ToastUtils.show(failedMessage);
@@ -87,7 +87,7 @@ public class InvoiceDetailPresenter extends BasePresenter<InvoiceDetailView> {
                 ToastUtils.show("地址修改成功");
             }
         };
-        invoiceDetailModel.updateInvoiceAddress(map, o);
-        addDisposable(o);
+        invoiceDetailModel.updateInvoiceAddress(map, observer);
+        addDisposable(observer);
     }
 }

@@ -26,7 +26,7 @@ public class InvoicePresenter extends BasePresenter<InvoiceView> {
         // The request is skipped when no view is attached; onLoadSuccess checks again because the
         // view may detach before the reply arrives.
         if (checkView()) return;
-        BaseRxObserver o = new BaseRxObserver<TaxNumberBean>(this) {
+        BaseRxObserver observer = new BaseRxObserver<TaxNumberBean>(this) {
             @Override
             public void onLoadFailed(String failedMessage) {
                 ToastUtils.show(failedMessage);
@@ -39,8 +39,8 @@ public class InvoicePresenter extends BasePresenter<InvoiceView> {
                 getView().onTaxNumberSuccess(data);
             }
         };
-        mInvoiceModel.getTaxNumberByCompany(id, o);
-        addDisposable(o);
+        mInvoiceModel.getTaxNumberByCompany(id, observer);
+        addDisposable(observer);
     }
 
 
@@ -52,7 +52,7 @@ public class InvoicePresenter extends BasePresenter<InvoiceView> {
     public void submitInvoiceInfo(Map<String, Object> map) {
         // Failures appear only as a toast; the view is told only when the submit succeeds.
         if (checkView()) return;
-        BaseRxObserver o = new BaseRxObserver<InvoiceDetailBean>(this) {
+        BaseRxObserver observer = new BaseRxObserver<InvoiceDetailBean>(this) {
             @Override
             public void onLoadFailed(String failedMessage) {
                 ToastUtils.show(failedMessage);
@@ -65,8 +65,8 @@ public class InvoicePresenter extends BasePresenter<InvoiceView> {
                     getView().onSubmitInvoiceSuccess(data);
             }
         };
-        mInvoiceModel.submitInvoiceInfo(map, o);
-        addDisposable(o);
+        mInvoiceModel.submitInvoiceInfo(map, observer);
+        addDisposable(observer);
     }
 
 

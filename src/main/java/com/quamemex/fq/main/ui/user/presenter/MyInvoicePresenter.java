@@ -32,7 +32,7 @@ public class MyInvoicePresenter extends BasePresenter<MyInvoiceView> {
         if (!isRefresh) {
             getView().showLoading("");
         }
-        BaseRxObserver o = new BaseRxObserver<MyInvoiceBean>(this) {
+        BaseRxObserver observer = new BaseRxObserver<MyInvoiceBean>(this) {
             @Override
             public void onLoadFailed(String failedMessage) {
                 if (getView() != null)
@@ -56,8 +56,8 @@ public class MyInvoicePresenter extends BasePresenter<MyInvoiceView> {
                     getView().showError(e.getMessage());
             }
         };
-        mMyInvoiceModel.getMyInvoiceData(currentPage, o);
-        addDisposable(o);
+        mMyInvoiceModel.getMyInvoiceData(currentPage, observer);
+        addDisposable(observer);
     }
 
     /**
@@ -68,7 +68,7 @@ public class MyInvoicePresenter extends BasePresenter<MyInvoiceView> {
         // The page is advanced before the request and is not reverted if it fails.
         currentPage += 1;
 
-        BaseRxObserver o = new BaseRxObserver<MyInvoiceBean>(this) {
+        BaseRxObserver observer = new BaseRxObserver<MyInvoiceBean>(this) {
             @Override
             public void onLoadFailed(String failedMessage) {
                 ToastUtils.show(failedMessage);
@@ -82,7 +82,7 @@ public class MyInvoicePresenter extends BasePresenter<MyInvoiceView> {
                     getView().setMoreDatas(data.getResults());
             }
         };
-        mMyInvoiceModel.getMyInvoiceData(currentPage, o);
-        addDisposable(o);
+        mMyInvoiceModel.getMyInvoiceData(currentPage, observer);
+        addDisposable(observer);
     }
 }
