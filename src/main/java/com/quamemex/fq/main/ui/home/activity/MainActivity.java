@@ -670,10 +670,10 @@ public class MainActivity extends BaseActivity implements OnItemClickListener, O
                     rlVideo.setVisibility(View.VISIBLE);
                 }
                 checkSmallWindow();
-                List<SmallAudioListener.OnSmallAudioVisListener> onAppBackgroundListener2 = SmallAudioListener.getInstance().getOnAppBackgroundListener();
-                if (onAppBackgroundListener2 != null && onAppBackgroundListener2.size() > 0) {
-                    for (int i = 0; i < onAppBackgroundListener2.size(); i++) {
-                        onAppBackgroundListener2.get(i).isShow(false);
+                List<SmallAudioListener.OnSmallAudioVisListener> smallAudioVisListeners = SmallAudioListener.getInstance().getOnAppBackgroundListener();
+                if (smallAudioVisListeners != null && smallAudioVisListeners.size() > 0) {
+                    for (int i = 0; i < smallAudioVisListeners.size(); i++) {
+                        smallAudioVisListeners.get(i).isShow(false);
                     }
                 }
                 SmallVideoPlayerUtil.getInstance().initPlaySource();

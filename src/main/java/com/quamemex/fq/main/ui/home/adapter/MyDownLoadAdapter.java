@@ -84,10 +84,10 @@ public class MyDownLoadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         isCheckedHasMap.put(position, !isCheckedHasMap.get(position));// 修改
                         //这一步是遍历hashmap 判定是否为全选 true为全选 false不为全选
                         for (Map.Entry<Integer, Boolean> entry : isCheckedHasMap.entrySet()) {
-                            Boolean boo = entry.getValue();
+                            Boolean checked = entry.getValue();
                             // The list is refilled on every click and cleared in both branches so
                             // it never carries values across clicks.
-                            Istrue.add(boo);
+                            Istrue.add(checked);
                         }
                         // Any unchecked entry reports "not all selected"; only when every entry is
                         // true does the select-all callback fire and the list rebind.
@@ -157,8 +157,8 @@ public class MyDownLoadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void setisCheckALL() {
         boolean lean = false;
         //这一步是遍历hashmap 判定是否为全选 true为全选 false不为全选
-        Set<Map.Entry<Integer, Boolean>> mset = isCheckedHasMap.entrySet();
-        Iterator<Map.Entry<Integer, Boolean>> iterator = mset.iterator();
+        Set<Map.Entry<Integer, Boolean>> entries = isCheckedHasMap.entrySet();
+        Iterator<Map.Entry<Integer, Boolean>> iterator = entries.iterator();
         while (iterator.hasNext()) {
             Map.Entry mapentry = iterator.next();
             if (!(Boolean) mapentry.getValue()) {
@@ -169,7 +169,7 @@ public class MyDownLoadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
         }
         // Map.Entry.setValue writes through to the shared map, so the caller sees the change.
-        for (Map.Entry<Integer, Boolean> entry : mset) {
+        for (Map.Entry<Integer, Boolean> entry : entries) {
             entry.setValue(lean);
         }
         notifyDataSetChanged();
@@ -179,8 +179,8 @@ public class MyDownLoadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void setisUnCheckALL() {
         boolean lean = true;
         //这一步是遍历hashmap 判定是否为全选 true为全选 false不为全选
-        Set<Map.Entry<Integer, Boolean>> mset = isCheckedHasMap.entrySet();
-        Iterator<Map.Entry<Integer, Boolean>> iterator = mset.iterator();
+        Set<Map.Entry<Integer, Boolean>> entries = isCheckedHasMap.entrySet();
+        Iterator<Map.Entry<Integer, Boolean>> iterator = entries.iterator();
         while (iterator.hasNext()) {
             Map.Entry mapentry = iterator.next();
             if ((Boolean) mapentry.getValue()) {
@@ -190,7 +190,7 @@ public class MyDownLoadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 lean = true;
             }
         }
-        for (Map.Entry<Integer, Boolean> entry : mset) {
+        for (Map.Entry<Integer, Boolean> entry : entries) {
             entry.setValue(lean);
         }
         notifyDataSetChanged();

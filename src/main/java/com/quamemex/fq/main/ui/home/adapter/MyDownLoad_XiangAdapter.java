@@ -80,8 +80,8 @@ public class MyDownLoad_XiangAdapter extends RecyclerView.Adapter<RecyclerView.V
                         isCheckedHasMap.put(position, !isCheckedHasMap.get(position));// 修改
                         //这一步是遍历hashmap 判定是否为全选 true为全选 false不为全选
                         for (Map.Entry<Integer, Boolean> entry : isCheckedHasMap.entrySet()) {
-                            Boolean boo = entry.getValue();
-                            isTrue.add(boo);
+                            Boolean checked = entry.getValue();
+                            isTrue.add(checked);
                         }
                         // A single false entry means not all selected; the collected list is
                         // cleared in both branches before the next click.
@@ -152,8 +152,8 @@ public class MyDownLoad_XiangAdapter extends RecyclerView.Adapter<RecyclerView.V
     public void setisCheckALL() {
         boolean lean = false;
         //这一步是遍历hashmap 判定是否为全选 true为全选 false不为全选
-        Set<Map.Entry<Integer, Boolean>> mset = isCheckedHasMap.entrySet();
-        Iterator<Map.Entry<Integer, Boolean>> iterator = mset.iterator();
+        Set<Map.Entry<Integer, Boolean>> entries = isCheckedHasMap.entrySet();
+        Iterator<Map.Entry<Integer, Boolean>> iterator = entries.iterator();
         while (iterator.hasNext()) {
             Map.Entry mapentry = iterator.next();
             if (!(Boolean) mapentry.getValue()) {
@@ -163,7 +163,7 @@ public class MyDownLoad_XiangAdapter extends RecyclerView.Adapter<RecyclerView.V
                 lean = false;
             }
         }
-        for (Map.Entry<Integer, Boolean> entry : mset) {
+        for (Map.Entry<Integer, Boolean> entry : entries) {
             entry.setValue(lean);
         }
         notifyDataSetChanged();
@@ -173,8 +173,8 @@ public class MyDownLoad_XiangAdapter extends RecyclerView.Adapter<RecyclerView.V
     public void setisUnCheckALL() {
         boolean lean = true;
         //这一步是遍历hashmap 判定是否为全选 true为全选 false不为全选
-        Set<Map.Entry<Integer, Boolean>> mset = isCheckedHasMap.entrySet();
-        Iterator<Map.Entry<Integer, Boolean>> iterator = mset.iterator();
+        Set<Map.Entry<Integer, Boolean>> entries = isCheckedHasMap.entrySet();
+        Iterator<Map.Entry<Integer, Boolean>> iterator = entries.iterator();
         while (iterator.hasNext()) {
             Map.Entry mapentry = iterator.next();
             if ((Boolean) mapentry.getValue()) {
@@ -184,7 +184,7 @@ public class MyDownLoad_XiangAdapter extends RecyclerView.Adapter<RecyclerView.V
                 lean = true;
             }
         }
-        for (Map.Entry<Integer, Boolean> entry : mset) {
+        for (Map.Entry<Integer, Boolean> entry : entries) {
             entry.setValue(lean);
         }
         notifyDataSetChanged();

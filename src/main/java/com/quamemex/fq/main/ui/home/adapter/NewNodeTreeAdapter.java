@@ -233,9 +233,9 @@ public class NewNodeTreeAdapter extends BaseQuickAdapter<Node, BaseViewHolder> {
      * @param courseInfo 树根节点
      */
     private void findSelectNode(List<Node> courseInfo, String courseWareId) {
-        Iterator<Node> tInterator = courseInfo.iterator();
-        while (tInterator.hasNext()) {
-            Node item = tInterator.next();
+        Iterator<Node> iterator = courseInfo.iterator();
+        while (iterator.hasNext()) {
+            Node item = iterator.next();
             if (!TextUtils.isEmpty(item.typeId()) && item.typeId().equals("3") || TextUtils.isEmpty(courseWareId)) {
                 continue;
             } else {
@@ -402,12 +402,12 @@ public class NewNodeTreeAdapter extends BaseQuickAdapter<Node, BaseViewHolder> {
         // ignored.
         if (position == -1)
             return;
-        Node n = nodeLinkedList.get(position);
-        if (n != null && !n.isLeaf()) {
+        Node clickedNode = nodeLinkedList.get(position);
+        if (clickedNode != null && !clickedNode.isLeaf()) {
             //点击的是父节点
-            final boolean isExpand = n.isExpand();  //是否展开了子节点
+            final boolean isExpand = clickedNode.isExpand();  //是否展开了子节点
             if (isExpand) { //如果已经展开，执行收缩操作
-                List<Node> childrenList = n.get_childrenList();
+                List<Node> childrenList = clickedNode.get_childrenList();
                 int size = childrenList.size();
                 // Collapses by always removing the row right after the parent. Each expanded
                 // child's own subtree is removed first, so the next child moves into position + 1.
@@ -420,11 +420,11 @@ public class NewNodeTreeAdapter extends BaseQuickAdapter<Node, BaseViewHolder> {
                     nodeLinkedList.remove(position + 1);
                 }
             } else {    //如果子节点还未展开过，执行展开操作
-                Log.i("tag111", "childrenList=" + n.get_childrenList().size());
-                if (n.get_childrenList() != null && n.get_childrenList().size() > 0) {
+                Log.i("tag111", "childrenList=" + clickedNode.get_childrenList().size());
+                if (clickedNode.get_childrenList() != null && clickedNode.get_childrenList().size() > 0) {
                     if (courseWareId != null) {
-                        for (int i = 0; i < n.get_childrenList().size(); i++) {
-                            Node item = (Node) n.get_childrenList().get(i);
+                        for (int i = 0; i < clickedNode.get_childrenList().size(); i++) {
+                            Node item = (Node) clickedNode.get_childrenList().get(i);
                             if (item.typeId() != null) {
                                 // The result of this equals call is discarded, so this loop has no
                                 // effect on the children.
@@ -437,10 +437,10 @@ public class NewNodeTreeAdapter extends BaseQuickAdapter<Node, BaseViewHolder> {
                 // Inserts only the direct children. Grandchildren whose expand flag is still true
                 // stay hidden until they are clicked again, which the collapse step avoids by
                 // clearing those flags.
-                nodeLinkedList.addAll(position + 1, n.get_childrenList());
+                nodeLinkedList.addAll(position + 1, clickedNode.get_childrenList());
             }
             //当前点击的父项数据的展开状态取反
-            n.setIsExpand(!isExpand);
+            clickedNode.setIsExpand(!isExpand);
             notifyDataSetChanged();
 
             if (callBack != null)//点击后调整高度

@@ -126,9 +126,9 @@ public class NewTranNodeTreeAdapter extends BaseQuickAdapter<Node, BaseViewHolde
      * @param courseInfo 树根节点
      */
     private void findSelectNode(List<Node> courseInfo, String courseWareId) {
-        Iterator<Node> tInterator = courseInfo.iterator();
-        while (tInterator.hasNext()) {
-            Node item = tInterator.next();
+        Iterator<Node> iterator = courseInfo.iterator();
+        while (iterator.hasNext()) {
+            Node item = iterator.next();
             if (!TextUtils.isEmpty(item.typeId()) && item.typeId().equals("3") || TextUtils.isEmpty(courseWareId)) {
                 continue;
             } else {
@@ -220,12 +220,12 @@ public class NewTranNodeTreeAdapter extends BaseQuickAdapter<Node, BaseViewHolde
      * @param courseWareId   播放记录
      */
     public void expandOrCollapse(List<Node> nodeLinkedList, int position, String courseWareId) {
-        Node n = nodeLinkedList.get(position);
-        if (n != null && !n.isLeaf()) {
+        Node clickedNode = nodeLinkedList.get(position);
+        if (clickedNode != null && !clickedNode.isLeaf()) {
             //点击的是父节点
-            final boolean isExpand = n.isExpand();  //是否展开了子节点
+            final boolean isExpand = clickedNode.isExpand();  //是否展开了子节点
             if (isExpand) { //如果已经展开，执行收缩操作
-                List<Node> childrenList = n.get_childrenList();
+                List<Node> childrenList = clickedNode.get_childrenList();
                 int size = childrenList.size();
                 // Collapse removes rows at position + 1 repeatedly. Expanded children are
                 // collapsed first, so their subtrees are gone before their own row is removed.
@@ -237,10 +237,10 @@ public class NewTranNodeTreeAdapter extends BaseQuickAdapter<Node, BaseViewHolde
                     nodeLinkedList.remove(position + 1);
                 }
             } else {    //如果子节点还未展开过，执行展开操作
-                if (n.get_childrenList() != null && n.get_childrenList().size() > 0) {
+                if (clickedNode.get_childrenList() != null && clickedNode.get_childrenList().size() > 0) {
                     if (courseWareId != null) {
-                        for (int i = 0; i < n.get_childrenList().size(); i++) {
-                            Node item = (Node) n.get_childrenList().get(i);
+                        for (int i = 0; i < clickedNode.get_childrenList().size(); i++) {
+                            Node item = (Node) clickedNode.get_childrenList().get(i);
                             // Every child is reselected from the current course id when expanded.
                             // With a null id, the old flags are kept.
                             item.setSelect(courseWareId.equals(item.getPlayId()));
@@ -248,10 +248,10 @@ public class NewTranNodeTreeAdapter extends BaseQuickAdapter<Node, BaseViewHolde
                         }
                     }
                 }
-                nodeLinkedList.addAll(position + 1, n.get_childrenList());
+                nodeLinkedList.addAll(position + 1, clickedNode.get_childrenList());
             }
             //当前点击的父项数据的展开状态取反
-            n.setIsExpand(!isExpand);
+            clickedNode.setIsExpand(!isExpand);
             notifyDataSetChanged();
         }
     }

@@ -337,7 +337,7 @@ public class NodeTreeAdapterMulti extends BaseQuickAdapter<Object, BaseViewHolde
      */
     public void expandParent(List<Node> nodeLinkedList, int position, List<Node> courseInfo, String courseWareId) {
         findSelectNode(courseInfo, courseWareId);
-        int n;
+        int insertPosition;
         Node node = nodeLinkedList.get(position);
         // A null or leaf node is left untouched and triggers no refresh.
         if (node == null || node.isLeaf()) {
@@ -346,9 +346,9 @@ public class NodeTreeAdapterMulti extends BaseQuickAdapter<Object, BaseViewHolde
         boolean isExpand = node.isExpand();
         if (!isExpand) {
             List<Node> childrenList = node.get_childrenList();
-            n = position + 1;
-            nodeLinkedList.addAll(n, childrenList);
-            expandChild(nodeLinkedList, childrenList, n);
+            insertPosition = position + 1;
+            nodeLinkedList.addAll(insertPosition, childrenList);
+            expandChild(nodeLinkedList, childrenList, insertPosition);
         }
         node.setIsExpand(!isExpand);
         notifyDataSetChanged();

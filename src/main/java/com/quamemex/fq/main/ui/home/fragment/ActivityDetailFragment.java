@@ -330,8 +330,8 @@ public class ActivityDetailFragment extends BasePresenterFragment<ActivityDetail
             showToast("最多只能参加" + activityApplyBean.getMaxParticipateNumber() + "人");
             return;
         }
-        Integer integer = numberList + grand;
-        num.setText(String.valueOf(integer));
+        Integer newCount = numberList + grand;
+        num.setText(String.valueOf(newCount));
     }
 
     /**

@@ -599,24 +599,24 @@ public class ClassShopDetailFragment extends BasePresenterFragment<ClassShopDeta
      */
     private void goDetailVideoOrAudioFragment(CourseInfoBean data, Node courseSectionInfoBean) {
         if (data.getType() == 1) {
-            String s = JSONObject.toJSONString(data);
-            VideoPlayerUtils.getInstance().setCourseInfoBean(s);
+            String courseJson = JSONObject.toJSONString(data);
+            VideoPlayerUtils.getInstance().setCourseInfoBean(courseJson);
             VideoPlayerUtils.getInstance().setAudioPlayInfo(data, courseSectionInfoBean,getBuyCarBean(TYPE_BUY));
             ARouterUtils.goVideoDetailActivity(getActivity(),data.getCourseId(), mHtml, 2019,courseSectionInfoBean.getPlayId(),courseSectionInfoBean.get_label());
         } else if (data.getType() == 2) {
-            String s = JSONObject.toJSONString(data);
-            AudioPlayerUtils.getInstance().setCourseInfoBean(s);
+            String courseJson = JSONObject.toJSONString(data);
+            AudioPlayerUtils.getInstance().setCourseInfoBean(courseJson);
             AudioPlayerUtils.getInstance().setAudioPlayInfo(data, courseSectionInfoBean,getBuyCarBean(TYPE_BUY));
             mPresenter.checkCourseInfo(data.getCourseId());
         } else {
             if (TextUtils.equals(courseSectionInfoBean.typeId(), "1") || TextUtils.equals(courseSectionInfoBean.typeId(), "5")) {
-                String s = JSONObject.toJSONString(data);
-                VideoPlayerUtils.getInstance().setCourseInfoBean(s);
+                String courseJson = JSONObject.toJSONString(data);
+                VideoPlayerUtils.getInstance().setCourseInfoBean(courseJson);
                 VideoPlayerUtils.getInstance().setAudioPlayInfo(data, courseSectionInfoBean,getBuyCarBean(TYPE_BUY));
                 ARouterUtils.goVideoDetailActivity(getActivity(),data.getCourseId(), mHtml, 2019);
             } else {
-                String s = JSONObject.toJSONString(data);
-                AudioPlayerUtils.getInstance().setCourseInfoBean(s);
+                String courseJson = JSONObject.toJSONString(data);
+                AudioPlayerUtils.getInstance().setCourseInfoBean(courseJson);
                 AudioPlayerUtils.getInstance().setAudioPlayInfo(data, courseSectionInfoBean,null);
                 ARouterUtils.goBigAudioActivity(0, 3);
             }
@@ -867,13 +867,13 @@ public class ClassShopDetailFragment extends BasePresenterFragment<ClassShopDeta
             return;
         }
         if (isZer0) {
-            Map<String, Object> stringObjectMap = new HashMap<>();
-            List<SkuParam> map = new ArrayList<>();
-            map.add(new SkuParam(skuBean.getSkuId(), 1));
-            stringObjectMap.put("buyType", "0");
-            stringObjectMap.put("isShopCar", 0);
-            stringObjectMap.put("skuIds", map);
-            RequestBody requestBody = RequestBodyUtil.getInstance().createRequestBody(stringObjectMap);
+            Map<String, Object> orderParams = new HashMap<>();
+            List<SkuParam> skuParams = new ArrayList<>();
+            skuParams.add(new SkuParam(skuBean.getSkuId(), 1));
+            orderParams.put("buyType", "0");
+            orderParams.put("isShopCar", 0);
+            orderParams.put("skuIds", skuParams);
+            RequestBody requestBody = RequestBodyUtil.getInstance().createRequestBody(orderParams);
             mPresenter.createFreeOrder(requestBody);
         } else {
             BuyCarBean buyCarBean = getBuyCarBean(addCar);
@@ -926,7 +926,7 @@ public class ClassShopDetailFragment extends BasePresenterFragment<ClassShopDeta
      * list bean rather than on each entry.
      */
     public void atOnceBuyMute(List<EntityShopDetailBean.SkusBean> skuBean, int addCar) {
-        ArrayList<BuyCarBean> buyCarBeanS = new ArrayList<>();
+        ArrayList<BuyCarBean> buyCarBeans = new ArrayList<>();
         for (int i = 0; i < skuBean.size(); i++) {
             EntityShopDetailBean.SkusBean skusBean = skuBean.get(i);
             BuyCarBean buyCarBean = new BuyCarBean();
@@ -953,7 +953,7 @@ public class ClassShopDetailFragment extends BasePresenterFragment<ClassShopDeta
             } else {
                 buyCarBean.setSkuPrice(skusBean.getSkuNowPrice());
             }
-            buyCarBeanS.add(buyCarBean);
+            buyCarBeans.add(buyCarBean);
 
         }
         BuyCarListBean buyCarListBean = new BuyCarListBean();
@@ -963,7 +963,7 @@ public class ClassShopDetailFragment extends BasePresenterFragment<ClassShopDeta
             buyCarListBean.setCtype(2);
             buyCarListBean.setJoinGroupId(joinGroupId);
         }
-        buyCarListBean.buyCarBeanList = buyCarBeanS;
+        buyCarListBean.buyCarBeanList = buyCarBeans;
         ARouterUtils.gotoPayActivityMultiple(requireActivity(), buyCarListBean, 1);
     }
 
@@ -971,15 +971,15 @@ public class ClassShopDetailFragment extends BasePresenterFragment<ClassShopDeta
      * The activity id is attached only when the SKU has one. Each SKU is added with quantity 1.
      */
     private void addCarMute(List<EntityShopDetailBean.SkusBean> skuBean) {
-        List<SkuParam> prams = new ArrayList<>();
+        List<SkuParam> skuParams = new ArrayList<>();
         for (int i = 0; i < skuBean.size(); i++) {
             if (TextUtils.isEmpty(skuBean.get(i).getActivityId())) {
-                prams.add(new SkuParam(skuBean.get(i).getSkuId(), 1));
+                skuParams.add(new SkuParam(skuBean.get(i).getSkuId(), 1));
             } else {
-                prams.add(new SkuParam(skuBean.get(i).getSkuId(), 1, skuBean.get(i).getActivityId()));
+                skuParams.add(new SkuParam(skuBean.get(i).getSkuId(), 1, skuBean.get(i).getActivityId()));
             }
         }
-        mPresenter.addShopCar(prams);
+        mPresenter.addShopCar(skuParams);
     }
 
     /**
@@ -1038,13 +1038,13 @@ public class ClassShopDetailFragment extends BasePresenterFragment<ClassShopDeta
             getCourseData(skuBean);
         }
         if(mPresenter!=null){
-            HashMap<String, Object> map3 = new HashMap<>();
-            map3.put("viewName","课程详情-"+entityShopDetailBean.getLongName());
-            map3.put("visitorChannel",2);
-            map3.put("appid",2);
-            map3.put("type",1);
-            map3.put("key",entityShopDetailBean.getGoodsId());
-            mPresenter.saveVisior(map3);
+            HashMap<String, Object> visitParams = new HashMap<>();
+            visitParams.put("viewName","课程详情-"+entityShopDetailBean.getLongName());
+            visitParams.put("visitorChannel",2);
+            visitParams.put("appid",2);
+            visitParams.put("type",1);
+            visitParams.put("key",entityShopDetailBean.getGoodsId());
+            mPresenter.saveVisior(visitParams);
         }
         if (openDialog&&canOpen&&muteableDialog==null){
             showMuteableDialog(TYPE_BUY);

@@ -135,7 +135,7 @@ public class OfficeFileShowFragment extends BaseFragment implements TbsReaderVie
     }
 
     @Override
-    public void onCallBackAction(Integer integer, Object o, Object o1) {
+    public void onCallBackAction(Integer actionType, Object args, Object result) {
 
     }
 
