@@ -36,7 +36,7 @@ import com.quamemex.fq.main.database.table.MsgUserVo;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The goods detail pages (issue 36), opened by their links and the live room's cart, against the backend stand-in. */
+/** The goods detail pages, opened by their links and the live room's cart, against the backend stand-in. */
 public class GoodsJobsTest extends AppTestCase {
     private static final String C1 = "afp0000000000000000000000video01", C2 = "afp0000000000000000000000video02";
 
