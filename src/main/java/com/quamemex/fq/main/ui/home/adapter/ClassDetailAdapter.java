@@ -312,12 +312,12 @@ public class ClassDetailAdapter extends BaseQuickAdapter<DetailItemType, BaseVie
             boolean isExpand = item.isExpand();
             // The flag flips even when there are no children, so the arrow icon still toggles.
             item.setIsExpand(!isExpand);
-            List<Node> Nodes = item.get_childrenList();
-            if (Nodes != null && Nodes.size() > 0) {
+            List<Node> children = item.get_childrenList();
+            if (children != null && children.size() > 0) {
                 if (isExpand) {
-                    closeNode(position, Nodes);
+                    closeNode(position, children);
                 } else {
-                    openNode(item, position, Nodes);
+                    openNode(item, position, children);
                 }
             }
             notifyItemChanged(position);
@@ -347,9 +347,9 @@ public class ClassDetailAdapter extends BaseQuickAdapter<DetailItemType, BaseVie
      */
     private void closeNode(int position, List<Node> childrenNodes) {
         for (int i = 0; i < childrenNodes.size(); i++) {
-            Node Node = childrenNodes.get(i);
-            if (Node.isExpand()) {
-                collapse(Node, position + 1);
+            Node child = childrenNodes.get(i);
+            if (child.isExpand()) {
+                collapse(child, position + 1);
             }
             // The bound check stops the removal when fewer rows remain than were expected.
             if (position + 1 < getData().size()) remove(position + 1);
@@ -362,13 +362,13 @@ public class ClassDetailAdapter extends BaseQuickAdapter<DetailItemType, BaseVie
      */
     private void collapse(Node item, int position) {
         item.setIsExpand(false);
-        List<Node> Nodes = item.get_childrenList();
-        if (Nodes != null && Nodes.size() > 0) {
-            int size = Nodes.size();
+        List<Node> children = item.get_childrenList();
+        if (children != null && children.size() > 0) {
+            int size = children.size();
             for (int i = 0; i < size; i++) {
-                Node Node = Nodes.get(i);  //对里的每个item进行处理
-                if (Node.isExpand()) {
-                    collapse(Node, position + 1);
+                Node child = children.get(i);  //对里的每个item进行处理
+                if (child.isExpand()) {
+                    collapse(child, position + 1);
                 }
                 if (position + 1 < getData().size()) remove(position + 1);
             }

@@ -333,17 +333,17 @@ public class MineFragment extends BasePresenterFragment<MyPresenter, MyContract.
 
 
     @Override
-    public void showPersonInfoData(UserInfoBean childBean) {
+    public void showPersonInfoData(UserInfoBean userInfo) {
 
         // The user info is stored before the null check, so a null response also overwrites the
         // cached value in AppUtils.
-        AppUtils.setUserInfoBean(childBean);
-        if (childBean == null) {
+        AppUtils.setUserInfoBean(userInfo);
+        if (userInfo == null) {
             smartRefreshLayout.finishRefresh();
             return;
         }
         hasLoadUser = true;
-        setPersonInfo(childBean);
+        setPersonInfo(userInfo);
         // A logged-in pull-to-refresh is finished here, on a null user info above, or in
         // showPersonInfoFail.
         smartRefreshLayout.finishRefresh();
@@ -374,9 +374,9 @@ public class MineFragment extends BasePresenterFragment<MyPresenter, MyContract.
      * A null customer-service id falls back to dialing the configured service phone.
      */
     @Override
-    public void getKeFuIdSuccess(ChatCustomerServicedIdBean childBean) {
-        if (childBean != null) {
-            MsgDetailActivity.startActivityTo(requireActivity(), childBean);
+    public void getKeFuIdSuccess(ChatCustomerServicedIdBean serviceId) {
+        if (serviceId != null) {
+            MsgDetailActivity.startActivityTo(requireActivity(), serviceId);
         } else {
             callPhone();
         }
@@ -401,15 +401,15 @@ public class MineFragment extends BasePresenterFragment<MyPresenter, MyContract.
     }
 
     @Override
-    public void getMessageSuccess(InformationBean childBean) {
+    public void getMessageSuccess(InformationBean information) {
         // Returns early when the view has not been bound, so a response arriving after the view is
         // gone does not write to missing widgets.
         if (cvMsgIcon == null) return;
 
         // Sums the unread counts of the five message groups into remoteMsgNum. Any group that is
         // null throws here before the badge is touched, and remoteMsgNum keeps its previous value.
-        remoteMsgNum = childBean.getOne().getNoReadCount() + childBean.getTwo().getNoReadCount() + childBean.getThree().getNoReadCount()
-                + childBean.getFour().getNoReadCount() + childBean.getFive().getNoReadCount();
+        remoteMsgNum = information.getOne().getNoReadCount() + information.getTwo().getNoReadCount() + information.getThree().getNoReadCount()
+                + information.getFour().getNoReadCount() + information.getFive().getNoReadCount();
         int count = imMsgNum + remoteMsgNum;
         String countStr = count > 99 ? "99+" : String.valueOf(count);
         messageCountTv.setText(countStr);
@@ -437,8 +437,8 @@ public class MineFragment extends BasePresenterFragment<MyPresenter, MyContract.
     }
 
     @Override
-    public void showWXServiceInfo(WxServiceBean childBean) {
-        if (childBean == null) {
+    public void showWXServiceInfo(WxServiceBean wxService) {
+        if (wxService == null) {
             callPhone();
         } else {
             ARouterUtils.gotoWXServiceActivity();
@@ -499,30 +499,30 @@ public class MineFragment extends BasePresenterFragment<MyPresenter, MyContract.
 
     }
 
-    private void setPersonInfo(UserInfoBean childBean) {
+    private void setPersonInfo(UserInfoBean userInfo) {
         // The avatar wins over headImgUrl. When both are empty, no image is loaded and the current
         // image stays.
-        if (!TextUtils.isEmpty(childBean.getAvatar())) {
-            GlideUtils.loadAvatarImage(childBean.getAvatar(), myHeader);
-        } else if (!TextUtils.isEmpty(childBean.getHeadImgUrl())) {
-            GlideUtils.loadAvatarImage(childBean.getHeadImgUrl(), myHeader);
+        if (!TextUtils.isEmpty(userInfo.getAvatar())) {
+            GlideUtils.loadAvatarImage(userInfo.getAvatar(), myHeader);
+        } else if (!TextUtils.isEmpty(userInfo.getHeadImgUrl())) {
+            GlideUtils.loadAvatarImage(userInfo.getHeadImgUrl(), myHeader);
         }
 
         // Name fallback order is nickname, then real name, then the mobile number passed through
         // hidePhone.
-        if (TextUtils.isEmpty(childBean.getNickName())) {
-            if (TextUtils.isEmpty(childBean.getRealName())) {
-                tvMyName.setText(AppBaseUtils.hidePhone(childBean.getMobile()));
+        if (TextUtils.isEmpty(userInfo.getNickName())) {
+            if (TextUtils.isEmpty(userInfo.getRealName())) {
+                tvMyName.setText(AppBaseUtils.hidePhone(userInfo.getMobile()));
             } else {
-                tvMyName.setText(childBean.getRealName());
+                tvMyName.setText(userInfo.getRealName());
             }
         } else {
-            tvMyName.setText(childBean.getNickName());
+            tvMyName.setText(userInfo.getNickName());
         }
 
         // getPermissions must not return null, or this line throws before the signature is set.
-        boolean isOpen = childBean.getPermissions().contains("mall:sale");
-        UserInfoBean.ExtInfoBean extInfoBean = childBean.getExt();
+        boolean isOpen = userInfo.getPermissions().contains("mall:sale");
+        UserInfoBean.ExtInfoBean extInfoBean = userInfo.getExt();
         // Without ext, the signature line keeps its previous text.
         if (extInfoBean == null) return;
         String description = extInfoBean.getDescription();//个性签名

@@ -287,11 +287,11 @@ public class PersonalFragment extends BasePresenterFragment<PersonalPresenter, P
             ARouterUtils.gotoCommonActivity(getActivity(), 1008, 1, 2011);
             GTUtils.onEvent("我的-个人资料-个性签名", null);
         } else if (id == R.id.ll_ad) {
-            PickViewUtils.getInstance().showPicker(getContext(), Arrays.asList(adTips), integer -> {
+            PickViewUtils.getInstance().showPicker(getContext(), Arrays.asList(adTips), index -> {
                 // The picker hands back the chosen position, which is stored as is and then read
                 // back by setAdOpenTip, so the order of adTips must not change without changing
                 // what stored values mean.
-                SPUtils.putInt(getAdOpenKey(userInfoBean.getId()), integer);
+                SPUtils.putInt(getAdOpenKey(userInfoBean.getId()), index);
                 setAdOpenTip();
             });
         }
@@ -303,11 +303,11 @@ public class PersonalFragment extends BasePresenterFragment<PersonalPresenter, P
     private final String[] adTips = new String[]{"开启", "关闭"};
 
     private void setAdOpenTip() {
-        int i = SPUtils.getInt(getAdOpenKey(userInfoBean.getId()), 0);
+        int choice = SPUtils.getInt(getAdOpenKey(userInfoBean.getId()), 0);
         // The stored choice is an index into adTips, so 0 shows "开启" and 1 shows "关闭"; the modulo
         // keeps any other stored value inside the array, for example 3 % 2 = 1 gives "关闭". An
         // unset key reads as 0.
-        tvAd.setText(adTips[i % adTips.length]);
+        tvAd.setText(adTips[choice % adTips.length]);
     }
 
     /**
