@@ -78,8 +78,7 @@ public class LoginFragment extends BasePresenterFragment<LoginPresenter, LoginCo
     private WxResultBean wxResultBean;
 
     public static LoginFragment newInstance() {
-        LoginFragment loginFragment = new LoginFragment();
-        return loginFragment;
+        return new LoginFragment();
     }
 
     protected LoginPresenter createPresenter() {

@@ -113,8 +113,7 @@ public class MyFragment extends BasePresenterFragment<MyPresenter, MyContract.IM
 
 
     public static MyFragment newInstance() {
-        MyFragment myFragment = new MyFragment();
-        return myFragment;
+        return new MyFragment();
     }
 
 

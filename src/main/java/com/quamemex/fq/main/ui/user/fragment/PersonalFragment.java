@@ -84,8 +84,7 @@ public class PersonalFragment extends BasePresenterFragment<PersonalPresenter, P
 
 
     public static PersonalFragment newInstance() {
-        PersonalFragment fragment = new PersonalFragment();
-        return fragment;
+        return new PersonalFragment();
     }
 
     @Override
