@@ -34,7 +34,7 @@ class UpdateFragment : BaseBindingLoadingViewModelFragment<UpdateViewModle, Layo
 
     private var isDownloading = false
     private var updateApkBean: UpdateApkBean = UpdateApkBean()
-    private var confirmDialog: ConfirmDialog = ConfirmDialog(activity as Activity?)
+    private var confirmDialog: ConfirmDialog = ConfirmDialog(activity)
     private val saveDirPath = FileUtils.getPublicDownloadDir() + File.separator + "HJ"
 
     override fun createViewModel(): UpdateViewModle = ViewModelProvider(this)[UpdateViewModle::class.java]
@@ -67,7 +67,7 @@ class UpdateFragment : BaseBindingLoadingViewModelFragment<UpdateViewModle, Layo
                 mbinding.tvNext.isEnabled = true
                 mbinding.tvNext.background = resources.getDrawable(R.drawable.update_click_bg)
                 mbinding.tvNext.setOnClickListener {
-                    ApkDownLoadHelper.getmInstance().installAPK(activity as Activity?, "$saveDirPath${File.separator}$filename")
+                    ApkDownLoadHelper.getmInstance().installAPK(activity, "$saveDirPath${File.separator}$filename")
                     mbinding.tvNext.background = resources.getDrawable(R.drawable.update_clickable_bg)
                     mbinding.tvNext.isEnabled = false
                 }
@@ -116,7 +116,7 @@ class UpdateFragment : BaseBindingLoadingViewModelFragment<UpdateViewModle, Layo
             else -> PermUtils.requestPermTip(
                 preTip = "下载APP",
                 PermissionConstant.READ_WRITE_PER,
-                activity = (activity as Activity?),
+                activity = activity,
                 call = { isOk, _, _ ->
                     if (isOk) {
                         downLoadApk()
@@ -156,7 +156,7 @@ class UpdateFragment : BaseBindingLoadingViewModelFragment<UpdateViewModle, Layo
                     mbinding.progress.progress = 100
                     mbinding.tvProgress.text = "100%"
                     isDownloading = false
-                    ApkDownLoadHelper.getmInstance().installAPK(activity as Activity?,file)
+                    ApkDownLoadHelper.getmInstance().installAPK(activity,file)
                 }
 
                 override fun onError() {
