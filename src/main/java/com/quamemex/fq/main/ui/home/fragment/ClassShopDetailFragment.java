@@ -546,7 +546,7 @@ public class ClassShopDetailFragment extends BasePresenterFragment<ClassShopDeta
                     @Override
                     public void onCancelClick() {
                         showLoadingView();
-                        atOnceBuy(1);
+                        atOnceBuy(TYPE_BUY);
                     }
                 }).show();
     }
@@ -803,7 +803,7 @@ public class ClassShopDetailFragment extends BasePresenterFragment<ClassShopDeta
                 toLearn();
             } else if (isZer0) {
                 showLoadingView();
-                atOnceBuy(1);
+                atOnceBuy(TYPE_BUY);
             } else if(entityShopDetailBean.isGroupGoods()&&entityShopDetailBean.getOrderGroupState()==0){
                 this.onShare(skuBean);
             }
@@ -1846,7 +1846,7 @@ public class ClassShopDetailFragment extends BasePresenterFragment<ClassShopDeta
         if (isOpenCourse == 1) {
             toLearn();
         } else {
-            atOnceBuy(1);
+            atOnceBuy(TYPE_BUY);
         }
     }
 
