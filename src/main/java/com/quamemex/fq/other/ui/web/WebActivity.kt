@@ -52,17 +52,17 @@ class WebActivity : MActivity<ActivityWebBinding>() {
         DWebView.setWebContentsDebuggingEnabled(App.isDebug)
         with(binding.webView) {
             addJavascriptInterface(JsCommonApi(), "Native")
-            webViewClient = MyWebViewClient({ indicator?.start() }, { indicator?.complete() }, { _: WebView?, s: String? ->
-                shouldOverrideUrlLoadingCommon(this@WebActivity, this, s) {
+            webViewClient = MyWebViewClient({ indicator?.start() }, { indicator?.complete() }, { _: WebView?, loadingUrl: String? ->
+                shouldOverrideUrlLoadingCommon(this@WebActivity, this, loadingUrl) {
                     binding.ivClose.setVisible(true)
                 }
             })
-            webChromeClient = MyWebChromeClient(this@WebActivity) { s ->
+            webChromeClient = MyWebChromeClient(this@WebActivity) { receivedTitle ->
                 if (autoTitle) {
-                    if (isEmpty(s) && this.url == this@WebActivity.url) {
+                    if (isEmpty(receivedTitle) && this.url == this@WebActivity.url) {
                         this@WebActivity.title?.let { binding.tvTitle.text = it }
                     } else {
-                        binding.tvTitle.text = s.toString()
+                        binding.tvTitle.text = receivedTitle.toString()
                     }
                 }
             }
