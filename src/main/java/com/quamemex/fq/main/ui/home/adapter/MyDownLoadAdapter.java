@@ -31,7 +31,7 @@ public class MyDownLoadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private DownloadHolder viewHolder;
     private boolean setIsCompile = false;
     private HashMap<Integer, Boolean> isCheckedHasMap;
-    private ArrayList<Boolean> Istrue = new ArrayList<>();
+    private ArrayList<Boolean> isTrue = new ArrayList<>();
     private clickCheckbox mclickCheckbox;
     private clickUnCheckbox mclickUnCheckbox;
     private clickitem mClickitem;
@@ -87,12 +87,12 @@ public class MyDownLoadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             Boolean checked = entry.getValue();
                             // The list is refilled on every click and cleared in both branches so
                             // it never carries values across clicks.
-                            Istrue.add(checked);
+                            isTrue.add(checked);
                         }
                         // Any unchecked entry reports "not all selected"; only when every entry is
                         // true does the select-all callback fire and the list rebind.
-                        if (Istrue.contains(false)) {
-                            Istrue.clear();
+                        if (isTrue.contains(false)) {
+                            isTrue.clear();
                             if (mclickUnCheckbox != null) {
                                 mclickUnCheckbox.clickUnCheckbox();
                             }
@@ -100,7 +100,7 @@ public class MyDownLoadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             if (mclickCheckbox != null) {
                                 mclickCheckbox.clickCheckbox();
                             }
-                            Istrue.clear();
+                            isTrue.clear();
                             notifyDataSetChanged();
                         }
                     }

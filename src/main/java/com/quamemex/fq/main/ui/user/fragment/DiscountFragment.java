@@ -201,7 +201,7 @@ public class DiscountFragment extends BasePresenterListFragment<DiscountPresente
     }
 
     @Override
-    public void setTotalElements(int TotalElements) {
+    public void setTotalElements(int totalElements) {
         // Picker mode has no tab title to update.
         if(type ==11){
             return;
@@ -210,7 +210,7 @@ public class DiscountFragment extends BasePresenterListFragment<DiscountPresente
             // The cast assumes the host is DiscountActivity; any other host throws
             // ClassCastException.
             isLoadData = true;
-            ((DiscountActivity)getActivity()).setSlideTabTitle(type,TotalElements);
+            ((DiscountActivity)getActivity()).setSlideTabTitle(type,totalElements);
         }
     }
 

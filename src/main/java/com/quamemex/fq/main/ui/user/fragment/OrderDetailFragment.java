@@ -454,15 +454,15 @@ public class OrderDetailFragment extends BasePresenterListFragment<OrderDetailPr
         }
     }
 
-    private void initCountDown(int SurplusTime) {
+    private void initCountDown(int remainingSeconds) {
         // A zero or negative remaining time starts no timer and leaves the header countdown text
         // untouched.
-        if (SurplusTime <= 0) {
+        if (remainingSeconds <= 0) {
             return;
         }
         // Seconds become milliseconds with int arithmetic before widening to long, and the timer
         // ticks every second. For example, 900 seconds gives a 900000 ms timer.
-        timer = new CountDownTimer(SurplusTime * 1000, 1000) {
+        timer = new CountDownTimer(remainingSeconds * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // The cast binds before the division, so the long is narrowed to int first and
@@ -792,15 +792,15 @@ public class OrderDetailFragment extends BasePresenterListFragment<OrderDetailPr
         return map;
     }
 
-    public void setHistory(AddressBean AddressBean) {
-        tvName.setText(AddressBean.getName());
+    public void setHistory(AddressBean addressBean) {
+        tvName.setText(addressBean.getName());
         // The phone number is shown through hidePhone, and the address parts are joined without
         // separators.
-        tvPhone.setText(AppBaseUtils.hidePhone(AddressBean.getPhone()));
-        String provinceName = AddressBean.getProvinceName();
-        String cityName = AddressBean.getCityName();
-        String areaName = AddressBean.getAreaName();
-        String address = AddressBean.getAddress();
+        tvPhone.setText(AppBaseUtils.hidePhone(addressBean.getPhone()));
+        String provinceName = addressBean.getProvinceName();
+        String cityName = addressBean.getCityName();
+        String areaName = addressBean.getAreaName();
+        String address = addressBean.getAddress();
         tvLocal.setText("地址 : " + provinceName + cityName + areaName + address);
     }
 
