@@ -230,11 +230,11 @@ public class MainActivity extends BaseActivity implements OnItemClickListener, O
                 selectPosition(position);
             }
         });
-        userTTip();
+        showPushTip();
         initPer();
         initService();
         // After login the cached data is sent again through MainService.
-        MApp.loginGetUserListeners.add((LoginGetUserListener) this::tempSendCache);
+        MApp.loginGetUserListeners.add((LoginGetUserListener) this::sendCacheIfConnected);
         if (AppUtils.isLogin()) {
             SingleHttp.getInstance().initUserInfo();
         }
@@ -247,7 +247,7 @@ public class MainActivity extends BaseActivity implements OnItemClickListener, O
         }
     }
 
-    private void userTTip() {
+    private void showPushTip() {
         // The push prompt appears only when a push message is held and the user is logged out;
         // every player is stopped before it shows.
         if (geTuiBean == null || AppUtils.isLogin()) {
@@ -706,15 +706,15 @@ public class MainActivity extends BaseActivity implements OnItemClickListener, O
     public void onNetworkChangeEvent(NetworkChange event) {
         // No cache is sent while the offline video screen is on top.
         if (!OfflineVideoActivity.class.getName().equals(LifecycleUtils.getTopAct().getClass().getName()))
-            tempSendCache();
+            sendCacheIfConnected();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainServiceEvent(MainService event) {
-        tempSendCache();
+        sendCacheIfConnected();
     }
 
-    private void tempSendCache() {
+    private void sendCacheIfConnected() {
         // Without a network connection nothing is sent; the service calls also run only once the
         // bound MainService is available.
         if (!NetUtils.isConn(this)) return;

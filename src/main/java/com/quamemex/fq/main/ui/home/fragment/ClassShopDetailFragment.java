@@ -1264,7 +1264,7 @@ public class ClassShopDetailFragment extends BasePresenterFragment<ClassShopDeta
      * Clears the teacher list, then requests teacher ids separately for exam and study courses.
      * Both replies feed getTeacherInfo, and showTeacherInfoSuccess merges the results.
      */
-    private void getTeaCherIdS() {
+    private void getTeacherIds() {
         mTeacherAdapter.setNewData(null);
         List<String> testIds = new ArrayList<>();
         List<String> studyIds = new ArrayList<>();
@@ -1293,7 +1293,7 @@ public class ClassShopDetailFragment extends BasePresenterFragment<ClassShopDeta
 
         } else {
             getIsOpen(skuBean);
-            getTeaCherIdS();
+            getTeacherIds();
             mOperatePosition = 2;
             EntityShopDetailBean.CoursesBean bean = coursesBeanList.get(0);
             if (bean.getCourseType() == 10) {
@@ -1436,7 +1436,7 @@ public class ClassShopDetailFragment extends BasePresenterFragment<ClassShopDeta
     public void userFollowBindSuccess(UserFollowBean data) {
         attentionView.setSelected(true);
         teacherIntroduceBean.setFollow(true);
-        tvAttention(0);
+        showAttentionTip(0);
         teacherIntroduceAdapter.notifyItemChanged(teacherIntroduceAdapterPosition);
     }
 
@@ -1444,7 +1444,7 @@ public class ClassShopDetailFragment extends BasePresenterFragment<ClassShopDeta
      * Shows "已关注" (type 0) or "取消关注" for one second on the row that was tapped. It does nothing if
      * that row is not currently laid out.
      */
-    private void tvAttention(int type) {
+    private void showAttentionTip(int type) {
         TextView viewByPosition = (TextView) teacherIntroduceAdapter.getViewByPosition(tvTeacher, teacherIntroduceAdapterPosition, R.id.tv_attention);
         if (viewByPosition != null) {
             if (type == 0) {
@@ -1466,7 +1466,7 @@ public class ClassShopDetailFragment extends BasePresenterFragment<ClassShopDeta
     public void userFollowCancelSuccess() {
         attentionView.setSelected(false);
         teacherIntroduceBean.setFollow(false);
-        tvAttention(1);
+        showAttentionTip(1);
         teacherIntroduceAdapter.notifyItemChanged(teacherIntroduceAdapterPosition);
     }
 

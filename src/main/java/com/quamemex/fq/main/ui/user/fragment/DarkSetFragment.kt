@@ -31,13 +31,13 @@ class DarkSetFragment : BaseBindingViewModelFragment<DarkSetViewModel, FragmentD
         // These strings must match the values compared in resetSwitchState, or the tick will not
         // move.
         binding.followSystemBg.setOnClickListener {
-            showConfirDialog("follow_system_model")
+            applyModel("follow_system_model")
         }
         binding.normalBg.setOnClickListener {
-            showConfirDialog("light_model")
+            applyModel("light_model")
         }
         binding.darkBg.setOnClickListener {
-            showConfirDialog("dark_model")
+            applyModel("dark_model")
         }
     }
 
@@ -55,7 +55,7 @@ class DarkSetFragment : BaseBindingViewModelFragment<DarkSetViewModel, FragmentD
      * Applies the chosen model immediately, then re-reads the stored model so the indicators show
      * what was actually saved.
      */
-    private fun showConfirDialog(model: String) {
+    private fun applyModel(model: String) {
         DarkSetManager.getInstance.apply {
             changeModel(model)
             resetSwitchState()

@@ -156,13 +156,13 @@ public class LoginFragment extends BasePresenterFragment<LoginPresenter, LoginCo
         if (AppUtils.isShowPrivacyDialog()) {
             ShowPrivacyUtil.show(requireActivity(), agree -> {
                 if (agree) {
-                    tempOneKeyLogin(true);
+                    requestOneKeyLogin(true);
                 } else {
                     requireActivity().finish();
                 }
             });
         } else {
-            tempOneKeyLogin(true);
+            requestOneKeyLogin(true);
         }
 
     }
@@ -171,7 +171,7 @@ public class LoginFragment extends BasePresenterFragment<LoginPresenter, LoginCo
      * isAuto is true for the automatic attempt at start-up and false when the user taps one-key
      * login; it decides whether SDK failures are shown.
      */
-    private void tempOneKeyLogin(boolean isAuto) {
+    private void requestOneKeyLogin(boolean isAuto) {
         mPresenter.getAliTokenReal(isAuto);
     }
 
@@ -281,7 +281,7 @@ public class LoginFragment extends BasePresenterFragment<LoginPresenter, LoginCo
         } else if (id == R.id.tv_private) {
             ARouterUtils.getConfigData("privacyAgreement");
         } else if (id == R.id.ll_onekey) {
-            tempOneKeyLogin(false);
+            requestOneKeyLogin(false);
         }
     }
 
