@@ -125,21 +125,21 @@ public class ActivityWebViewFragment extends BasePresenterFragment<ActivityWebPr
 
     class MyWebChromeClient extends WebChromeClient {
         @Override
-        public void onProgressChanged(WebView webView, int i) {
-            super.onProgressChanged(webView, i);
+        public void onProgressChanged(WebView webView, int newProgress) {
+            super.onProgressChanged(webView, newProgress);
             // The progress bar hides at 100 and is shown and updated for any other value.
-            if (i == 100) {
+            if (newProgress == 100) {
                 progress.setVisibility(View.GONE);
             } else {
                 if (progress.getVisibility() != View.VISIBLE) {
                     progress.setVisibility(View.VISIBLE);
                 }
-                progress.setProgress(i);
+                progress.setProgress(newProgress);
             }
         }
 
         @Override
-        public void onShowCustomView(android.view.View view, int i, IX5WebChromeClient.CustomViewCallback customViewCallback) {
+        public void onShowCustomView(android.view.View view, int requestedOrientation, IX5WebChromeClient.CustomViewCallback customViewCallback) {
 
         }
 

@@ -278,14 +278,14 @@ public class WebViewFragment extends BasePresenterFragment<WebViewPresenter, Web
         }
 
         @Override
-        public void onProgressChanged(WebView webView, int i) {
-            if (i == 100) {
+        public void onProgressChanged(WebView webView, int newProgress) {
+            if (newProgress == 100) {
                 progress.setVisibility(View.GONE);
             } else {
                 progress.setVisibility(View.VISIBLE);
-                progress.setProgress(i);
+                progress.setProgress(newProgress);
             }
-            super.onProgressChanged(webView, i);
+            super.onProgressChanged(webView, newProgress);
         }
     }
 

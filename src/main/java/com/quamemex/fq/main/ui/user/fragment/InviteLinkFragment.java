@@ -153,7 +153,7 @@ public class InviteLinkFragment extends BasePresenterFragment<InviteMessageTempl
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -718,10 +718,10 @@ public class PayFragment extends BasePresenterFragment<PayPresenter, PayContract
     protected void initListener() {
         buyCarAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // The tapped row replaces buyCarBean, which other code also treats as the entry
                 // product. That changes pricing and routing afterwards.
-                buyCarBean = buyCarAdapter.getData().get(i);
+                buyCarBean = buyCarAdapter.getData().get(position);
                 int id = view.getId();
                 if (id == R.id.tv_add) {
                     // The add button is blocked only on exact equality with the stock count.
