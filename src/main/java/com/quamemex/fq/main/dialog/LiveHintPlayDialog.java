@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.quamemex.fq.main.R;
 import com.quamemex.fq.main.app.AppUtils;
+import com.quamemex.fq.main.evenBus.BaseEvenBusBean;
 import com.quamemex.fq.main.utils.EvenBusUtils;
 import com.quamemex.fq.main.video.utils.LivePlayerUtils;
 import com.welvoria.ll.git.base_logic.MApp;
@@ -60,10 +61,10 @@ public class LiveHintPlayDialog {
         // the event goes out only if live play is already active.
         if (MApp.useNewLearn) {
           LivePlayerUtils.getInstance().audioPlay();
-          EvenBusUtils.senLiveCode(9);
+          EvenBusUtils.senLiveCode(BaseEvenBusBean.LIVE_ON_PLAY_SMALL_SHOW);
         } else {
           if (LivePlayerUtils.getInstance().isLIvePlay()) {
-            EvenBusUtils.senLiveCode(9);
+            EvenBusUtils.senLiveCode(BaseEvenBusBean.LIVE_ON_PLAY_SMALL_SHOW);
           }
         }
         if (context != null && !context.isFinishing()) {

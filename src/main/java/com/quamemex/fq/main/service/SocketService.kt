@@ -10,6 +10,7 @@ import android.os.IBinder
 import com.alibaba.fastjson.JSON
 import com.quamemex.fq.main.app.AppUtils
 import com.quamemex.fq.main.bean.LiveChatBean
+import com.quamemex.fq.main.evenBus.BaseEvenBusBean
 import com.quamemex.fq.main.evenBus.EvenLiveData
 import com.quamemex.fq.main.http.SocketClient
 import com.quamemex.fq.main.receiver.NetworkConnectChangedReceiver
@@ -153,7 +154,7 @@ class SocketService : Service(), NetworkConnectChangedReceiver.OnNetworkConnectC
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: EvenLiveData) {
         when (event.liveCode) {
-            2 -> {
+            BaseEvenBusBean.LIVE_SOCKET_CONNECT -> {
                 val data = event.liveChatBean
                 socketAddress = data.addr
                 getRoomInfoTime = data.time
@@ -164,7 +165,7 @@ class SocketService : Service(), NetworkConnectChangedReceiver.OnNetworkConnectC
             /**
              * 重置重连次数，重新开始handler定时任务，为下次链接失败重连做准备
              */
-            8 -> {
+            BaseEvenBusBean.LIVE_SOCKET_CONNECT_CHECK -> {
                 mSocketFailCount = 0
                 // Removing before posting keeps a single pending timeRunable instead of stacking
                 // copies.
@@ -174,7 +175,7 @@ class SocketService : Service(), NetworkConnectChangedReceiver.OnNetworkConnectC
             /**
              * 发送聊天消息
              */
-            4 -> {
+            BaseEvenBusBean.LIVE_SOCKET_SEND_MESSAGE -> {
                 val message = event.liveChatBean
                 sendChatMessage(message)
                 mSocketFailCount = 0
@@ -182,7 +183,7 @@ class SocketService : Service(), NetworkConnectChangedReceiver.OnNetworkConnectC
                 handler.post(timeRunable)  // 此处采用connect的进行长链接链接
             }
 
-            3 ->  //断开链接
+            BaseEvenBusBean.LIVE_SOCKET_CONNECT_DIS ->  //断开链接
                 disconnect()
 
         }
@@ -214,7 +215,7 @@ class SocketService : Service(), NetworkConnectChangedReceiver.OnNetworkConnectC
 
         } else {
             toast("发送失败，请稍后重试")
-            EvenBusUtils.senLiveCode(14)
+            EvenBusUtils.senLiveCode(BaseEvenBusBean.LIVE_SOCKET_CONNECT_REPLAY)
         }
     }
 
@@ -273,7 +274,7 @@ class SocketService : Service(), NetworkConnectChangedReceiver.OnNetworkConnectC
                 // getRoomInfoTime is in seconds, hence the factor of 1000; e.g. room time 1000 s
                 // gives 1,000,000 ms, stale once now exceeds 1,600,000 ms.
                 if (System.currentTimeMillis() - getRoomInfoTime * 1000 > roomInfoTimeCheck) { //大于10分钟，重新获取房间信息
-                    EvenBusUtils.senLiveCode(14)
+                    EvenBusUtils.senLiveCode(BaseEvenBusBean.LIVE_SOCKET_CONNECT_REPLAY)
                 } else {
                     connect()
                 }
@@ -337,7 +338,7 @@ class SocketService : Service(), NetworkConnectChangedReceiver.OnNetworkConnectC
         // code 14 is posted instead.
         if (getElapsedTime() > checkHeartTime) { //大于15秒没收到服务器数据
             if (heartBeatCount >= countSocket) {
-                EvenBusUtils.senLiveCode(14) //服务器连接失败，触发重连一次
+                EvenBusUtils.senLiveCode(BaseEvenBusBean.LIVE_SOCKET_CONNECT_REPLAY) //服务器连接失败，触发重连一次
             } else {
                 heartBeatCount++
                 sendHeartBeatMessage()
@@ -393,7 +394,7 @@ class SocketService : Service(), NetworkConnectChangedReceiver.OnNetworkConnectC
         // pending timer.
         if (isHaveNet == isConnected) return  //网络连接状态，不发生变化
         if (isConnected) {
-            EvenBusUtils.senLiveCode(14) //网络连接成功，触发重连
+            EvenBusUtils.senLiveCode(BaseEvenBusBean.LIVE_SOCKET_CONNECT_REPLAY) //网络连接成功，触发重连
         } else {
             handler.removeCallbacks(timeRunable) //网络失败，延时任务失效
         }

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 
 import com.quamemex.fq.main.bean.LiveChatBean;
 import com.quamemex.fq.main.bean.LiveTabMegBean;
+import com.quamemex.fq.main.evenBus.BaseEvenBusBean;
 import com.quamemex.fq.main.evenBus.EvenLiveData;
 import com.quamemex.fq.main.evenBus.EvenShopData;
 import com.quamemex.fq.main.evenBus.LoginSucceedData;
@@ -35,14 +36,14 @@ public class EvenBusUtils {
 
     public static void sendLiveMessage(LiveChatBean liveChatBean) {
         EvenLiveData evenLiveData = new EvenLiveData();
-        evenLiveData.liveCode = 4;
+        evenLiveData.liveCode = BaseEvenBusBean.LIVE_SOCKET_SEND_MESSAGE;
         evenLiveData.liveChatBean = liveChatBean;
         EventBus.getDefault().post(evenLiveData);
     }
 
     public static void getLiveMessage(LiveChatBean liveChatBean) {
         EvenLiveData evenLiveData = new EvenLiveData();
-        evenLiveData.liveCode = 5;
+        evenLiveData.liveCode = BaseEvenBusBean.LIVE_SOCKET_GET_MESSAGE;
         evenLiveData.liveChatBean = liveChatBean;
         EventBus.getDefault().post(evenLiveData);
     }
@@ -54,7 +55,7 @@ public class EvenBusUtils {
         tabNumber.setPosition(position);
         tabNumber.setShow(show);
         EvenLiveData evenLiveData = new EvenLiveData();
-        evenLiveData.liveCode = 7;
+        evenLiveData.liveCode = BaseEvenBusBean.LIVE_UP_DATA_TAB;
         evenLiveData.liveTabMegBean = tabNumber;
         EventBus.getDefault().post(evenLiveData);
     }
@@ -66,13 +67,13 @@ public class EvenBusUtils {
     }
     public static void showAskDialog(boolean showPoint) {
         EvenLiveData evenLiveData = new EvenLiveData();
-        evenLiveData.liveCode = 13;
+        evenLiveData.liveCode = BaseEvenBusBean.LIVE_ASK_QUESTTION;
         evenLiveData.isFull = showPoint;
         EventBus.getDefault().post(evenLiveData);
     }
     public static void showAskDialogNew(boolean fullScreen, Bitmap bgIcon, Integer type) {
         EvenLiveData evenLiveData = new EvenLiveData();
-        evenLiveData.liveCode = 13;
+        evenLiveData.liveCode = BaseEvenBusBean.LIVE_ASK_QUESTTION;
         evenLiveData.isFull = fullScreen;
         evenLiveData.snap = bgIcon;
         evenLiveData.progress = type;
@@ -82,7 +83,7 @@ public class EvenBusUtils {
     // 通知登录成功
     public static void notifyLoginSucceed() {
         LoginSucceedData loginSucceedData = new LoginSucceedData();
-        loginSucceedData.msgCode = 15;
+        loginSucceedData.msgCode = BaseEvenBusBean.LOGIN_SUCCEED;
         EventBus.getDefault().post(loginSucceedData);
         MApp.vm.LOGIN.setData(true);
     }
@@ -90,18 +91,18 @@ public class EvenBusUtils {
 
     public static void notifyTokenLoginSucceed() {
         LoginSucceedData loginSucceedData = new LoginSucceedData();
-        loginSucceedData.msgCode = 15;
+        loginSucceedData.msgCode = BaseEvenBusBean.LOGIN_SUCCEED;
         loginSucceedData.isTokenLogin = true;
         EventBus.getDefault().post(loginSucceedData);
     }
 
 
     public static void notifyOpeningNoticePlayVideo() {
-        OpeningNoticeData loginSucceedData = new OpeningNoticeData();
-        loginSucceedData.msgCode = 16;
-        EventBus.getDefault().postSticky(loginSucceedData);
+        OpeningNoticeData openingNoticeData = new OpeningNoticeData();
+        openingNoticeData.msgCode = BaseEvenBusBean.Opening_Notice;
+        EventBus.getDefault().postSticky(openingNoticeData);
     }
     public static void reFreshDownState() {
-        EventBus.getDefault().post("REFRESH_DOWN_STATUS");
+        EventBus.getDefault().post(BaseEvenBusBean.REFRESH_DOWN_STATUS);
     }
 }
