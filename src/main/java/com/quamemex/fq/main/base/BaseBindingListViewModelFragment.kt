@@ -6,6 +6,7 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.quamemex.fq.main.R
+import com.quamemex.fq.main.base.tools.LoadingStatus
 import com.quamemex.fq.main.databinding.FragmentBaseBindingListBinding
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
@@ -48,10 +49,10 @@ abstract class BaseBindingListViewModelFragment<vm : BaseViewModel, T, ad : Base
     viewModel.loadStatus?.observe(viewLifecycleOwner) {
       // 4: load failed, 2: load finished
       when (it) {
-        4 -> {
+        LoadingStatus.SHOW_ERROR -> {
           showErrorView()
         }
-        2 -> {
+        LoadingStatus.HIDE_LOADING -> {
           hideLoadingView()
         }
       }

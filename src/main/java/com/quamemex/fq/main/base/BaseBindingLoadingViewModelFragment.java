@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.quamemex.fq.main.R;
+import com.quamemex.fq.main.base.tools.LoadingStatus;
 import com.quamemex.fq.main.databinding.FragmentBaseBindingBinding;
 import com.welvoria.ll.git.mvvm.extras.LifecycleJvm;
 
@@ -51,16 +52,16 @@ public abstract class BaseBindingLoadingViewModelFragment<vm extends BaseViewMod
         // 1-加载中 2-成功 3-空 4-错误
         LifecycleJvm.observe(getViewLifecycleOwner(),  viewModel.loadStatus, integer -> {
             switch (integer) {
-                case 1:
+                case LoadingStatus.SHOW_LOADING:
                     showFullScreenLoadingView();
                     break;
-                case 2:
+                case LoadingStatus.HIDE_LOADING:
                     hideLoadingView();
                     break;
-                case 3:
+                case LoadingStatus.SHOW_EMPTY:
                     showEmpty();
                     break;
-                case 4:
+                case LoadingStatus.SHOW_ERROR:
                     showErrorView();
                     break;
             }

@@ -2,6 +2,7 @@ package com.quamemex.fq.main.base;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.quamemex.fq.main.base.tools.LoadingStatus;
 import com.quamemex.fq.main.http.livedata.BaseRxViewModle;
 
 /**
@@ -25,19 +26,19 @@ public class BaseViewModel extends BaseRxViewModle {
     }
 
     public void showErrorStatus() {
-        setLoadStatus(4);
+        setLoadStatus(LoadingStatus.SHOW_ERROR);
     }
 
     public void showEmptyStatus() {
-        setLoadStatus(3);
+        setLoadStatus(LoadingStatus.SHOW_EMPTY);
     }
 
     public void showLoadingStatus() {
-        setLoadStatus(1);
+        setLoadStatus(LoadingStatus.SHOW_LOADING);
     }
 
     public void hideLoadingStatus() {
-        setLoadStatus(2);
+        setLoadStatus(LoadingStatus.HIDE_LOADING);
     }
 
     /**

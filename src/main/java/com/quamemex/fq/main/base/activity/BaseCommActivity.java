@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.quamemex.fq.main.base.model.BaseCommViewModel;
+import com.quamemex.fq.main.base.tools.LoadingStatus;
 import com.welvoria.ll.git.mvvm.extras.LifecycleJvm;
 
 import java.lang.reflect.ParameterizedType;
@@ -96,11 +97,11 @@ public abstract class BaseCommActivity<B extends ViewDataBinding,VM extends Base
         // Page status codes map as follows: 1 shows loading, 2 hides loading, 3 shows empty, 5
         // shows content. Any other value also shows the empty view.
         LifecycleJvm.observe(this, mViewModel.getPageStatusLiveData(), integer -> {
-            if (1 == integer) {
+            if (LoadingStatus.SHOW_LOADING == integer) {
                 showLoadingView();
-            } else if (2 == integer) {
+            } else if (LoadingStatus.HIDE_LOADING == integer) {
                 hideLoadingView();
-            } else if (3 == integer) {
+            } else if (LoadingStatus.SHOW_EMPTY == integer) {
                 showEmptyView();
             } else if (5 == integer) {
                 showContentView();

@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quamemex.fq.main.BR;
 import com.quamemex.fq.main.R;
 import com.quamemex.fq.main.base.model.BaseListViewModel;
+import com.quamemex.fq.main.base.tools.LoadingStatus;
 import com.quamemex.fq.main.databinding.ActivityListLayoutBinding;
 import com.welvoria.ll.git.mvvm.extras.LifecycleJvm;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -123,11 +124,11 @@ public abstract class BaseListActivity<VM extends BaseListViewModel> extends Bas
         LifecycleJvm.observe(this, mViewModel.getPageStatusLiveData(), integer -> {
             // Status codes match BaseCommActivity, but any unknown value shows the error view with
             // an empty message rather than the empty view.
-            if (1 == integer) {
+            if (LoadingStatus.SHOW_LOADING == integer) {
                 showLoadingView();
-            } else if (2 == integer) {
+            } else if (LoadingStatus.HIDE_LOADING == integer) {
                 hideLoadingView();
-            } else if (3 == integer) {
+            } else if (LoadingStatus.SHOW_EMPTY == integer) {
                 showEmptyView();
             } else if (5 == integer) {
                 showContentView();

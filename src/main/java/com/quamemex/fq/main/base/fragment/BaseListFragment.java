@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.quamemex.fq.main.BR;
 import com.quamemex.fq.main.R;
 import com.quamemex.fq.main.base.model.BaseListViewModel;
+import com.quamemex.fq.main.base.tools.LoadingStatus;
 import com.quamemex.fq.main.databinding.FragmentListLayoutBinding;
 import com.welvoria.ll.git.mvvm.extras.LifecycleJvm;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -88,11 +89,11 @@ public abstract class BaseListFragment<VM extends BaseListViewModel> extends Bas
         LifecycleJvm.observe(this, mViewModel.getPageStatusLiveData(), integer -> {
             // Same codes as in the other bases: 1 loading, 2 hide loading, 3 empty, 5 content,
             // others error.
-            if (1 == integer)
+            if (LoadingStatus.SHOW_LOADING == integer)
                 showLoadingView();
-            else if (2 == integer)
+            else if (LoadingStatus.HIDE_LOADING == integer)
                 hideLoadingView();
-            else if (3 == integer)
+            else if (LoadingStatus.SHOW_EMPTY == integer)
                 showEmptyView();
             else if (5 == integer)
                 showContentView();

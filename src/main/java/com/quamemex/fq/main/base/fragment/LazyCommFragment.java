@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.quamemex.fq.main.base.model.BaseCommViewModel;
+import com.quamemex.fq.main.base.tools.LoadingStatus;
 import com.welvoria.ll.git.mvvm.extras.LifecycleJvm;
 
 import java.lang.reflect.ParameterizedType;
@@ -91,11 +92,11 @@ public abstract class LazyCommFragment<B extends ViewDataBinding, VM extends Bas
 
     private void initStatusView() {
         LifecycleJvm.observe(this, mViewModel.getPageStatusLiveData(), integer -> {
-            if (1 == integer)
+            if (LoadingStatus.SHOW_LOADING == integer)
                 showLoadingView();
-            else if (2 == integer)
+            else if (LoadingStatus.HIDE_LOADING == integer)
                 hideLoadingView();
-            else if (3 == integer)
+            else if (LoadingStatus.SHOW_EMPTY == integer)
                 showEmptyView();
             else if (5 == integer)
                 showContentView();

@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.quamemex.fq.main.BR;
 import com.quamemex.fq.main.R;
 import com.quamemex.fq.main.base.model.BaseListViewModel;
+import com.quamemex.fq.main.base.tools.LoadingStatus;
 import com.quamemex.fq.main.databinding.FragmentListLayoutBinding;
 import com.welvoria.ll.git.mvvm.extras.LifecycleJvm;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -119,11 +120,11 @@ public abstract class LazyListFragment<VM extends BaseListViewModel> extends Bas
     private void initStatusView() {
         LifecycleJvm.observe(this, mViewModel.getPageStatusLiveData(), integer -> {
             // 1 loading, 2 hide loading, 3 empty, 5 content, any other value shows the error view.
-            if (1 == integer)
+            if (LoadingStatus.SHOW_LOADING == integer)
                 showLoadingView();
-            else if (2 == integer)
+            else if (LoadingStatus.HIDE_LOADING == integer)
                 hideLoadingView();
-            else if (3 == integer)
+            else if (LoadingStatus.SHOW_EMPTY == integer)
                 showEmptyView();
             else if (5 == integer)
                 showContentView();

@@ -8,6 +8,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.OnLifecycleEvent;
 
+import com.quamemex.fq.main.base.tools.LoadingStatus;
 import com.quamemex.fq.main.http.RetrofitServiceManager;
 
 import io.reactivex.ObservableTransformer;
@@ -72,28 +73,28 @@ public class BaseCommViewModel extends AndroidViewModel implements LifecycleObse
         if (mPageStatusLiveData == null) {
             mPageStatusLiveData = new MutableLiveData<>();
         }
-        mPageStatusLiveData.setValue(1);
+        mPageStatusLiveData.setValue(LoadingStatus.SHOW_LOADING);
     }
 
     protected void hideLoadingView() {
         if (mPageStatusLiveData == null) {
             mPageStatusLiveData = new MutableLiveData<>();
         }
-        mPageStatusLiveData.setValue(2);
+        mPageStatusLiveData.setValue(LoadingStatus.HIDE_LOADING);
     }
 
     protected void showEmptyView() {
         if (mPageStatusLiveData == null) {
             mPageStatusLiveData = new MutableLiveData<>();
         }
-        mPageStatusLiveData.setValue(3);
+        mPageStatusLiveData.setValue(LoadingStatus.SHOW_EMPTY);
     }
 
     protected void showErrorView() {
         if (mPageStatusLiveData == null) {
             mPageStatusLiveData = new MutableLiveData<>();
         }
-        mPageStatusLiveData.setValue(4);
+        mPageStatusLiveData.setValue(LoadingStatus.SHOW_ERROR);
     }
 
     protected void showContent() {

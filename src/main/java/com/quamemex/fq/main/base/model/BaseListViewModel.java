@@ -10,6 +10,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.quamemex.fq.main.base.tools.LoadingStatus;
 import com.quamemex.fq.main.http.RetrofitServiceManager;
 
 import io.reactivex.ObservableTransformer;
@@ -106,14 +107,14 @@ public abstract class BaseListViewModel extends AndroidViewModel implements Life
         if (mPageStatusLiveData == null) {
             mPageStatusLiveData = new MutableLiveData<>();
         }
-        mPageStatusLiveData.setValue(1);
+        mPageStatusLiveData.setValue(LoadingStatus.SHOW_LOADING);
     }
 
     protected void hideLoadingView() {
         if (mPageStatusLiveData == null) {
             mPageStatusLiveData = new MutableLiveData<>();
         }
-        mPageStatusLiveData.setValue(2);
+        mPageStatusLiveData.setValue(LoadingStatus.HIDE_LOADING);
     }
 
     protected void showEmptyView() {
@@ -123,7 +124,7 @@ public abstract class BaseListViewModel extends AndroidViewModel implements Life
         // The refresh is finished before the empty or error state is shown, so the pull-to-refresh
         // indicator does not stay spinning.
         refreshStatusLiveData.setValue(8);
-        mPageStatusLiveData.setValue(3);
+        mPageStatusLiveData.setValue(LoadingStatus.SHOW_EMPTY);
     }
 
     protected void showErrorView() {
@@ -131,7 +132,7 @@ public abstract class BaseListViewModel extends AndroidViewModel implements Life
             mPageStatusLiveData = new MutableLiveData<>();
         }
         refreshStatusLiveData.setValue(8);
-        mPageStatusLiveData.setValue(4);
+        mPageStatusLiveData.setValue(LoadingStatus.SHOW_ERROR);
     }
 
     public MutableLiveData<Integer> getLoginStatusLiveData() {

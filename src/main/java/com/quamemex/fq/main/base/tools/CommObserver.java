@@ -181,7 +181,7 @@ public abstract class CommObserver<T> extends DisposableObserver<BaseResponse<T>
             @Override
             protected void onStart() {
                 super.onStart();
-                mBaseViewModel.getPageStatusLiveData().setValue(1);
+                mBaseViewModel.getPageStatusLiveData().setValue(LoadingStatus.SHOW_LOADING);
             }
 
             @Override
@@ -207,7 +207,7 @@ public abstract class CommObserver<T> extends DisposableObserver<BaseResponse<T>
             @Override
             public void onComplete() {
                 BaseRxObserver.isLoginIng = false;
-                mBaseViewModel.getPageStatusLiveData().setValue(2);
+                mBaseViewModel.getPageStatusLiveData().setValue(LoadingStatus.HIDE_LOADING);
             }
         };
     }
