@@ -325,7 +325,7 @@ public abstract class BaseActivity extends AppCompatActivity implements NetworkC
         // Each ViewStub can inflate only once. The inflated view is cached, and later calls just
         // toggle its visibility.
         if (emptyView == null) {
-            ViewStub viewStub = (ViewStub) findViewById(R.id.empty_view_stub);
+            ViewStub viewStub = findViewById(R.id.empty_view_stub);
             emptyView = viewStub.inflate();
         }
         View content=emptyView.findViewById(R.id.empty_content);
@@ -358,14 +358,14 @@ public abstract class BaseActivity extends AppCompatActivity implements NetworkC
         Log.i("fzg","showErrorView");
         hideLoadingView();
         if (errorView == null) {
-            ViewStub viewStub = (ViewStub) findViewById(R.id.error_view_sub);
+            ViewStub viewStub = findViewById(R.id.error_view_sub);
             errorView = viewStub.inflate();
         }
         errorView.setVisibility(View.VISIBLE);
-        TextView tvClickView = (TextView) errorView.findViewById(R.id.tvErrorViewClick);
-        ImageView ivErrorImageView = (ImageView) errorView.findViewById(R.id.ivErrorImageView);
-        TextView tvErrorInfo = (TextView) errorView.findViewById(R.id.tvErrorInfo);
-        TextView tvErrorViewClick = (TextView) errorView.findViewById(R.id.tvErrorViewClick);
+        TextView tvClickView = errorView.findViewById(R.id.tvErrorViewClick);
+        ImageView ivErrorImageView = errorView.findViewById(R.id.ivErrorImageView);
+        TextView tvErrorInfo = errorView.findViewById(R.id.tvErrorInfo);
+        TextView tvErrorViewClick = errorView.findViewById(R.id.tvErrorViewClick);
         View content=errorView.findViewById(R.id.error_content);
         if(type.length>0&&type[0]==1){
             LinearLayout.LayoutParams lp=new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -399,11 +399,11 @@ public abstract class BaseActivity extends AppCompatActivity implements NetworkC
     protected void showLoadingView(int... type) {
         Log.i("fzg","showLoadingView");
         if (loadingView == null) {
-            ViewStub viewStub = (ViewStub) findViewById(R.id.loading_view_stub);
+            ViewStub viewStub = findViewById(R.id.loading_view_stub);
             loadingView = viewStub.inflate();
         }
         loadingView.setVisibility(View.VISIBLE);
-        RelativeLayout mRelativeLayout = (RelativeLayout) loadingView.findViewById(R.id.content);
+        RelativeLayout mRelativeLayout = loadingView.findViewById(R.id.content);
         mRelativeLayout.setOnClickListener(null);
         loadingImageView = loadingView.findViewById(R.id.loading_animation);
         // Type 1 stretches the loading content to full size.
@@ -421,11 +421,11 @@ public abstract class BaseActivity extends AppCompatActivity implements NetworkC
     protected void showLoadingView(String content, int... type) {
         Log.i("fzg","showLoadingView");
         if (loadingView == null) {
-            ViewStub viewStub = (ViewStub) findViewById(R.id.loading_view_stub);
+            ViewStub viewStub = findViewById(R.id.loading_view_stub);
             loadingView = viewStub.inflate();
         }
         loadingView.setVisibility(View.VISIBLE);
-        RelativeLayout mRelativeLayout = (RelativeLayout) loadingView.findViewById(R.id.content);
+        RelativeLayout mRelativeLayout = loadingView.findViewById(R.id.content);
         mRelativeLayout.setOnClickListener(null);
         loadingImageView = loadingView.findViewById(R.id.loading_animation);
         loadContent=loadingView.findViewById(R.id.tvLoadingInfo);
@@ -446,11 +446,11 @@ public abstract class BaseActivity extends AppCompatActivity implements NetworkC
     protected void showLoadingViewQuestion(String content, int... type) {
         Log.i("fzg","showLoadingView");
         if (loadingView == null) {
-            ViewStub viewStub = (ViewStub) findViewById(R.id.loading_view_stub);
+            ViewStub viewStub = findViewById(R.id.loading_view_stub);
             loadingView = viewStub.inflate();
         }
         loadingView.setVisibility(View.VISIBLE);
-        RelativeLayout mRelativeLayout = (RelativeLayout) loadingView.findViewById(R.id.content);
+        RelativeLayout mRelativeLayout = loadingView.findViewById(R.id.content);
         mRelativeLayout.setOnClickListener(null);
         loadingImageView = loadingView.findViewById(R.id.loading_animation);
         viewTop = loadingView.findViewById(R.id.view_top);

@@ -175,7 +175,7 @@ public abstract class BasePresenterListFragment<P extends BasePresenter<V>, V ex
 
             mAdapterManger = getAdapterManger();
 
-            mRecyclerView.setLayoutManager((LinearLayoutManager) mAdapterManger);
+            mRecyclerView.setLayoutManager(mAdapterManger);
 
             if (getRecycleLayoutParams() != null) {
                 mRecyclerView.setLayoutParams(getRecycleLayoutParams());

@@ -58,7 +58,7 @@ public class HintPlayDialog extends Dialog {
         WindowManager.LayoutParams wlp = window.getAttributes();
         wlp.gravity = Gravity.CENTER;
         // Full screen width.
-        wlp.width = (int) (AppUtils.getScreenWidth(context));
+        wlp.width = AppUtils.getScreenWidth(context);
         window.setWindowAnimations(R.style.dialogWindowAnim);
         window.setAttributes(wlp);
     }

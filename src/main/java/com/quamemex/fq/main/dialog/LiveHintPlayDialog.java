@@ -84,7 +84,7 @@ public class LiveHintPlayDialog {
     WindowManager.LayoutParams params = window.getAttributes();
     params.gravity = Gravity.CENTER;
     // Full screen width; the dialog style decides any inset.
-    params.width = (int) (AppUtils.getScreenWidth(context));
+    params.width = AppUtils.getScreenWidth(context);
 
     window.setWindowAnimations(R.style.dialogWindowAnim);
     window.setAttributes(params);

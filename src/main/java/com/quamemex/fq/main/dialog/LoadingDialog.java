@@ -36,7 +36,7 @@ public class LoadingDialog {
         }
         WindowManager.LayoutParams params = window.getAttributes();
         params.gravity = Gravity.CENTER;
-        params.width = (int) (AppUtils.getScreenWidth(context));
+        params.width = AppUtils.getScreenWidth(context);
         window.setWindowAnimations(R.style.notDialogWindowAnim);
         window.setAttributes(params);
         dialog.setCanceledOnTouchOutside(false);

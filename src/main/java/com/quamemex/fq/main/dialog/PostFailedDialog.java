@@ -28,8 +28,8 @@ public class PostFailedDialog {
     private void initView() {
         dialog = new Dialog(context, R.style.dialog);
         dialog.setContentView(R.layout.dialog_post_failed_loading);
-        tvContent = (TextView) dialog.findViewById(R.id.tv_content);
-        btnSure = (Button) dialog.findViewById(R.id.btn_sure);
+        tvContent = dialog.findViewById(R.id.tv_content);
+        btnSure = dialog.findViewById(R.id.btn_sure);
 
         btnSure.setOnClickListener(v -> dismiss());
         Window window = dialog.getWindow();

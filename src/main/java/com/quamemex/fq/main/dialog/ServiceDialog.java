@@ -37,7 +37,7 @@ public class ServiceDialog {
     private void initView() {
         dialog = new Dialog(context, R.style.dialog);
         dialog.setContentView(R.layout.dialog_activity);
-        tvTitle = (TextView) dialog.findViewById(R.id.tv_title);
+        tvTitle = dialog.findViewById(R.id.tv_title);
 
         ImageView ivClose = dialog.findViewById(R.id.iv_close);
         RecyclerView rvList = dialog.findViewById(R.id.rv_list);

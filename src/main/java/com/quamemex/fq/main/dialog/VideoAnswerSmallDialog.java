@@ -42,11 +42,11 @@ public class VideoAnswerSmallDialog {
     private void initView() {
         dialog = new Dialog(context, R.style.dialog);
         dialog.setContentView(R.layout.dialog_video_answer_small);
-        tvTitle = (TextView) dialog.findViewById(R.id.tv_title);
-        tvDesc = (TextView) dialog.findViewById(R.id.tv_desc);
-        rlRoot = (RelativeLayout) dialog.findViewById(R.id.rl_root);
-        llRoot = (LinearLayout) dialog.findViewById(R.id.ll_root);
-        btn = (TextView) dialog.findViewById(R.id.tv_to_answer);
+        tvTitle = dialog.findViewById(R.id.tv_title);
+        tvDesc = dialog.findViewById(R.id.tv_desc);
+        rlRoot = dialog.findViewById(R.id.rl_root);
+        llRoot = dialog.findViewById(R.id.ll_root);
+        btn = dialog.findViewById(R.id.tv_to_answer);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

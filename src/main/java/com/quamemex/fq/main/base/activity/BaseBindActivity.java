@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
@@ -174,7 +173,7 @@ public abstract class BaseBindActivity extends AppCompatActivity {
             mLoadingView.setVisibility(View.VISIBLE);
         }
         //解决半透明页面透过页面点击的事件问题
-        ((RelativeLayout) mLoadingView.findViewById(R.id.content)).setOnClickListener(null);
+        mLoadingView.findViewById(R.id.content).setOnClickListener(null);
         animationIv = mLoadingView.findViewById(R.id.loading_animation);
         // The cast assumes the loading_animation background is an AnimationDrawable. Any other
         // drawable throws ClassCastException.
