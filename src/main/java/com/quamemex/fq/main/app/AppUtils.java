@@ -778,8 +778,7 @@ public class AppUtils {
         // the index in 0..6, e.g. hashCode -15 gives -15 % 7 = -1, index 1. A null userId throws.
         int hash = Math.abs(userId.hashCode() % headerColor.length);
 
-        int drawable = headerColor[hash];
-        return drawable;
+        return headerColor[hash];
 
     }
 
@@ -817,8 +816,7 @@ public class AppUtils {
 
     public static  Map<String, Boolean>  getDoneFree(String id) {
 
-        Map<String, Boolean> hashMapData = SPUtils.getHashMapData(id);
-        return hashMapData;
+        return SPUtils.getHashMapData(id);
     }
 
 

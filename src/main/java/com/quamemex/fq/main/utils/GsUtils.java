@@ -31,16 +31,14 @@ public class GsUtils {
 
     public <T> List<T> StringToClass(String json, Class<T> classe) {
         Type type = TypeToken.getParameterized(List.class, classe).getType();
-        List<T> objectList = gson.fromJson(json, type);
-        return objectList;
+        return gson.fromJson(json, type);
     }
 
     public List<ItemNoteBean> StringToClass(String json) {
         try {
             Type type = new TypeToken<List<ItemNoteBean>>() {
             }.getType();
-            List<ItemNoteBean> objectList = gson.fromJson(json, type);
-            return objectList;
+            return gson.fromJson(json, type);
         } catch (Exception e) {
             return new ArrayList<>();
         }

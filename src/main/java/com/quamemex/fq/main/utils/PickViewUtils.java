@@ -154,8 +154,7 @@ public class PickViewUtils {
                     ms.getProvinceJson(true);
                 }
             } else {
-                ArrayList<JsonBeanNew> cityInfoBeans = parseData(assetsData);
-                return cityInfoBeans;
+                return parseData(assetsData);
             }
         } else {
             return MainServiceHold.getProvinceArr();

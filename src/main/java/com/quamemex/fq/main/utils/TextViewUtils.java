@@ -30,7 +30,6 @@ public class TextViewUtils {
      */
     public static void setSpan(TextView tv, String content, boolean underLine, int color, int start, int end, int textSize,
                                View.OnClickListener clickListener) {
-        final int finalTextColorInternal = color;
         // A transparent highlight stops the pressed-link background from flashing when the span is
         // tapped.
         tv.setHighlightColor(ContextCompat.getColor(App.instance, android.R.color.transparent));
@@ -61,11 +60,11 @@ public class TextViewUtils {
             public void updateDrawState(TextPaint ds) {// 设置文字颜色
                 // The value -1 selects the default blue. Any other value must be a color resource
                 // id, because it is resolved through ContextCompat.getColor.
-                if (finalTextColorInternal == -1) {
+                if (color == -1) {
                     //默认字体颜色 : 蓝色
                     ds.setColor(0xff0000FF);
                 } else {
-                    ds.setColor(ContextCompat.getColor(context, finalTextColorInternal));
+                    ds.setColor(ContextCompat.getColor(context, color));
                 }
                 // 设置超链接的下划线
                 ds.setUnderlineText(underLine);

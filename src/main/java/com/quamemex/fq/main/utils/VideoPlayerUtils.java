@@ -291,11 +291,7 @@ public class VideoPlayerUtils {
         return;
       }
       if (!node.isLeaf() || TextUtils.isEmpty(node.getPlayId())) {
-        int i = position - 1;
-        try {
-          loopNextVideoId(courseInfo, videoProgressBean, i, false);
-        } finally {
-        }
+        loopNextVideoId(courseInfo, videoProgressBean, position - 1, false);
         return;
       }
 
@@ -334,11 +330,7 @@ public class VideoPlayerUtils {
         return getNextVideoTitle(courseInfo, curCoursewareId, position - 1, false);
       }
       if (!node.isLeaf() || TextUtils.isEmpty(node.getPlayId())) {
-        int i = position - 1;
-        try {
-          return getNextVideoTitle(courseInfo, curCoursewareId, i, false);
-        } finally {
-        }
+        return getNextVideoTitle(courseInfo, curCoursewareId, position - 1, false);
       }
 
       return node.isOpenCourse() == 1 || node.tryListen() ? ((WatListInfo) node).getTitle() : null;
