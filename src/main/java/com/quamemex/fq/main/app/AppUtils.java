@@ -65,7 +65,7 @@ public class AppUtils {
 
     private Context mContext;
     public static volatile Boolean isAppLogin;
-    private static AppUtils XUtil;
+    private static AppUtils mInstance;
     //记录屏幕宽高及底部导航栏高度
     private static int screenWidth, screenHeight, navigationHeight;
 
@@ -96,17 +96,17 @@ public class AppUtils {
     }
 
     public static AppUtils getmInstance() {
-        return XUtil;
+        return mInstance;
     }
 
     /**
      * Double-checked creation; getmInstance returns null until this has run.
      */
     public static void initAppContext() {
-        if (XUtil == null) {
+        if (mInstance == null) {
             synchronized (AppUtils.class) {
-                if (XUtil == null) {
-                    XUtil = new AppUtils();
+                if (mInstance == null) {
+                    mInstance = new AppUtils();
                 }
             }
         }
@@ -132,13 +132,13 @@ public class AppUtils {
         int statusBarHeight = 0;
         try {
             // Reads the internal dimen id by reflection; on failure the height stays 0.
-            Class<?> c = Class.forName("com.android.internal.R$dimen");
-            Object obj = c.newInstance();
-            Field field = c.getField("status_bar_height");
-            int x = Integer.parseInt(field.get(obj).toString());
-            statusBarHeight = context.getResources().getDimensionPixelSize(x);
-        } catch (Exception e1) {
-            e1.printStackTrace();
+            Class<?> dimenClass = Class.forName("com.android.internal.R$dimen");
+            Object dimen = dimenClass.newInstance();
+            Field field = dimenClass.getField("status_bar_height");
+            int resourceId = Integer.parseInt(field.get(dimen).toString());
+            statusBarHeight = context.getResources().getDimensionPixelSize(resourceId);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return statusBarHeight;
     }
@@ -296,15 +296,15 @@ public class AppUtils {
     }
 
     //修改状态栏字体颜色
-    public static void setStatusTextColor(boolean dart, Activity activity) {
+    public static void setStatusTextColor(boolean dark, Activity activity) {
         // Flyme is checked before MIUI; the stock flags are used only when neither vendor is
         // detected, and the padding step only applies there.
         if (AppUtils.isFlyme()) {//flyme有单独的api可以设置状态栏的icon颜色
-            processFlyMe(dart,activity);
+            processFlyMe(dark,activity);
         } else if (AppUtils.isMIUI()) {//miui
-            processMIUI(dart,activity);
+            processMIUI(dark,activity);
         } else {// android原生api版本大于23可以修改状态栏字体颜色
-            if (dart) {
+            if (dark) {
                 if (Build.VERSION.SDK_INT >= 23) {
                     activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);//文字变黑色
                 }
@@ -513,12 +513,12 @@ public class AppUtils {
     }
 
     public static UserInfoBean getUserInfoBean() {
-        UserInfoBean loginBean = SPUtils.getData("userInfoBean", UserInfoBean.class);
+        UserInfoBean userInfoBean = SPUtils.getData("userInfoBean", UserInfoBean.class);
         // Never returns null; callers get an empty bean when nothing is stored.
-        if (loginBean == null) {
+        if (userInfoBean == null) {
             return new UserInfoBean();
         }
-        return loginBean;
+        return userInfoBean;
     }
 
     public static void setGeTuiBean(GeTuiBean geTuiBean) {
@@ -602,10 +602,10 @@ public class AppUtils {
     /**
      * 设置手势锁
      *
-     * @param boo 是否开启
+     * @param isOpen 是否开启
      */
-    public static void setGestureLock(boolean boo) {
-        SPUtils.putBoolean("GestureLock", boo);
+    public static void setGestureLock(boolean isOpen) {
+        SPUtils.putBoolean("GestureLock", isOpen);
     }
 
     public static boolean getGestureLock() {

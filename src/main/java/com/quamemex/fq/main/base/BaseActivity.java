@@ -61,7 +61,7 @@ public abstract class BaseActivity extends AppCompatActivity implements NetworkC
     private View emptyView;
     private ImageView loadingImageView;
     private NewLoadingDialog mNewDialogLoading;//加载对话框
-    private NetworkConnectChangedReceiver departureBroadcastReceiver;
+    private NetworkConnectChangedReceiver networkReceiver;
 
     /**
      * This starts as true and only changes on a real transition, so the first "connected"
@@ -240,8 +240,8 @@ public abstract class BaseActivity extends AppCompatActivity implements NetworkC
         super.onDestroy();
         // The receiver is only non-null when it was registered, so unregistering it is limited to
         // that case.
-        if (departureBroadcastReceiver != null) {
-            unregisterReceiver(departureBroadcastReceiver);
+        if (networkReceiver != null) {
+            unregisterReceiver(networkReceiver);
         }
     }
 
@@ -266,16 +266,16 @@ public abstract class BaseActivity extends AppCompatActivity implements NetworkC
      */
     private void registerBroadcastReceiver() {
         // The null check keeps this from registering a second receiver for the same activity.
-        if (departureBroadcastReceiver == null) {
-            departureBroadcastReceiver = new NetworkConnectChangedReceiver();
+        if (networkReceiver == null) {
+            networkReceiver = new NetworkConnectChangedReceiver();
             IntentFilter intentFilter = new IntentFilter();
 
             /* 网络变化的 Action */
             intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-            ExtUtils.registerReceiverCompat(this,departureBroadcastReceiver,intentFilter, Context.RECEIVER_EXPORTED);
+            ExtUtils.registerReceiverCompat(this,networkReceiver,intentFilter, Context.RECEIVER_EXPORTED);
 
             /* 设置监听器 */
-            departureBroadcastReceiver.setOnNetworkConnectChangedListener(this);
+            networkReceiver.setOnNetworkConnectChangedListener(this);
         }
     }
 

@@ -158,12 +158,12 @@ public abstract class BaseFragment extends Fragment {
         // 600 and 1700 ms give false, true, false. The timestamp updates even on a fast click, so
         // steady tapping every 600 ms stays fast.
         long time = System.currentTimeMillis();
-        boolean flag = true;
+        boolean isSlowClick = true;
         if (time - lastClickTime < FAST_CLICK_DELAY_TIME) {
-            flag = false;
+            isSlowClick = false;
         }
         lastClickTime = time;
-        return !flag;
+        return !isSlowClick;
     }
 
     /**

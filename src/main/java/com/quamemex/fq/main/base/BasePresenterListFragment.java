@@ -310,7 +310,7 @@ public abstract class BasePresenterListFragment<P extends BasePresenter<V>, V ex
         mAdapter.loadMoreComplete();
     }
 
-    public void showFailed(String meg) {
+    public void showFailed(String msg) {
         mRefreshLayout.finishLoadMore();
         mRefreshLayout.finishRefresh();
     }
@@ -431,8 +431,8 @@ public abstract class BasePresenterListFragment<P extends BasePresenter<V>, V ex
         return page;
     }
 
-    public void setPage(int mPage) {
-        this.page = mPage;
+    public void setPage(int page) {
+        this.page = page;
     }
 
     @Override

@@ -5,7 +5,7 @@ package com.quamemex.fq.main.base;
  */
 public class BaseView implements IBaseView {
     @Override
-    public void showLoading(String meg) {
+    public void showLoading(String msg) {
 
     }
 
@@ -15,12 +15,12 @@ public class BaseView implements IBaseView {
     }
 
     @Override
-    public void showFailed(String meg) {
+    public void showFailed(String msg) {
 
     }
 
     @Override
-    public void showError(String meg) {
+    public void showError(String msg) {
 
     }
 

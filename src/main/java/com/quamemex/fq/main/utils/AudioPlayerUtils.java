@@ -194,10 +194,10 @@ public class AudioPlayerUtils {
         List<Node> nodes = NodeHelper.getCourseInfo(getCourseInfoBean());
 
         for (int i = 0; i < nodes.size(); i++) {
-            Node enser = nodes.get(i);
+            Node node = nodes.get(i);
             // Only the node whose play id matches the current courseware starts the search,
             // beginning with its neighbour.
-            if (TextUtils.equals(bean.getCoursewareId(), enser.getPlayId())) {
+            if (TextUtils.equals(bean.getCoursewareId(), node.getPlayId())) {
                 boolean isBreak = false;
                 if (isNext) {
                     isBreak = loopNextVideoId(nodes, bean, i + 1, true);
@@ -227,30 +227,30 @@ public class AudioPlayerUtils {
                 bean.setStart(false);
                 return true;
             }
-            Node enser = nodes.get(position);
+            Node node = nodes.get(position);
             // 视频类型
-            if (TextUtils.equals(enser.typeId(), "1") || TextUtils.equals(enser.typeId(), "2")) {
+            if (TextUtils.equals(node.typeId(), "1") || TextUtils.equals(node.typeId(), "2")) {
                 // Open or trial items must be leaves with a play id; otherwise the search moves
                 // on.
-                if (enser.isOpenCourse() == 1 || enser.tryListen()) {
-                    if (!enser.isLeaf() || TextUtils.isEmpty(enser.getPlayId())) {
+                if (node.isOpenCourse() == 1 || node.tryListen()) {
+                    if (!node.isLeaf() || TextUtils.isEmpty(node.getPlayId())) {
                         //再轮询叶子节点
                         return loopNextVideoId(nodes, bean, position + 1, isNexts);
                     } else {
-                        bean.setCoursewareId(enser.getPlayId());
+                        bean.setCoursewareId(node.getPlayId());
                         bean.setNext(isNexts);
                         // A playable item gets the full courseware and chapter fields.
-                        watListToVideoProgress(bean, (WatListInfo) enser);
+                        watListToVideoProgress(bean, (WatListInfo) node);
                         setVideoProgressBean(bean);
                         return true;
                     }
                 } else {
                     // Other items are still chosen, but only the id and the open and trial flags
                     // are set. For example, tryListen true is stored as 1.
-                    bean.setCoursewareId(enser.getPlayId());
+                    bean.setCoursewareId(node.getPlayId());
                     bean.setNext(isNexts);
-                    bean.setIsOpenCourse(enser.isOpenCourse());
-                    bean.setTryListen(enser.tryListen() ? 1 : 0);
+                    bean.setIsOpenCourse(node.isOpenCourse());
+                    bean.setTryListen(node.tryListen() ? 1 : 0);
                     setVideoProgressBean(bean);
                     return true;
                 }
@@ -266,25 +266,25 @@ public class AudioPlayerUtils {
                 bean.setStart(true);
                 bean.setEnd(false);
             } else {
-                Node enser = nodes.get(position);
+                Node node = nodes.get(position);
                 // 视频类型
-                if (TextUtils.equals(enser.typeId(), "1") || TextUtils.equals(enser.typeId(), "2")) {
-                    if (enser.isOpenCourse() == 1 || enser.tryListen()) {
-                        if (!enser.isLeaf() || TextUtils.isEmpty(enser.getPlayId())) {
+                if (TextUtils.equals(node.typeId(), "1") || TextUtils.equals(node.typeId(), "2")) {
+                    if (node.isOpenCourse() == 1 || node.tryListen()) {
+                        if (!node.isLeaf() || TextUtils.isEmpty(node.getPlayId())) {
                             //再轮询叶子节点
                             return loopNextVideoId(nodes, bean, position - 1, isNexts);
                         } else {
-                            bean.setCoursewareId(enser.getPlayId());
+                            bean.setCoursewareId(node.getPlayId());
                             bean.setNext(isNexts);
-                            watListToVideoProgress(bean, (WatListInfo) enser);
+                            watListToVideoProgress(bean, (WatListInfo) node);
                             setVideoProgressBean(bean);
                             return true;
                         }
                     } else {
-                        bean.setCoursewareId(enser.getPlayId());
+                        bean.setCoursewareId(node.getPlayId());
                         bean.setNext(isNexts);
-                        bean.setIsOpenCourse(enser.isOpenCourse());
-                        bean.setTryListen(enser.tryListen() ? 1 : 0);
+                        bean.setIsOpenCourse(node.isOpenCourse());
+                        bean.setTryListen(node.tryListen() ? 1 : 0);
                         setVideoProgressBean(bean);
                         return true;
                     }

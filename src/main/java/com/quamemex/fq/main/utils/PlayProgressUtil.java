@@ -11,7 +11,7 @@ public class PlayProgressUtil {
         return isFirst;
     }
 
-    public static void setIsFirst(boolean isFirst1) {
-        isFirst = isFirst1;
+    public static void setIsFirst(boolean first) {
+        isFirst = first;
     }
 }

@@ -221,15 +221,15 @@ public class RouterMap {
             }
 
             if (RouterMap.getInstance().getMap().containsKey(url)) {
-                String router2 = RouterMap.getInstance().getMap().get(url);
-                if (!TextUtils.isEmpty(router2)) {
+                String path = RouterMap.getInstance().getMap().get(url);
+                if (!TextUtils.isEmpty(path)) {
                     ArrayList<String> arrayList = new ArrayList<>();
                     // the part after "@" carries extra arguments for the target page
-                    if (router2.contains("@")) {
+                    if (path.contains("@")) {
                         // For example "/app/ui/user/CommonActivity@1013" becomes path
                         // "/app/ui/user/CommonActivity" with "f" = ["1013"].
-                        String array[] = router2.split("@");
-                        router2 = array[0];
+                        String array[] = path.split("@");
+                        path = array[0];
                         for (int x = 1; x < array.length; x++) {
                             arrayList.add(array[x]);
                         }
@@ -240,7 +240,7 @@ public class RouterMap {
                     // Starts from the top activity so the navigation runs in a visible context;
                     // both lists travel in one bundle named "parameters".
                     ARouter.getInstance()
-                            .build(router2)
+                            .build(path)
                             .withBundle("parameters", bundle)
                             .navigation(LifecycleUtils.getTopAct());
 
