@@ -58,27 +58,27 @@ public class StringUtil {
 
     /**
      * @param strings    需要设置的字符串
-     * @param what       开始设置的位置
-     * @param length     设置的长度
+     * @param start      开始设置的位置
+     * @param end        结束设置的位置
      * @param spTextSize 文字的大小
      * @return
      */
-    public static SpannableString getSizeSpanSpToPx(String strings, int what, int length, int spTextSize) {
+    public static SpannableString getSizeSpanSpToPx(String strings, int start, int end, int spTextSize) {
         SpannableString sp = new SpannableString(strings);
-        sp.setSpan(new AbsoluteSizeSpan(DisplayUtil.sp2px(spTextSize)), what, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        sp.setSpan(new AbsoluteSizeSpan(DisplayUtil.sp2px(spTextSize)), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return sp;
     }
 
     /**
      * @param strings    需要设置的字符串
-     * @param what       开始设置的位置
-     * @param length     设置的长度
+     * @param start      开始设置的位置
+     * @param end        结束设置的位置
      * @param colorValue 颜色的值
      * @return
      */
-    public static SpannableString setTextColor(String strings, int what, int length, int colorValue) {
+    public static SpannableString setTextColor(String strings, int start, int end, int colorValue) {
         SpannableString sp = new SpannableString(strings);
-        sp.setSpan(new ForegroundColorSpan(colorValue), what, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        sp.setSpan(new ForegroundColorSpan(colorValue), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return sp;
     }
 
@@ -86,13 +86,13 @@ public class StringUtil {
      * 设置字体的背景颜色
      *
      * @param strings 需要设置的字符串
-     * @param what    开始设置的位置
-     * @param length  设置的长度
+     * @param start   开始设置的位置
+     * @param end     结束设置的位置
      * @return
      */
-    public SpannableString getBackGroundColorSpan(String strings, int what, int length, String colorValue) {
+    public SpannableString getBackGroundColorSpan(String strings, int start, int end, String colorValue) {
         SpannableString sp = new SpannableString(strings);
-        sp.setSpan(new BackgroundColorSpan(Color.parseColor(colorValue)), what, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        sp.setSpan(new BackgroundColorSpan(Color.parseColor(colorValue)), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return sp;
     }
 
@@ -100,17 +100,17 @@ public class StringUtil {
      * 设置删除线
      *
      * @param strings 需要设置的字符串
-     * @param what    开始设置的位置
-     * @param length  设置的长度
+     * @param start   开始设置的位置
+     * @param end     结束设置的位置
      * @return
      */
-    public static SpannableString getDeleteLineSpan(String strings, int what, int length) {
+    public static SpannableString getDeleteLineSpan(String strings, int start, int end) {
         SpannableString sp = null;
         if (TextUtils.isEmpty(strings)) {
             sp = new SpannableString("--");
         } else {
             sp = new SpannableString(strings);
-            sp.setSpan(new StrikethroughSpan(), what, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            sp.setSpan(new StrikethroughSpan(), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return sp;
     }
@@ -135,14 +135,14 @@ public class StringUtil {
      * 缩放字体
      *
      * @param strings     需要设置的字符串
-     * @param what        开始设置的位置
-     * @param length      设置的长度
+     * @param start       开始设置的位置
+     * @param end         结束设置的位置
      * @param proportionX 缩放的比例
      * @return
      */
-    public SpannableString getScaleSpan(String strings, int what, int length, float proportionX) {
+    public SpannableString getScaleSpan(String strings, int start, int end, float proportionX) {
         SpannableString sp = new SpannableString(strings);
-        sp.setSpan(new ScaleXSpan(proportionX), what, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        sp.setSpan(new ScaleXSpan(proportionX), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return sp;
     }
 
@@ -150,13 +150,13 @@ public class StringUtil {
      * 设置下标
      *
      * @param strings 需要设置的字符串
-     * @param what    开始设置的位置
-     * @param length  设置的长度
+     * @param start   开始设置的位置
+     * @param end     结束设置的位置
      * @return
      */
-    public static SpannableString getSubscriptSpan(String strings, int what, int length) {
+    public static SpannableString getSubscriptSpan(String strings, int start, int end) {
         SpannableString sp = new SpannableString(strings);
-        sp.setSpan(new SubscriptSpan(), what, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        sp.setSpan(new SubscriptSpan(), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return sp;
     }
 
@@ -164,14 +164,14 @@ public class StringUtil {
      * 字体样式，可以设置等宽字体
      *
      * @param strings  需要设置的字符串
-     * @param what     开始设置的位置
-     * @param length   设置的长度
+     * @param start    开始设置的位置
+     * @param end      结束设置的位置
      * @param fontName 字体的样式
      * @return
      */
-    public static SpannableString getTypeFaceSpan(String strings, int what, int length, String fontName) {
+    public static SpannableString getTypeFaceSpan(String strings, int start, int end, String fontName) {
         SpannableString sp = new SpannableString(strings);
-        sp.setSpan(new TypefaceSpan(fontName), what, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        sp.setSpan(new TypefaceSpan(fontName), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return sp;
     }
 
@@ -179,14 +179,14 @@ public class StringUtil {
      * 设置加粗样式
      *
      * @param strings       需要设置的字符串
-     * @param what          开始设置的位置
-     * @param length        设置的长度
+     * @param start         开始设置的位置
+     * @param end           结束设置的位置
      * @param boldTextStyle 加粗的样式
      * @return
      */
-    public static SpannableString getStyleSpan(String strings, int what, int length, int boldTextStyle) {
+    public static SpannableString getStyleSpan(String strings, int start, int end, int boldTextStyle) {
         SpannableString sp = new SpannableString(strings);
-        sp.setSpan(new StyleSpan(boldTextStyle), what, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        sp.setSpan(new StyleSpan(boldTextStyle), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return sp;
     }
 
@@ -224,8 +224,8 @@ public class StringUtil {
      *
      * @return
      */
-    public static String keepTwo(float oldString) {
-        String newString = String.valueOf(oldString);
+    public static String keepTwo(float oldMoney) {
+        String newString = String.valueOf(oldMoney);
         if (newString.contains(".")) {
             String[] split = newString.split("\\.");
             // Double's toString can give scientific notation such as "1.0E-4". The split then
@@ -269,11 +269,10 @@ public class StringUtil {
      * @return
      */
     public static SpannableString moneyValue(double value) {
-        String value1 = keepTwoShipment(value);
-        int dot = value1.indexOf(".");
+        String money = keepTwoShipment(value);
         // The span starts at 1 so the "¥" prefix keeps its own size and the whole number after it
         // is 18sp. For 12.5 the text is "¥12.5" and the span covers 1 to 5.
-        return getSizeSpanSpToPx("¥" + value1, 1, (int) (value1.length() + 1), 18);
+        return getSizeSpanSpToPx("¥" + money, 1, money.length() + 1, 18);
     }
 
     /**
@@ -283,25 +282,24 @@ public class StringUtil {
      * @return
      */
     public static SpannableString moneyOriginal(double value) {
-        String value1 = String.valueOf(value);
-        int dot = value1.indexOf(".");
+        String money = String.valueOf(value);
+        int dot = money.indexOf(".");
         // Only the integer digits are enlarged. For 12.5 the text is "¥12.5", the dot is at 2 in
         // "12.5", and the span covers 1 to 3, which is "12".
-        return getSizeSpanSpToPx("¥" + value1, 1, dot + 1, 18);
+        return getSizeSpanSpToPx("¥" + money, 1, dot + 1, 18);
     }
 
     public static String getDoubleString(double oldDouble) {
         int digit = 2;
-        int temp = 1;
+        int scale = 1;
         for (int i = 0; i < digit; ++i)
-            temp *= 10;
+            scale *= 10;
         // Multiplies by 100 and casts to int, so digits past the second decimal are truncated, not
         // rounded: 12.349 becomes 12.34. The cast truncates toward zero and saturates at the int
         // range, so values above about 21 million lose their magnitude. The result comes from
         // Double's toString, so 12.5 prints as "12.5", not "12.50".
-        double newdouble = (double) ((int) (oldDouble * temp)) / temp;
-        String result = "" + newdouble;
-        return result;
+        double truncated = (double) ((int) (oldDouble * scale)) / scale;
+        return "" + truncated;
     }
 
     /**
@@ -320,12 +318,12 @@ public class StringUtil {
     /**
      * 价格有删除线
      *
-     * @param oldFloat
+     * @param oldMoney
      * @return
      */
-    public static SpannableString moneyDeleteLineSpanText(double oldFloat) {
+    public static SpannableString moneyDeleteLineSpanText(double oldMoney) {
         String newString = "";
-        newString = "¥" + keepTwoShipment(oldFloat);
+        newString = "¥" + keepTwoShipment(oldMoney);
         return getDeleteLineSpan(newString, 0, newString.length());
     }
 
@@ -437,11 +435,11 @@ public class StringUtil {
     /**
      * 格式化字符为保留两位小数
      *
-     * @param oldString
+     * @param oldMoney
      * @return
      */
-    public static String keepTwo(double oldString) {
-        String newString = String.valueOf(oldString);
+    public static String keepTwo(double oldMoney) {
+        String newString = String.valueOf(oldMoney);
         if (newString.contains(".")) {
             String[] split = newString.split("\\.");
             if (split[1].length() == 1) {
@@ -683,20 +681,20 @@ public class StringUtil {
      * 去掉小数点后，第一位是否是>5的数字，
      * */
     public static String getRateTextString(float rate){
-        String remonthters = rate + "";
-        if (remonthters.contains(".")) {
-            String[] momth = remonthters.split("\\.");
+        String rateText = rate + "";
+        if (rateText.contains(".")) {
+            String[] parts = rateText.split("\\.");
             // Rounds half up on the first decimal digit only, so 2.5 gives "3" and 2.49 gives "2".
             // Scientific notation from float's toString, or a negative rate, makes the integer
             // parse fail.
-            if (Integer.parseInt(momth[1].subSequence(0, 1).toString()) >= 5) {
-                remonthters = (Integer.parseInt(momth[0]) + 1) + "";
+            if (Integer.parseInt(parts[1].subSequence(0, 1).toString()) >= 5) {
+                rateText = (Integer.parseInt(parts[0]) + 1) + "";
             }else {
-                remonthters = Integer.parseInt(momth[0]) + "";
+                rateText = Integer.parseInt(parts[0]) + "";
             }
         }else {
-            remonthters = (int)rate + "";
+            rateText = (int)rate + "";
         }
-        return remonthters;
+        return rateText;
     }
 }
