@@ -47,7 +47,7 @@ public interface ClassShopDetailContract {
 
         void checkSucceed();
 
-        void checkFailed(String s);
+        void checkFailed(String courseId);
 
         void addShopCarSuccess();
 

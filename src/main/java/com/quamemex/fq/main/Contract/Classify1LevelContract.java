@@ -14,7 +14,7 @@ public interface Classify1LevelContract {
         /**
          * Delivers the category list and saves visitor records.
          */
-        void onViewSuccess(List<GoodsCategories> object);
+        void onViewSuccess(List<GoodsCategories> categories);
 
         void saveVisiorSuccess(VisitorBean visitorBean);
 

@@ -14,7 +14,7 @@ public interface CustomNoteContract {
         /**
          * Receives the saved category so the list can be updated in place.
          */
-        void saveSelfNoteCategorySuccess(CustomNoteBean object);
+        void saveSelfNoteCategorySuccess(CustomNoteBean customNoteBean);
     }
 
 

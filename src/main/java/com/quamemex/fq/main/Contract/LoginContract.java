@@ -22,7 +22,7 @@ public interface LoginContract {
         /**
          * Passes the failure text plus a flag whose meaning the caller must know.
          */
-        void onAliSdkFailedReson(String msg, boolean bo);
+        void onAliSdkFailedReson(String msg, boolean isAuto);
 
         /**
          * The boolean reports whether the one-click login result succeeded.

@@ -11,7 +11,7 @@ public interface MessageTemplateContract {
      * Invite template view.
      */
     interface IMessageTemplateView extends IBaseView {
-        void getMessageTemplateListSuccess(List<InviteMessageTemplateBean> beanss);
+        void getMessageTemplateListSuccess(List<InviteMessageTemplateBean> beans);
         /**
          * Signals that the message log was saved; it carries no data.
          */

@@ -25,14 +25,14 @@ public interface MyContract {
 
         void getKeFuIdSuccess(ChatCustomerServicedIdBean chatCustomerServicedIdBean);//客服
 
-        void getKeFuIdFailed(String str);
+        void getKeFuIdFailed(String msg);
 
         void getShopDetailMoneySuccess(ShopMoneyBean shopMoneyBean);
 
-        void getShopDetailMoneyFail(String str);
+        void getShopDetailMoneyFail(String msg);
         void getMessageSuccess(InformationBean informationBean);
 
-        void getMessageFail(String str);
+        void getMessageFail(String msg);
 
         /**
          * The coin count arrives wrapped in a SingleBean.

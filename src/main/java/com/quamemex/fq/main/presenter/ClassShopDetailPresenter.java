@@ -643,7 +643,7 @@ public class ClassShopDetailPresenter extends BasePresenter<ClassShopDetailContr
         HashMap<String, Object> param = new HashMap<>();
         param.put("courseId", id);
         param.put("loginSign", AppUtils.isLogin() ? "1" : "0");
-        BaseRxObserver mObserver = new BaseRxObserver<CourseInfoBean>(this) {
+        BaseRxObserver observer = new BaseRxObserver<CourseInfoBean>(this) {
             @Override
             protected void onLoadFailed(String failedMessage) {
                 mView.checkFailed(id);
@@ -655,8 +655,8 @@ public class ClassShopDetailPresenter extends BasePresenter<ClassShopDetailContr
             }
 
         };
-        homeModel.getCourseInfo(param, mObserver);
-        addDisposable(mObserver);
+        homeModel.getCourseInfo(param, observer);
+        addDisposable(observer);
     }
 
     /**

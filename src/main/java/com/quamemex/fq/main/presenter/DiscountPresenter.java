@@ -38,11 +38,11 @@ public class DiscountPresenter extends BasePresenter<DiscountContract.IDiscountV
             public void onLoadSuccess(DiscountListBean data) {
                 // This is read inside the callback, so it sees the map as it is when the response
                 // arrives.
-                String aa = (String) map.get("status");
+                String status = (String) map.get("status");
                 if(data!=null&&data.getResults()!=null&& data.getResults().size()!=0){
                     // The total is set only when status is "0"; other statuses leave the view's
                     // total unchanged.
-                    if("0".equals(aa)) {
+                    if("0".equals(status)) {
                         mView.setTotalElements(data.getTotalElements());
                     }
                     mView.setData(data.getResults());
@@ -53,7 +53,7 @@ public class DiscountPresenter extends BasePresenter<DiscountContract.IDiscountV
                         mView.showEmpty(7,50);
                         // An empty first page with status "0" resets the total to 0 so no stale
                         // count stays on screen.
-                        if("0".equals(aa)) {
+                        if("0".equals(status)) {
                             mView.setTotalElements(0);
                         }
                     }else {

@@ -48,7 +48,7 @@ public class EntityShopDetailPresenter extends BasePresenter<EntityShopDetailCon
         mView = getView();
         HashMap<String, String> map = new HashMap<>();
         map.put("goodsId", goodsId);
-        BaseRxObserver<EntityShopDetailBean> o = new BaseRxObserver<EntityShopDetailBean>(this) {
+        BaseRxObserver<EntityShopDetailBean> observer = new BaseRxObserver<EntityShopDetailBean>(this) {
 
             @Override
             protected void onLoadFailed(String failedMessage) {
@@ -77,15 +77,15 @@ public class EntityShopDetailPresenter extends BasePresenter<EntityShopDetailCon
             }
 
         };
-        homeModel.getGoodsDetail(map, o);
-        addDisposable(o);
+        homeModel.getGoodsDetail(map, observer);
+        addDisposable(observer);
     }
 
 
     public void getGroupingList(String productsId) {
         if (checkView()) return;
         mView = getView();
-        BaseRxObserver<GroupingList> o = new BaseRxObserver<GroupingList>(this) {
+        BaseRxObserver<GroupingList> observer = new BaseRxObserver<GroupingList>(this) {
             @Override
             protected void onLoadFailed(String message) {
                 // A grouping failure is shown only as a toast and never reaches the view, so the
@@ -98,8 +98,8 @@ public class EntityShopDetailPresenter extends BasePresenter<EntityShopDetailCon
                 mView.getGroupingListSucceed(data.getResults());
             }
         };
-        homeModel.getGroupingList(productsId, o);
-        addDisposable(o);
+        homeModel.getGroupingList(productsId, observer);
+        addDisposable(observer);
     }
 
 
@@ -109,7 +109,7 @@ public class EntityShopDetailPresenter extends BasePresenter<EntityShopDetailCon
     public void saveVisior(HashMap<String, Object> map) {
         if (checkView()) return;
         mView = getView();
-        BaseRxObserver<VisitorBean> o = new BaseRxObserver<VisitorBean>(this) {
+        BaseRxObserver<VisitorBean> observer = new BaseRxObserver<VisitorBean>(this) {
 
             @Override
             protected void onLoadFailed(String failedMessage) {
@@ -129,14 +129,14 @@ public class EntityShopDetailPresenter extends BasePresenter<EntityShopDetailCon
 
             }
         };
-        buyModel.saveVisitor(map, o);
-        addDisposable(o);
+        buyModel.saveVisitor(map, observer);
+        addDisposable(observer);
     }
 
     public void myShopCar(Map<String, Object> map) {
         if (checkView()) return;
         mView = getView();
-        BaseRxObserver<List<BuyCarBean>> o = new BaseRxObserver<List<BuyCarBean>>(this) {
+        BaseRxObserver<List<BuyCarBean>> observer = new BaseRxObserver<List<BuyCarBean>>(this) {
             @Override
             protected void onLoadFailed(String failedMessage) {
                 mView.showFailed(failedMessage);
@@ -154,14 +154,14 @@ public class EntityShopDetailPresenter extends BasePresenter<EntityShopDetailCon
             }
         };
         // The map argument is never passed on; the cart request takes no parameters.
-        buyModel.myShopCar(o);
-        addDisposable(o);
+        buyModel.myShopCar(observer);
+        addDisposable(observer);
     }
 
     public void addShopCar(List<SkuParam> list) {
         if (checkView()) return;
         mView = getView();
-        BaseRxObserver<Object> o = new BaseRxObserver<Object>(this) {
+        BaseRxObserver<Object> observer = new BaseRxObserver<Object>(this) {
             @Override
             protected void onLoadFailed(String failedMessage) {
                 mView.showFailed(failedMessage);
@@ -172,15 +172,15 @@ public class EntityShopDetailPresenter extends BasePresenter<EntityShopDetailCon
                 mView.addShopCarSuccess();
             }
         };
-        buyModel.addShopCar(list, o);
-        addDisposable(o);
+        buyModel.addShopCar(list, observer);
+        addDisposable(observer);
     }
 
 
     public void getUserCouponsReceive(Map<String, String> map) {
         if (checkView()) return;
         mView = getView();
-        BaseRxObserver<DiscountListBean> o = new BaseRxObserver<DiscountListBean>(this) {
+        BaseRxObserver<DiscountListBean> observer = new BaseRxObserver<DiscountListBean>(this) {
             @Override
             protected void onLoadFailed(String failedMessage) {
                 mView.showFailed(failedMessage);
@@ -191,15 +191,15 @@ public class EntityShopDetailPresenter extends BasePresenter<EntityShopDetailCon
                 mView.getUserCouponsReceiveSuccess(data);
             }
         };
-        buyModel.getUserCouponsReceive(map, o);
-        addDisposable(o);
+        buyModel.getUserCouponsReceive(map, observer);
+        addDisposable(observer);
     }
 
 
     public void userReceiveCoupons(Map<String, String> map) {
         if (checkView()) return;
         mView = getView();
-        BaseRxObserver<DiscountBean> o = new BaseRxObserver<DiscountBean>(this) {
+        BaseRxObserver<DiscountBean> observer = new BaseRxObserver<DiscountBean>(this) {
             @Override
             protected void onLoadFailed(String failedMessage) {
                 mView.showFailed(failedMessage);
@@ -210,15 +210,15 @@ public class EntityShopDetailPresenter extends BasePresenter<EntityShopDetailCon
                 mView.userReceiveCouponsSuccess();
             }
         };
-        buyModel.userReceiveCoupons(map, o);
-        addDisposable(o);
+        buyModel.userReceiveCoupons(map, observer);
+        addDisposable(observer);
     }
 
 
     public void getPingTFoundList(String productId) {
         if (checkView()) return;
         mView = getView();
-        BaseRxObserver<List<PinTFoundListBean>> o = new BaseRxObserver<List<PinTFoundListBean>>(this) {
+        BaseRxObserver<List<PinTFoundListBean>> observer = new BaseRxObserver<List<PinTFoundListBean>>(this) {
             @Override
             protected void onLoadFailed(String failedMessage) {
                 mView.showFailed(failedMessage);
@@ -229,15 +229,15 @@ public class EntityShopDetailPresenter extends BasePresenter<EntityShopDetailCon
                 mView.getPingTFoundList(data);
             }
         };
-        buyModel.getPingTFoundList(productId, o);
-        addDisposable(o);
+        buyModel.getPingTFoundList(productId, observer);
+        addDisposable(observer);
     }
 
 
     public void getPingTIsBuy(Map<String, String> map) {
         if (checkView()) return;
         mView = getView();
-        BaseRxObserver<CommonBean> o = new BaseRxObserver<CommonBean>(this) {
+        BaseRxObserver<CommonBean> observer = new BaseRxObserver<CommonBean>(this) {
             @Override
             protected void onLoadFailed(String failedMessage) {
                 mView.showFailed(failedMessage);
@@ -248,15 +248,15 @@ public class EntityShopDetailPresenter extends BasePresenter<EntityShopDetailCon
                 mView.getPingTIsBuy(data);
             }
         };
-        buyModel.getPingTIsBuy(map, o);
-        addDisposable(o);
+        buyModel.getPingTIsBuy(map, observer);
+        addDisposable(observer);
     }
 
 
     public void getCustomerServiceId(HashMap<String, String> map) {
         if (checkView()) return;
         mView = getView();
-        BaseRxObserver<ChatCustomerServicedIdBean> o = new BaseRxObserver<ChatCustomerServicedIdBean>(this) {
+        BaseRxObserver<ChatCustomerServicedIdBean> observer = new BaseRxObserver<ChatCustomerServicedIdBean>(this) {
             @Override
             protected void onLoadFailed(String failedMessage) {
                 mView.getKeFuIdFailed(failedMessage);
@@ -274,7 +274,7 @@ public class EntityShopDetailPresenter extends BasePresenter<EntityShopDetailCon
                 ToastUtils.show(e.getMessage());
             }
         };
-        homeModel.getCustomerServiceId(map, o);
-        addDisposable(o);
+        homeModel.getCustomerServiceId(map, observer);
+        addDisposable(observer);
     }
 }

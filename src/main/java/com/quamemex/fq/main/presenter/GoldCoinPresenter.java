@@ -24,7 +24,7 @@ public class GoldCoinPresenter extends BasePresenter<GoldCoinContract.IGoldCoinV
     public void getUserGoldConsumDetail(HashMap<String, String> map) {
         if (checkView()) return;
         mView = getView();
-        BaseRxObserver<MyGoldRtnBean> o = new BaseRxObserver<MyGoldRtnBean>(this) {
+        BaseRxObserver<MyGoldRtnBean> observer = new BaseRxObserver<MyGoldRtnBean>(this) {
             @Override
             protected void onLoadFailed(String failedMessage) {
                 mView.showFailed(failedMessage);
@@ -47,7 +47,7 @@ public class GoldCoinPresenter extends BasePresenter<GoldCoinContract.IGoldCoinV
                 }
             }
         };
-        userModel.getUserGoldConsumDetail(map, o);
-        addDisposable(o);
+        userModel.getUserGoldConsumDetail(map, observer);
+        addDisposable(observer);
     }
 }

@@ -27,7 +27,7 @@ public class GoldCoinRechargePresenter extends BasePresenter<GoldCoinRechargeCon
     public void getUserGold() {
         if (checkView()) return;
         mView = getView();
-        BaseRxObserver<SingleBean> o = new BaseRxObserver<SingleBean>(this) {
+        BaseRxObserver<SingleBean> observer = new BaseRxObserver<SingleBean>(this) {
             @Override
             protected void onLoadFailed(String failedMessage) {
                 mView.showFailed(failedMessage);
@@ -39,15 +39,15 @@ public class GoldCoinRechargePresenter extends BasePresenter<GoldCoinRechargeCon
             }
 
         };
-        userModel.getUserGold(o);
-        addDisposable(o);
+        userModel.getUserGold(observer);
+        addDisposable(observer);
     }
 
     //创建充值订单
     public void createRechargeOrder(Map<String, Object> map) {
         if (checkView()) return;
         mView = getView();
-        BaseRxObserver<PayInfoNew> o = new BaseRxObserver<PayInfoNew>(this) {
+        BaseRxObserver<PayInfoNew> observer = new BaseRxObserver<PayInfoNew>(this) {
             @Override
             protected void onStart() {
                 super.onStart();
@@ -85,15 +85,15 @@ public class GoldCoinRechargePresenter extends BasePresenter<GoldCoinRechargeCon
             }
 
         };
-        buyModel.createRechargeOrder(map, o);
-        addDisposable(o);
+        buyModel.createRechargeOrder(map, observer);
+        addDisposable(observer);
     }
 
     //同步充值状态
     public void syncRechargeStatus(String orderNo) {
         if (checkView()) return;
         mView = getView();
-        BaseRxObserver<Boolean> o = new BaseRxObserver<Boolean>(this) {
+        BaseRxObserver<Boolean> observer = new BaseRxObserver<Boolean>(this) {
             @Override
             protected void onStart() {
                 super.onStart();
@@ -129,7 +129,7 @@ public class GoldCoinRechargePresenter extends BasePresenter<GoldCoinRechargeCon
                 }
             }
         };
-        buyModel.getCoinRechargeStatus(orderNo, o);
-        addDisposable(o);
+        buyModel.getCoinRechargeStatus(orderNo, observer);
+        addDisposable(observer);
     }
 }

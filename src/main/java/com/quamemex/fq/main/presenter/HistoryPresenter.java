@@ -49,7 +49,7 @@ public class HistoryPresenter extends BasePresenter<HistoryContract.IHistoryView
         map.put("page", String.valueOf(page));
         // Each request asks for only one result, so one day group per page.
         map.put("size", "1");
-        BaseRxObserver<HistoryBean> o = new BaseRxObserver<HistoryBean>(this) {
+        BaseRxObserver<HistoryBean> observer = new BaseRxObserver<HistoryBean>(this) {
 
             @Override
             protected void onLoadFailed(String failedMessage) {
@@ -70,7 +70,7 @@ public class HistoryPresenter extends BasePresenter<HistoryContract.IHistoryView
                     // Flattens the day groups into one list. In each group the first record
                     // carries the day title and a start flag, and the last record carries an end
                     // flag.
-                    List<StudyRecordsBean> contryList = new ArrayList<>();
+                    List<StudyRecordsBean> records = new ArrayList<>();
                     List<HistoryBean.ResultsBean> resultsList = data.getResults();
                     for (int i = 0; i < resultsList.size(); i++) {
                         HistoryBean.ResultsBean resultsBean = resultsList.get(i);
@@ -79,34 +79,34 @@ public class HistoryPresenter extends BasePresenter<HistoryContract.IHistoryView
                         List<StudyRecordsBean> studyRecords = resultsBean.getStudyRecords();
                         // Assumes every day has at least one record; an empty studyRecords list
                         // throws here.
-                        StudyRecordsBean studyRecordsBean = studyRecords.get(0);
-                        studyRecordsBean.setItemTitle(day);
-                        studyRecordsBean.setStart(true);
+                        StudyRecordsBean firstRecord = studyRecords.get(0);
+                        firstRecord.setItemTitle(day);
+                        firstRecord.setStart(true);
 
                         // With a single record, first and last are the same object, so it gets
                         // both the start and the end flags.
-                        StudyRecordsBean studyRecordsBean1 = studyRecords.get(studyRecords.size() - 1);
-                        studyRecordsBean1.setEnd(true);
+                        StudyRecordsBean lastRecord = studyRecords.get(studyRecords.size() - 1);
+                        lastRecord.setEnd(true);
 
                         // The removes and adds put the same objects back in the same places; the
                         // flags were already set on those objects.
                         studyRecords.remove(0);
-                        studyRecords.add(0, studyRecordsBean);
+                        studyRecords.add(0, firstRecord);
 
                         studyRecords.remove(studyRecords.size() - 1);
-                        studyRecords.add(studyRecordsBean1);
+                        studyRecords.add(lastRecord);
 
-                        contryList.addAll(studyRecords);
+                        records.addAll(studyRecords);
                     }
-                    mView.getHistorySuccess(contryList);
+                    mView.getHistorySuccess(records);
                     // The page is updated only after the view has the new data, and never on an
                     // empty result.
                     page = data.getPage();
                 }
             }
         };
-        mLearnModel.getHistoryData(map, o);
-        addDisposable(o);
+        mLearnModel.getHistoryData(map, observer);
+        addDisposable(observer);
 
     }
 
@@ -116,7 +116,7 @@ public class HistoryPresenter extends BasePresenter<HistoryContract.IHistoryView
     public void deleteStudyHistory(HashMap<String, String> map) {
         if (checkView()) return;
         mView = getView();
-        BaseRxObserver<Object> o = new BaseRxObserver<Object>(this) {
+        BaseRxObserver<Object> observer = new BaseRxObserver<Object>(this) {
             @Override
             protected void onLoadFailed(String failedMessage) {
                 mView.showFailed(failedMessage);
@@ -127,15 +127,15 @@ public class HistoryPresenter extends BasePresenter<HistoryContract.IHistoryView
                 mView.deleteStudyHistorySuccess();
             }
         };
-        mLearnModel.deleteStudyHistory(map, o);
-        addDisposable(o);
+        mLearnModel.deleteStudyHistory(map, observer);
+        addDisposable(observer);
     }
 
 
     public void getCourseInfo(Map<String, Object> map) {
         if (checkView()) return;
         mView = getView();
-        BaseRxObserver<CourseInfoBean> o = new BaseRxObserver<CourseInfoBean>(this) {
+        BaseRxObserver<CourseInfoBean> observer = new BaseRxObserver<CourseInfoBean>(this) {
             @Override
             protected void onLoadFailed(String failedMessage) {
                 mView.showCourseInfoFail();
@@ -146,14 +146,14 @@ public class HistoryPresenter extends BasePresenter<HistoryContract.IHistoryView
                 mView.showCourseInfoSuccess(data);
             }
         };
-        homeModel.getCourseInfo(map, o);
-        addDisposable(o);
+        homeModel.getCourseInfo(map, observer);
+        addDisposable(observer);
     }
 
     public void saveVisior(HashMap<String, Object> map) {
         if (checkView()) return;
         mView = getView();
-        BaseRxObserver<VisitorBean> o = new BaseRxObserver<VisitorBean>(this) {
+        BaseRxObserver<VisitorBean> observer = new BaseRxObserver<VisitorBean>(this) {
             @Override
             protected void onLoadFailed(String failedMessage) {
                 mView.saveVisiorFailed(failedMessage);
@@ -171,8 +171,8 @@ public class HistoryPresenter extends BasePresenter<HistoryContract.IHistoryView
                 ToastUtils.show(e.getMessage());
             }
         };
-        homeModel.saveVisitor(map, o);
-        addDisposable(o);
+        homeModel.saveVisitor(map, observer);
+        addDisposable(observer);
     }
 
 

@@ -101,11 +101,11 @@ public class LiveAskPresenter extends BasePresenter<LiveAskContract.ILiveNoticeV
             protected void onLoadSuccess(UploadBean imageHttpSuccessBean) {
                 // The server expects "enclosure" as a list of URLs, so the single uploaded URL is
                 // wrapped in a one-element list.
-                List<String> sec = new ArrayList<>(1);
-                sec.add(imageHttpSuccessBean.getUrl());
+                List<String> enclosure = new ArrayList<>(1);
+                enclosure.add(imageHttpSuccessBean.getUrl());
                 // This writes into the caller's map, so that map keeps the enclosure after the
                 // call.
-                params.put("enclosure", sec);
+                params.put("enclosure", enclosure);
                 saveQuestion(params);
             }
         };

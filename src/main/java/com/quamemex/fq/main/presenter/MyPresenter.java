@@ -64,8 +64,8 @@ public class MyPresenter extends BasePresenter<MyContract.IMyView> {
         // never emits.
         if (AppUtils.getUserInfoBean().getExt() != null) {
             // Each new list from the database is passed on unchanged as the mediator's value.
-            unRedMsg.addSource(repositry.loadUnreadMsgs(AppUtils.getUserInfoBean().getExt().getUserId()), i -> {
-                unRedMsg.setValue(i);
+            unRedMsg.addSource(repositry.loadUnreadMsgs(AppUtils.getUserInfoBean().getExt().getUserId()), msgVos -> {
+                unRedMsg.setValue(msgVos);
             });
         }
     }
