@@ -821,7 +821,7 @@ public class ModelSelectDialog implements View.OnClickListener {
     public void perforClick() {
         if (isOpenCourse == 1) {
             operation = 3;
-        } else if ((double) skuBean.getSkuNowPrice() == 0) {
+        } else if (skuBean.getSkuNowPrice() == 0) {
             operation = 4;
         } else if (skuBean.getBulk() == 1) {
             operation = 5;

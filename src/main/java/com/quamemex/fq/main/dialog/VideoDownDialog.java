@@ -145,7 +145,7 @@ public class VideoDownDialog {
         setTvDesc();
 
         videoDownAdapter.setOnItemClickListener((adapter, view, position) -> {
-            VideoDownBean videoDownBean = (VideoDownBean) videoDownAdapter.getData().get(position);
+            VideoDownBean videoDownBean = videoDownAdapter.getData().get(position);
         });
         tvTitle.setOnClickListener(getClick());
         tvDesc.setOnClickListener(getClick());
@@ -403,8 +403,8 @@ public class VideoDownDialog {
                         videoList.get(position).setPercent(100);
                         videoList.get(position).setDownStatus(3);
                         if (videoDownAdapter.getViewByPosition(rvList, position, R.id.img_done) != null) {
-                            ((TextView) videoDownAdapter.getViewByPosition(rvList, position, R.id.tv_desc)).setVisibility(View.GONE);
-                            ((ImageView) videoDownAdapter.getViewByPosition(rvList, position, R.id.img_done)).setVisibility(View.VISIBLE);
+                            videoDownAdapter.getViewByPosition(rvList, position, R.id.tv_desc).setVisibility(View.GONE);
+                            videoDownAdapter.getViewByPosition(rvList, position, R.id.img_done).setVisibility(View.VISIBLE);
                         }
                     }
 
