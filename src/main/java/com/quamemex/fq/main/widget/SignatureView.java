@@ -291,9 +291,8 @@ public class SignatureView extends View {
         // Width and height are right-left and bottom-top, so the last row and column found are
         // excluded; a blank pad gives zero sizes, and createBitmap throws, which saveToBytes turns
         // into null.
-        Bitmap bmpVal = Bitmap.createBitmap(cacheBitmap, left, top,
+        return Bitmap.createBitmap(cacheBitmap, left, top,
                 right - left, bottom - top);
-        return bmpVal;
     }
 
     /**

@@ -325,9 +325,8 @@ public class VerificationCodeEditText extends AppCompatEditText implements Verif
 
     private int dp2px(int dp) {
         // The result is truncated to whole pixels.
-        int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                 dp, getResources().getDisplayMetrics());
-        return px;
     }
 
     /**
