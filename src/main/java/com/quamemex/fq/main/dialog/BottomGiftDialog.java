@@ -151,10 +151,10 @@ public class BottomGiftDialog {
                     // Total cost is unit price times the chosen quantity, e.g. price 10 and
                     // quantity "5" cost 50. The quantity text must parse as a number, or
                     // Double.valueOf throws.
-                    double v1 = (present.getPrice() * Double.valueOf(liveNumber));
+                    double cost = (present.getPrice() * Double.valueOf(liveNumber));
                     // A negative result from compare means the balance is below the cost; an equal
                     // balance is enough to send.
-                    int flag = Double.compare(singleBean.getAmount().doubleValue(), v1);
+                    int flag = Double.compare(singleBean.getAmount().doubleValue(), cost);
                     if (flag == -1) {
                         ToastUtils.show("金币数量不够，请充值!");
                     } else{

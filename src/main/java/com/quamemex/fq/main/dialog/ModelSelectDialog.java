@@ -303,9 +303,9 @@ public class ModelSelectDialog implements View.OnClickListener {
                     if (skuBean.isPurchaseStatus()) {
                         tvJoinCar.setVisibility(View.VISIBLE);
                         tvLine.setVisibility(View.VISIBLE);
-                        String jingIcon = "补 ¥" + StringUtil.keepTwoShipment(skuBean.getBalance().doubleValue());
+                        String topUpText = "补 ¥" + StringUtil.keepTwoShipment(skuBean.getBalance().doubleValue());
                         String groupText = "拼单中" + StringUtil.keepTwoShipment(skuBean.getSkuTuanPrice());
-                        tvJoinCar.setText(StringUtil.setTextSize(jingIcon + "\n" + "单独购买"));
+                        tvJoinCar.setText(StringUtil.setTextSize(topUpText + "\n" + "单独购买"));
                         tvAtOncePay.setText(StringUtil.setTextSize(groupText + "\n" + "邀请好友"));
                     } else {
                         tvJoinCar.setVisibility(View.GONE);
@@ -327,8 +327,8 @@ public class ModelSelectDialog implements View.OnClickListener {
                 tvAtOncePay.setBackground(context.getResources().getDrawable(R.drawable.shape_red_bg_6));
                 // Operations 7 and 8 differ only in the label shown when no group order is active.
                 if (skuBean.isPurchaseStatus()) {
-                    String jingIcon = "补 ¥" + StringUtil.keepTwoShipment(skuBean.getBalance().doubleValue());
-                    tvJoinCar.setText(StringUtil.setTextSize(jingIcon + "\n" + "单独购买"));
+                    String topUpText = "补 ¥" + StringUtil.keepTwoShipment(skuBean.getBalance().doubleValue());
+                    tvJoinCar.setText(StringUtil.setTextSize(topUpText + "\n" + "单独购买"));
                     tvAtOncePay.setText(StringUtil.setTextSize("拼单中\n邀请好友"));
                     tvJoinCar.setVisibility(View.VISIBLE);
                     tvLine.setVisibility(View.VISIBLE);
@@ -407,9 +407,9 @@ public class ModelSelectDialog implements View.OnClickListener {
         // skuBean stays as it was and is null on the first call.
         if (operation != 5 && operation != 7 && operation != 8) {
             for (int i = 0; i < skus.size(); i++) {
-                EntityShopDetailBean.SkusBean skusBeanDate = skus.get(i);
-                if (skusBeanDate.getSkuId().equals(skusBeanOld.getSkuId())) {
-                    skuBean = skusBeanDate;
+                EntityShopDetailBean.SkusBean sku = skus.get(i);
+                if (sku.getSkuId().equals(skusBeanOld.getSkuId())) {
+                    skuBean = sku;
                     currentPosition = i;
                     break;
                 }
@@ -419,11 +419,11 @@ public class ModelSelectDialog implements View.OnClickListener {
             // then SKU 0. With no bulk SKU, currentPosition falls back to 0.
             blukPosition = -1;
             for (int i = 0; i < skus.size(); i++) {
-                EntityShopDetailBean.SkusBean skusBeanDate = skus.get(i);
-                if (skusBeanDate.getBulk() == 1) {
-                    if (skusBeanDate.getSkuId().equals(skusBeanOld.getSkuId())) {
+                EntityShopDetailBean.SkusBean sku = skus.get(i);
+                if (sku.getBulk() == 1) {
+                    if (sku.getSkuId().equals(skusBeanOld.getSkuId())) {
                         blukPosition = i;
-                        skuBean = skusBeanDate;
+                        skuBean = sku;
 
                         break;
                     }
@@ -434,9 +434,9 @@ public class ModelSelectDialog implements View.OnClickListener {
             // the old id on this call.
             if (blukPosition == -1) {
                 for (int i = 0; i < skus.size(); i++) {
-                    EntityShopDetailBean.SkusBean skusBeanDate = skus.get(i);
-                    if (skusBeanDate.getBulk() == 1) {
-                        skuBean = skusBeanDate;
+                    EntityShopDetailBean.SkusBean sku = skus.get(i);
+                    if (sku.getBulk() == 1) {
+                        skuBean = sku;
                         blukPosition = i;
                         break;
                     }

@@ -238,11 +238,11 @@ public class MyNoteDialog implements View.OnClickListener {
         else {
             nameLayout.setVisibility(View.VISIBLE);
         }
-        LinearLayout.LayoutParams mLayoutParams;
-        mLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtil.dp2px(300));
-        mLayoutParams.setMarginEnd(DisplayUtil.dp2px(20));
-        mLayoutParams.setMarginStart(DisplayUtil.dp2px(6));
-        etDesc.setLayoutParams(mLayoutParams);
+        LinearLayout.LayoutParams layoutParams;
+        layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtil.dp2px(300));
+        layoutParams.setMarginEnd(DisplayUtil.dp2px(20));
+        layoutParams.setMarginStart(DisplayUtil.dp2px(6));
+        etDesc.setLayoutParams(layoutParams);
 
         if (!TextUtils.isEmpty(customNoteBean.getNoteContent())) {
             etDesc.setText(customNoteBean.getNoteContent());

@@ -183,20 +183,20 @@ public class VideoDownDialog {
         });
 
         //设置数据
-        List<Node> node = NodeHelper.getCourseInfo(courseInfoBean);
+        List<Node> nodes = NodeHelper.getCourseInfo(courseInfoBean);
         // Keeps type ids "1" and "2", keeps "5" only when status is 3, and drops everything else.
         // Index is stepped back after each removal so the element shifted into slot i is not
         // skipped.
-        for (int i = 0; i < node.size(); i++) {
-            String v = node.get(i).typeId();
-            if (TextUtils.equals(v, "1") || TextUtils.equals(v, "2")) {
-            } else if (TextUtils.equals(v, "5")) {
-                if (node.get(i).status() != 3) {
-                    node.remove(i);
+        for (int i = 0; i < nodes.size(); i++) {
+            String typeId = nodes.get(i).typeId();
+            if (TextUtils.equals(typeId, "1") || TextUtils.equals(typeId, "2")) {
+            } else if (TextUtils.equals(typeId, "5")) {
+                if (nodes.get(i).status() != 3) {
+                    nodes.remove(i);
                     i--;
                 }
             } else {
-                node.remove(i);
+                nodes.remove(i);
                 i--;
             }
         }
@@ -204,27 +204,27 @@ public class VideoDownDialog {
         // Must run before rows are built so stored percent and status can be copied onto each
         // bean.
         getDownLoadFile();
-        if (node != null && node.size() != 0) {
+        if (nodes != null && nodes.size() != 0) {
             //清空正在下载列表
             downingIndexLst.clear();
             List<VideoDownBean> videoDownBeanLst = new ArrayList<>();
             //遍历
-            for (int i = 0; i < node.size(); i++) {
-                Node node1 = node.get(i);
+            for (int i = 0; i < nodes.size(); i++) {
+                Node node = nodes.get(i);
                 // Nodes without a play id get no row, so row positions do not match node
                 // positions.
-                if (!TextUtils.isEmpty(node1.getPlayId())) {
+                if (!TextUtils.isEmpty(node.getPlayId())) {
                     VideoDownBean videoDownBean = new VideoDownBean();
-                    videoDownBean.setTitle(node1.get_label());
-                    videoDownBean.setCoursewareId(node1.getPlayId());
-                    videoDownBean.setTryListen(node1.tryListen());
-                    videoDownBean.setConverImg(node1.cover_icon());
+                    videoDownBean.setTitle(node.get_label());
+                    videoDownBean.setCoursewareId(node.getPlayId());
+                    videoDownBean.setTryListen(node.tryListen());
+                    videoDownBean.setConverImg(node.cover_icon());
                     videoDownBean.setGoodsId(courseInfoBean.getGoodsId());
-                    if (!TextUtils.isEmpty(node1.typeId())) {
+                    if (!TextUtils.isEmpty(node.typeId())) {
                         // Throws NumberFormatException if a non-empty type id is not numeric.
-                        videoDownBean.setType(Short.parseShort(node1.typeId()));
+                        videoDownBean.setType(Short.parseShort(node.typeId()));
                     }
-                    AliVodDownloadResource aliVodDownloadResource = coursewareMap.get(node1.getPlayId());
+                    AliVodDownloadResource aliVodDownloadResource = coursewareMap.get(node.getPlayId());
                     if (aliVodDownloadResource != null) {
                         videoDownBean.setPercent(aliVodDownloadResource.getDownPercent());
                         videoDownBean.setDownStatus(aliVodDownloadResource.getDownStatus());
@@ -382,8 +382,8 @@ public class VideoDownDialog {
             }
 
             @Override
-            public void onFinish(AliVodVideoInfo s) {
-                if (s == null) {
+            public void onFinish(AliVodVideoInfo videoInfo) {
+                if (videoInfo == null) {
                     return;
                 }
                 AliVodDownloaderConfig config = new AliVodDownloaderConfig();
@@ -393,7 +393,7 @@ public class VideoDownDialog {
                 // it.
                 AliVodDownloader aliVodDownloader = DownLoadUtil.getDownloader(videoDownBean.getCoursewareId(), context, config);
 
-                DownLoadUtil.getInstance().starSingleDown(aliVodDownloader, s.getVidSts(), courseInfoBean, videoDownBean, new AliVodDownloaderListener() {
+                DownLoadUtil.getInstance().starSingleDown(aliVodDownloader, videoInfo.getVidSts(), courseInfoBean, videoDownBean, new AliVodDownloaderListener() {
                     @Override
                     public void onAliVodDownloaderCompletion(AliVodDownloadResource aliVodDownloadResource) {
                         // Callbacks capture the position at start time; state is always stored,
@@ -422,13 +422,13 @@ public class VideoDownDialog {
 
 
                     @Override
-                    public void onAliVodDownloaderDownloadingProgress(AliVodDownloadResource aliVodDownloadResource, int i) {
-                        videoList.get(position).setPercent(i);
+                    public void onAliVodDownloaderDownloadingProgress(AliVodDownloadResource aliVodDownloadResource, int percent) {
+                        videoList.get(position).setPercent(percent);
                         videoList.get(position).setDownStatus(1);
                         if (videoDownAdapter.getViewByPosition(rvList, position, R.id.iv_down) != null) {
                             videoDownAdapter.getViewByPosition(rvList, position, R.id.iv_down).setVisibility(View.GONE);
                             videoDownAdapter.getViewByPosition(rvList, position, R.id.tv_desc).setVisibility(View.VISIBLE);
-                            (( TextView ) videoDownAdapter.getViewByPosition(rvList, position, R.id.tv_desc)).setText(i + "%");
+                            (( TextView ) videoDownAdapter.getViewByPosition(rvList, position, R.id.tv_desc)).setText(percent + "%");
                         }
                     }
 

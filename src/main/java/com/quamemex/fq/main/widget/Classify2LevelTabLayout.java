@@ -90,8 +90,8 @@ public class Classify2LevelTabLayout extends HorizontalScrollView implements Vie
         defaultColor = Color.parseColor("#797979");
     }
 
-    public void setViewPager(ViewPager v, List<IntentClassify2LevelActivity> list) {
-        viewPager = v;
+    public void setViewPager(ViewPager viewPager, List<IntentClassify2LevelActivity> list) {
+        this.viewPager = viewPager;
         viewPager.addOnPageChangeListener(this);
 
         this.list = list;

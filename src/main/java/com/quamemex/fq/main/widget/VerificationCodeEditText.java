@@ -235,13 +235,13 @@ public class VerificationCodeEditText extends AppCompatEditText implements Verif
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         mCurrentPosition = getText().length();
         postInvalidate();
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         mCurrentPosition = getText().length();
         postInvalidate();
     }

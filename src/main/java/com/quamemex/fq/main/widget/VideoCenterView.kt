@@ -81,8 +81,8 @@ class VideoCenterView @JvmOverloads constructor(
     fun setContent(courseInfo: CourseInfoData) {
         // The same joining rule as above, for example "v2" and "intro" give "v2·intro". Here each
         // null part is replaced with "" before joining.
-        val y = if (!courseInfo.updateDesp.isEmpty() && !courseInfo.desp.isEmpty()) "·" else ""
-        setData(courseInfo.courseName.nullSafe(),"${courseInfo.updateDesp.nullSafe("")}${y}${courseInfo.desp.nullSafe("")}")
+        val separator = if (!courseInfo.updateDesp.isEmpty() && !courseInfo.desp.isEmpty()) "·" else ""
+        setData(courseInfo.courseName.nullSafe(),"${courseInfo.updateDesp.nullSafe("")}${separator}${courseInfo.desp.nullSafe("")}")
         tvAgree.setVisible(if (courseInfo.userAgreement == null)  false else true)
     }
 
