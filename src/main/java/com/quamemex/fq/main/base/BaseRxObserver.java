@@ -147,11 +147,11 @@ public abstract class BaseRxObserver<T> extends DisposableObserver<BaseResponse<
     private ResourceObserver<BaseResponse<LoginBean>> getObserver() {
         return new ResourceObserver<BaseResponse<LoginBean>>() {
             @Override
-            public void onNext(BaseResponse<LoginBean> stringBaseResponse) {
-                if (stringBaseResponse.getCode() == 1 && stringBaseResponse.getData() != null) {
+            public void onNext(BaseResponse<LoginBean> response) {
+                if (response.getCode() == 1 && response.getData() != null) {
                     LogUtils.e("BaseRxObserver", "登录成功");
-                    updateToken(stringBaseResponse.getData());
-                    MApp.tokens.put(stringBaseResponse.getData().getToken(), true);
+                    updateToken(response.getData());
+                    MApp.tokens.put(response.getData().getToken(), true);
                     if (mView != null) {
                         mView.againLogin();
                     }

@@ -143,12 +143,12 @@ public class ChatWebSocketClient {
         reTryTimer.cancel();
     }
 
-    public void send(String bean) {
-        MsgVo msgVo = new Gson().fromJson(bean, new TypeToken<MsgVo>() {
+    public void send(String json) {
+        MsgVo msgVo = new Gson().fromJson(json, new TypeToken<MsgVo>() {
         }.getType());
         msgRepositry.insertNeWmSG(msgVo);
         if (webSocket != null) {
-            webSocket.send(bean);
+            webSocket.send(json);
         }
         if (!websocketConnectState.getValue()) {
             initChatWebSocket();
@@ -158,8 +158,8 @@ public class ChatWebSocketClient {
     /**
      * 保存消息
      */
-    private void saveJsonBean(String bean) {
-        MsgVo msgVo = new Gson().fromJson(bean, new TypeToken<MsgVo>() {
+    private void saveJsonBean(String json) {
+        MsgVo msgVo = new Gson().fromJson(json, new TypeToken<MsgVo>() {
         }.getType());
         msgVo.setSendState(1);
         msgVo.setUnread(0);

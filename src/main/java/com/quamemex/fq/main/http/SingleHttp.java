@@ -307,13 +307,13 @@ public class SingleHttp {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResourceObserver<BaseResponse<GoodSimpleInfo>>() {
                     @Override
-                    public void onNext(BaseResponse<GoodSimpleInfo> shareInfoBeanBaseResponse) {
-                        if (shareInfoBeanBaseResponse.getCode() == 1) {
-                            onLoadingListener.onFinish(shareInfoBeanBaseResponse.getData());
+                    public void onNext(BaseResponse<GoodSimpleInfo> response) {
+                        if (response.getCode() == 1) {
+                            onLoadingListener.onFinish(response.getData());
                         } else {
                             // Both branches pass the data through, so a failed code reaches the
                             // listener with whatever data came back, possibly null.
-                            onLoadingListener.onFinish(shareInfoBeanBaseResponse.getData());
+                            onLoadingListener.onFinish(response.getData());
                         }
                     }
 
@@ -445,7 +445,7 @@ public class SingleHttp {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResourceObserver<BaseResponse<Object>>() {
                     @Override
-                    public void onNext(BaseResponse<Object> shareInfoBeanBaseResponse) {
+                    public void onNext(BaseResponse<Object> response) {
 
                     }
 
@@ -535,9 +535,8 @@ public class SingleHttp {
             }
 
             @Override
-            protected void onLoadSuccess(VideoBean videoBeanBaseResponse) {
-                if (videoBeanBaseResponse != null) {
-                    VideoBean videoBean = videoBeanBaseResponse;
+            protected void onLoadSuccess(VideoBean videoBean) {
+                if (videoBean != null) {
                     // The resource id and name are overwritten only when the server returns a
                     // non-empty resource id. Otherwise the caller's values stay.
                     if (videoBean.getResouceVO() != null && !TextUtils.isEmpty(videoBean.getResouceVO().getResourceId())) {
@@ -903,8 +902,8 @@ public class SingleHttp {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResourceObserver<BaseResponse<List<AppConfigBean>>>() {
                     @Override
-                    public void onNext(BaseResponse<List<AppConfigBean>> updateApkBeanBaseResponse) {
-                        List<AppConfigBean> appConfigBeanList = updateApkBeanBaseResponse.getData();
+                    public void onNext(BaseResponse<List<AppConfigBean>> response) {
+                        List<AppConfigBean> appConfigBeanList = response.getData();
                         // An empty or null list skips both the store and the callback, so the
                         // listener gets no onFinish.
                         if (appConfigBeanList != null && appConfigBeanList.size() > 0) {
@@ -1101,11 +1100,11 @@ public class SingleHttp {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResourceObserver<BaseResponse<CourseInfoBean>>() {
                     @Override
-                    public void onNext(BaseResponse<CourseInfoBean> videoBeanBaseResponse) {
-                        if (videoBeanBaseResponse.getCode() == 1) {
-                            onLoadingListener.onFinish(videoBeanBaseResponse.getData());
+                    public void onNext(BaseResponse<CourseInfoBean> response) {
+                        if (response.getCode() == 1) {
+                            onLoadingListener.onFinish(response.getData());
                         } else {
-                            ToastUtils.show(videoBeanBaseResponse.getMsg());
+                            ToastUtils.show(response.getMsg());
                         }
                     }
 
@@ -1134,11 +1133,11 @@ public class SingleHttp {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResourceObserver<BaseResponse<Object>>() {
                     @Override
-                    public void onNext(BaseResponse<Object> videoBeanBaseResponse) {
-                        if (videoBeanBaseResponse.getCode() == 1) {
-                            onLoadingListener.onFinish(videoBeanBaseResponse.getData());
+                    public void onNext(BaseResponse<Object> response) {
+                        if (response.getCode() == 1) {
+                            onLoadingListener.onFinish(response.getData());
                         } else {
-                            ToastUtils.show(videoBeanBaseResponse.getMsg());
+                            ToastUtils.show(response.getMsg());
                         }
                     }
 
@@ -1433,11 +1432,11 @@ public class SingleHttp {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResourceObserver<BaseResponse<CommonBean>>() {
                     @Override
-                    public void onNext(BaseResponse<CommonBean> listBaseResponse) {
-                        if (listBaseResponse.getCode() == 1) {
-                            onLoadingListener.onFinish(listBaseResponse.getData());
+                    public void onNext(BaseResponse<CommonBean> response) {
+                        if (response.getCode() == 1) {
+                            onLoadingListener.onFinish(response.getData());
                         } else {
-                            ToastUtils.show(listBaseResponse.getMsg());
+                            ToastUtils.show(response.getMsg());
                         }
                     }
 
@@ -1491,11 +1490,11 @@ public class SingleHttp {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResourceObserver<BaseResponse<FoundGroupInfoBean>>() {
                     @Override
-                    public void onNext(BaseResponse<FoundGroupInfoBean> videoBeanBaseResponse) {
-                        if (videoBeanBaseResponse.getCode() == 1) {
-                            onLoadingListener.onFinish(videoBeanBaseResponse.getData());
+                    public void onNext(BaseResponse<FoundGroupInfoBean> response) {
+                        if (response.getCode() == 1) {
+                            onLoadingListener.onFinish(response.getData());
                         } else {
-                            ToastUtils.show(videoBeanBaseResponse.getMsg());
+                            ToastUtils.show(response.getMsg());
                         }
                     }
 
@@ -1525,11 +1524,11 @@ public class SingleHttp {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResourceObserver<BaseResponse<LiveRoomInfo>>() {
                     @Override
-                    public void onNext(BaseResponse<LiveRoomInfo> objectBaseResponse) {
-                        if (objectBaseResponse.getCode() == 1) {
-                            onLoadingListener.onFinish(objectBaseResponse.getData());
+                    public void onNext(BaseResponse<LiveRoomInfo> response) {
+                        if (response.getCode() == 1) {
+                            onLoadingListener.onFinish(response.getData());
                         } else {
-                            ToastUtils.show(objectBaseResponse.getMsg());
+                            ToastUtils.show(response.getMsg());
                         }
                     }
 
@@ -1559,9 +1558,9 @@ public class SingleHttp {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResourceObserver<BaseResponse<LiveChatRoomInfo>>() {
                     @Override
-                    public void onNext(BaseResponse<LiveChatRoomInfo> objectBaseResponse) {
-                        if (objectBaseResponse.getCode() == 1) {
-                            onLoadingListener.onFinish(objectBaseResponse.getData());
+                    public void onNext(BaseResponse<LiveChatRoomInfo> response) {
+                        if (response.getCode() == 1) {
+                            onLoadingListener.onFinish(response.getData());
                         } else {
                             // A non-success code is reported as onFinish(null) with no toast,
                             // unlike the other live calls.
@@ -1628,11 +1627,11 @@ public class SingleHttp {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResourceObserver<BaseResponse<List<PresentBean>>>() {
                     @Override
-                    public void onNext(BaseResponse<List<PresentBean>> objectBaseResponse) {
-                        if (objectBaseResponse.getCode() == 1) {
-                            onLoadingListener.onFinish(objectBaseResponse.getData());
+                    public void onNext(BaseResponse<List<PresentBean>> response) {
+                        if (response.getCode() == 1) {
+                            onLoadingListener.onFinish(response.getData());
                         } else {
-                            ToastUtils.show(objectBaseResponse.getMsg());
+                            ToastUtils.show(response.getMsg());
                         }
                     }
 
@@ -1690,11 +1689,11 @@ public class SingleHttp {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResourceObserver<BaseResponse<SingleBean>>() {
                     @Override
-                    public void onNext(BaseResponse<SingleBean> objectBaseResponse) {
-                        if (objectBaseResponse.getCode() == 1) {
-                            onLoadingListener.onFinish(objectBaseResponse.getData());
+                    public void onNext(BaseResponse<SingleBean> response) {
+                        if (response.getCode() == 1) {
+                            onLoadingListener.onFinish(response.getData());
                         } else {
-                            ToastUtils.show(objectBaseResponse.getMsg());
+                            ToastUtils.show(response.getMsg());
                         }
                     }
 
@@ -1736,8 +1735,7 @@ public class SingleHttp {
             }
 
             @Override
-            protected void onLoadSuccess(VideoBean videoBeanBaseResponse1) {
-                VideoBean videoBean = videoBeanBaseResponse1;
+            protected void onLoadSuccess(VideoBean videoBean) {
                 if (videoBean != null) {
                     // The bean is marked as live here so that getStsVideoAuth routes it to
                     // setLiveVidInfo, which reads the parts list.
@@ -1971,11 +1969,11 @@ public class SingleHttp {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResourceObserver<BaseResponse<QuestionVideoBean>>() {
                     @Override
-                    public void onNext(BaseResponse<QuestionVideoBean> questionVideoBean) {
-                        if (questionVideoBean.getCode() == 1) {
-                            onLoadingListener.onFinish(questionVideoBean.getData());
+                    public void onNext(BaseResponse<QuestionVideoBean> response) {
+                        if (response.getCode() == 1) {
+                            onLoadingListener.onFinish(response.getData());
                         } else {
-                            ToastUtils.show(questionVideoBean.getMsg());
+                            ToastUtils.show(response.getMsg());
                         }
                     }
 
@@ -2005,11 +2003,11 @@ public class SingleHttp {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResourceObserver<BaseResponse<AskQustionBean>>() {
                     @Override
-                    public void onNext(BaseResponse<AskQustionBean> customNoteBeanBaseResponse) {
-                        if (customNoteBeanBaseResponse.getCode() == 1) {
-                            onLoadingListener.onFinish(customNoteBeanBaseResponse.getData());
+                    public void onNext(BaseResponse<AskQustionBean> response) {
+                        if (response.getCode() == 1) {
+                            onLoadingListener.onFinish(response.getData());
                         } else {
-                            ToastUtils.show(TextUtils.isEmpty(customNoteBeanBaseResponse.getMsg()) ? "保存提问失败" : customNoteBeanBaseResponse.getMsg());
+                            ToastUtils.show(TextUtils.isEmpty(response.getMsg()) ? "保存提问失败" : response.getMsg());
                         }
                         // onFinish(null) follows every response, so on success the listener is
                         // called twice: first with the data, then with null.
@@ -2195,8 +2193,8 @@ public class SingleHttp {
                             } else {
                                 // A successful response without data is replaced by an empty
                                 // result, so the listener never receives null on code 1.
-                                UpLoadCourseVersionBean.CourseVersionResult courseVersionResult1 = new UpLoadCourseVersionBean.CourseVersionResult();
-                                onLoadingListener.onFinish(courseVersionResult1);
+                                UpLoadCourseVersionBean.CourseVersionResult emptyResult = new UpLoadCourseVersionBean.CourseVersionResult();
+                                onLoadingListener.onFinish(emptyResult);
                             }
 
                         } else if (response.getCode() == 0) {

@@ -83,10 +83,10 @@ public class WxInfoHttp {
      * 获取微信用户信息
      */
     private void getUserInfo(String access_token, String openid, final OnGetLoginPersonInfoListener onGetLoginPersonInfoListener) {
-        String URL = "https://api.weixin.qq.com/sns/userinfo?access_token=" + access_token + "&openid=" + openid;
+        String url = "https://api.weixin.qq.com/sns/userinfo?access_token=" + access_token + "&openid=" + openid;
         OkHttpClient okHttpClient = new OkHttpClient();
         final Request request = new Request.Builder()
-                .url(URL)
+                .url(url)
                 .get()
                 .build();
         okHttpClient.newCall(request).enqueue(new Callback() {
@@ -132,7 +132,7 @@ public class WxInfoHttp {
     public interface OnGetLoginPersonInfoListener {
         void onLogonWXSuccess(WxResultBean wxResultBean);
 
-        void onLogonWXFail(String val);
+        void onLogonWXFail(String error);
 
         void onLoginStar();
     }

@@ -51,25 +51,25 @@ public abstract class ListObserver<T> extends DisposableObserver<BaseResponse<T>
     }
 
     @Override
-    public void onNext(BaseResponse<T> stringBaseResponse) {
+    public void onNext(BaseResponse<T> response) {
         // Code 1 is success. Both -1 and any unknown code go to onLoadFailed with the server
         // message.
-        switch (stringBaseResponse.getCode()) {
+        switch (response.getCode()) {
             case 1:
-                onLoadSuccess(stringBaseResponse.getData());
+                onLoadSuccess(response.getData());
                 break;
             case -1:
-                onLoadFailed(stringBaseResponse.getMsg());
+                onLoadFailed(response.getMsg());
                 break;
             case -99:
             case 502:
                 // When a -99 or 502 response has no url, it is dropped silently; neither a toast
                 // nor onLoadFailed is raised.
-                if (TextUtils.isEmpty(stringBaseResponse.getUrl())) return;
-                detailUrl(stringBaseResponse.getUrl());
+                if (TextUtils.isEmpty(response.getUrl())) return;
+                detailUrl(response.getUrl());
                 break;
             default:
-                onLoadFailed(stringBaseResponse.getMsg());
+                onLoadFailed(response.getMsg());
                 break;
         }
     }
@@ -170,10 +170,10 @@ public abstract class ListObserver<T> extends DisposableObserver<BaseResponse<T>
         return new ResourceObserver<BaseResponse<LoginBean>>() {
 
             @Override
-            public void onNext(BaseResponse<LoginBean> stringBaseResponse) {
-                if (stringBaseResponse.getCode() == 1 && stringBaseResponse.getData() != null) {
-                    updateToken(stringBaseResponse.getData());
-                    MApp.tokens.put(stringBaseResponse.getData().getToken(), true);
+            public void onNext(BaseResponse<LoginBean> response) {
+                if (response.getCode() == 1 && response.getData() != null) {
+                    updateToken(response.getData());
+                    MApp.tokens.put(response.getData().getToken(), true);
                     mBaseViewModel.getLoginStatusLiveData().setValue(5);
                 } else {
                     AppUtils.clearLogin();
