@@ -23,49 +23,42 @@ public class Converters {
         Gson gson = new Gson();
         // The TypeToken keeps the element type; without it Gson would return a list of maps, not
         // OrderSkuVo objects.
-        List<MsgVo.OrderSkuVo> skuVoList = gson.fromJson(msg,
+        return gson.fromJson(msg,
                 new TypeToken<List<MsgVo.OrderSkuVo>>() {
                 }.getType());
-        return skuVoList;
     }
 
     @TypeConverter
     public static String orderSkuVoToString(List<MsgVo.OrderSkuVo> orderSkuVoList) {
         Gson gson = new Gson();
         // A null list is written as the JSON text "null", which reads back as null.
-        String orderStr = gson.toJson(orderSkuVoList);
-        return orderStr;
+        return gson.toJson(orderSkuVoList);
     }
 
     @TypeConverter
     public static MsgVo.GoodsVo stringToGoodsVo(String msg) {
         Gson gson = new Gson();
-        MsgVo.GoodsVo goodsVo = gson.fromJson(msg, new TypeToken<MsgVo.GoodsVo>() {
+        return gson.fromJson(msg, new TypeToken<MsgVo.GoodsVo>() {
         }.getType());
-        return goodsVo;
     }
 
     @TypeConverter
     public static String goodsVoToString(MsgVo.GoodsVo goodsVo) {
         Gson gson = new Gson();
-        String goodsVoStr = gson.toJson(goodsVo);
-        return goodsVoStr;
+        return gson.toJson(goodsVo);
     }
 
     @TypeConverter
     public static MsgVo.OrderVo stringToOrderVo(String msg) {
         Gson gson = new Gson();
-        MsgVo.OrderVo orderVo = gson.fromJson(msg, new TypeToken<MsgVo.OrderVo>() {
+        return gson.fromJson(msg, new TypeToken<MsgVo.OrderVo>() {
         }.getType());
-        return orderVo;
     }
 
     @TypeConverter
     public static String orderVoToString(MsgVo.OrderVo orderVo) {
         Gson gson = new Gson();
-        String orderVoStr = gson.toJson(orderVo);
-
-        return orderVoStr;
+        return gson.toJson(orderVo);
 
     }
 
@@ -74,16 +67,14 @@ public class Converters {
         Gson gson = new Gson();
         // Same shape as the other list converters: every item in the stored list must round-trip
         // through Gson.
-        List<VideoBean.Parts> partsList = gson.fromJson(json, new TypeToken<List<VideoBean.Parts>>() {
+        return gson.fromJson(json, new TypeToken<List<VideoBean.Parts>>() {
         }.getType());
-        return partsList;
     }
 
     @TypeConverter
     public static String parts2String(List<VideoBean.Parts> list) {
         Gson gson = new Gson();
-        String partStr = gson.toJson(list);
-        return partStr;
+        return gson.toJson(list);
     }
 
     @TypeConverter

@@ -11,7 +11,6 @@ public class CodeUtil {
      */
     public static Bitmap createQRImage(String url) {
         // The QR bitmap is generated at a fixed size of 520 pixels regardless of the URL length.
-        Bitmap bitmap = CodeUtils.createQRCode(url, 520);
-        return bitmap;
+        return CodeUtils.createQRCode(url, 520);
     }
 }

@@ -385,10 +385,9 @@ public class AliDownLoadRepository {
     private void deleteAllFiles(File root) {
         File[] files = root.listFiles();
         if (files != null) {
-            File[] fileArray = files;
             int count = files.length;
             for (int i = 0; i < count; ++i) {
-                File f = fileArray[i];
+                File f = files[i];
                 if (f.isDirectory()) {
                     deleteAllFiles(f);
                     try {

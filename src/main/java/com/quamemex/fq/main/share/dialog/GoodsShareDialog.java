@@ -43,19 +43,16 @@ public class GoodsShareDialog extends WrapBottomSheetDialog {
 
 
         findViewById(R.id.share_wechat_btn).setOnClickListener(v -> {
-            int shareType = SHARE_WECHAT;
-            getGoodsShareInfo(shareType);
+            getGoodsShareInfo(SHARE_WECHAT);
         });
 
         findViewById(R.id.share_circle_btn).setOnClickListener(v -> {
-            int shareType = SHARE_CIRCLE;
-            getGoodsShareInfo(shareType);
+            getGoodsShareInfo(SHARE_CIRCLE);
         });
 
         //海报分享
         findViewById(R.id.share_poster_btn).setOnClickListener(v -> {
-            int shareType = SHARE_POSTER;
-            getGoodsShareInfo(shareType);
+            getGoodsShareInfo(SHARE_POSTER);
         });
 
 

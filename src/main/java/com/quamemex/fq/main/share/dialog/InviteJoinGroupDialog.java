@@ -42,13 +42,11 @@ public class InviteJoinGroupDialog extends WrapBottomSheetDialog {
         ((TextView) findViewById(R.id.tvShareTip)).setText("邀请好友拼单");
 
         findViewById(R.id.share_wechat_btn).setOnClickListener(v -> {
-            int shareType = SHARE_WECHAT;
-            getGoodsShareInfo(shareType);
+            getGoodsShareInfo(SHARE_WECHAT);
         });
 
         findViewById(R.id.share_circle_btn).setOnClickListener(v -> {
-            int shareType = SHARE_CIRCLE;
-            getGoodsShareInfo(shareType);
+            getGoodsShareInfo(SHARE_CIRCLE);
         });
 
         //海报分享
