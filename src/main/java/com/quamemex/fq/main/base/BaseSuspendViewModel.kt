@@ -38,7 +38,7 @@ open class BaseSuspendViewModel : BaseViewModel() {
                         // The page advances only when data arrives with code 1, so failed or empty
                         // loads do not skip a page.
                         currentPage ++
-                        livedata.value = it as T
+                        livedata.value = it
                         hideLoadingStatus()
                     }?:run {
                         showErrorStatus()
@@ -82,7 +82,7 @@ open class BaseSuspendViewModel : BaseViewModel() {
             try {
                 val response = SuspendModel().reCertLogin(params)
                 if (response.code == 1 && response.data != null) {
-                    updateToken(response.data as LoginBean)
+                    updateToken(response.data)
                     // The reloaded request does not trigger another re-login if it keeps
                     // returning -1.
                     if (main)loadMainData(livedata,block,false)

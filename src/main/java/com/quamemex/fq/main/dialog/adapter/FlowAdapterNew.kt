@@ -1,7 +1,6 @@
 package com.quamemex.fq.main.dialog.adapter
 
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.quamemex.fq.main.R
@@ -13,7 +12,7 @@ class FlowAdapterNew : BaseQuickAdapter<EntityShopDetailBean.SkusBean, BaseViewH
     override fun convert(helper: BaseViewHolder?, item: EntityShopDetailBean.SkusBean) {
         // The bind result is cast straight to ItemFlowBinding, so item_flow must stay a
         // data-binding layout for this binding type or the cast throws.
-        val binding = DataBindingUtil.bind<ViewDataBinding>(helper!!.itemView)!! as ItemFlowBinding
+        val binding = DataBindingUtil.bind<ItemFlowBinding>(helper!!.itemView)!!
         with(binding) {
             tvFlow.text = item.skuName
             if (item.isBuyed) {

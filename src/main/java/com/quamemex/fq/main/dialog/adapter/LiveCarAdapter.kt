@@ -1,7 +1,6 @@
 package com.quamemex.fq.main.dialog.adapter
 
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.quamemex.fq.main.R
@@ -13,7 +12,7 @@ import com.welvoria.ll.git.base_logic.ext.setVisible
 class LiveCarAdapter : BaseQuickAdapter<HomeCourseBean, BaseViewHolder>(R.layout.item_live_car) {
 
     override fun convert(helper: BaseViewHolder?, item: HomeCourseBean?) {
-        val binding = DataBindingUtil.bind<ViewDataBinding>(helper!!.itemView)!! as ItemLiveCarBinding
+        val binding = DataBindingUtil.bind<ItemLiveCarBinding>(helper!!.itemView)!!
         with(binding) {
             data = item
             oldPrice.addDelLine()
