@@ -272,7 +272,7 @@ public interface BuyApi {
 
     //搜索公司
     @GET("front/resource/ticket/getEnterpriseInfo.php")
-    Observable<BaseResponse<List<CompanyBean>>> searchCompanyByName(@Query("name") String companyId);
+    Observable<BaseResponse<List<CompanyBean>>> searchCompanyByName(@Query("name") String companyName);
 
 
     //根据公司id获取税号

@@ -135,7 +135,7 @@ interface SuspendApi {
      * questionSheet	string	待解答问题卡ID
      */
     @GET("front/edu/study/live/getQuestionDetail.php")
-    suspend fun getCourseAskDetail(@Query("questionSheet") questionId: String?): BaseResponse<AskBean>
+    suspend fun getCourseAskDetail(@Query("questionSheet") questionSheet: String?): BaseResponse<AskBean>
 
     /**
      * A String categoryId is sent unchanged as a query value, so an empty string still goes out as

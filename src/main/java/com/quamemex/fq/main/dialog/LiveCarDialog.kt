@@ -143,8 +143,8 @@ class LiveCarDialog : DialogFragment() {
         val window = Objects.requireNonNull(dialog)!!.window
         val lp: WindowManager.LayoutParams = window!!.attributes
 
-        var wm = AppUtils.getScreenWidth(context)
-        lp.width = wm // 设置宽度
+        var screenWidth = AppUtils.getScreenWidth(context)
+        lp.width = screenWidth // 设置宽度
 
         window.attributes = lp
         window.setBackgroundDrawableResource(android.R.color.transparent)

@@ -55,14 +55,14 @@ public class MyCacheStuffer extends SpannedCacheStuffer {
         int tagType = (int)tagMap.get("tagType");
         paint.setTextSize(textSize);
         if (tagType ==1){
-            float measureText = paint.measureText(content);
-            float measureText1 = paint.measureText(number);
+            float contentWidth = paint.measureText(content);
+            float numberWidth = paint.measureText(number);
             // Width is text, both paddings and gift width, plus the number text for gifts; height
             // is always giftHeight.
-            danmaku.paintWidth = measureText+giftLeftPadding+giftRightPadding+giftWith+measureText1;
+            danmaku.paintWidth = contentWidth+giftLeftPadding+giftRightPadding+giftWith+numberWidth;
         }else {
-            float measureText = paint.measureText(content);
-            danmaku.paintWidth = measureText+giftLeftPadding+giftRightPadding+giftWith;
+            float contentWidth = paint.measureText(content);
+            danmaku.paintWidth = contentWidth+giftLeftPadding+giftRightPadding+giftWith;
         }
 
         danmaku.paintHeight = giftHeight;
@@ -88,22 +88,22 @@ public class MyCacheStuffer extends SpannedCacheStuffer {
         paint.setTextSize(textSize);
         paint.setColor(context.getResources().getColor(color));
 
-        int measureText = (int )paint.measureText(content);
+        int contentWidth = (int )paint.measureText(content);
 
         //根据字体度量计算文字在礼物高度内垂直居中的基线
         Paint.FontMetrics fontMetrics = paint.getFontMetrics();
-        float top1 = fontMetrics.top;
+        float fontTop = fontMetrics.top;
         float bottom = fontMetrics.bottom;
         // Centers text in the gift height: with top -20 and bottom 5 the baseline sits at top +
         // giftHeight/2 + 7.5.
-        int baseY = (int) (top + giftHeight / 2 - top1 / 2 - bottom / 2);
+        int baseY = (int) (top + giftHeight / 2 - fontTop / 2 - bottom / 2);
 
         canvas.drawText(content,left,baseY,paint);
 
         if (tagType ==1){
             // The bitmap is drawn square, giftWith by giftWith, after the text and left padding.
-            canvas.drawBitmap(bitmap,null,new RectF(left+measureText+giftLeftPadding,top,left+measureText+giftLeftPadding+giftWith,top+giftWith),paint);//在画笔当中向画布添加bitmap
-            canvas.drawText(number,left+giftLeftPadding+measureText+giftRightPadding+giftWith,baseY,paint);
+            canvas.drawBitmap(bitmap,null,new RectF(left+contentWidth+giftLeftPadding,top,left+contentWidth+giftLeftPadding+giftWith,top+giftWith),paint);//在画笔当中向画布添加bitmap
+            canvas.drawText(number,left+giftLeftPadding+contentWidth+giftRightPadding+giftWith,baseY,paint);
         }
     }
 

@@ -33,30 +33,30 @@ public class NodeHelper {
         List<Node> result = new ArrayList<>();
         int size = nodes.size();
         for (int i = 0; i < size; i++) {
-            Node m = nodes.get(i);
-            // Each unordered pair is visited once, so both directions are tested: m may be n's
-            // parent, or n may be m's parent.
+            Node first = nodes.get(i);
+            // Each unordered pair is visited once, so both directions are tested: first may be
+            // second's parent, or second may be first's parent.
             for (int j = i + 1; j < size; j++) {
-                Node n = nodes.get(j);
-                if (m.parent(n)) {
-                    if (m.isTree()) {
+                Node second = nodes.get(j);
+                if (first.parent(second)) {
+                    if (first.isTree()) {
                         // Index is the child's position among its parent's children, taken before
                         // the add. For example, a third child gets index 2.
-                        n.setIndex(m.get_childrenList().size());
-                        m.get_childrenList().add(n);
-                        n.set_parent(m);
+                        second.setIndex(first.get_childrenList().size());
+                        first.get_childrenList().add(second);
+                        second.set_parent(first);
                     } else {
-                        n.set_parent(m);
+                        second.set_parent(first);
                     }
-                } else if (m.child(n)) {
-                    // This index is set even when n is not a tree and m is never added to its
-                    // list.
-                    m.setIndex(n.get_childrenList().size());
-                    if (n.isTree()) {
-                        n.get_childrenList().add(m);
-                        m.set_parent(n);
+                } else if (first.child(second)) {
+                    // This index is set even when second is not a tree and first is never added to
+                    // its list.
+                    first.setIndex(second.get_childrenList().size());
+                    if (second.isTree()) {
+                        second.get_childrenList().add(first);
+                        first.set_parent(second);
                     } else {
-                        m.set_parent(n);
+                        first.set_parent(second);
                     }
                 }
             }
@@ -64,11 +64,11 @@ public class NodeHelper {
         // Icons are set only after all links exist, because isLeaf depends on the finished child
         // lists.
         for (int i = 0; i < size; i++) {
-            Node n = nodes.get(i);
-            if (n.isRoot()) {
-                result.add(n);
+            Node node = nodes.get(i);
+            if (node.isRoot()) {
+                result.add(node);
             }
-            setNodeIcon(n);
+            setNodeIcon(node);
         }
         // Clears the caller's list. If that list is the shared nodeList, getNodeList is empty
         // afterwards.

@@ -38,8 +38,8 @@ public class AudioDetailListener {
      * Despite its name, this sets the audio-detail listener. Only the last one set is kept, and
      * null clears it.
      */
-    public void setOnAppBackgroundListener(OnAudioDetailListener onAudioDetailListenerList) {
-        this.onAudioDetailListener =onAudioDetailListenerList;
+    public void setOnAppBackgroundListener(OnAudioDetailListener onAudioDetailListener) {
+        this.onAudioDetailListener =onAudioDetailListener;
     }
 
 

@@ -13,5 +13,5 @@ public interface OnClickTreeListener {
      * Passes the whole Node, so the receiver can tell a click on the tree apart from expanding or
      * collapsing it.
      */
-    void onClickTree(Node boolEvent);
+    void onClickTree(Node node);
 }

@@ -37,9 +37,9 @@ public class SmallAudioListener {
         return listeners;
     }
 
-    public void setOnSmallAudioVisListener(OnSmallAudioVisListener onAppBackgroundListener) {
+    public void setOnSmallAudioVisListener(OnSmallAudioVisListener onSmallAudioVisListener) {
         // Despite the name "set", this appends. Earlier listeners stay, and duplicates are kept.
-        listeners.add(onAppBackgroundListener);
+        listeners.add(onSmallAudioVisListener);
     }
 
     public interface OnSmallAudioVisListener{

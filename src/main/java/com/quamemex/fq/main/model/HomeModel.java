@@ -167,8 +167,8 @@ public class HomeModel extends BaseModel {
     /**
      * The coupon argument is a single string sent as is, unlike the map-based requests around it.
      */
-    public void getCouponGoodsList(String params, BaseRxObserver<List<HomeCourseBean>> callback) {
-        doRxRequest(HomeApi.class).getCouponGoodsList(params)
+    public void getCouponGoodsList(String goodsIds, BaseRxObserver<List<HomeCourseBean>> callback) {
+        doRxRequest(HomeApi.class).getCouponGoodsList(goodsIds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);

@@ -141,27 +141,27 @@ public class LiveModel extends BaseModel {
     }
 
     /**
-     * HistoryApi is the base URL that overrides the default one, so this chat history request goes
-     * to a different host. If that host is not given, the request will not reach the chat history
-     * service.
+     * historyApiUrl is the base URL that overrides the default one, so this chat history request
+     * goes to a different host. If that host is not given, the request will not reach the chat
+     * history service.
      */
-    public void getRecentlyTenMsg(String HistoryApi,String channelId, BaseRxObserver<List<LiveChatBean>> observer) {
-        // The endpoint interface is built against HistoryApi instead of the default base URL. A
+    public void getRecentlyTenMsg(String historyApiUrl,String channelId, BaseRxObserver<List<LiveChatBean>> observer) {
+        // The endpoint interface is built against historyApiUrl instead of the default base URL. A
         // relative path in LiveApi.getRecentlyTenMsg therefore resolves against that host.
-        doRxRequestBaseUrl(LiveApi.class,HistoryApi).getRecentlyTenMsg(channelId)
+        doRxRequestBaseUrl(LiveApi.class,historyApiUrl).getRecentlyTenMsg(channelId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
-    public void upLoadFile(File file, BaseRxObserver<UploadBean> bean) {
+    public void upLoadFile(File file, BaseRxObserver<UploadBean> observer) {
         // The file is wrapped as a multipart body before the request is built. So the work of
         // building the body runs on the calling thread, not on the io scheduler.
         MultipartBody multipartBody = MultipartBuilder.filesToMultipartBody(file);
         doRxRequest(LiveApi.class).upLoadFile(multipartBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(bean);
+                .subscribe(observer);
     }
 
 

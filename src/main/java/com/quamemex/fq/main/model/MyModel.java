@@ -56,13 +56,13 @@ public class MyModel extends BaseModel {
      * Same name and body shape as LiveModel.upLoadFile, but this one goes through UserApi. The two
      * uploads may therefore hit different endpoints.
      */
-    public void upLoadFile(File file, BaseRxObserver<UploadBean> bean) {
+    public void upLoadFile(File file, BaseRxObserver<UploadBean> observer) {
         // The multipart body is built on the calling thread, before the scheduler switch.
         MultipartBody multipartBody = MultipartBuilder.filesToMultipartBody(file);
         doRxRequest(UserApi.class).upLoadFile(multipartBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(bean);
+                .subscribe(observer);
     }
 
     public void saveVisitor(Map<String, Object> map, BaseRxObserver<VisitorBean> visitorBaseRxObserver) {

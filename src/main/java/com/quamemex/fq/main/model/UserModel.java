@@ -359,11 +359,11 @@ public class UserModel extends BaseModel {
     }
 
     /*文件上传*/
-    public void upLoadFile(File filePaths, BaseRxObserver<UploadBean> observer) {
+    public void upLoadFile(File file, BaseRxObserver<UploadBean> observer) {
         // The multipart body is built synchronously on the calling thread before the request is
         // scheduled, so any file reading done by the builder happens on the caller's thread, not
         // on the io scheduler.
-        MultipartBody body = MultipartBuilder.filesToMultipartBody(filePaths);
+        MultipartBody body = MultipartBuilder.filesToMultipartBody(file);
         // Only the request itself is moved to the io thread; the body built above is passed in as
         // it is.
         doRxRequest(UserApi.class)

@@ -1236,10 +1236,10 @@ object ARouterUtils {
      * 获取网站配置信息
      */
     @JvmStatic
-    fun getConfigData(licenseAgreement: String?) {
+    fun getConfigData(configKey: String?) {
         // When no config entry exists for the given key, getAppConfig returns null and nothing
         // opens.
-        val appConfig = AppUtils.getAppConfig(licenseAgreement)
+        val appConfig = AppUtils.getAppConfig(configKey)
         appConfig?.run {
             Router.jumpWebActivity(appConfig.configValue, appConfig.description, true)
         }

@@ -21,7 +21,7 @@ public class EmptyView {
     private View empty;
     private ImageView ivEmpty;
     private TextView tvEmpty;
-    private LinearLayout layout_2;
+    private LinearLayout layout;
 
     public static EmptyView getInstance() {
         if (mInstance == null) {
@@ -38,7 +38,7 @@ public class EmptyView {
         empty = View.inflate(context, R.layout.empty_layout, null);
         ivEmpty = empty.findViewById(R.id.iv_empty);
         tvEmpty = empty.findViewById(R.id.tv_empty);
-        layout_2 = empty.findViewById(R.id.layout);
+        layout = empty.findViewById(R.id.layout);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         // A padding of 0 leaves the layout's own top padding; other values are treated as dp and
         // applied as top padding.
@@ -56,7 +56,7 @@ public class EmptyView {
         empty = View.inflate(AppUtils.getmInstance().getContext(), R.layout.empty_layout, null);
         ivEmpty = empty.findViewById(R.id.iv_empty);
         tvEmpty = empty.findViewById(R.id.tv_empty);
-        layout_2 = empty.findViewById(R.id.layout);
+        layout = empty.findViewById(R.id.layout);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         if (padding != 0) {
             empty.setPadding(0, DisplayUtil.dp2px(padding), 0, 0);
@@ -116,7 +116,7 @@ public class EmptyView {
                 tvEmpty.setText("有问题可以在这里提问\n" + "讲师会及时解答");
                 // Only type 10 sets a background, and "#00ffffff" has zero alpha, so the area
                 // becomes fully transparent.
-                layout_2.setBackgroundColor(Color.parseColor("#00ffffff"));
+                layout.setBackgroundColor(Color.parseColor("#00ffffff"));
                 break;
             case 11:
                 ivEmpty.setImageResource(R.drawable.view_empty_info);
@@ -183,7 +183,7 @@ public class EmptyView {
             case 10:
                 ivEmpty.setImageResource(R.drawable.empy_live_ask);
                 tvEmpty.setText("有问题可以在这里提问\n" + "讲师会及时解答");
-                layout_2.setBackgroundColor(Color.parseColor("#00ffffff"));
+                layout.setBackgroundColor(Color.parseColor("#00ffffff"));
                 break;
             case 11:
                 ivEmpty.setImageResource(R.drawable.view_empty_info);

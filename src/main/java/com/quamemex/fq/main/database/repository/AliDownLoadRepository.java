@@ -93,9 +93,9 @@ public class AliDownLoadRepository {
                 // first-seen order, so a vid shared by two parts is fetched only once.
                 if (res.getType() == EResourceType.LIVE) {
                     list = new ArrayList<>();
-                    for (VideoBean.Parts parts : data.getVideoBean().getParts()) {
-                        if (!list.contains(parts.getVid())) {
-                            list.add(parts.getVid());
+                    for (VideoBean.Parts part : data.getVideoBean().getParts()) {
+                        if (!list.contains(part.getVid())) {
+                            list.add(part.getVid());
                         }
                     }
                     res.setParts(data.getVideoBean().getParts());
@@ -105,10 +105,10 @@ public class AliDownLoadRepository {
                         if (resourceList != null) {
                             // Each part takes the name of the resource with the same resourceId; a
                             // failure here only loses titles and does not stop the download.
-                            for (VideoBean.Parts parts1 : parts) {
+                            for (VideoBean.Parts part : parts) {
                                 for (VideoBean.VideoVOBean bean : resourceList) {
-                                    if (Objects.equals(parts1.getResourceId(), bean.getResourceId())) {
-                                        parts1.title = bean.getResourceName();
+                                    if (Objects.equals(part.getResourceId(), bean.getResourceId())) {
+                                        part.title = bean.getResourceName();
                                     }
                                 }
                             }
@@ -411,8 +411,8 @@ public class AliDownLoadRepository {
      * item's stored selection.
      */
     public void downloadNext() {
-        for (String s : currentMaps.keySet()) {
-            NewAliVodDownloader downloader = currentMaps.get(s);
+        for (String vodId : currentMaps.keySet()) {
+            NewAliVodDownloader downloader = currentMaps.get(vodId);
             if (downloader == null) {
                 continue;
             }
@@ -432,9 +432,9 @@ public class AliDownLoadRepository {
         // so the reload below filters on isFileExist again.
         cleanDatas(resourceDao.loadResourcesByCategoryId(categoryId));
         List<NewAliVodDownloadResource> list = new ArrayList();
-        List<NewAliVodDownloadResource> list1 = resourceDao.loadResourcesByCategoryId(categoryId);
-        if (list1 != null) {
-            for (NewAliVodDownloadResource resource : list1) {
+        List<NewAliVodDownloadResource> resources = resourceDao.loadResourcesByCategoryId(categoryId);
+        if (resources != null) {
+            for (NewAliVodDownloadResource resource : resources) {
                 if (EAliVodDownloadState.SUCCESS.getState() == resource.getState()) {
                     if (resource.isFileExist()) {
                         list.add(resource);

@@ -112,8 +112,8 @@ public class MsgRepositry {
         // Each call replaces givenMsgs, so LiveData returned earlier and getGivenMsgs() stop
         // matching once this is called again.
         givenMsgs = new MediatorLiveData<>();
-        givenMsgs.addSource(msgDao.loadGivenMsgs(fromId, toId), shopCarModels -> {
-            givenMsgs.setValue(shopCarModels);
+        givenMsgs.addSource(msgDao.loadGivenMsgs(fromId, toId), msgs -> {
+            givenMsgs.setValue(msgs);
         });
         return givenMsgs;
     }
@@ -123,11 +123,11 @@ public class MsgRepositry {
      *
      * @return
      */
-    public LiveData<List<MsgUserVo>> loadMyChatWindow(String ronNo) {
+    public LiveData<List<MsgUserVo>> loadMyChatWindow(String loginId) {
         // Each call replaces chatWindows; getChatWindows() returns the latest one.
         chatWindows = new MediatorLiveData<>();
-        chatWindows.addSource(msgUserDao.loadMsgUserList(ronNo), shopCarModels -> {
-            chatWindows.setValue(shopCarModels);
+        chatWindows.addSource(msgUserDao.loadMsgUserList(loginId), msgUsers -> {
+            chatWindows.setValue(msgUsers);
         });
         return chatWindows;
     }
@@ -192,11 +192,11 @@ public class MsgRepositry {
     /**
      * 图片消息发送失败
      *
-     * @param msgVo
+     * @param msgId
      */
-    public void pictureMsgSendError(String msgVo) {
+    public void pictureMsgSendError(String msgId) {
         appExecutors.singleThread().execute(() -> {
-            msgDao.pictureMsgSendError(msgVo);
+            msgDao.pictureMsgSendError(msgId);
         });
     }
 

@@ -58,9 +58,9 @@ public class SearchHistoryDbRepository {
         });
     }
 
-    public void removeOneSearchHistory(String searchHistoryEntity,String userId){
+    public void removeOneSearchHistory(String keyword,String userId){
         appExecutors.singleThread().execute(()->{
-            searchDao.removeOneSearchHistory(userId,searchHistoryEntity);
+            searchDao.removeOneSearchHistory(userId,keyword);
         });
     }
     public LiveData<List<SearchHistoryEntity>> getHistorys() {

@@ -35,31 +35,31 @@ public class ContactsAsyncTask extends AsyncTask<String, Void, ArrayList<ShareCo
                 ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
                 ContactsContract.CommonDataKinds.Phone._ID,
                 ContactsContract.CommonDataKinds.Phone.RAW_CONTACT_ID};
-        Cursor newcursor = context.getContentResolver().query(
+        Cursor cursor = context.getContentResolver().query(
                 ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                 projection, null, null, null);
-        if (newcursor != null) {
-            while (newcursor.moveToNext()) {
+        if (cursor != null) {
+            while (cursor.moveToNext()) {
 
-                String phoneNumber = newcursor.getString(0);
+                String phoneNumber = cursor.getString(0);
                 // Spaces and dashes are stripped so numbers can be compared with the invite
                 // history by string equality.
                 phoneNumber = phoneNumber.replace(" ", "");
                 phoneNumber = phoneNumber.replace("-", "");
-                String shortKey = newcursor.getString(1);
-                String persionId = newcursor.getString(2);
-                String perionName = newcursor.getString(newcursor.
+                String shortKey = cursor.getString(1);
+                String persionId = cursor.getString(2);
+                String perionName = cursor.getString(cursor.
                         getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
-                String _id = newcursor.getString(newcursor.
+                String _id = cursor.getString(cursor.
                         getColumnIndex(ContactsContract.CommonDataKinds.Phone.RAW_CONTACT_ID));
                 // One extra query per contact, matched by this row's raw contact id.
                 Bitmap head = getContactPhoto(context, _id);
                 // A random placeholder background from 1 to 7, matching the cases in
                 // ContactsListAdapter.
-                int i = (int) (Math.random() * (7) + 1);
-                contactsList.add(new ShareContactsBean(perionName, phoneNumber, head,i));
+                int headBg = (int) (Math.random() * (7) + 1);
+                contactsList.add(new ShareContactsBean(perionName, phoneNumber, head,headBg));
             }
-            newcursor.close();
+            cursor.close();
         }
 
         Collections.sort(contactsList, new Comparator<ShareContactsBean>() {
@@ -116,9 +116,9 @@ public class ContactsAsyncTask extends AsyncTask<String, Void, ArrayList<ShareCo
     private static Bitmap getContactPhoto(Context cr, String _id) {
 
 
-        byte[] data1 = new byte[0];
+        byte[] data = new byte[0];
         Uri uriNumber2Contacts = Uri.parse("content://com.android.contacts/data");
-        Cursor cursor1 = cr.getContentResolver().query
+        Cursor cursor = cr.getContentResolver().query
                 (
                         uriNumber2Contacts,
                         null,
@@ -128,14 +128,14 @@ public class ContactsAsyncTask extends AsyncTask<String, Void, ArrayList<ShareCo
                         null,
                         null
                 );
-        // If no row matches, data1 stays empty and the method returns null.
-        if (cursor1.moveToFirst()) {
-            data1 = cursor1.getBlob(cursor1
+        // If no row matches, data stays empty and the method returns null.
+        if (cursor.moveToFirst()) {
+            data = cursor.getBlob(cursor
                     .getColumnIndex(ContactsContract.Contacts.Photo.PHOTO));
         }
-        cursor1.close();
-        if (data1 != null && data1.length != 0) {
-            return BitmapFactory.decodeByteArray(data1, 0, data1.length);
+        cursor.close();
+        if (data != null && data.length != 0) {
+            return BitmapFactory.decodeByteArray(data, 0, data.length);
         } else {
 
             return null;

@@ -88,8 +88,8 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding, DATA> exten
         if(errorView == null) {
             // Stubs inflate only once; after that the inflated layout is kept and only its
             // visibility changes.
-            ViewStub errorView = rootView.findViewById(R.id.vsErrorView);
-            this.errorView = (ConstraintLayout) errorView.inflate();
+            ViewStub errorViewStub = rootView.findViewById(R.id.vsErrorView);
+            this.errorView = (ConstraintLayout) errorViewStub.inflate();
         }
         errorView.setVisibility(View.VISIBLE);
         loadingView.setVisibility(View.GONE);
@@ -100,8 +100,8 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding, DATA> exten
 
     private void showEmptyView() {
         if(emptyView == null) {
-            ViewStub emptyView = rootView.findViewById(R.id.vsEmptyView);
-            this.emptyView = (ConstraintLayout) emptyView.inflate();
+            ViewStub emptyViewStub = rootView.findViewById(R.id.vsEmptyView);
+            this.emptyView = (ConstraintLayout) emptyViewStub.inflate();
         }
         emptyView.setVisibility(View.VISIBLE);
         loadingView.setVisibility(View.GONE);

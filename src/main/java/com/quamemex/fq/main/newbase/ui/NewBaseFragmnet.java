@@ -16,12 +16,12 @@ public class NewBaseFragmnet extends Fragment {
     public boolean isFastClick() {
         // Clicks at least 1000 ms after the last one are not fast. The time is updated on every
         // call, so repeated rapid clicks keep being blocked.
-        boolean flag = true;
+        boolean isFast = true;
         long currentClickTime = System.currentTimeMillis();
         //防快速点击
         if ((currentClickTime - lastClickTime) >= FAST_CLICK_DELAY_TIME)
-            flag = false;
+            isFast = false;
         lastClickTime = currentClickTime;
-        return flag;
+        return isFast;
     }
 }

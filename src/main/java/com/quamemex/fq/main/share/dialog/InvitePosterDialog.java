@@ -64,10 +64,10 @@ public class InvitePosterDialog extends WrapBottomSheetDialog {
         // message is shown.
         PermUtils.requestPermJvm("保存图片", PermissionConstant.READ_WRITE_PER, context, (isGranted, permissions, permanentDenied) -> {
             if (isGranted) {
-                int i = BitmapUtils.saveBitmapPhoto(shareBitmap);
+                int saveResult = BitmapUtils.saveBitmapPhoto(shareBitmap);
                 // Only a return value of 2 counts as a successful save; any other value is
                 // reported as a failure.
-                if (i == 2) {
+                if (saveResult == 2) {
                     ToastUtils.show("图片保存成功，请到相册查看");
                 } else {
                     ToastUtils.show("图片保存失败,请稍后重试!");

@@ -58,9 +58,9 @@ public class PosterShareDialog extends WrapBottomSheetDialog {
         // Storage permission is requested on every save; if it is denied nothing is shown.
         PermUtils.requestPermJvm("保存图片", PermissionConstant.READ_WRITE_PER, context, (isGranted, permissions, permanentDenied) -> {
             if (isGranted) {
-                int i = BitmapUtils.saveBitmapPhoto(shareBitmap);
+                int saveResult = BitmapUtils.saveBitmapPhoto(shareBitmap);
                 // Only a return value of 2 from saveBitmapPhoto counts as success.
-                if (i == 2) {
+                if (saveResult == 2) {
                     ToastUtils.show("图片保存成功，请到相册查看");
                 } else {
                     ToastUtils.show("图片保存失败,请稍后重试!");
