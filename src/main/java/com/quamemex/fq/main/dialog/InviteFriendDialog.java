@@ -54,14 +54,14 @@ public class InviteFriendDialog extends WrapBottomSheetDialog {
             }
 
             @Override
-            public void onFinish(InviteFriendBean task) {
+            public void onFinish(InviteFriendBean inviteFriendBean) {
                 // The dialog closes only once the poster info has arrived, so it stays open while
                 // the request is pending.
                 dismiss();
                 if (shareWay == SHARE_POSTER) {
-                    ARouterUtils.gotoInvitePosterActivity(task);
+                    ARouterUtils.gotoInvitePosterActivity(inviteFriendBean);
                 } else {
-                    getBitmap(shareWay, task);
+                    getBitmap(shareWay, inviteFriendBean);
                 }
             }
 
@@ -75,14 +75,14 @@ public class InviteFriendDialog extends WrapBottomSheetDialog {
     /**
      * 加载图片后分享
      */
-    private void getBitmap(int shareWay, InviteFriendBean task) {
+    private void getBitmap(int shareWay, InviteFriendBean inviteFriendBean) {
         // Without an image URL nothing is shared and no feedback is shown.
-        if (TextUtils.isEmpty(task.getImage())) return;
+        if (TextUtils.isEmpty(inviteFriendBean.getImage())) return;
         // The callback may arrive off the UI thread, hence the runOnUiThread hop before sharing.
-        BitmapUtils.returnBitMap(task.getImage(), bitmap -> {
+        BitmapUtils.returnBitMap(inviteFriendBean.getImage(), bitmap -> {
             if (activity != null) {
-                task.setBitmap(bitmap);
-                activity.runOnUiThread(() -> ShareUtils.getInstance().shareInviteFriend(task, shareWay));
+                inviteFriendBean.setBitmap(bitmap);
+                activity.runOnUiThread(() -> ShareUtils.getInstance().shareInviteFriend(inviteFriendBean, shareWay));
             }
         });
     }

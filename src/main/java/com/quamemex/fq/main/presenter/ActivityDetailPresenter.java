@@ -15,10 +15,10 @@ import java.util.Map;
 public class ActivityDetailPresenter extends BasePresenter<ActivityDetailContract.IActivityDetailView> {
 
     private ActivityDetailContract.IActivityDetailView mView;
-    private HomeModel mMyModel;
+    private HomeModel homeModel;
 
     public ActivityDetailPresenter() {
-        this.mMyModel = new HomeModel();
+        this.homeModel = new HomeModel();
     }
 
     /**
@@ -44,7 +44,7 @@ public class ActivityDetailPresenter extends BasePresenter<ActivityDetailContrac
                 mView.getActivityDetailSuccess(data);
             }
         };
-        mMyModel.getActivityDetail(params,observer);
+        homeModel.getActivityDetail(params,observer);
         addDisposable(observer);
     }
 
@@ -71,7 +71,7 @@ public class ActivityDetailPresenter extends BasePresenter<ActivityDetailContrac
                 mView.toJoinActivitySuccess();
             }
         };
-        mMyModel.toJoinActivity(params,observer);
+        homeModel.toJoinActivity(params,observer);
         addDisposable(observer);
     }
 }

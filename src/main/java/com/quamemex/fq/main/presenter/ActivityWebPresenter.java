@@ -15,10 +15,10 @@ import java.util.Map;
 public class ActivityWebPresenter extends BasePresenter<ActivityWebContract.IActivityWebView> {
 
     private ActivityWebContract.IActivityWebView mView;
-    private HomeModel mMyModel;
+    private HomeModel homeModel;
 
     public ActivityWebPresenter() {
-        this.mMyModel = new HomeModel();
+        this.homeModel = new HomeModel();
     }
 
     /**
@@ -43,7 +43,7 @@ public class ActivityWebPresenter extends BasePresenter<ActivityWebContract.IAct
                 mView.getActivityStateSuccess(data);
             }
         };
-        mMyModel.getActivityState(params,observer);
+        homeModel.getActivityState(params,observer);
         addDisposable(observer);
     }
 }

@@ -17,7 +17,7 @@ import java.util.List;
  * the view.
  */
 public class Classify1LevelPresenter extends BasePresenter<Classify1LevelContract.ClassifyView> {
-    private HomeModel mMyModel = new HomeModel();
+    private HomeModel homeModel = new HomeModel();
     private Classify1LevelContract.ClassifyView mView;
 
     public void loadAllGoodsCategoryItem() {
@@ -72,7 +72,7 @@ public class Classify1LevelPresenter extends BasePresenter<Classify1LevelContrac
         };
         // The category request is sent with an empty parameter map.
         HashMap<String, String> map = new HashMap<>();
-        mMyModel.getHomeGoodsCategory(map, rxObserver);
+        homeModel.getHomeGoodsCategory(map, rxObserver);
         addDisposable(rxObserver);
     }
 
@@ -102,7 +102,7 @@ public class Classify1LevelPresenter extends BasePresenter<Classify1LevelContrac
                 ToastUtils.show(e.getMessage());
             }
         };
-        mMyModel.saveVisitor(map, observer);
+        homeModel.saveVisitor(map, observer);
         addDisposable(observer);
     }
 }

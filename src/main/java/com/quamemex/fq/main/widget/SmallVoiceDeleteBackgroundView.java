@@ -54,17 +54,17 @@ public class SmallVoiceDeleteBackgroundView extends View {
         polygonPath.lineTo(width, marginWidth);
         polygonPath.close();
 
-        Path polygonPath1 = new Path();
-        polygonPath1.moveTo(marginWidth, marginWidth);
-        polygonPath1.lineTo(marginWidth, height);
-        polygonPath1.lineTo(width, height);
+        Path mirroredPath = new Path();
+        mirroredPath.moveTo(marginWidth, marginWidth);
+        mirroredPath.lineTo(marginWidth, height);
+        mirroredPath.lineTo(width, height);
         // Mirrors the first curve through the top-right corner, back to the start point.
-        polygonPath1.quadTo(width + radius, marginWidth - radius, marginWidth, marginWidth);
-        polygonPath1.close();
+        mirroredPath.quadTo(width + radius, marginWidth - radius, marginWidth, marginWidth);
+        mirroredPath.close();
 
 
         // Only the area inside both shapes is painted.
-        polygonPath.op(polygonPath1, Path.Op.INTERSECT);
+        polygonPath.op(mirroredPath, Path.Op.INTERSECT);
 
 
         canvas.drawPath(polygonPath, mPaint);
