@@ -531,7 +531,7 @@ public class StringUtil {
      * @param s
      * @return
      */
-    public static String showStringContent1(String s) {
+    public static String showStringContentOrEmpty(String s) {
         return isEmpty(s) ? "" : s;
     }
 

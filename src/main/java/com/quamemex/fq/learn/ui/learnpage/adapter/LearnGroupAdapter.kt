@@ -73,7 +73,7 @@ class LearnGroupAdapter : QuickAdapter<LearnListBean>(R.layout.item_fragment_lea
                             linLived.visibility =
                                 View.VISIBLE
                         } else {
-                            tvNoLive.text = StringUtil.showStringContent1(desp)
+                            tvNoLive.text = StringUtil.showStringContentOrEmpty(desp)
                             linNoLive.visibility =
                                 View.VISIBLE
                         }
@@ -123,7 +123,7 @@ class LearnGroupAdapter : QuickAdapter<LearnListBean>(R.layout.item_fragment_lea
                                 linNoLive.visibility =
                                     View.GONE
                             } else {
-                                tvNoLive.text = StringUtil.showStringContent1(desp)
+                                tvNoLive.text = StringUtil.showStringContentOrEmpty(desp)
                                 linLived.visibility =
                                     View.GONE
                                 linLivePlayBack.visibility =
@@ -158,7 +158,7 @@ class LearnGroupAdapter : QuickAdapter<LearnListBean>(R.layout.item_fragment_lea
                                 linLived.visibility = View.GONE
                                 linLivePlayBack.visibility = View.VISIBLE
                             } else {
-                                tvNoLive.text = StringUtil.showStringContent1(desp)
+                                tvNoLive.text = StringUtil.showStringContentOrEmpty(desp)
                                 linLived.visibility = View.GONE
                                 linLivePlayBack.visibility = View.GONE
                                 linNoLive.visibility = View.VISIBLE
@@ -169,7 +169,7 @@ class LearnGroupAdapter : QuickAdapter<LearnListBean>(R.layout.item_fragment_lea
             } else {
                 // For courses that are not live, the no-live panel always shows the description
                 // text and every live widget is hidden.
-                tvNoLive.text = StringUtil.showStringContent1(desp)
+                tvNoLive.text = StringUtil.showStringContentOrEmpty(desp)
 
                 musicPlay.stop()
                 linLiving.visibility = View.GONE

@@ -106,7 +106,7 @@ class LearnListAdapter : QuickAdapter<TreeNode>(R.layout.item_fragment_learn_lay
                                     if (isNewVideo == 1) {
                                         linLived.visibility = View.VISIBLE
                                     } else {
-                                        tvNoLive.text = StringUtil.showStringContent1(desp)
+                                        tvNoLive.text = StringUtil.showStringContentOrEmpty(desp)
                                         linNoLive.visibility = View.VISIBLE
                                     }
                                     viewLabel.setBackgroundResource(R.drawable.icon_live_end)
@@ -149,7 +149,7 @@ class LearnListAdapter : QuickAdapter<TreeNode>(R.layout.item_fragment_learn_lay
                                             linLivePlayBack.visibility = View.VISIBLE
                                             linNoLive.visibility = View.GONE
                                         } else {
-                                            tvNoLive.text = StringUtil.showStringContent1(desp)
+                                            tvNoLive.text = StringUtil.showStringContentOrEmpty(desp)
                                             linLived.visibility = View.GONE
                                             linLivePlayBack.visibility = View.GONE
                                             linNoLive.visibility = View.VISIBLE
@@ -183,7 +183,7 @@ class LearnListAdapter : QuickAdapter<TreeNode>(R.layout.item_fragment_learn_lay
                                             linLived.visibility = View.GONE
                                             linLivePlayBack.visibility = View.VISIBLE
                                         } else {
-                                            tvNoLive.text = StringUtil.showStringContent1(desp)
+                                            tvNoLive.text = StringUtil.showStringContentOrEmpty(desp)
                                             linLived.visibility = View.GONE
                                             linLivePlayBack.visibility = View.GONE
                                             linNoLive.visibility = View.VISIBLE
@@ -195,7 +195,7 @@ class LearnListAdapter : QuickAdapter<TreeNode>(R.layout.item_fragment_learn_lay
                             // For courses that are not live, only the no-live panel stays visible,
                             // showing the description. The animation is stopped and every live
                             // widget is hidden.
-                            tvNoLive.text = StringUtil.showStringContent1(desp)
+                            tvNoLive.text = StringUtil.showStringContentOrEmpty(desp)
 
                             musicPlay.stop()
                             linLiving.visibility = View.GONE

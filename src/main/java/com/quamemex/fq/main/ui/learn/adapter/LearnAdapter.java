@@ -40,7 +40,7 @@ public class LearnAdapter extends BaseQuickAdapter<LearnListBean, BaseViewHolder
         helper.addOnClickListener(R.id.ll_root);
         helper.addOnClickListener(R.id.tv_learn_status);
         GlideUtils.loadImageCrop(mContext, item.getCoverUrl(), mIvAvatar);
-        tvBottom.setText(StringUtil.showStringContent1(item.getDesp()));
+        tvBottom.setText(StringUtil.showStringContentOrEmpty(item.getDesp()));
         // Progress is a numeric string; any value other than empty or "0" counts as started. A
         // non-numeric value makes Integer.valueOf throw.
         if (!TextUtils.isEmpty(item.getProgressPercent()) && !TextUtils.equals(item.getProgressPercent(), "0")) {

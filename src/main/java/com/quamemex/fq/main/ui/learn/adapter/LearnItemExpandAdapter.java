@@ -139,7 +139,7 @@ public class LearnItemExpandAdapter extends BaseQuickAdapter<LearnListBean, Base
                             linearLayplayback.setVisibility(View.VISIBLE);
                             linearNoLived.setVisibility(View.GONE);
                         } else {
-                            tvNoLiveContent.setText(StringUtil.showStringContent1(item.getDesp()));
+                            tvNoLiveContent.setText(StringUtil.showStringContentOrEmpty(item.getDesp()));
                             linearLived.setVisibility(View.GONE);
                             linearLayplayback.setVisibility(View.GONE);
                             linearNoLived.setVisibility(View.VISIBLE);
@@ -171,7 +171,7 @@ public class LearnItemExpandAdapter extends BaseQuickAdapter<LearnListBean, Base
                         if (item.getIsNewVideo() == 1) {// 新回放
                             linearLived.setVisibility(View.VISIBLE);
                         } else {
-                            tvNoLiveContent.setText(StringUtil.showStringContent1(item.getDesp()));
+                            tvNoLiveContent.setText(StringUtil.showStringContentOrEmpty(item.getDesp()));
                             linearNoLived.setVisibility(View.VISIBLE);
                         }
                         viewLabel.setBackgroundResource(R.drawable.icon_live_end);
@@ -190,7 +190,7 @@ public class LearnItemExpandAdapter extends BaseQuickAdapter<LearnListBean, Base
                             linearLived.setVisibility(View.GONE);
                             linearLayplayback.setVisibility(View.VISIBLE);
                         } else {
-                            tvNoLiveContent.setText(StringUtil.showStringContent1(item.getDesp()));
+                            tvNoLiveContent.setText(StringUtil.showStringContentOrEmpty(item.getDesp()));
                             linearLived.setVisibility(View.GONE);
                             linearLayplayback.setVisibility(View.GONE);
                             linearNoLived.setVisibility(View.VISIBLE);
@@ -199,7 +199,7 @@ public class LearnItemExpandAdapter extends BaseQuickAdapter<LearnListBean, Base
                 }
             } else {    //录播 课程不显示logo
                 tvContent.setMaxEms(9);
-                tvNoLiveContent.setText(StringUtil.showStringContent1(item.getDesp()));
+                tvNoLiveContent.setText(StringUtil.showStringContentOrEmpty(item.getDesp()));
                 imgBg.setVisibility(View.GONE);
                 linearLiving.setVisibility(View.GONE);
                 linearLived.setVisibility(View.GONE);

@@ -108,7 +108,7 @@ public class NewLearnAdapter extends BaseQuickAdapter<LearnListBean, BaseViewHol
                         lin_live_play_back.setVisibility(View.VISIBLE);
                         lin_no_live.setVisibility(View.GONE);
                     } else {
-                        tv_no_live.setText(StringUtil.showStringContent1(item.getDesp()));
+                        tv_no_live.setText(StringUtil.showStringContentOrEmpty(item.getDesp()));
                         lin_lived.setVisibility(View.GONE);
                         lin_live_play_back.setVisibility(View.GONE);
                         lin_no_live.setVisibility(View.VISIBLE);
@@ -129,7 +129,7 @@ public class NewLearnAdapter extends BaseQuickAdapter<LearnListBean, BaseViewHol
                     if (item.getIsNewVideo() == 1) {
                         lin_lived.setVisibility(View.VISIBLE);
                     } else {
-                        tv_no_live.setText(StringUtil.showStringContent1(item.getDesp()));
+                        tv_no_live.setText(StringUtil.showStringContentOrEmpty(item.getDesp()));
                         lin_no_live.setVisibility(View.VISIBLE);
                     }
                     view_label.setBackgroundResource(R.drawable.icon_live_end);
@@ -149,7 +149,7 @@ public class NewLearnAdapter extends BaseQuickAdapter<LearnListBean, BaseViewHol
                         lin_live_play_back.setVisibility(View.VISIBLE);
                         lin_no_live.setVisibility(View.GONE);
                     } else {
-                        tv_no_live.setText(StringUtil.showStringContent1(item.getDesp()));
+                        tv_no_live.setText(StringUtil.showStringContentOrEmpty(item.getDesp()));
                         lin_lived.setVisibility(View.GONE);
                         lin_live_play_back.setVisibility(View.GONE);
                         lin_no_live.setVisibility(View.VISIBLE);
@@ -159,7 +159,7 @@ public class NewLearnAdapter extends BaseQuickAdapter<LearnListBean, BaseViewHol
         } else {
             // Every live panel is reset and the description is shown, so views recycled from live
             // rows lose their live state.
-            tv_no_live.setText(StringUtil.showStringContent1(item.getDesp()));
+            tv_no_live.setText(StringUtil.showStringContentOrEmpty(item.getDesp()));
             tv_content.setMaxEms(9);
             re_live_icon_bg.setVisibility(View.GONE);
             musicPlayingIcon.stop();
