@@ -405,12 +405,12 @@ public class AppUtils {
             aliVodPlayerView.onControlTimer(EAliVodTimer.getIndex(5));
             aliVodPlayerView.onControlLoop(false);
             aliVodPlayerView.pause();
-            List<SmallAudioListener.OnSmallAudioVisListener> onAppBackgroundListener = SmallAudioListener.getInstance().getOnAppBackgroundListener();
+            List<SmallAudioListener.OnSmallAudioVisListener> smallAudioVisListeners = SmallAudioListener.getInstance().getOnSmallAudioVisListeners();
             // Every registered small-audio listener is told to hide its view; the list may be null
             // or empty.
-            if (onAppBackgroundListener != null && onAppBackgroundListener.size() > 0) {
-                for (int i = 0; i < onAppBackgroundListener.size(); i++) {
-                    onAppBackgroundListener.get(i).isShow(false);
+            if (smallAudioVisListeners != null && smallAudioVisListeners.size() > 0) {
+                for (int i = 0; i < smallAudioVisListeners.size(); i++) {
+                    smallAudioVisListeners.get(i).isShow(false);
                 }
             }
         }
@@ -440,10 +440,10 @@ public class AppUtils {
             aliVodPlayerView.onControlTimer(EAliVodTimer.getIndex(5));
             aliVodPlayerView.onControlLoop(false);
             aliVodPlayerView.pause();
-            List<SmallAudioListener.OnSmallAudioVisListener> onAppBackgroundListener = SmallAudioListener.getInstance().getOnAppBackgroundListener();
-            if (onAppBackgroundListener != null && onAppBackgroundListener.size() > 0) {
-                for (int i = 0; i < onAppBackgroundListener.size(); i++) {
-                    onAppBackgroundListener.get(i).isShow(false);
+            List<SmallAudioListener.OnSmallAudioVisListener> smallAudioVisListeners = SmallAudioListener.getInstance().getOnSmallAudioVisListeners();
+            if (smallAudioVisListeners != null && smallAudioVisListeners.size() > 0) {
+                for (int i = 0; i < smallAudioVisListeners.size(); i++) {
+                    smallAudioVisListeners.get(i).isShow(false);
                 }
             }
         }
@@ -488,10 +488,10 @@ public class AppUtils {
             aliVodPlayerView.onControlTimer(EAliVodTimer.getIndex(5));
             aliVodPlayerView.onControlLoop(false);
             aliVodPlayerView.pause();
-            List<SmallAudioListener.OnSmallAudioVisListener> onAppBackgroundListener = SmallAudioListener.getInstance().getOnAppBackgroundListener();
-            if (onAppBackgroundListener != null && onAppBackgroundListener.size() > 0) {
-                for (int i = 0; i < onAppBackgroundListener.size(); i++) {
-                    onAppBackgroundListener.get(i).isShow(false);
+            List<SmallAudioListener.OnSmallAudioVisListener> smallAudioVisListeners = SmallAudioListener.getInstance().getOnSmallAudioVisListeners();
+            if (smallAudioVisListeners != null && smallAudioVisListeners.size() > 0) {
+                for (int i = 0; i < smallAudioVisListeners.size(); i++) {
+                    smallAudioVisListeners.get(i).isShow(false);
                 }
             }
         }
@@ -590,10 +590,10 @@ public class AppUtils {
             aliVodPlayerView.onControlTimer(EAliVodTimer.getIndex(5));
             aliVodPlayerView.onControlLoop(false);
             aliVodPlayerView.pause();
-            List<SmallAudioListener.OnSmallAudioVisListener> onAppBackgroundListener = SmallAudioListener.getInstance().getOnAppBackgroundListener();
-            if (onAppBackgroundListener != null && onAppBackgroundListener.size() > 0) {
-                for (int i = 0; i < onAppBackgroundListener.size(); i++) {
-                    onAppBackgroundListener.get(i).isShow(false);
+            List<SmallAudioListener.OnSmallAudioVisListener> smallAudioVisListeners = SmallAudioListener.getInstance().getOnSmallAudioVisListeners();
+            if (smallAudioVisListeners != null && smallAudioVisListeners.size() > 0) {
+                for (int i = 0; i < smallAudioVisListeners.size(); i++) {
+                    smallAudioVisListeners.get(i).isShow(false);
                 }
             }
         }

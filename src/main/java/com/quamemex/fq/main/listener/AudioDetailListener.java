@@ -30,7 +30,7 @@ public class AudioDetailListener {
         return mInstance;
     }
 
-    public OnAudioDetailListener getOnAudioDetailListenerList() {
+    public OnAudioDetailListener getOnAudioDetailListener() {
         return onAudioDetailListener;
     }
 
@@ -38,7 +38,7 @@ public class AudioDetailListener {
      * Despite its name, this sets the audio-detail listener. Only the last one set is kept, and
      * null clears it.
      */
-    public void setOnAppBackgroundListener(OnAudioDetailListener onAudioDetailListener) {
+    public void setOnAudioDetailListener(OnAudioDetailListener onAudioDetailListener) {
         this.onAudioDetailListener =onAudioDetailListener;
     }
 

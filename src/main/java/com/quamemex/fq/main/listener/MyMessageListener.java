@@ -34,7 +34,7 @@ public class MyMessageListener {
      * Returns the message listener despite its name. It is null until setOnMyMessageListener is
      * called.
      */
-    public OnMyMessageListener getOnAppBackgroundListener() {
+    public OnMyMessageListener getOnMyMessageListener() {
         return onMyMessageListener;
     }
 

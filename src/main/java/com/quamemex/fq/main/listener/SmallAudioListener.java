@@ -33,7 +33,7 @@ public class SmallAudioListener {
     /**
      * Returns the live list of visibility listeners. Changes to it affect all readers.
      */
-    public List<OnSmallAudioVisListener> getOnAppBackgroundListener() {
+    public List<OnSmallAudioVisListener> getOnSmallAudioVisListeners() {
         return listeners;
     }
 

@@ -27,7 +27,7 @@ public class VideoNoteChangeListener {
         return mInstance;
     }
 
-    public OnVideoNoteChangeListener getOnAppBackgroundListener() {
+    public OnVideoNoteChangeListener getOnVideoNoteChangeListener() {
         return onVideoNoteChangeListener;
     }
 

@@ -28,7 +28,7 @@ public class VideoPlayIndexListener {
         return mInstance;
     }
 
-    public OnVideoPlayIndexListener getOnAppBackgroundListener() {
+    public OnVideoPlayIndexListener getOnVideoPlayIndexListener() {
         return onVideoPlayIndexListener;
     }
 

@@ -324,7 +324,7 @@ public class AudioPlayerUtils {
         // Plays whatever progress bean is stored now, then tells every small-player listener to
         // show itself.
         aliAudioPlayerView.play(getVideoProgressBean(),true);
-        List<SmallAudioListener.OnSmallAudioVisListener> listeners = SmallAudioListener.getInstance().getOnAppBackgroundListener();
+        List<SmallAudioListener.OnSmallAudioVisListener> listeners = SmallAudioListener.getInstance().getOnSmallAudioVisListeners();
         if (null != listeners && listeners.size() > 0) {
             for (int i = 0; i < listeners.size(); i++) {
                 listeners.get(i).isShow(true);

@@ -139,7 +139,7 @@ public class AudioDetailFragment extends BaseFragment {
         // Playback starts only after the listeners above are registered, so their first callbacks
         // are not missed.
         AudioPlayerUtils.getInstance().audioPlay();
-        AudioDetailListener.getInstance().setOnAppBackgroundListener(new AudioDetailListener.OnAudioDetailListener() {
+        AudioDetailListener.getInstance().setOnAudioDetailListener(new AudioDetailListener.OnAudioDetailListener() {
             @Override
             public void toId(int position, int id) {
                 LogUtils.e("AudioDetailListener" + id + "position" + position);

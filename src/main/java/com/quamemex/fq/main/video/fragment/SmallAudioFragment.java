@@ -120,9 +120,9 @@ public class SmallAudioFragment extends BaseFragment {
                     if (isFirst) {
                         isFirst = false;
                         long remaining = Math.abs((audioProgressBean.getCurrentProgress() - audioProgressBean.getDuration()));
-                        AudioDetailListener.OnAudioDetailListener onAudioDetailListenerList = AudioDetailListener.getInstance().getOnAudioDetailListenerList();
-                        if (onAudioDetailListenerList != null) {
-                            onAudioDetailListenerList.setData();
+                        AudioDetailListener.OnAudioDetailListener onAudioDetailListener = AudioDetailListener.getInstance().getOnAudioDetailListener();
+                        if (onAudioDetailListener != null) {
+                            onAudioDetailListener.setData();
                         }
                     }
                     if (ivPlay != null) {
@@ -188,8 +188,8 @@ public class SmallAudioFragment extends BaseFragment {
                         if (getActivity() != null && getActivity().getClass() ==
                                 CommonActivity.class) {
 
-                            AudioDetailListener.OnAudioDetailListener onAudioDetailListenerList = AudioDetailListener.getInstance().getOnAudioDetailListenerList();
-                            if (onAudioDetailListenerList != null) {
+                            AudioDetailListener.OnAudioDetailListener onAudioDetailListener = AudioDetailListener.getInstance().getOnAudioDetailListener();
+                            if (onAudioDetailListener != null) {
                                 List<LectureNoteVoListBean> lectureNoteVoList = audioProgressBean.getLectureNoteVoList();
                                 // This return leaves the whole info callback, not just the
                                 // CurrentPosition case, so nothing after it in the callback runs
@@ -209,11 +209,11 @@ public class SmallAudioFragment extends BaseFragment {
                                     Integer targetTime = Integer.valueOf(lectureNoteVoList.get(i).getTargetTime());
                                     if (videoCurrentTime < targetTime) {
                                         if (videoCurrentTime > Integer.valueOf(lectureNoteVoList.get(i - 1).getTargetTime())) {
-                                            onAudioDetailListenerList.toId(i - 1, lectureNoteVoList.get(i - 1).getId());
+                                            onAudioDetailListener.toId(i - 1, lectureNoteVoList.get(i - 1).getId());
                                         }
                                     } else {
                                         if (i == (lectureNoteVoList.size() - 1)) {
-                                            onAudioDetailListenerList.toId(i, lectureNoteVoList.get(i).getId());
+                                            onAudioDetailListener.toId(i, lectureNoteVoList.get(i).getId());
                                         }
                                     }
                                 }
@@ -228,10 +228,10 @@ public class SmallAudioFragment extends BaseFragment {
             @Override
             public void onAliVodPlayerVideoChangeListener(long time, MediaInfo mediaInfo) {
                 super.onAliVodPlayerVideoChangeListener(time, mediaInfo);
-                List<SmallAudioListener.OnSmallAudioVisListener> onAppBackgroundListener = SmallAudioListener.getInstance().getOnAppBackgroundListener();
-                if (onAppBackgroundListener != null && onAppBackgroundListener.size() > 0){
-                    for (int i = 0; i < onAppBackgroundListener.size(); i++) {
-                        onAppBackgroundListener.get(i).isShow(true);
+                List<SmallAudioListener.OnSmallAudioVisListener> smallAudioVisListeners = SmallAudioListener.getInstance().getOnSmallAudioVisListeners();
+                if (smallAudioVisListeners != null && smallAudioVisListeners.size() > 0){
+                    for (int i = 0; i < smallAudioVisListeners.size(); i++) {
+                        smallAudioVisListeners.get(i).isShow(true);
                     }
                 }
                 // On a track change the bean, header, detail data and note anchor times are all
@@ -240,9 +240,9 @@ public class SmallAudioFragment extends BaseFragment {
                 audioProgressBean = AudioPlayerUtils.getInstance().getVideoProgressBean();
                 setInfo(audioProgressBean.getDuration());
                 isFirst = true;
-                AudioDetailListener.OnAudioDetailListener onAudioDetailListenerList = AudioDetailListener.getInstance().getOnAudioDetailListenerList();
-                if (onAudioDetailListenerList != null){
-                    onAudioDetailListenerList.setData();
+                AudioDetailListener.OnAudioDetailListener onAudioDetailListener = AudioDetailListener.getInstance().getOnAudioDetailListener();
+                if (onAudioDetailListener != null){
+                    onAudioDetailListener.setData();
                 }
 
                 // timeList is cleared before refilling so anchors from the previous track never
@@ -254,8 +254,8 @@ public class SmallAudioFragment extends BaseFragment {
                         timeList.add(Integer.valueOf(lectureNoteVoList.get(i).getTargetTime()));
                     }
                 }else {
-                    if (onAudioDetailListenerList != null){
-                        onAudioDetailListenerList.setEmpty();
+                    if (onAudioDetailListener != null){
+                        onAudioDetailListener.setEmpty();
                     }
                 }
             }
@@ -517,10 +517,10 @@ public class SmallAudioFragment extends BaseFragment {
         } else if (id == com.quamemex.fq.main.R.id.iv_video_del || id == com.quamemex.fq.main.R.id.cflSmallVoiceDel) {
             saveProgressVideo();
             destoryAudio();
-            List<SmallAudioListener.OnSmallAudioVisListener> onAppBackgroundListener = SmallAudioListener.getInstance().getOnAppBackgroundListener();
-            if (onAppBackgroundListener != null && onAppBackgroundListener.size() > 0){
-                for (int i = 0; i < onAppBackgroundListener.size(); i++) {
-                    onAppBackgroundListener.get(i).isShow(false);
+            List<SmallAudioListener.OnSmallAudioVisListener> smallAudioVisListeners = SmallAudioListener.getInstance().getOnSmallAudioVisListeners();
+            if (smallAudioVisListeners != null && smallAudioVisListeners.size() > 0){
+                for (int i = 0; i < smallAudioVisListeners.size(); i++) {
+                    smallAudioVisListeners.get(i).isShow(false);
                 }
 
             }

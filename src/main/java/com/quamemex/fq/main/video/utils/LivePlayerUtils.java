@@ -77,10 +77,10 @@ public class LivePlayerUtils {
     public void initVideo(Activity activity) {
         AudioPlayerUtils.getInstance().onDestroy();
         SmallVideoPlayerUtil.getInstance().onDestory();
-        List<SmallAudioListener.OnSmallAudioVisListener> onAppBackgroundListener = SmallAudioListener.getInstance().getOnAppBackgroundListener();
-        if (onAppBackgroundListener != null && onAppBackgroundListener.size() > 0) {
-            for (int i = 0; i < onAppBackgroundListener.size(); i++) {
-                onAppBackgroundListener.get(i).isShow(false);
+        List<SmallAudioListener.OnSmallAudioVisListener> smallAudioVisListeners = SmallAudioListener.getInstance().getOnSmallAudioVisListeners();
+        if (smallAudioVisListeners != null && smallAudioVisListeners.size() > 0) {
+            for (int i = 0; i < smallAudioVisListeners.size(); i++) {
+                smallAudioVisListeners.get(i).isShow(false);
             }
         }
         onDestory();

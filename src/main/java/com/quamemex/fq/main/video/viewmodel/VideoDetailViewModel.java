@@ -465,8 +465,8 @@ public class VideoDetailViewModel extends BaseRxViewModle {
             @Override
             protected void onLoadSuccess(CustomNoteBean data) {
                 // Other screens are told about the new note only if a listener is registered.
-                if (VideoNoteChangeListener.getInstance().getOnAppBackgroundListener() != null) {
-                    VideoNoteChangeListener.getInstance().getOnAppBackgroundListener().videoNoteChange();
+                if (VideoNoteChangeListener.getInstance().getOnVideoNoteChangeListener() != null) {
+                    VideoNoteChangeListener.getInstance().getOnVideoNoteChangeListener().videoNoteChange();
                 }
             }
         };

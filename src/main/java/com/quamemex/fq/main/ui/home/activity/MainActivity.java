@@ -646,10 +646,10 @@ public class MainActivity extends BaseActivity implements OnItemClickListener, O
                 SmallVideoPlayerUtil.getInstance().onDestory();
                 // Every registered audio-visibility listener is told to hide, so the audio bar
                 // goes away while the live window shows.
-                List<SmallAudioListener.OnSmallAudioVisListener> onAppBackgroundListener = SmallAudioListener.getInstance().getOnAppBackgroundListener();
-                if (onAppBackgroundListener != null && onAppBackgroundListener.size() > 0) {
-                    for (int i = 0; i < onAppBackgroundListener.size(); i++) {
-                        onAppBackgroundListener.get(i).isShow(false);
+                List<SmallAudioListener.OnSmallAudioVisListener> audioVisListeners = SmallAudioListener.getInstance().getOnSmallAudioVisListeners();
+                if (audioVisListeners != null && audioVisListeners.size() > 0) {
+                    for (int i = 0; i < audioVisListeners.size(); i++) {
+                        audioVisListeners.get(i).isShow(false);
                     }
                 }
                 if (smallLiveFragment != null) {
@@ -670,7 +670,7 @@ public class MainActivity extends BaseActivity implements OnItemClickListener, O
                     rlVideo.setVisibility(View.VISIBLE);
                 }
                 checkSmallWindow();
-                List<SmallAudioListener.OnSmallAudioVisListener> smallAudioVisListeners = SmallAudioListener.getInstance().getOnAppBackgroundListener();
+                List<SmallAudioListener.OnSmallAudioVisListener> smallAudioVisListeners = SmallAudioListener.getInstance().getOnSmallAudioVisListeners();
                 if (smallAudioVisListeners != null && smallAudioVisListeners.size() > 0) {
                     for (int i = 0; i < smallAudioVisListeners.size(); i++) {
                         smallAudioVisListeners.get(i).isShow(false);
