@@ -1,5 +1,6 @@
 package com.quamemex.fq.tv;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -36,6 +37,7 @@ import com.quamemex.fq.main.app.AppUtils;
 import com.quamemex.fq.main.ui.user.activity.LoginActivity;
 import com.quamemex.fq.main.utils.ARouterUtils;
 import com.quamemex.fq.main.utils.RouterMap;
+import com.renretra.tv.lib.ali_tvsharelib.all.utils.CipherUtils;
 import com.welvoria.git.video.aliplayer.JZMediaAli;
 import com.welvoria.git.video.aliplayer.RVideoView;
 import com.youku.multiscreen.Client;
@@ -52,6 +54,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -116,6 +119,15 @@ public class TvCastTest extends AppTestCase {
         run(5000);
         assertEquals("NO_MEDIA_PRESENT", tvState());
         assertNull(RHJPlayViewExt.INSTANCE.getTvPlayPop());
+    }
+
+    @Test
+    public void theCipherHelperGivesEachMessageItsOwnIv() throws Exception {
+        byte[] key = "0123456789abcdef".getBytes();
+        byte[] text = "play part 1".getBytes();
+        byte[] sealed = CipherUtils.AES.encrypt(text, key);
+        assertFalse(Arrays.equals(sealed, CipherUtils.AES.encrypt(text, key)));
+        assertArrayEquals(text, CipherUtils.AES.decrypt(sealed, key));
     }
 
     private RVideoView castToTv() {

@@ -10,12 +10,14 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.PrivateKey;
 import java.security.PublicKey;
+import java.security.SecureRandom;
 import java.security.Signature;
 import java.security.SignatureException;
 import java.security.spec.InvalidKeySpecException;
 import java.security.spec.KeySpec;
 import java.security.spec.PKCS8EncodedKeySpec;
 import java.security.spec.X509EncodedKeySpec;
+import java.util.Arrays;
 
 import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
@@ -53,8 +55,8 @@ public class CipherUtils {
             AssertEx.logic(_key != null && _key.length > 0);
 
             SecretKey key = new SecretKeySpec(_key, "AES");
-            IvParameterSpec iv = new IvParameterSpec(_key, 0, 16);   // use `_key` only
-            return decrypt(content, key, iv);
+            IvParameterSpec iv = new IvParameterSpec(content, 0, 16);   // the iv leads the content
+            return decrypt(Arrays.copyOfRange(content, 16, content.length), key, iv);
         }
 
         public static byte[] encrypt(byte[] content, SecretKey key, IvParameterSpec iv) {
@@ -78,8 +80,12 @@ public class CipherUtils {
             AssertEx.logic(_key != null && _key.length > 0);
 
             SecretKey key = new SecretKeySpec(_key, "AES");
-            IvParameterSpec iv = new IvParameterSpec(_key, 0, 16);   // use `_key` only
-            return encrypt(content, key, iv);
+            byte[] iv = new byte[16];   // a random iv, put ahead of the encrypted content
+            new SecureRandom().nextBytes(iv);
+            byte[] encrypted = encrypt(content, key, new IvParameterSpec(iv));
+            byte[] ret = Arrays.copyOf(iv, iv.length + encrypted.length);
+            System.arraycopy(encrypted, 0, ret, iv.length, encrypted.length);
+            return ret;
         }
     }
 
