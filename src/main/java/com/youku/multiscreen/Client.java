@@ -202,14 +202,14 @@ public class Client implements Comparable<Client>, Serializable {
     }
 
     /**
-     * Returns 0 when the API is not listed. Reads mExtInfo directly, so call getExtInfo first or
-     * mExtInfo may still be null. A value in extras that is not an Integer fails the cast.
+     * Returns 0 when the API is not listed. Reads mExtInfo through getExtInfo, so it is built on
+     * first use. A value in extras that is not an Integer fails the cast.
      */
     public int getDopApiVer(String apiName) {
         AssertEx.logic(StrUtil.isValidStr(apiName));
 
-        return this.mExtInfo.extras.containsKey(apiName) ? //
-                (Integer) this.mExtInfo.extras.get(apiName) : 0;
+        return this.getExtInfo().extras.containsKey(apiName) ? //
+                (Integer) this.getExtInfo().extras.get(apiName) : 0;
     }
 
     /**

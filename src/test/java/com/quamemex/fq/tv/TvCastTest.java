@@ -37,13 +37,19 @@ import com.quamemex.fq.main.app.AppUtils;
 import com.quamemex.fq.main.ui.user.activity.LoginActivity;
 import com.quamemex.fq.main.utils.ARouterUtils;
 import com.quamemex.fq.main.utils.RouterMap;
+import com.renretra.lib.dlnaopenplatform.DopComDef;
+import com.renretra.lib.dlnaopenplatform.biz.DopGetPlayerInfoReq;
+import com.renretra.tv.lib.ali_tvsharelib.all.dataobj.IDataObj;
 import com.renretra.tv.lib.ali_tvsharelib.all.utils.CipherUtils;
 import com.welvoria.git.video.aliplayer.JZMediaAli;
 import com.welvoria.git.video.aliplayer.RVideoView;
 import com.youku.multiscreen.Client;
+import com.youku.multiscreen.DlnaOpenPlatform;
+import com.yunos.tvhelper.support.api.command.DopGetPlayerInfoRespExt;
 import com.yunos.tvhelper.youku.dlna.api.DlnaApiBu;
 import com.yunos.tvhelper.youku.dlna.api.DlnaPublic.DlnaProjMode;
 import com.yunos.tvhelper.youku.dlna.api.DlnaPublic.DlnaProjReqBuilder;
+import com.yunos.tvhelper.youku.dlna.biz.DlnaDef;
 import com.yunos.youku.multiscreen.YkMultiscreenEntry;
 
 import org.junit.Test;
@@ -56,6 +62,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import backend.LearnEndpoints;
@@ -128,6 +135,39 @@ public class TvCastTest extends AppTestCase {
         byte[] sealed = CipherUtils.AES.encrypt(text, key);
         assertFalse(Arrays.equals(sealed, CipherUtils.AES.encrypt(text, key)));
         assertArrayEquals(text, CipherUtils.AES.decrypt(sealed, key));
+    }
+
+    @Test
+    public void aPlayerInfoRequestToAFreshTvIsRefusedAsUnsupported() {
+        startDlna();
+        AtomicReference<DlnaDef.DopReqErrCode> failed = new AtomicReference<>();
+        assertFalse(DlnaOpenPlatform.getInstance().sendDopReq(tv(), new DopGetPlayerInfoReq(), DopGetPlayerInfoRespExt.class,
+                new DlnaDef.IDopReqListener<IDataObj>() {
+                    @Override
+                    public void onDopReqSucc(DopComDef.BaseDopReq req, IDataObj rsp) {
+                        fail("no TV answered");
+                    }
+
+                    @Override
+                    public void onDopReqFailed(DopComDef.BaseDopReq req, DlnaDef.DopReqErrCode code) {
+                        failed.set(code);
+                    }
+                }));
+        assertEquals(DlnaDef.DopReqErrCode.API_NOT_SUPPORT, failed.get());
+    }
+
+    /** Starts the DLNA part as the player's TV button does. */
+    private static void startDlna() {
+        Projection.init(RuntimeEnvironment.getApplication());
+        waitFor("the DLNA part to start", YkMultiscreenEntry::isInited);
+    }
+
+    /** A TV as discovery first reports it (copied, its blanks marked unknown): its extension info not yet read. */
+    private static Client tv() {
+        Client tv = new Client();
+        tv.setDeviceUuid("6a0c1d52-7e3b-4f21-9c55-tv0000000001");
+        tv.setDevDesUrl("http://127.0.0.1/description.xml");
+        return new Client(tv);
     }
 
     private RVideoView castToTv() {
