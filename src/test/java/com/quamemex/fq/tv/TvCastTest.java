@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.graphics.SurfaceTexture;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,6 +42,7 @@ import com.renretra.lib.dlnaopenplatform.DopComDef;
 import com.renretra.lib.dlnaopenplatform.biz.DopGetPlayerInfoReq;
 import com.renretra.tv.lib.ali_tvsharelib.all.dataobj.IDataObj;
 import com.renretra.tv.lib.ali_tvsharelib.all.utils.CipherUtils;
+import com.ta.utdid2.device.UTUtdid;
 import com.welvoria.git.video.aliplayer.JZMediaAli;
 import com.welvoria.git.video.aliplayer.RVideoView;
 import com.youku.multiscreen.Client;
@@ -48,6 +50,7 @@ import com.youku.multiscreen.DlnaOpenPlatform;
 import com.yunos.tvhelper.support.api.command.DopGetPlayerInfoRespExt;
 import com.yunos.tvhelper.youku.dlna.api.DlnaApiBu;
 import com.yunos.tvhelper.youku.dlna.api.DlnaPublic.DlnaProjMode;
+import com.yunos.tvhelper.youku.dlna.api.DlnaPublic.DlnaProjReq;
 import com.yunos.tvhelper.youku.dlna.api.DlnaPublic.DlnaProjReqBuilder;
 import com.yunos.tvhelper.youku.dlna.biz.DlnaDef;
 import com.yunos.youku.multiscreen.YkMultiscreenEntry;
@@ -154,6 +157,17 @@ public class TvCastTest extends AppTestCase {
                     }
                 }));
         assertEquals(DlnaDef.DopReqErrCode.API_NOT_SUPPORT, failed.get());
+    }
+
+    @Test
+    public void aLiveCastHandsTheTvTheDeviceIdIntact() throws ReflectiveOperationException {
+        startDlna();
+        Field id = UTUtdid.class.getDeclaredField("mValue");
+        id.setAccessible(true);
+        id.set(UTUtdid.instance(RuntimeEnvironment.getApplication()), "Xb+9/Qk7LmRz2wAa3Fs1yV==");
+        DlnaProjReq req = new DlnaProjReqBuilder().setClient(tv()).setUrl("http://127.0.0.1/live/room1.m3u8")
+                .setTitle(" ").setProjMode(DlnaProjMode.LIVE_WEEX).build();
+        assertEquals("Xb+9/Qk7LmRz2wAa3Fs1yV==", Uri.parse(req.mUrl).getQueryParameter("aliyun_uuid"));
     }
 
     /** Starts the DLNA part as the player's TV button does. */

@@ -82,8 +82,8 @@ class DlnaUrlDecorator {
             return url;
         }
 
-        // Key and value are URL encoded only when a query already exists; with no query they are
-        // appended raw after "?".
+        // Key and value are URL encoded, whether they join an existing query or start one after
+        // "?".
         if (StrUtil.isValidStr(uri.getQuery())) {
             try {
                 key = URLEncoder.encode(key, "UTF-8");
@@ -113,7 +113,7 @@ class DlnaUrlDecorator {
             }
             return sb.toString();
         } else {
-            return url + "?" + key + "=" + val;
+            return url + "?" + Uri.encode(key) + "=" + Uri.encode(val);
         }
     }
 
