@@ -85,8 +85,10 @@ public final class QuavoVexMtopManager implements QuavoVexProtocol, AccsConnecto
             public void onMtopSucc(MtopPublic.MtopBaseReq request, MtopPublic.IMtopDo response, MtopPublic.MtopDataSource source) {
                 QuavoVexGetInfoResp getInfoResp = (QuavoVexGetInfoResp) response;
                 LogEx.i(TAG, getInfoResp.toString());
-                // Always raises a NullPointerException.
-                throw null;
+                // The action listener gets the bind result, as onMtopFailed gives it null.
+                if (listener != null) {
+                    listener.onBindResult(getInfoResp.toString());
+                }
             }
 
             @Override

@@ -47,6 +47,7 @@ import com.welvoria.git.video.aliplayer.JZMediaAli;
 import com.welvoria.git.video.aliplayer.RVideoView;
 import com.youku.multiscreen.Client;
 import com.youku.multiscreen.DlnaOpenPlatform;
+import com.youku.multiscreen.QuavoVexManager;
 import com.yunos.tvhelper.support.api.command.DopGetPlayerInfoRespExt;
 import com.yunos.tvhelper.youku.dlna.api.DlnaApiBu;
 import com.yunos.tvhelper.youku.dlna.api.DlnaPublic.DlnaProjMode;
@@ -65,12 +66,16 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import backend.LearnEndpoints;
 import backend.TvEndpoints;
 import cn.jzvd.Jzvd;
+import nordefen.QuavoVexGetInfoReq;
+import nordefen.QuavoVexGetInfoResp;
+import nordefen.QuavoVexMtopManager;
 
 /**
  * TV casting from the course video page (its player's TV button, RHJPlayView.handleTvPlay): the TV
@@ -168,6 +173,16 @@ public class TvCastTest extends AppTestCase {
         DlnaProjReq req = new DlnaProjReqBuilder().setClient(tv()).setUrl("http://127.0.0.1/live/room1.m3u8")
                 .setTitle(" ").setProjMode(DlnaProjMode.LIVE_WEEX).build();
         assertEquals("Xb+9/Qk7LmRz2wAa3Fs1yV==", Uri.parse(req.mUrl).getQueryParameter("aliyun_uuid"));
+    }
+
+    @Test
+    public void aBindAnswerUpdatesTheCloudTvs() {
+        QuavoVexManager.init();
+        AtomicBoolean updated = new AtomicBoolean();
+        QuavoVexManager.getInstance().setDevUpdateCallback(() -> updated.set(true));
+        QuavoVexManager.getInstance().selectProtocol(1);
+        QuavoVexMtopManager.instance.getInfoListener.onMtopSucc(new QuavoVexGetInfoReq(), new QuavoVexGetInfoResp(), null);
+        assertTrue(updated.get());
     }
 
     /** Starts the DLNA part as the player's TV button does. */
