@@ -96,11 +96,10 @@ public class HomePageIndicator extends LinearLayout implements Indicator {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
-        // Dots are only added when more than one child already exists, and each pass adds count
-        // more views.
+        // Dots are only added while there are none yet, one per page, so later passes add no more.
         int count = config.getIndicatorSize();
         // 创建底层默认的imageViews
-        if (getChildCount()>1){
+        if (getChildCount()<1){
             for (int i = 0; i < count; i++) {
                 ImageView imageView = new ImageView(getContext());
                 LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -130,6 +130,15 @@ public class GoodsJobsTest extends AppTestCase {
         return backend().data().getAsJsonObject(key);
     }
 
+    /** The home banner's indicator, for a banner of three pages: one dot a page, however often it is measured. */
+    @Test
+    public void theHomeBannerIndicatorShowsOneDotAPage() {
+        com.quamemex.fq.main.helper.HomePageIndicator dots = new com.quamemex.fq.main.helper.HomePageIndicator(org.robolectric.RuntimeEnvironment.getApplication());
+        dots.onPageChanged(3, 0);
+        for (int i = 0; i < 3; i++) dots.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        assertEquals(3, dots.getChildCount());
+    }
+
     @Test
     public void theClassGoodsLinkShowsItsSkuCatalogueAndLecturers() throws Exception {
         Activity page = classGoods();
