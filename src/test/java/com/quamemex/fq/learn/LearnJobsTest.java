@@ -191,6 +191,25 @@ public class LearnJobsTest extends AppTestCase {
     }
 
     @Test
+    public void theAudioPlayersPartListLetsGoOfItsPlayListenerWhenClosed() throws Exception {
+        logIn();
+        RouterMap.goToRouterActivity("hj://course/detail/voice?courseId=" + A1);
+        VideoPageActivity page = Robolectric.buildActivity(VideoPageActivity.class, waitForStart(VideoPageActivity.class)).setup().get();
+        waitUntil("the parts", () -> page.getMCourseTreeListFragment() != null && !page.getMCourseTreeListFragment().getCurList().isEmpty());
+        tapPart(page, "au1");
+        Activity player = open(waitForStart(CommonActivity.class));
+        waitUntil("the audio playing", () -> AudioPlayerUtils.getInstance().audioIsPlaying());
+        java.util.List<?> listeners = com.quamemex.fq.main.listener.AudioVideoPlayListener.getInstance().getOnCurrentPlayPositionListener();
+        int before = listeners.size();
+        for (int i = 0; i < 2; i++) { // the list opened and closed twice
+            player.findViewById(R.id.mv_list).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.iv_close).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(before, listeners.size());
+    }
+
+    @Test
     public void aCourseNotBoughtPlaysItsTrialPartAndAsksToBuyTheRest() throws Exception {
         logIn();
         VideoPageActivity page = openCourse(C2).get();

@@ -52,6 +52,7 @@ public class VideoTreeDialog {
     private Activity context;
     private LoadingDialog loadingDialog;
     private ConfirmDialog confirmDialog;
+    private AudioVideoPlayListener.OnCurrentPlayPositionListener playPositionListener;
 
     public VideoTreeDialog(Activity context) {
         this.context = context;
@@ -167,9 +168,9 @@ public class VideoTreeDialog {
             }
         });
 
-        // The listener is registered once per instance and never removed. It keeps this dialog
-        // alive and updating its highlight for as long as AudioVideoPlayListener holds it.
-        AudioVideoPlayListener.getInstance().addOnCurrentPlayPositionListener(new AudioVideoPlayListener.OnCurrentPlayPositionListener() {
+        // The listener is registered each time the sheet shows and removed when it is dismissed,
+        // so a closed sheet is neither kept alive nor updated by AudioVideoPlayListener.
+        playPositionListener = new AudioVideoPlayListener.OnCurrentPlayPositionListener() {
             @Override
             public void playCourseWareId(boolean isMusic, String courseWareId, String courseId) {
                 VideoUtils.getInstance().setPlaySelectPosition(adapter.getData(), courseWareId);
@@ -181,7 +182,9 @@ public class VideoTreeDialog {
                 VideoUtils.getInstance().setPlayNoSelectPosition(adapter.getData());
                 adapter.notifyDataSetChanged();
             }
-        });
+        };
+        dialog.setOnShowListener(d -> AudioVideoPlayListener.getInstance().addOnCurrentPlayPositionListener(playPositionListener));
+        dialog.setOnDismissListener(d -> AudioVideoPlayListener.getInstance().getOnCurrentPlayPositionListener().remove(playPositionListener));
     }
 
     //获取播放列表数据

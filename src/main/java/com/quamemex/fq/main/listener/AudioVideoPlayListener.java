@@ -11,8 +11,9 @@ public class AudioVideoPlayListener {
 
     private static AudioVideoPlayListener mInstance;
     /**
-     * Nothing here ever removes listeners, so every listener added stays referenced for the life
-     * of the singleton.
+     * Nothing here removes listeners: a listener added stays referenced for the life of the
+     * singleton unless its owner removes it from the list that getOnCurrentPlayPositionListener
+     * returns.
      */
     private List<OnCurrentPlayPositionListener> listeners = new ArrayList<>();
     private OnCurrentPlayPositionListener callBack;
