@@ -209,6 +209,24 @@ public class LearnJobsTest extends AppTestCase {
         assertEquals(before, listeners.size());
     }
 
+    /** A double tap on a course panel whose max height was read expands it to that height. */
+    @Test
+    public void aDoubleTapExpandsTheCoursePanelToItsMaxHeight() {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        android.widget.RelativeLayout parent = new android.widget.RelativeLayout(app);
+        android.widget.LinearLayout panel = new android.widget.LinearLayout(app);
+        parent.addView(panel, new android.widget.RelativeLayout.LayoutParams(720, 300));
+        com.quamemex.fq.main.presenter.DoCourseDoubleClickPreser taps = new com.quamemex.fq.main.presenter.DoCourseDoubleClickPreser(parent);
+        taps.initDoubleClickListener(app, panel);
+        taps.setMaxHeight(1000);
+        taps.setdefaultHegiht(300);
+        taps.getMaxHeight();
+        taps.setDoClick(true);
+        panel.setY(600);
+        for (int i = 0; i < 2; i++) parent.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+        assertEquals(1000, panel.getLayoutParams().height);
+    }
+
     @Test
     public void aCourseNotBoughtPlaysItsTrialPartAndAsksToBuyTheRest() throws Exception {
         logIn();

@@ -126,8 +126,6 @@ public class DoCourseDoubleClickPreser implements View.OnTouchListener {
         this.defaultHeight = defaultHeight;
     }
     public int getMaxHeight() {
-        // This getter overwrites maxHeight with defaultHeight before returning it.
-        this.maxHeight =defaultHeight;
         return maxHeight;
     }
 }
