@@ -3,11 +3,13 @@ package com.quamemex.fq.main.ui.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.SurfaceTexture;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -35,6 +37,8 @@ import com.quamemex.fq.main.database.table.MsgUserVo;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 /** The goods detail pages, opened by their links and the live room's cart, against the backend stand-in. */
 public class GoodsJobsTest extends AppTestCase {
@@ -286,5 +290,34 @@ public class GoodsJobsTest extends AppTestCase {
     public void theClassGoodsCouponLineNamesTheLargestSaving() throws Exception {
         Activity page = classGoods(); // its coupons to receive: ¥200 off, then ¥50 off
         waitUntil("its coupons", () -> shows(page.getWindow().getDecorView(), "使用优惠券预计减少 ¥200.00元"));
+    }
+
+    /** Shows the screen's page again, as the learn page does when it switches to it (a page loads once shown). */
+    private static void showAgain(androidx.fragment.app.FragmentActivity screen) {
+        androidx.fragment.app.FragmentManager fm = screen.getSupportFragmentManager();
+        androidx.fragment.app.Fragment page = fm.getFragments().get(0);
+        fm.beginTransaction().hide(page).commitNow();
+        fm.beginTransaction().show(page).commitNow();
+    }
+
+    @Test
+    public void aCategoryPageKeepsItsCategoryWhenItsScreenIsRecreated() throws Exception {
+        java.util.List<String> asked = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
+        backend().on("front/mall/index/getGoodsByCategoryId.php", call -> {
+            asked.add(call.param("queryType") + ":" + call.param("categoryId"));
+            return new JsonObject();
+        });
+        org.robolectric.android.controller.ActivityController<androidx.fragment.app.FragmentActivity> screen =
+                org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup();
+        screen.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, com.quamemex.fq.main.ui.home.fragment.Classify2LevelListFragment.crateInstance("k1", false)).commitNow();
+        showAgain(screen.get());
+        waitUntil("the category's goods", () -> { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); return !asked.isEmpty(); });
+        assertEquals("[0:k1]", asked.toString());
+        asked.clear();
+        screen.recreate();   // as on a rotation: the page comes back through its no-argument constructor
+        showAgain(screen.get());
+        waitUntil("the goods again", () -> { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); return !asked.isEmpty(); });
+        assertEquals("[0:k1]", asked.toString());
     }
 }

@@ -1,6 +1,7 @@
 package com.quamemex.fq.main.ui.home.fragment
 
 import android.content.Context
+import android.os.Bundle
 import android.os.Handler
 import android.util.Log
 import android.view.LayoutInflater
@@ -32,12 +33,11 @@ class Classify2LevelListFragment() : BasePresenterListFragment<Classify2ListPres
 
     private var isFirst = true
 
-    private var categoryId: String? = null
-    private var isLearn = false
+    private val categoryId: String? get() = arguments?.getString("categoryId")
+    private val isLearn: Boolean get() = arguments?.getBoolean("isLearn") ?: false
 
     constructor(categoryId: String, isLearn: Boolean) : this() {
-        this.categoryId = categoryId
-        this.isLearn = isLearn
+        arguments = Bundle().apply { putString("categoryId", categoryId); putBoolean("isLearn", isLearn) }
     }
 
     companion object {
