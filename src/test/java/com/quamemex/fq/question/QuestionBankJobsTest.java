@@ -226,6 +226,37 @@ public class QuestionBankJobsTest extends AppTestCase {
         waitUntil("the answered asks", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
     }
 
+    /** An answered ask of another user on question 1001 whose first message is of the given type. */
+    private static JsonObject answeredAsk(String id, int firstType, String first) {
+        return new com.google.gson.JsonParser().parse("{\"userId\":10002,\"courseId\":\"c1\",\"examId\":\"q1\","
+                + "\"testQuestionId\":\"1001\",\"questionSheet\":\"" + id + "\",\"title\":\"第1题\",\"state\":1,\"list\":["
+                + "{\"questionId\":\"" + id + "1\",\"type\":" + firstType + ",\"content\":\"" + first + "\",\"dateTime\":1700000000,\"enclosure\":[],\"enclosureAnswer\":[]},"
+                + "{\"questionId\":\"" + id + "2\",\"type\":1,\"content\":\"建立客户关系。\",\"dateTime\":1700000100,\"enclosure\":[],\"enclosureAnswer\":[]}]}").getAsJsonObject();
+    }
+
+    /** The choice screen of question 1001's answered asks (these added), as its detail screen opens it. */
+    private static android.content.Intent choiceScreen(JsonObject... asks) throws Exception {
+        logIn();
+        RouterMap.goToRouterActivity("hj://tiku/ask/question?questionId=1&examId=q1&testQuestionId=1001");
+        Activity detail = open(waitForStart(QuestionAskDetailActivity.class));
+        for (JsonObject ask : asks) backend().data().getAsJsonObject("questionState").getAsJsonArray("asks").add(ask);
+        tap(detail.findViewById(R.id.view_choice_btn));
+        return waitForStart(ChoiceQuestionAskActivity.class);
+    }
+
+    @Test
+    public void aChosenAskRowReusedForAnotherAskShowsNoneOfTheFirst() throws Exception {
+        Activity choice = open(choiceScreen(answeredAsk("90", 0, "第一步是什么？"), answeredAsk("80", 1, "先看这一章。")));
+        RecyclerView list = choice.findViewById(R.id.choice_recycler);
+        waitUntil("the answered asks", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        com.chad.library.adapter.base.BaseViewHolder row = (com.chad.library.adapter.base.BaseViewHolder) list.findViewHolderForAdapterPosition(0);
+        assertEquals("第一步是什么？", ((TextView) row.getView(R.id.tv_student_content_first)).getText().toString());
+        ((com.chad.library.adapter.base.BaseQuickAdapter) list.getAdapter()).onBindViewHolder(row, 1);   // scrolled: the row shows the second ask
+        assertEquals("", ((TextView) row.getView(R.id.tv_student_content_first)).getText().toString());
+    }
+
     @Test
     public void placementTestOpensFromItsLinkAndStartsThePaper() throws Exception {
         logIn();

@@ -43,8 +43,10 @@ public class CourseAskChoiceLevel1Adapter extends BaseQuickAdapter<AskBean, Base
         RecyclerView recyclerView = helper.getView(R.id.recycle_level1);
         RecyclerView myImgRecyclerView = helper.getView(R.id.recycle_my_img_first);
         RichTextView tvimg = helper.getView(R.id.tv_student_content_first);
-        // Only a first entry of type 0 fills the student question; otherwise the header keeps
-        // content from a reused row.
+        // Only a first entry of type 0 fills the student question; otherwise the header stays
+        // cleared, so a reused row keeps no content from its last item.
+        tvimg.setText("");
+        myImgRecyclerView.setVisibility(View.GONE);
         if (item != null && item.getList() != null && item.getList().size() > 0 && item.getList().get(0).getType() == 0) {
             //第一个是第一层的 所以直接加载进来
             if (item.getList().get(0).getContent() != null) {

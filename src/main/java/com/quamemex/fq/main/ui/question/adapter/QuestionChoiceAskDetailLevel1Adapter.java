@@ -36,7 +36,9 @@ public class QuestionChoiceAskDetailLevel1Adapter extends BaseQuickAdapter<Quest
         RecyclerView recycleMyImgFirst=helper.getView(R.id.recycle_my_img_first);
         TextView tvStudentContentFirst=helper.getView(R.id.tv_student_content_first);
         // The first message is shown here only when it has type 0; with any other type the
-        // first-message fields are left as bound before.
+        // first-message fields stay cleared, so a recycled row shows nothing of its last thread.
+        tvStudentContentFirst.setText("");
+        recycleMyImgFirst.setVisibility(View.GONE);
         if(item!=null && item.getList()!=null && item.getList().size()>0){
             if(item.getList().get(0).getType() == 0){
                 if(item.getList().get(0).getContent()!=null) {
