@@ -1,6 +1,7 @@
 package com.quamemex.fq.question;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -255,6 +256,19 @@ public class QuestionBankJobsTest extends AppTestCase {
         assertEquals("第一步是什么？", ((TextView) row.getView(R.id.tv_student_content_first)).getText().toString());
         ((com.chad.library.adapter.base.BaseQuickAdapter) list.getAdapter()).onBindViewHolder(row, 1);   // scrolled: the row shows the second ask
         assertEquals("", ((TextView) row.getView(R.id.tv_student_content_first)).getText().toString());
+    }
+
+    @Test
+    public void aChoiceScreenGoneWithARotationIsNotClosedByTheBus() throws Exception {
+        org.robolectric.android.controller.ActivityController<ChoiceQuestionAskActivity> shown =
+                org.robolectric.Robolectric.buildActivity(ChoiceQuestionAskActivity.class, choiceScreen()).setup();
+        ChoiceQuestionAskActivity gone = shown.get();
+        shown.recreate();
+        waitUntil("the practice closed", () -> {
+            com.welvoria.ll.git.base_logic.rxBus.RxBus.getIntance().post(new com.welvoria.ll.git.base_logic.rxBus.BaseEvent(com.welvoria.ll.git.base_logic.rxBus.BaseEvent.CLOSE_PRACTICE));
+            return shown.get().isFinishing();
+        });
+        assertFalse(gone.isFinishing());
     }
 
     @Test

@@ -70,6 +70,14 @@ public class ChoiceQuestionAskActivity extends BaseActivity {
         addFragment(R.id.fl_content,choiceQuestionAskFragment);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Drops the subscription made in initView so the bus no longer holds this activity after
+        // it is destroyed.
+        RxBus.getIntance().unSubscribe(this);
+    }
+
     private void bindView(View view) {
         lin_left = view.findViewById(R.id.btn_left);
         left = view.findViewById(R.id.view_left);
