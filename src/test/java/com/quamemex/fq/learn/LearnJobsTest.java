@@ -137,6 +137,13 @@ public class LearnJobsTest extends AppTestCase {
         return false;
     }
 
+    static boolean laidOut(android.view.View list) {
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return true;
+    }
+
     static void tapRow(androidx.recyclerview.widget.RecyclerView list, int position) {
         list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
@@ -309,6 +316,29 @@ public class LearnJobsTest extends AppTestCase {
             return parts != null && parts.getAdapter().getItemCount() == 1 && shows(parts, part.getTitle());
         });
         return manager;
+    }
+
+    @Test
+    public void aDownloadNotYetUnderWayIsPausedFromItsSizeLabel() throws Exception {
+        logIn();
+        com.quamemex.fq.main.video.model.AliVodDownloadResource part = new com.quamemex.fq.main.video.model.AliVodDownloadResource();
+        part.setId("v9");
+        part.setVodId("v9");   // a part the course no longer has: its downloader never starts
+        part.setCategoryId(C1);
+        part.setTitle("1.9 已下架");
+        part.setType((short) 1);
+        part.setDownStatus(1);
+        part.setDownPercent(30);
+        new com.quamemex.fq.main.video.dao.impl.AliVodDownloadResourceDaoImpl(RuntimeEnvironment.getApplication()).doSave(part);
+        com.quamemex.fq.main.video.model.AliVodDownloadCategory course = new com.quamemex.fq.main.video.model.AliVodDownloadCategory();
+        course.setId(C1);
+        course.setTitle("AFP金融理财基础");
+        ARouterUtils.gotoDownFileEditActivity(course);
+        Activity edit = open(waitForStart(CommonActivity.class));
+        androidx.recyclerview.widget.RecyclerView parts = edit.findViewById(R.id.file_recycler);
+        waitUntil("the part, downloading", () -> laidOut(parts) && shows(parts, "下载中"));
+        parts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.file_size_txt).performClick();
+        waitUntil("the part, paused", () -> laidOut(parts) && shows(parts, "已暂停"));
     }
 
     @Test

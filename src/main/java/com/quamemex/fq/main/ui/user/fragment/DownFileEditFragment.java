@@ -150,16 +150,16 @@ public class DownFileEditFragment extends BasePresenterFragment<DownFileEditPres
             } else if (viewId == R.id.file_size_txt) {
                 AliVodDownloader finalDownloader = CompatApp.Companion.getDownloaderMap().get(aliVodDownloadResource.getVodId());
                 // Status 2 means paused or failed and 1 means downloading, with 3 set on
-                // completion. A tap on the size label toggles between resuming and pausing. The
-                // pause branch looks the downloader up by vod id in the shared app map, so that
-                // map must hold an entry for every item shown as downloading.
+                // completion. A tap on the size label toggles between resuming and pausing, and
+                // does nothing for a completed item. The pause branch looks the downloader up by
+                // vod id in the shared app map; one not registered yet has nothing to stop.
                 if (aliVodDownloadResource.getDownStatus() == 2) {
                     //重新下载
                     data.get(position).setDownStatus(1);
                     downLoadCourse(data.get(position));
-                } else {
+                } else if (aliVodDownloadResource.getDownStatus() == 1) {
                     //暂停下载
-                    finalDownloader.stop();
+                    if (finalDownloader != null) finalDownloader.stop();
                     data.get(position).setDownStatus(2);
                 }
                 downFileEditAdapter.notifyDataSetChanged();
@@ -514,12 +514,12 @@ public class DownFileEditFragment extends BasePresenterFragment<DownFileEditPres
                     isHaveDelete = true;
                     deletePosition.add(i);
                     dowList.add(aliVodDownloadResource.getVodId());
-                    // Only items with status 1 are stopped, since only those are expected to have
-                    // a live downloader in the shared map; stopping first keeps the downloader
-                    // from writing into files that are about to be deleted.
+                    // Only items with status 1 are stopped, since only those can have a live
+                    // downloader in the shared map (one may not be registered yet); stopping first
+                    // keeps the downloader from writing into files that are about to be deleted.
                     if (aliVodDownloadResource.getDownStatus() == 1) {
                         AliVodDownloader finalDownloader = CompatApp.Companion.getDownloaderMap().get(aliVodDownloadResource.getVodId());
-                        finalDownloader.stop();
+                        if (finalDownloader != null) finalDownloader.stop();
                     }
                 }
             }
