@@ -342,6 +342,20 @@ public class LearnJobsTest extends AppTestCase {
     }
 
     @Test
+    public void theLearnRecordPagesLeaveThePlayersListenersWhenClosed() throws Exception {
+        java.util.List<?> listeners = com.quamemex.fq.main.listener.AudioVideoPlayListener.getInstance().getOnCurrentPlayPositionListener();
+        int before = listeners.size();
+        ActivityController<androidx.fragment.app.FragmentActivity> host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, com.quamemex.fq.main.ui.learn.fragment.LearnRecordFragment.newInstance(0, new java.util.ArrayList<>(), null))
+                .add(android.R.id.content, com.quamemex.fq.main.ui.learn.fragment.LearnExpendFragment.newInstance())
+                .commitNow();
+        assertEquals(before + 2, listeners.size());
+        host.pause().stop().destroy();
+        assertEquals(before, listeners.size());
+    }
+
+    @Test
     public void downloadMoreInTheManagerDownloadsAnotherPartOfTheCourse() throws Exception {
         androidx.fragment.app.FragmentActivity manager = managerOnTheDownloadedCourse();
         manager.findViewById(R.id.downloadMore).performClick();

@@ -57,6 +57,7 @@ public class LearnExpendFragment extends LazyCommFragment<LearnExpandFragmentBin
     private String stringCourseInfoBean;
     private final ICourseTip courseTip = new CourseVideoTip(null);
     private LearnListBean clickLearnItem;
+    private AudioVideoPlayListener.OnCurrentPlayPositionListener playListener;
 
     @Override
     public int initViewModelId() {
@@ -431,7 +432,7 @@ public class LearnExpendFragment extends LazyCommFragment<LearnExpandFragmentBin
     private void setPlayCallBack() {
         // Only the course whose id matches is marked as learning, and every other course is
         // cleared. The whole list is then rebuilt, so any collapsed group opens again.
-        AudioVideoPlayListener.getInstance().addOnCurrentPlayPositionListener(new AudioVideoPlayListener.OnCurrentPlayPositionListener() {
+        AudioVideoPlayListener.getInstance().addOnCurrentPlayPositionListener(playListener = new AudioVideoPlayListener.OnCurrentPlayPositionListener() {
             @Override
             public void playCourseWareId(boolean isAudio, String courseWareId, String courseId) {
                 for (int i = 0; i < groupLearnBeanList.size(); i++) {
@@ -466,6 +467,13 @@ public class LearnExpendFragment extends LazyCommFragment<LearnExpandFragmentBin
                 }
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // initView adds the play listener again for each new view, so each view removes its own.
+        AudioVideoPlayListener.getInstance().getOnCurrentPlayPositionListener().remove(playListener);
     }
 
     @Override

@@ -62,6 +62,7 @@ public class LearnRecordFragment extends LazyCommFragment<LearnRecordLayoutBindi
     public static final int LIMIT_TIME = 500;
 
     private final ICourseTip courseTip = new CourseVideoTip(null);
+    private AudioVideoPlayListener.OnCurrentPlayPositionListener playListener;
 
 
     public static LearnRecordFragment newInstance(int type,List<LearnListBean> sumRecords,LearnListBean latestLearnBean) {
@@ -284,7 +285,7 @@ public class LearnRecordFragment extends LazyCommFragment<LearnRecordLayoutBindi
 
     private void setPlayCallBack() {
         //正在播放哪条音频，更新学习状态
-        AudioVideoPlayListener.getInstance().addOnCurrentPlayPositionListener(new AudioVideoPlayListener.OnCurrentPlayPositionListener() {
+        AudioVideoPlayListener.getInstance().addOnCurrentPlayPositionListener(playListener = new AudioVideoPlayListener.OnCurrentPlayPositionListener() {
             @Override
             public void playCourseWareId(boolean isMusic, String courseWareId, String courseId) {
                 // Only the row whose course id equals the playing course id is marked as learning.
@@ -447,6 +448,13 @@ public class LearnRecordFragment extends LazyCommFragment<LearnRecordLayoutBindi
             default:
                 break;
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // initView adds the play listener again for each new view, so each view removes its own.
+        AudioVideoPlayListener.getInstance().getOnCurrentPlayPositionListener().remove(playListener);
     }
 
     @Override
