@@ -205,6 +205,7 @@ public class ShareUtils {
         Bitmap thumb = Bitmap.createScaledBitmap(goodSharedBean.getThumb(), 120, 120, true);
         //注意回收
         goodSharedBean.getThumb().recycle();
+        goodSharedBean.setThumb(null);
         msg.thumbData = BitmapUtils.compressByQuality(thumb, 32 * 1024, true);
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         // transaction字段用于唯一标识一个请求
