@@ -234,8 +234,12 @@ public class ShareUtils {
         msg.title = inviteFriendBean.getTitle();
         msg.description = inviteFriendBean.getDesc();
 
-        // There is no null fallback here, unlike the other share methods; the bean must carry a
-        // bitmap.
+        // There is no fallback picture here, unlike the other share methods: without a bitmap (its
+        // picture failed to load) the share stops, as shareImage does.
+        if (inviteFriendBean.getBitmap() == null) {
+            ToastUtils.show("分享失败，请重试");
+            return;
+        }
         Bitmap thumb = Bitmap.createScaledBitmap(inviteFriendBean.getBitmap(), 120, 120, true);
         // Uses PNG compression with the same 32 KB target, and the source bitmap is not recycled.
         msg.thumbData = BitmapUtils.compressByQualityPNG(thumb, 32 * 1024, true);
