@@ -38,6 +38,11 @@ import com.quamemex.fq.main.video.activity.CourseAskDetailActivity;
 import com.quamemex.fq.main.video.activity.CourseAskPostActivity;
 import com.quamemex.fq.main.video.activity.NeedSignedAgreementsActivity;
 import com.quamemex.fq.main.video.adapter.NeedSignAdapter;
+import com.quamemex.fq.main.video.listener.AliVodDownloaderListener;
+import com.quamemex.fq.main.video.model.AliVodDownloadCategory;
+import com.quamemex.fq.main.video.model.AliVodDownloadResource;
+import com.quamemex.fq.main.video.model.AliVodDownloaderConfig;
+import com.quamemex.fq.main.video.view.AliVodDownloader;
 import com.welvoria.ll.git.base_logic.bean.learn.WatListInfo;
 
 import org.junit.Before;
@@ -365,6 +370,49 @@ public class LearnJobsTest extends AppTestCase {
         AliVodDownloadResourceDao dao = AliDownLoadDb.getInstance().resourceDao();
         waitUntil("1.2 downloaded", () -> dao.loadResourcesByVodId("v2") != null && dao.loadResourcesByVodId("v2").getDownStatus() == 3);
         assertTrue(new java.io.File(dao.loadResourcesByVodId("v2").getFilePath()).isFile());
+    }
+
+    /** A VOD video of the stand-in by its courseware id, with a security token. */
+    private static com.aliyun.player.source.VidSts vod(String vid, String token) {
+        com.aliyun.player.source.VidSts sts = new com.aliyun.player.source.VidSts();
+        sts.setVid(vid);
+        sts.setAccessKeyId("STS.test");
+        sts.setAccessKeySecret("secret");
+        sts.setSecurityToken(token);
+        sts.setRegion("cn-shanghai");
+        return sts;
+    }
+
+    private static AliVodDownloadResource part(String id) {
+        AliVodDownloadResource r = new AliVodDownloadResource();
+        r.setId(id);
+        r.setVodId(id);
+        r.setCategoryId(C1);
+        r.setTitle(id);
+        r.setType((short) 1);
+        return r;
+    }
+
+    @Test
+    public void theCoursewareDownloaderDownloadsTheNextPartAfterAFailedOne() {
+        AliVodDownloader downloader = new AliVodDownloader(RuntimeEnvironment.getApplication(), new AliVodDownloaderConfig());
+        java.util.List<String> ends = new java.util.ArrayList<>();
+        downloader.addAliVodDownloaderListener(new AliVodDownloaderListener() {
+            public void onAliVodDownloaderProcessingProgress(AliVodDownloadResource r, int progress) { }
+            public void onAliVodDownloaderDownloadingProgress(AliVodDownloadResource r, int progress) { }
+            public void onAliVodDownloaderPrepared(AliVodDownloadResource r, com.aliyun.player.nativeclass.MediaInfo info) { }
+            public void onAliVodDownloaderCompletion(AliVodDownloadResource r) { ends.add("done " + r.getId()); }
+            public void onAliVodDownloaderError(AliVodDownloadResource r, com.aliyun.player.bean.ErrorInfo e) { ends.add("failed " + r.getId()); }
+        });
+        AliVodDownloadCategory course = new AliVodDownloadCategory();
+        course.setId(C1);
+        course.setTitle("AFP金融理财基础");
+        downloader.download(vod("v1", "never issued"), course, part("v1"));
+        waitUntil("the failure", () -> ends.size() == 1);
+        backend().data().getAsJsonObject("learnState").getAsJsonArray("sts").add("issued");
+        downloader.download(vod("v2", "issued"), course, part("v2"));
+        waitUntil("the next part", () -> ends.size() == 2);
+        assertEquals(java.util.Arrays.asList("failed v1", "done v2"), ends);
     }
 
     @Test

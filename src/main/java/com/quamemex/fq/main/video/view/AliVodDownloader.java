@@ -179,8 +179,10 @@ public class AliVodDownloader {
                 for (AliVodDownloaderListener aliVodDownloaderListener : aliVodDownloaderListeners) {
                     aliVodDownloaderListener.onAliVodDownloaderError(currentDownloadResource, errorInfo);
                 }
-                // The downloader is released after an error. The completion path does the same.
+                // The downloader is released after an error and a fresh one made for the next
+                // download(). The completion path does the same.
                 downloader.release();
+                init();
             }
         });
 
@@ -201,6 +203,7 @@ public class AliVodDownloader {
                     aliVodDownloaderListener.onAliVodDownloaderCompletion(currentDownloadResource);
                 }
                 downloader.release();
+                init();
             }
         });
     }
