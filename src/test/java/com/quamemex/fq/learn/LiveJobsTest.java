@@ -30,6 +30,12 @@ import com.quamemex.fq.main.database.table.NewAliVodDownloadResource;
 import com.quamemex.fq.main.app.AppUtils;
 import com.quamemex.fq.main.service.SocketService;
 import com.quamemex.fq.main.utils.ARouterUtils;
+import com.quamemex.fq.main.video.listener.AliVodDefaultPlayerViewListener;
+import com.quamemex.fq.main.video.model.AliVodDefinitionModel;
+import com.quamemex.fq.main.video.model.AliVodPlayerConfig;
+import com.quamemex.fq.main.video.view.AliVodPlayerView;
+import com.quamemex.fq.main.video.view.popwindow.AliVodDefinitionPopupWindow;
+import com.aliyun.player.nativeclass.TrackInfo;
 import com.welvoria.git.video.aliplayer.RLiveView;
 import com.welvoria.git.video.aliplayer.RVideoView;
 import com.welvoria.ll.git.base_logic.video.live.LiveRePlaySingle;
@@ -347,5 +353,28 @@ public class LiveJobsTest {
         waitUntil("the second page of chosen asks", () -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) chosen.getAdapter()).getData().size() == 3);
         pass(1000);
         assertEquals(12, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) all.getAdapter()).getData().size());
+    }
+
+    @Test
+    public void aDefinitionPickedFromTheSmallLivePlayersListIsSwitchedTo() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AliVodPlayerView player = new AliVodPlayerView(host);
+        TrackInfo fd = new TrackInfo(0, TrackInfo.Type.TYPE_VOD, "FD", "", 0), ld = new TrackInfo(1, TrackInfo.Type.TYPE_VOD, "LD", "", 0);
+        AliVodPlayerConfig config = new AliVodPlayerConfig();
+        config.setAliVodDefinitionModel(new AliVodDefinitionModel(fd)); // playing 流畅
+        player.setPlayerConfig(config);
+        AliVodDefinitionModel[] asked = {null};
+        player.addAliVodPlayerViewListener(new AliVodDefaultPlayerViewListener() {
+            @Override
+            public void onControlChangeDefinition(AliVodDefinitionModel definitionModel) {
+                asked[0] = definitionModel;
+            }
+        });
+        // the small controls' list, as their live mode builds it
+        AliVodDefinitionPopupWindow popup = new AliVodDefinitionPopupWindow(host, null, player.miniScreenControlView);
+        popup.setDefinition(new java.util.ArrayList<>(java.util.Arrays.asList(new AliVodDefinitionModel(fd), new AliVodDefinitionModel(ld))));
+        android.widget.ListView list = (android.widget.ListView) ((ViewGroup) popup.getContentView()).getChildAt(0);
+        list.performItemClick(null, 0, 0); // the highest first: 标清
+        assertEquals("LD", asked[0].getTrackInfo().getVodDefinition());
     }
 }

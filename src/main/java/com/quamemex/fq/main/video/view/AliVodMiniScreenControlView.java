@@ -625,7 +625,7 @@ public class AliVodMiniScreenControlView extends AliVodBaseControl {
             }
     }
 
-    private void showCenterDefinitionLayout(AliVodDefinitionModel aliVodDefinitionModel) {
+    public void showCenterDefinitionLayout(AliVodDefinitionModel aliVodDefinitionModel) {
         centerDefinitionLayout.setVisibility(VISIBLE);
         // Shows the switching notice with the target's description, then asks the player to change
         // definition. The result comes back through onVideoDefinitionChangeListener.

@@ -98,7 +98,7 @@ public class AliVodDefinitionPopupWindow extends PopupWindow {
                     if (model.isEquals(aliVodMiniScreenControlView.getAliVodPlayerView().getPlayerConfig().getAliVodDefinitionModel())) {
                         return;
                     }
-                    aliVodFullScreenControlView.showCenterDefinitionLayout(model);
+                    aliVodMiniScreenControlView.showCenterDefinitionLayout(model);
                 }
 
                 // The popup closes only after a different definition was chosen; taps on the
