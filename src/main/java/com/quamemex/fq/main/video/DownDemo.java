@@ -25,11 +25,15 @@ import java.util.List;
  */
 public class DownDemo {
     /**
-     * Never assigned here, so it must be set before down runs or the setPlayerConfig call throws a
-     * NullPointerException.
+     * The player view the caller shows, given to the constructor; down sets its config and plays
+     * through it.
      */
     private AliVodPlayerView playerView;
     private AliVodDownloader downloader;
+
+    public DownDemo(AliVodPlayerView playerView) {
+        this.playerView = playerView;
+    }
 
     public void down(Context context , CourseInfoBean courseInfoBean , VideoDownBean videoDownBean){
 
