@@ -1,16 +1,26 @@
 package com.quamemex.fq.question
 
 import com.hj.jinkao.afp_project.testing.AppTestRunner
+import com.quamemex.fq.question.service.iface.IQuestionAuthService
+import com.quamemex.fq.question.service.impl.QuestionAuthServiceAli
+import com.quamemex.fq.question.service.impl.QuestionAuthServiceHuawei
 import com.quamemex.fq.question.service.repo.DataRepo
 import com.quamemex.fq.question.service.utils.ExamCalcUtils
 import com.quamemex.fq.question.service.utils.score.CalcScoreMulti
+import com.welvoria.ll.git.base_logic.api.ApiQuestion
+import com.welvoria.ll.git.base_logic.api.HttpException
 import com.welvoria.ll.git.base_logic.bean.question.ExamDetail
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import java.math.BigDecimal
 
-/** The scoring of a paper: right, wrong and unanswered questions, and the multiple-choice rules. */
+/** The scoring of a paper: right, wrong and unanswered questions, and the multiple-choice rules; and the
+ * question services under it (rounding, storage auth, cache). */
 @RunWith(AppTestRunner::class)
 class QuestionScoreTest {
 
@@ -94,5 +104,17 @@ class QuestionScoreTest {
         assertEquals(0, BigDecimal(-1).compareTo(calc.calcScore(multi(1), mutableListOf("A", "C"))))
         // unanswered: nothing
         assertEquals(0, BigDecimal.ZERO.compareTo(calc.calcScore(multi(1), mutableListOf())))
+    }
+
+    @Test
+    fun storageAuthThatCannotConnectFailsAsHttpException() {
+        // nothing listens on port 1: the request fails before any reply
+        val api = Retrofit.Builder().baseUrl("http://127.0.0.1:1/")
+            .addConverterFactory(GsonConverterFactory.create()).build().create(ApiQuestion::class.java)
+        for (service in listOf(QuestionAuthServiceAli(api), QuestionAuthServiceHuawei(api))) {
+            assertThrows(HttpException::class.java) {
+                runBlocking { service.getAuth("c1", IQuestionAuthService.AUTH_COURSE) }
+            }
+        }
     }
 }

@@ -17,8 +17,8 @@ class QuestionAuthServiceAli(val api: ApiQuestion) : IQuestionAuthService {
      * @return 阿里云授权凭证
      */
     override suspend fun getAuth(courseId: String, type: Short): Auth? {
-        val response = api.getAliyunAuth(courseId, type)
         try {
+            val response = api.getAliyunAuth(courseId, type)
             val code = response.code()
             val msg = response.message()
             return if (response.isSuccessful) {

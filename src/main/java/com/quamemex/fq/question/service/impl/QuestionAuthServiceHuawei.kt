@@ -16,8 +16,8 @@ class QuestionAuthServiceHuawei(val api: ApiQuestion) : IQuestionAuthService {
      * @return 华为云授权凭证
      */
     override suspend fun getAuth(courseId: String, type: Short): Auth? {
-        val response = api.getHuaweiAu(courseId, type)
         try {
+            val response = api.getHuaweiAu(courseId, type)
             val code = response.code()
             val msg = response.message()
             return if (response.isSuccessful) {
