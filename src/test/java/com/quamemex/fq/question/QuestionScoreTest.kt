@@ -5,6 +5,7 @@ import com.quamemex.fq.question.service.iface.IQuestionAuthService
 import com.quamemex.fq.question.service.impl.QuestionAuthServiceAli
 import com.quamemex.fq.question.service.impl.QuestionAuthServiceHuawei
 import com.quamemex.fq.question.service.repo.DataRepo
+import com.quamemex.fq.question.service.utils.BigDecimalUtils
 import com.quamemex.fq.question.service.utils.ExamCalcUtils
 import com.quamemex.fq.question.service.utils.score.CalcScoreMulti
 import com.welvoria.ll.git.base_logic.api.ApiQuestion
@@ -104,6 +105,12 @@ class QuestionScoreTest {
         assertEquals(0, BigDecimal(-1).compareTo(calc.calcScore(multi(1), mutableListOf("A", "C"))))
         // unanswered: nothing
         assertEquals(0, BigDecimal.ZERO.compareTo(calc.calcScore(multi(1), mutableListOf())))
+    }
+
+    @Test
+    fun roundingHalfUpKeepsTheDecimalValue() {
+        assertEquals(2.68, BigDecimalUtils.format(2.675, 2), 0.0)
+        assertEquals(1.01, BigDecimalUtils.format(1.005, 2), 0.0)
     }
 
     @Test

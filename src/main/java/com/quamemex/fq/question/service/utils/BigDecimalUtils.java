@@ -15,9 +15,8 @@ public class BigDecimalUtils {
      * 保留指定小数位, 四舍五入处理
      */
     public static double format(double number, int scale) {
-        // new BigDecimal(double) keeps the exact binary value, so 2.675 is stored as 2.67499… and
-        // rounds to 2.67 at scale 2, not 2.68.
-        BigDecimal numberBigDecimal = new BigDecimal(number);
+        // Going through Double.toString keeps the decimal value, so 2.675 rounds to 2.68 at scale 2.
+        BigDecimal numberBigDecimal = new BigDecimal(Double.toString(number));
         return format(numberBigDecimal, scale).doubleValue();
     }
 
