@@ -11,8 +11,10 @@ import com.quamemex.fq.question.service.utils.score.CalcScoreMulti
 import com.welvoria.ll.git.base_logic.api.ApiQuestion
 import com.welvoria.ll.git.base_logic.api.HttpException
 import com.welvoria.ll.git.base_logic.bean.question.ExamDetail
+import com.welvoria.ll.git.base_logic.utils.cache.CacheLruUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -123,5 +125,12 @@ class QuestionScoreTest {
                 runBlocking { service.getAuth("c1", IQuestionAuthService.AUTH_COURSE) }
             }
         }
+    }
+
+    @Test
+    fun aNullValueClearsTheCachedOne() {
+        assertNull(CacheLruUtils.getCache<String?>("k", null))
+        assertEquals("a", CacheLruUtils.getCache<String?>("k", "a"))
+        assertNull(CacheLruUtils.getCache<String?>("k", null))
     }
 }

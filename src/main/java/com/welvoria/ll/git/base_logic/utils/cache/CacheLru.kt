@@ -11,7 +11,7 @@ class CacheLru<T>(val maxSize: Int = 10) : ICacheStrategy<T> {
     private val lruCache = LruCache<String, T>(maxSize)
 
     override fun put(key: String, data: T?) {
-        lruCache.put(key, data)
+        if (data == null) lruCache.remove(key) else lruCache.put(key, data)
     }
 
     override fun get(key: String): T? {
