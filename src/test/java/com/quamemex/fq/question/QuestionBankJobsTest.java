@@ -2,6 +2,7 @@ package com.quamemex.fq.question;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,10 @@ import com.quamemex.fq.question.ui.answerrecord.AnswerRecordActivity;
 import com.quamemex.fq.question.ui.answerreport.AnswerReportActivity;
 import com.quamemex.fq.question.ui.findbottomtest.FindBottomTestActivity;
 import com.quamemex.fq.question.ui.questionsetting.QuestionSettingActivity;
+import com.welvoria.ll.git.base_logic.bean.settings.PlaySettings;
+import com.welvoria.ll.git.base_logic.bean.settings.QSettings;
+import com.welvoria.ll.git.base_logic.utils.cache.PlaySettingsCache;
+import com.welvoria.ll.git.base_logic.utils.cache.QSettingsCache;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -345,6 +350,19 @@ public class QuestionBankJobsTest extends AppTestCase {
         AnswerQuestionActivity again = open(waitForStart(AnswerQuestionActivity.class));
         waitUntil("the questions", () -> again.getFragments().size() > 1);
         assertEquals("[A]", String.valueOf(again.getUserExamLog().getGroups().get(0).getQuestions().get(0).getAnswer()));
+    }
+
+    @Test
+    public void settingsSavedAsNothingAreNotReadBack() throws Exception {
+        logIn();
+        QSettingsCache.INSTANCE.save(new QSettings(3, false, true, 0), true);
+        QSettingsCache.INSTANCE.save(null, true);
+        assertNull(QSettingsCache.INSTANCE.getSetting());   // asked for again, as at first
+        PlaySettings play = PlaySettingsCache.getSetting();
+        play.setCan4GPlay(true);
+        PlaySettingsCache.INSTANCE.save(play, true);
+        PlaySettingsCache.INSTANCE.save(null, true);
+        assertFalse(PlaySettingsCache.getSetting().getCan4GPlay());   // the defaults again
     }
 
     private static String asks() {

@@ -119,13 +119,13 @@ object PlaySettingsCache {
     }
 
     /**
-     * Null is stored as-is and clears the memory copy. resetTime=false keeps updateTime, for
-     * example when saving data that came from elsewhere.
+     * Null removes the stored value and clears the memory copy. resetTime=false keeps updateTime,
+     * for example when saving data that came from elsewhere.
      */
     fun PlaySettings?.save(resetTime: Boolean = true){
         if(resetTime) this?.updateTime = curTimeSecond()
         playSettings = this
-        sp.putAny(getKey(), this)
+        if (this == null) sp.remove(getKey()) else sp.putAny(getKey(), this)
     }
 
     @JvmStatic

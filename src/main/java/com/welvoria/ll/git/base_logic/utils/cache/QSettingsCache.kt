@@ -41,13 +41,13 @@ object QSettingsCache {
     }
 
     /**
-     * A null receiver is stored and clears the memory copy. resetTime=false keeps updateTime
-     * unchanged.
+     * A null receiver removes the stored value and clears the memory copy. resetTime=false keeps
+     * updateTime unchanged.
      */
     fun QSettings?.save(resetTime: Boolean = true) {
         if(resetTime) this?.updateTime = curTimeSecond()
         qSettings= this
-        sp.putAny(getKey(), this)
+        if (this == null) sp.remove(getKey()) else sp.putAny(getKey(), this)
     }
 
     @JvmStatic
