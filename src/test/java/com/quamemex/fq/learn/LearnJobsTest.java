@@ -2,6 +2,8 @@ package com.quamemex.fq.learn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,8 +23,10 @@ import com.quamemex.fq.main.R;
 import com.quamemex.fq.main.app.AppUtils;
 import com.quamemex.fq.main.utils.ARouterUtils;
 import com.quamemex.fq.main.utils.RouterMap;
+import com.quamemex.fq.main.ui.user.activity.LoginActivity;
 import com.welvoria.git.video.aliplayer.JZMediaAli;
 import com.welvoria.git.video.aliplayer.RVideoView;
+import com.welvoria.ll.git.base_logic.video.data.LearnCache;
 import com.welvoria.ll.git.base_logic.video.data.VideoSingle;
 
 import com.quamemex.fq.learn.ui.offlinevideo.OfflineVideoActivity;
@@ -642,5 +646,22 @@ public class LearnJobsTest extends AppTestCase {
         assertFalse(notes.isShowing());
         assertTrue(audioCoursePage().getViewModel().getLiveCourseUpdate().getValue().isEmpty());
         assertTrue(ShadowDialog.getLatestDialog() == notes);
+    }
+
+    @Test
+    public void anotherAccountLoggedInAfterALogOutHasNoneOfTheFirstOnesVideoCredentials() throws Exception {
+        agreementSigned();
+        logIn();
+        waitPlaying(openCourse(C1).get());
+        assertNotNull(LearnCache.Companion.getCache().getVidStsData());
+        AppUtils.loginOut();
+        ARouterUtils.gotoLoginActivity(0);
+        Activity login = open(waitForStart(LoginActivity.class));
+        ((TextView) login.findViewById(R.id.ed_user_name)).setText("13800000002");
+        ((TextView) login.findViewById(R.id.ed_password)).setText("afp2024");
+        login.findViewById(R.id.iv_pic).performClick();
+        login.findViewById(R.id.tv_login).performClick();
+        waitUntil("the second account's login", AppUtils::isLogin);
+        assertNull(LearnCache.Companion.getCache().getVidStsData());
     }
 }

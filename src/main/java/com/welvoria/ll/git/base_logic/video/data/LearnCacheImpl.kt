@@ -9,10 +9,10 @@ import com.welvoria.ll.git.base_logic.utils.sp.ISharedPreferences
 class LearnCacheImpl : LearnCache {
     val sp: ISharedPreferences by lazy { spL() }
     /**
-     * Read once per instance, so keys keep the phone number seen on first use; a missing number
-     * gives keys with no suffix.
+     * Read on each use, so keys follow the account logged in now; a missing number gives keys
+     * with no suffix.
      */
-    val userTel: String by lazy { getUser().mobile ?: "" }
+    val userTel: String get() = getUser().mobile ?: ""
 
     override fun saveCourseInfo(data: CourseInfoData) {
         // Keys carry the user's phone number so each account on the device keeps its own course
