@@ -28,6 +28,7 @@ import com.quamemex.fq.main.ui.home.activity.ClassShopDetailActivity;
 import com.quamemex.fq.main.ui.home.activity.EntityShopDetailActivity;
 import com.quamemex.fq.main.ui.msg.activity.MsgDetailActivity;
 import com.quamemex.fq.main.ui.user.activity.PayActivity;
+import com.quamemex.fq.main.ui.home.activity.Classify2LevelActivity;
 import com.quamemex.fq.main.utils.ARouterUtils;
 import com.quamemex.fq.main.utils.RouterMap;
 import com.quamemex.fq.other.WebJobsTest;
@@ -292,14 +293,6 @@ public class GoodsJobsTest extends AppTestCase {
         waitUntil("its coupons", () -> shows(page.getWindow().getDecorView(), "使用优惠券预计减少 ¥200.00元"));
     }
 
-    /** Shows the screen's page again, as the learn page does when it switches to it (a page loads once shown). */
-    private static void showAgain(androidx.fragment.app.FragmentActivity screen) {
-        androidx.fragment.app.FragmentManager fm = screen.getSupportFragmentManager();
-        androidx.fragment.app.Fragment page = fm.getFragments().get(0);
-        fm.beginTransaction().hide(page).commitNow();
-        fm.beginTransaction().show(page).commitNow();
-    }
-
     @Test
     public void aCategoryPageKeepsItsCategoryWhenItsScreenIsRecreated() throws Exception {
         java.util.List<String> asked = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
@@ -307,17 +300,17 @@ public class GoodsJobsTest extends AppTestCase {
             asked.add(call.param("queryType") + ":" + call.param("categoryId"));
             return new JsonObject();
         });
-        org.robolectric.android.controller.ActivityController<androidx.fragment.app.FragmentActivity> screen =
-                org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup();
-        screen.get().getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, com.quamemex.fq.main.ui.home.fragment.Classify2LevelListFragment.crateInstance("k1", false)).commitNow();
-        showAgain(screen.get());
+        com.quamemex.fq.main.bean.IntentClassify2LevelActivity tab = new com.quamemex.fq.main.bean.IntentClassify2LevelActivity();
+        tab.setCategoryId("k1");
+        ARouterUtils.gotoClassify2LevelActivity(new java.util.ArrayList<>(java.util.Collections.singletonList(tab)));
+        org.robolectric.android.controller.ActivityController<Classify2LevelActivity> screen = org.robolectric.Robolectric
+                .buildActivity(Classify2LevelActivity.class, waitForStart(Classify2LevelActivity.class)).setup();
         waitUntil("the category's goods", () -> { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); return !asked.isEmpty(); });
         assertEquals("[0:k1]", asked.toString());
         asked.clear();
         screen.recreate();   // as on a rotation: the page comes back through its no-argument constructor
-        showAgain(screen.get());
-        waitUntil("the goods again", () -> { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); return !asked.isEmpty(); });
-        assertEquals("[0:k1]", asked.toString());
+        long settled = System.currentTimeMillis() + 2000; // every page that comes back has asked by then
+        waitUntil("the goods again", () -> { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); return System.currentTimeMillis() > settled && !asked.isEmpty(); });
+        assertTrue(asked.toString(), asked.stream().allMatch("0:k1"::equals));
     }
 }
