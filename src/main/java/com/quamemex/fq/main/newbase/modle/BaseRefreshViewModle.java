@@ -53,9 +53,12 @@ public abstract class BaseRefreshViewModle<DATA,T extends BaseRefreshUIBean<DATA
                     mainRefreshLiveData.setValue(datas);
                 }else if(datas != null){//size<=0但data真实存在（说明第1页就0条数据）
                     // Empty is shown only when both the server's page and the local page are 1; an
-                    // empty later page posts nothing, so the list stays as it was.
+                    // empty later page is posted as it is, so the list stays as it was and the
+                    // fragment ends its load-more.
                     if(data.getPage() == 1 && page.getValue() == 1){//如果是数据为空 且刷新结束(刷新则第1页，加载则处于刷新后的1页) 才显示空布局
                         onEmpty();
+                    }else{
+                        mainRefreshLiveData.setValue(datas);
                     }
                 }else{
                     // A null results list is treated as a failure and reported with code 404.

@@ -24,7 +24,7 @@ import java.util.List;
 public abstract class BaseBindingRefreshFragment<DATA, T extends BaseRefreshUIBean<DATA>> extends BaseBindingFragment<BindingRefreshBaseBinding,DATA> implements OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener{
 
     protected BaseQuickAdapter mAdapter;
-    protected int page;
+    protected int page = 1;
 
     @Override
     protected int getShowSuccessViewId() {
@@ -58,13 +58,13 @@ public abstract class BaseBindingRefreshFragment<DATA, T extends BaseRefreshUIBe
     protected void setData(List<DATA> datas) {
         // Page 1 replaces the list; any other page appends to it.
         if(page == 1) {
-            // The fragment's page starts at 0, so the first load appends until a refresh sets it
-            // to 1.
             mAdapter.getData().clear();
         }
         mAdapter.getData().addAll(datas);
         mAdapter.notifyDataSetChanged();
         binding.refreshLayout.finishRefresh();
+        // An empty later page ends loading more until the next refresh.
+        if(datas.isEmpty()) mAdapter.loadMoreEnd(); else mAdapter.loadMoreComplete();
     }
 
     @Override
@@ -82,15 +82,18 @@ public abstract class BaseBindingRefreshFragment<DATA, T extends BaseRefreshUIBe
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        // The local counter is reset and the main data is reloaded; the view model's page is left alone.
+        // The local counter and the view model's page are reset and the main data is reloaded.
         page = 1;
+        ((BaseRefreshViewModle) viewModle).getPage().setValue(page);
         viewModle.loadMainData();
     }
 
     @Override
     public void onLoadMoreRequested() {
-        // Only the local counter is advanced; the view model's page and the request are untouched.
+        // The view model's page follows the local counter, and the next page is requested.
         page++;
+        ((BaseRefreshViewModle) viewModle).getPage().setValue(page);
+        viewModle.loadMainData();
     }
 
     protected abstract BaseQuickAdapter getAdapter();
