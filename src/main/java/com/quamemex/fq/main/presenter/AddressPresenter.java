@@ -78,6 +78,12 @@ public class AddressPresenter extends BasePresenter<AddressContract.IAddressView
             }
 
             @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                mView.showFailed(e.getMessage());
+            }
+
+            @Override
             protected void onLoadSuccess(Object data) {
                 // After a delete, the view is only told that it succeeded; refreshing the list is
                 // up to the view.

@@ -645,4 +645,29 @@ public class PayTest {
         invoice.findViewById(R.id.submit_invoice_btn).performClick();
         assertEquals("请输入正确的发票金额", toast());
     }
+
+    @Test
+    public void aRefusedAddressDeleteLetsTheNextDeleteThrough() {
+        logIn();
+        JsonObject state = seed(null, address());
+        JsonObject second = address();
+        for (String k : new String[]{"locationId", "id"}) second.addProperty(k, "L2");
+        second.addProperty("address", "科技园2号");
+        JsonArray addresses = state.getAsJsonObject("addresses").getAsJsonArray("10001");
+        addresses.add(second);
+        Activity list = open(() -> ARouterUtils.gotoAddressActivity(null, 0, 0));
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        await(() -> row(rows, "科技园1号") != null && row(rows, "科技园2号") != null);
+        addresses.remove(0); // the first address is deleted elsewhere meanwhile: its delete is refused
+        row(rows, "科技园1号").findViewById(R.id.ll_del).performClick();
+        android.app.Dialog refused = ShadowDialog.getLatestDialog();
+        refused.findViewById(R.id.tv_sure).performClick();
+        // once the refusal is back, the second address can be deleted
+        await(() -> {
+            row(rows, "科技园2号").findViewById(R.id.ll_del).performClick();
+            return ShadowDialog.getLatestDialog() != refused;
+        });
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        await(() -> addresses.size() == 0);
+    }
 }

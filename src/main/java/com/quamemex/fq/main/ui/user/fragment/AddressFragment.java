@@ -30,8 +30,8 @@ public class AddressFragment extends BasePresenterListFragment<AddressPresenter,
     private AddressAdapter addressAdapter;
     private int type;
     /**
-     * -1 means no delete is in progress; it blocks a second delete until delLocationSuccess resets
-     * it.
+     * -1 means no delete is in progress; it blocks a second delete until delLocationSuccess or a
+     * failed request (showFailed) resets it.
      */
     private int delPosition = -1;
 
@@ -187,6 +187,13 @@ public class AddressFragment extends BasePresenterListFragment<AddressPresenter,
         // An emptied list gets the same empty view that showEmpty sets.
         if (addressAdapter.getData().size() == 0)
             mAdapter.setEmptyView(EmptyView.getInstance().getNoContentView(1, 0));
+    }
+
+    @Override
+    public void showFailed(String msg) {
+        super.showFailed(msg);
+        // A failed delete ends it too, so the next delete is not refused as too frequent.
+        delPosition = -1;
     }
 
     @Override
