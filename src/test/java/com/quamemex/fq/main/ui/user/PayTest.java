@@ -670,4 +670,36 @@ public class PayTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         await(() -> addresses.size() == 0);
     }
+
+    @Test
+    public void anInvoicePageThatComesBackWithoutDataEndsTheList() throws Exception {
+        logIn();
+        JsonObject state = seed(order("NO20240001", 1), address());
+        JsonArray invoices = new JsonArray();
+        for (int i = 0; i < 12; i++) {
+            JsonObject invoice = new JsonObject();
+            invoice.addProperty("invoiceNo", "INV" + i);
+            invoice.addProperty("name", "张三" + i);
+            invoice.addProperty("state", 1);
+            invoice.addProperty("orgType", 2);
+            invoice.addProperty("invoiceAmount", "1980.00");
+            invoices.add(invoice);
+        }
+        state.getAsJsonObject("invoices").add("10001", invoices);
+        Activity list = open(() -> ARouterUtils.gotoCommonActivity(1054));
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 12);
+        java.lang.reflect.Method register = PayEndpoints.class.getDeclaredMethod("register", Backend.class);
+        register.setAccessible(true);
+        Backend.start().on("front/mall/invoice/getInvoices.php", call -> null); // the next page: no data
+        try {
+            com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = list.findViewById(R.id.refresh_layout);
+            rows.scrollBy(0, 100000); // to the list's end: the next page is asked for
+            assertEquals(com.scwang.smartrefresh.layout.constant.RefreshState.Loading, refresh.getState());
+            await(() -> refresh.getState() != com.scwang.smartrefresh.layout.constant.RefreshState.Loading); // the footer finishes
+            assertEquals(12, rows.getAdapter().getItemCount());
+        } finally {
+            register.invoke(null, Backend.start()); // the stand-in's own handlers again
+        }
+    }
 }

@@ -76,10 +76,12 @@ public class MyInvoicePresenter extends BasePresenter<MyInvoiceView> {
 
             @Override
             public void onLoadSuccess(MyInvoiceBean data) {
-                // data is not null-checked here, unlike getNewDatas.
-                pageSize = data.getTotalPages();
+                // A null response keeps the page count and is passed on as no rows, so the list
+                // finishes loading more.
+                if (data != null)
+                    pageSize = data.getTotalPages();
                 if (getView() != null)
-                    getView().setMoreDatas(data.getResults());
+                    getView().setMoreDatas(data != null ? data.getResults() : null);
             }
         };
         mMyInvoiceModel.getMyInvoiceData(currentPage, observer);
