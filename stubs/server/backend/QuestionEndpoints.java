@@ -395,7 +395,7 @@ final class QuestionEndpoints {
             exam.addProperty("examId", ch.get("id").getAsString());
             exam.addProperty("examName", ch.get("name").getAsString());
             exam.addProperty("free", 1);
-            exam.addProperty("pattern", ch.has("examTime") ? 4 : 1);
+            exam.addProperty("pattern", pattern(ch));
             exam.addProperty("questionCount", ch.getAsJsonArray("questions").size());
             exam.addProperty("examCreateTime", examCreateTime(bank));
             exam.addProperty("version", EXAM_VERSION);
@@ -413,6 +413,11 @@ final class QuestionEndpoints {
         return cc;
     }
 
+    /** A chapter's own pattern (3: a race), else 4 (a mock exam) for a timed chapter, else 1. */
+    private static int pattern(JsonObject ch) {
+        return ch.has("pattern") ? ch.get("pattern").getAsInt() : ch.has("examTime") ? 4 : 1;
+    }
+
     private static final String[] TYPE_NAMES = {"", "单选题", "多选题", "判断题", "简答题"};
 
     /** One paper: its questions grouped by type; each question scores 1 (options all-or-nothing). */
@@ -424,7 +429,7 @@ final class QuestionEndpoints {
         exam.addProperty("categoryId", categoryId);
         exam.addProperty("version", EXAM_VERSION);
         exam.addProperty("createTime", examCreateTime(bank));
-        exam.addProperty("pattern", ch.has("examTime") ? 4 : 1);
+        exam.addProperty("pattern", pattern(ch));
         JsonArray groups = new JsonArray();
         for (int type = 1; type < TYPE_NAMES.length; type++) {
             JsonArray questions = new JsonArray();

@@ -25,6 +25,7 @@ import com.quamemex.fq.main.ui.question.activity.QuestionAskDetailActivity;
 import com.quamemex.fq.main.ui.question.activity.QuestionAskDetailNewActivity;
 import com.quamemex.fq.main.utils.RouterMap;
 import com.quamemex.fq.main.utils.ARouterUtils;
+import com.quamemex.fq.question.service.impl.QDataCache;
 import com.quamemex.fq.question.ui.answerquestion.AnswerQuestionActivity;
 import com.quamemex.fq.question.ui.answerquestion.answerweb.AnswerWebFragment;
 import com.quamemex.fq.question.ui.answerquestion.answerweb.web.QuestionJavaScriptInterface;
@@ -181,6 +182,28 @@ public class QuestionBankJobsTest extends AppTestCase {
             out.add(new String(java.util.Base64.getDecoder().decode(objects.get(k).getAsString()), java.nio.charset.StandardCharsets.UTF_8));
         }
         return out;
+    }
+
+    @Test
+    public void aRacePaperWhoseHandInFailedKeepsItsAnswersOnTheNextBack() throws Exception {
+        backend().data().getAsJsonArray("questionBank").get(0).getAsJsonObject().getAsJsonArray("chapters")
+                .get(0).getAsJsonObject().addProperty("pattern", 3);   // 第一章 金融理财概述 as a race: no temp save
+        logIn();
+        AnswerQuestionActivity paper = openPaper(openLibrary(), 0);
+        choose(paper.getFragments().get(0), "A");
+        backend().data().getAsJsonObject("questionState").add("tokens", new JsonObject());   // storage refuses the hand-in:
+        backend().data().add("questionBank", new com.google.gson.JsonArray());   // no token is good, none is issued
+        paper.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvCancel));   // 立即交卷
+        waitUntil("the hand-in failed", () -> String.valueOf(((TextView) ShadowDialog.getLatestDialog()
+                .findViewById(R.id.tvContent)).getText()).startsWith("提交试题失败"));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvCancel));   // 暂存本地
+        paper.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(paper.isFinishing());   // asked again to hand in, the answer kept
+        assertEquals("[A]", String.valueOf(QDataCache.INSTANCE.getCacheUserExamLog(paper.courseChapterShowState)
+                .getGroups().get(0).getQuestions().get(0).getAnswer()));
     }
 
     @Test

@@ -863,8 +863,8 @@ class AnswerQuestionActivity : MActivity<ActivityAnswerQuestionBinding>(), IAnsw
                     val handInAndExit = {
                         getStateView(STATE_LOADING)?.setTip("交卷中，请等待")
                         submitPapers(isTempSave = false) {
-                            viewModel.needTempSave = false
                             it?.run {
+                                viewModel.needTempSave = false
                                 Router.jumpAnswerReport(this)
                                 finish()
                             }
