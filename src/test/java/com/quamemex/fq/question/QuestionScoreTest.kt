@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.math.BigDecimal
+import java.util.Locale
 
 /** The scoring of a paper: right, wrong and unanswered questions, and the multiple-choice rules; and the
  * question services under it (rounding, storage auth, cache). */
@@ -113,6 +114,17 @@ class QuestionScoreTest {
     fun roundingHalfUpKeepsTheDecimalValue() {
         assertEquals(2.68, BigDecimalUtils.format(2.675, 2), 0.0)
         assertEquals(1.01, BigDecimalUtils.format(1.005, 2), 0.0)
+    }
+
+    @Test
+    fun roundingUpADoubleInACommaDecimalLocale() {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            assertEquals(1.3, BigDecimalUtils.formatRoundUp(1.25, 1), 0.0)
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 
     @Test

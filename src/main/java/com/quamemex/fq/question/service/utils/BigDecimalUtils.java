@@ -4,6 +4,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
+import java.util.Locale;
 
 /**
  * 数字转换处理类, 提供 包含四舍五入的 数字保留小数位数
@@ -42,9 +43,8 @@ public class BigDecimalUtils {
 
     // 标准版对数字四舍五入保留位数方法
     public static Double formatRoundUp(double value,int dights){
-        // Default-locale format; in locales with a comma decimal separator the output cannot be
-        // parsed by Double.valueOf.
-        NumberFormat nf = NumberFormat. getInstance() ;
+        // Locale.ROOT keeps the dot as decimal separator, which Double.valueOf needs.
+        NumberFormat nf = NumberFormat. getInstance(Locale.ROOT) ;
         nf.setRoundingMode(RoundingMode. HALF_UP) ;
         nf.setMinimumFractionDigits(dights) ;
         nf.setMaximumFractionDigits(dights) ;
