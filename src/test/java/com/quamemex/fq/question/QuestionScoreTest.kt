@@ -128,6 +128,17 @@ class QuestionScoreTest {
     }
 
     @Test
+    fun roundingUpABigDecimalInACommaDecimalLocale() {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            assertEquals(BigDecimal("1.24"), BigDecimalUtils.formatRoundUp(BigDecimal("1.235"), 2))
+        } finally {
+            Locale.setDefault(locale)
+        }
+    }
+
+    @Test
     fun storageAuthThatCannotConnectFailsAsHttpException() {
         // nothing listens on port 1: the request fails before any reply
         val api = Retrofit.Builder().baseUrl("http://127.0.0.1:1/")

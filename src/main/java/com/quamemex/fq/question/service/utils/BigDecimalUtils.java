@@ -57,7 +57,7 @@ public class BigDecimalUtils {
 
     // 标准版对数字四舍五入保留位数方法
     public static BigDecimal formatRoundUp(BigDecimal value, int dights){
-        NumberFormat nf = NumberFormat. getInstance() ;
+        NumberFormat nf = NumberFormat. getInstance(Locale.ROOT) ;
         nf.setRoundingMode(RoundingMode. HALF_UP) ;
         nf.setMinimumFractionDigits(dights) ;
         nf.setMaximumFractionDigits(dights) ;
