@@ -114,6 +114,7 @@ class QuestionScoreTest {
     fun roundingHalfUpKeepsTheDecimalValue() {
         assertEquals(2.68, BigDecimalUtils.format(2.675, 2), 0.0)
         assertEquals(1.01, BigDecimalUtils.format(1.005, 2), 0.0)
+        assertEquals(2.68, BigDecimalUtils.formatRoundUp(2.675, 2), 0.0)
     }
 
     @Test

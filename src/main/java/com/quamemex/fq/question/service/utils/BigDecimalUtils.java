@@ -50,7 +50,8 @@ public class BigDecimalUtils {
         nf.setMaximumFractionDigits(dights) ;
         // 不分组, 否则 "1,234.50" 无法解析
         nf.setGroupingUsed(false) ;
-        String v = nf.format(value);
+        // Formatting the decimal value, as format(double, int) does, so 2.675 rounds to 2.68.
+        String v = nf.format(new BigDecimal(Double.toString(value)));
 
         return Double.valueOf(v);
     }
