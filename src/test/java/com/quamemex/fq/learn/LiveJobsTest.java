@@ -5,6 +5,7 @@ import static com.hj.jinkao.afp_project.testing.AppTestCase.pass;
 import static com.hj.jinkao.afp_project.testing.AppTestCase.waitForStart;
 import static com.hj.jinkao.afp_project.testing.AppTestCase.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,12 +31,16 @@ import com.quamemex.fq.main.database.table.NewAliVodDownloadResource;
 import com.quamemex.fq.main.app.AppUtils;
 import com.quamemex.fq.main.service.SocketService;
 import com.quamemex.fq.main.utils.ARouterUtils;
+import com.quamemex.fq.main.video.fragment.live.SmallLiveFragment;
 import com.quamemex.fq.main.video.listener.AliVodDefaultPlayerViewListener;
 import com.quamemex.fq.main.video.model.AliVodDefinitionModel;
 import com.quamemex.fq.main.video.model.AliVodPlayerConfig;
+import com.quamemex.fq.main.video.model.AliVodVideoInfo;
+import com.quamemex.fq.main.video.utils.LivePlayerUtils;
 import com.quamemex.fq.main.video.view.AliVodPlayerView;
 import com.quamemex.fq.main.video.view.popwindow.AliVodDefinitionPopupWindow;
 import com.aliyun.player.nativeclass.TrackInfo;
+import com.aliyun.player.source.UrlSource;
 import com.welvoria.git.video.aliplayer.RLiveView;
 import com.welvoria.git.video.aliplayer.RVideoView;
 import com.welvoria.ll.git.base_logic.video.live.LiveRePlaySingle;
@@ -376,5 +381,35 @@ public class LiveJobsTest {
         android.widget.ListView list = (android.widget.ListView) ((ViewGroup) popup.getContentView()).getChildAt(0);
         list.performItemClick(null, 0, 0); // the highest first: 标清
         assertEquals("LD", asked[0].getTrackInfo().getVodDefinition());
+    }
+
+    @Test
+    public void theSmallLiveWindowLetsGoOfTheSharedPlayerWhenClosed() throws Exception {
+        // the live screen's shared player, on the live stream of room1
+        Activity liveScreen = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        LivePlayerUtils live = LivePlayerUtils.getInstance();
+        live.initVideo(liveScreen);
+        liveScreen.setContentView(live.getVideoPlayer());
+        AliVodPlayerConfig config = new AliVodPlayerConfig();
+        config.setLive(true);
+        live.getVideoPlayer().setPlayerConfig(config);
+        AliVodVideoInfo stream = new AliVodVideoInfo();
+        stream.setTitle("直播：理财规划实务");
+        UrlSource source = new UrlSource();
+        source.setUri(Backend.start().baseUrl().replace("/api/", "/live/") + "room1_lld.m3u8");
+        stream.setUrlSource(source);
+        live.setAliVodVideoInfo(stream);
+        // the home's small live window, shown twice (event 9), then closed with its screen
+        org.robolectric.android.controller.ActivityController<androidx.fragment.app.FragmentActivity> home =
+                Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup();
+        SmallLiveFragment small = SmallLiveFragment.newInstance();
+        home.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, small).commitNow();
+        small.initVideo();
+        small.initVideo();
+        View play = small.getView().findViewById(R.id.iv_play);
+        home.pause().stop().destroy();
+        live.audioPlay();
+        waitUntil("the live playing", live::isLIvePlay);
+        assertFalse(play.isSelected());
     }
 }

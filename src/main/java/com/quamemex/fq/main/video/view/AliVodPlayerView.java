@@ -1413,6 +1413,10 @@ public class AliVodPlayerView extends RelativeLayout implements AliVodControlLis
         aliVodPlayerViewListeners.add(aliVodPlayerViewListener);
     }
 
+    public void removeAliVodPlayerViewListener(AliVodPlayerViewListener aliVodPlayerViewListener) {
+        aliVodPlayerViewListeners.remove(aliVodPlayerViewListener);
+    }
+
     public void addPlayListListener(IPlayListListener iPlayListListener) {
         playListListeners.add(iPlayListListener);
     }

@@ -18,6 +18,7 @@ import com.quamemex.fq.main.base.BaseFragment;
 import com.quamemex.fq.main.bean.CourseInfoBean;
 import com.quamemex.fq.main.utils.ARouterUtils;
 import com.quamemex.fq.main.video.listener.AliVodDefaultPlayerViewListener;
+import com.quamemex.fq.main.video.listener.AliVodPlayerViewListener;
 import com.quamemex.fq.main.video.utils.LivePlayerUtils;
 import com.quamemex.fq.main.video.view.AliVodPlayerView;
 import com.quamemex.fq.main.widget.TitleView;
@@ -39,6 +40,8 @@ public class SmallLiveFragment extends BaseFragment{
     private ImageView ivPlay;
     private TextView tvName;
     private RelativeLayout rlHeader;
+    private AliVodPlayerView listenedVideoView;
+    private AliVodPlayerViewListener playerViewListener;
 
     public static SmallLiveFragment newInstance() {
         return new SmallLiveFragment();
@@ -89,8 +92,8 @@ public class SmallLiveFragment extends BaseFragment{
     }
 
     /**
-     * Does nothing until the shared player exists. Each call attaches another listener to the same
-     * player, so repeated calls stack listeners and reassign the click handlers.
+     * Does nothing until the shared player exists. Each call reassigns the click handlers and
+     * replaces this fragment's listener on the shared player; the view's end removes it.
      */
     public void initVideo() {
         LivePlayerUtils mLivePlayerUtils = LivePlayerUtils.getInstance();
@@ -143,7 +146,9 @@ public class SmallLiveFragment extends BaseFragment{
 
         // The listener captures this fragment's views. tvName and ivPlay are checked for null
         // before use, but niceImageView and animation are used without a check.
-        mVideoView.addAliVodPlayerViewListener(new AliVodDefaultPlayerViewListener() {
+        if (listenedVideoView != null) listenedVideoView.removeAliVodPlayerViewListener(playerViewListener);
+        listenedVideoView = mVideoView;
+        mVideoView.addAliVodPlayerViewListener(playerViewListener = new AliVodDefaultPlayerViewListener() {
 
             @Override
             public void onAliVodPlayerStateChangedListener(int i) {
@@ -163,6 +168,13 @@ public class SmallLiveFragment extends BaseFragment{
                 }
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The shared player outlives this view, so the listener that initVideo added is removed.
+        if (listenedVideoView != null) listenedVideoView.removeAliVodPlayerViewListener(playerViewListener);
     }
 
     private void bindView(View mView) {
