@@ -412,4 +412,35 @@ public class LiveJobsTest {
         waitUntil("the live playing", live::isLIvePlay);
         assertFalse(play.isSelected());
     }
+
+    @Test
+    public void theOldLiveScreenOpensTheCoursesAgreementToSign() throws Exception {
+        logIn();
+        // as the learn record pages hand a live on to the player holder
+        com.quamemex.fq.main.bean.CourseInfoBean course = new com.quamemex.fq.main.bean.CourseInfoBean();
+        course.setCourseId("afp0000000000000000000000video01");
+        course.setCourseName("AFP金融理财基础");
+        course.setLiveCoursewareId("lv1");
+        course.setLiveCoursewareName("直播：理财规划实务");
+        com.quamemex.fq.main.bean.WatListInfo ware = new com.quamemex.fq.main.bean.WatListInfo();
+        ware.setCourseId("afp0000000000000000000000video01");
+        ware.setCoursewareId("lv1");
+        ware.setState(1);
+        ware.setTypeId("5");
+        ware.setTitle("直播：理财规划实务");
+        LivePlayerUtils.getInstance().setCourseInfoBean(course);
+        LivePlayerUtils.getInstance().setWatListInfo(ware);
+        // the room's calls are answered once the screen is laid out, as on a phone
+        io.reactivex.schedulers.TestScheduler network = new io.reactivex.schedulers.TestScheduler();
+        io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(s -> network);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build(ARouterUtils.ACTIVITY_COMMON)
+                .withInt("fragmentTag", com.welvoria.ll.git.base_logic.config.Config.FRAGMENT_LIVE_DETAIL).navigation();
+        open(waitForStart(com.quamemex.fq.main.common.CommonActivity.class));
+        io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(null);
+        network.triggerActions();
+        Intent signing = waitForStart(com.quamemex.fq.main.ui.home.activity.WebViewActivity.class);
+        com.quamemex.fq.main.bean.WebViewBean bean = (com.quamemex.fq.main.bean.WebViewBean) signing.getSerializableExtra("webViewBean");
+        assertEquals("AFP学员服务协议", bean.getTitle());
+        assertEquals("afp0000000000000000000000video01", bean.getAgreement().getCourseId());
+    }
 }

@@ -238,7 +238,7 @@ public class BigAudioFragment extends BasePresenterFragment<BigAudioPresenter, B
             agreement.setCourseId(courseInfoBean.getCourseId());
             agreement.setSignType(2);
             bean.setAgreement(agreement);
-            ARouterUtils.gotoActivityNeedsigned();
+            ARouterUtils.gotoWebViewActivity(bean);
         } else if (agreementBean != null && agreementBean.getNeedAgreement() == 0) { //不需要签约
 
             AudioPlayerUtils.getInstance().audioPlay();

@@ -304,7 +304,7 @@ public class BigAudioNewFragment extends BasePresenterFragment<BigAudioPresenter
             agreement.setCourseId(courseInfoBean.getCourseId());
             agreement.setSignType(2);
             webViewBean.setAgreement(agreement);
-            ARouterUtils.gotoActivityNeedsigned();
+            ARouterUtils.gotoWebViewActivity(webViewBean);
         } else {
             AudioPlayerUtils.getInstance().audioPlay();
         }

@@ -760,7 +760,7 @@ public class VideoDetailNewFragment extends Fragment implements MyNoteDialog.OnM
                 agreement.setSignType(1);
                 agreement.setCoursename(viewModel.courseInfoBean.getCourseName());
                 webViewBean.setAgreement(agreement);
-                ARouterUtils.gotoActivityNeedsigned();
+                ARouterUtils.gotoWebViewActivity(webViewBean);
             } else if (agreementBean != null && agreementBean.getNeedAgreement() == 0) {
                  if(viewModel.courseInfoBean!= null && viewModel.courseInfoBean.getType() == 1){
                     PlayVideo();

@@ -415,7 +415,7 @@ public class LiveDetailFragment extends BaseFragment implements IEmotionSelected
                     agreement.setCourseId(courseInfoBean.getCourseId());
                     agreement.setSignType(3);
                     webViewBean.setAgreement(agreement);
-                    ARouterUtils.gotoActivityNeedsigned();
+                    ARouterUtils.gotoWebViewActivity(webViewBean);
                 } else {
                     //直播开始
                     startPlay();
