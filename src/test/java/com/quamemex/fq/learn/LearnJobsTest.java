@@ -664,4 +664,15 @@ public class LearnJobsTest extends AppTestCase {
         waitUntil("the second account's login", AppUtils::isLogin);
         assertNull(LearnCache.Companion.getCache().getVidStsData());
     }
+
+    @Test
+    public void aCourseDocumentOpensItsAgreementToSign() throws Exception {
+        logIn();
+        ARouterUtils.gotoOfficeFileActivity(C1, "第一章讲义", RuntimeEnvironment.getApplication().getFilesDir() + "/ch1.pdf");
+        open(waitForStart(CommonActivity.class));
+        Intent signing = waitForStart(com.quamemex.fq.main.ui.home.activity.WebViewActivity.class);
+        com.quamemex.fq.main.bean.WebViewBean bean = (com.quamemex.fq.main.bean.WebViewBean) signing.getSerializableExtra("webViewBean");
+        assertEquals("AFP学员服务协议", bean.getTitle());
+        assertEquals(C1, bean.getAgreement().getCourseId());
+    }
 }

@@ -116,7 +116,7 @@ public class OfficeFileShowFragment extends BaseFragment implements TbsReaderVie
                     webViewBean.setTitle(agreement.getAgreementName());
                     agreement.setCourseId(courseId);
                     webViewBean.setAgreement(agreement);
-                    ARouterUtils.gotoActivityNeedsigned();
+                    ARouterUtils.gotoWebViewActivity(webViewBean);
                 } else {
                     //显示文件
                     displayFile(filePath, parseName(filePath));
