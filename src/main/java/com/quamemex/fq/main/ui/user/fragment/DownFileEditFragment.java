@@ -309,8 +309,14 @@ public class DownFileEditFragment extends BasePresenterFragment<DownFileEditPres
                             return;
                         }
                         List<AliVodDownloadResource> data = downFileEditAdapter.getData();
+                        // Completion forces 100 percent and status 3, so the row becomes playable
+                        // even if the last progress callback reported less. They are stored even
+                        // for a row scrolled off screen, which shows them when it is bound again.
+                        data.get(position).setDownPercent(100);
+                        data.get(position).setDownStatus(3);
                         TextView descTxt = (TextView) downFileEditAdapter.getViewByPosition(fileRecycler, position, R.id.desc_txt);
                         if (descTxt == null) {
+                            downFileEditAdapter.notifyDataSetChanged();
                             return;
                         }
                         //下载完成
@@ -321,10 +327,6 @@ public class DownFileEditFragment extends BasePresenterFragment<DownFileEditPres
                         ((TextView) downFileEditAdapter.getViewByPosition(fileRecycler, position, R.id.file_size_txt)).setText(Math.round((completedResource.getFileSize() * 100 / 1024 / 1024)) / 100.0 + "M");
                         ((TextView) downFileEditAdapter.getViewByPosition(fileRecycler, position, R.id.file_size_txt)).setTextColor(getContext().getResources().getColor(com.welvoria.ll.git.base_logic.R.color.color_333333));
                         ((TextView) downFileEditAdapter.getViewByPosition(fileRecycler, position, R.id.file_size_txt)).setCompoundDrawables(null, null, null, null);
-                        // Completion forces 100 percent and status 3, so the row becomes playable
-                        // even if the last progress callback reported less.
-                        data.get(position).setDownPercent(100);
-                        data.get(position).setDownStatus(3);
                         downFileEditAdapter.notifyDataSetChanged();
                     }
                 });
