@@ -675,4 +675,39 @@ public class LearnJobsTest extends AppTestCase {
         assertEquals("AFP学员服务协议", bean.getTitle());
         assertEquals(C1, bean.getAgreement().getCourseId());
     }
+
+    @Test
+    public void deletingADownloadedCourseLeavesAnotherCoursesPausedDownload() {
+        backend().data().add("learnState", com.google.gson.JsonParser.parseString("{\"progress\":{},\"asks\":[],\"sts\":[\"issued\"]}"));
+        AliVodDownloader downloader = new AliVodDownloader(RuntimeEnvironment.getApplication(), new AliVodDownloaderConfig());
+        java.util.List<String> seen = new java.util.ArrayList<>();
+        downloader.addAliVodDownloaderListener(new AliVodDownloaderListener() {
+            public void onAliVodDownloaderProcessingProgress(AliVodDownloadResource r, int progress) { }
+            public void onAliVodDownloaderDownloadingProgress(AliVodDownloadResource r, int progress) {
+                if (r.getId().equals("v1") && !seen.contains("paused v1")) { // the user pauses C1's part
+                    downloader.stop();
+                    seen.add("paused v1");
+                }
+            }
+            public void onAliVodDownloaderPrepared(AliVodDownloadResource r, com.aliyun.player.nativeclass.MediaInfo info) { }
+            public void onAliVodDownloaderCompletion(AliVodDownloadResource r) { seen.add("done " + r.getId()); }
+            public void onAliVodDownloaderError(AliVodDownloadResource r, com.aliyun.player.bean.ErrorInfo e) { seen.add("failed " + r.getId()); }
+        });
+        AliVodDownloadCategory other = new AliVodDownloadCategory();
+        other.setId(C2);
+        other.setTitle("AFP投资规划");
+        AliVodDownloadResource v2 = part("v2");
+        v2.setCategoryId(C2);
+        downloader.download(vod("v2", "issued"), other, v2);
+        waitUntil("C2's part", () -> seen.contains("done v2"));
+        AliVodDownloadCategory course = new AliVodDownloadCategory();
+        course.setId(C1);
+        course.setTitle("AFP金融理财基础");
+        downloader.download(vod("v1", "issued"), course, part("v1"));
+        java.io.File dir = downloader.getCacheFileDir();
+        java.io.FilenameFilter v1 = (d, name) -> name.startsWith("v1_");
+        waitUntil("C1's part, paused", () -> seen.contains("paused v1") && dir.list(v1).length > 0);
+        assertTrue(downloader.doDeleteResourceCategory(C2));
+        assertTrue(dir.list(v1).length > 0);
+    }
 }

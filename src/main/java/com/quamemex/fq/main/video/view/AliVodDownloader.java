@@ -290,9 +290,12 @@ public class AliVodDownloader {
                 }
             }
             downloadCategoryDao.doDel(aliVodDownloadCategory);
-            // The category's resources are deleted one by one above. This extra call runs against
-            // the downloader's current item.
-            downloader.deleteFile();
+            // The category's resources are deleted one by one above. This extra call deletes the
+            // file of the downloader's current item, only when that item is of this category (a
+            // released downloader has none).
+            if (currentDownloadResource != null && aliVodDownloadCategory.getId().equals(currentDownloadResource.getCategoryId())) {
+                downloader.deleteFile();
+            }
             return true;
         }
         return false;
@@ -325,8 +328,8 @@ public class AliVodDownloader {
 
     // 停止下载
     public void stop() {
-        // This assumes a download was started through download(); otherwise
-        // currentDownloadResource is null.
+        // This assumes a download was started through download() and the downloader not
+        // released since; otherwise currentDownloadResource is null.
         currentDownloadResource.setDownStatus(2);
         downloadResourceDao.doSaveOrUpdate(currentDownloadResource);
         downloader.stop();
@@ -334,5 +337,6 @@ public class AliVodDownloader {
 
     public void release() {
         downloader.release();
+        currentDownloadResource = null;
     }
 }
