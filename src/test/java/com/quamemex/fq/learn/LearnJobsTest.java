@@ -710,4 +710,29 @@ public class LearnJobsTest extends AppTestCase {
         assertTrue(downloader.doDeleteResourceCategory(C2));
         assertTrue(dir.list(v1).length > 0);
     }
+
+    @Test
+    public void aPartDownloadedAgainAfterItsEditScreenClosedLeavesThatScreenAlone() throws Exception {
+        logIn();
+        com.quamemex.fq.main.video.dao.impl.AliVodDownloadResourceDaoImpl dao = new com.quamemex.fq.main.video.dao.impl.AliVodDownloadResourceDaoImpl(RuntimeEnvironment.getApplication());
+        AliVodDownloadResource paused = part("v1");
+        paused.setDownStatus(2);
+        paused.setDownPercent(30);
+        dao.doSave(paused);
+        AliVodDownloadCategory course = new AliVodDownloadCategory();
+        course.setId(C1);
+        course.setTitle("AFP金融理财基础");
+        ARouterUtils.gotoDownFileEditActivity(course);
+        ActivityController<CommonActivity> edit = Robolectric.buildActivity(CommonActivity.class, waitForStart(CommonActivity.class)).setup();
+        androidx.recyclerview.widget.RecyclerView parts = edit.get().findViewById(R.id.file_recycler);
+        waitUntil("the part, paused", () -> laidOut(parts) && shows(parts, "已暂停"));
+        parts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.file_size_txt).performClick();
+        waitUntil("the part, downloaded", () -> laidOut(parts) && shows(parts, "未观看"));
+        edit.pause().stop().destroy();
+        // the part downloaded again from the course's download dialog, on its shared downloader
+        AliVodDownloader downloader = com.quamemex.fq.main.app.CompatApp.Companion.getDownloaderMap().get("v1");
+        com.quamemex.fq.main.utils.DownLoadUtil.getInstance().starSingleDown(downloader, vod("v1", "issued"), course, part("v1"), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, dao.selectById("v1").getDownStatus());
+    }
 }

@@ -33,8 +33,8 @@ import java.util.List;
 public class AliVodDownloader {
 
     /**
-     * Listeners are notified in the order they were added; nothing removes them, and adding the
-     * same one twice makes it fire twice.
+     * Listeners are notified in the order they were added; each stays until its owner removes it,
+     * and adding the same one twice makes it fire twice.
      */
     private List<AliVodDownloaderListener> aliVodDownloaderListeners = new ArrayList<>();
 
@@ -67,6 +67,10 @@ public class AliVodDownloader {
 
     public void addAliVodDownloaderListener(AliVodDownloaderListener aliVodDownloaderListener) {
         aliVodDownloaderListeners.add(aliVodDownloaderListener);
+    }
+
+    public void removeAliVodDownloaderListener(AliVodDownloaderListener aliVodDownloaderListener) {
+        aliVodDownloaderListeners.remove(aliVodDownloaderListener);
     }
 
     /**

@@ -94,6 +94,11 @@ public class DownFileEditFragment extends BasePresenterFragment<DownFileEditPres
     private String skuId;
     private String htmlStr;
     private VideoDownDialog videoDownDialog;
+    /**
+     * The listeners this screen added to the shared downloaders, each with its downloader, removed
+     * when the screen is destroyed.
+     */
+    private final HashMap<AliVodDownloaderListener, AliVodDownloader> downloaderListeners = new HashMap<>();
 
 
     public static DownFileEditFragment newInstance(AliVodDownloadCategory downLoadCategory) {
@@ -225,7 +230,7 @@ public class DownFileEditFragment extends BasePresenterFragment<DownFileEditPres
 
                 //开始下载
                 AliVodDownloader downloader = DownLoadUtil.getDownloader(aliVodDownloadResource.getVodId(), getContext(), config);
-                DownLoadUtil.getInstance().starSingleDown(downloader, aliVodVideoInfo.getVidSts(),downLoadCategory, aliVodDownloadResource, new AliVodDownloaderListener() {
+                DownLoadUtil.getInstance().starSingleDown(downloader, aliVodVideoInfo.getVidSts(),downLoadCategory, aliVodDownloadResource, listenTo(downloader, new AliVodDownloaderListener() {
                     // These fields belong to this listener instance, so each restarted download
                     // samples speed from its own baseline of zero percent and the time it started.
                     long oldPercent = 0;
@@ -329,7 +334,7 @@ public class DownFileEditFragment extends BasePresenterFragment<DownFileEditPres
                         ((TextView) downFileEditAdapter.getViewByPosition(fileRecycler, position, R.id.file_size_txt)).setCompoundDrawables(null, null, null, null);
                         downFileEditAdapter.notifyDataSetChanged();
                     }
-                });
+                }));
             }
 
             @Override
@@ -338,6 +343,20 @@ public class DownFileEditFragment extends BasePresenterFragment<DownFileEditPres
             }
         });
 
+    }
+
+    private AliVodDownloaderListener listenTo(AliVodDownloader downloader, AliVodDownloaderListener listener) {
+        downloaderListeners.put(listener, downloader);
+        return listener;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The downloaders are shared and outlive this screen, whose views their listeners update.
+        for (AliVodDownloaderListener listener : downloaderListeners.keySet()) {
+            downloaderListeners.get(listener).removeAliVodDownloaderListener(listener);
+        }
     }
 
     private Integer getPosition(AliVodDownloadResource resource) {
