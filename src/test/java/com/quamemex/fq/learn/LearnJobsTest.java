@@ -664,4 +664,75 @@ public class LearnJobsTest extends AppTestCase {
         waitUntil("the second account's login", AppUtils::isLogin);
         assertNull(LearnCache.Companion.getCache().getVidStsData());
     }
+
+    @Test
+    public void aCourseDocumentOpensItsAgreementToSign() throws Exception {
+        logIn();
+        ARouterUtils.gotoOfficeFileActivity(C1, "第一章讲义", RuntimeEnvironment.getApplication().getFilesDir() + "/ch1.pdf");
+        open(waitForStart(CommonActivity.class));
+        Intent signing = waitForStart(com.quamemex.fq.main.ui.home.activity.WebViewActivity.class);
+        com.quamemex.fq.main.bean.WebViewBean bean = (com.quamemex.fq.main.bean.WebViewBean) signing.getSerializableExtra("webViewBean");
+        assertEquals("AFP学员服务协议", bean.getTitle());
+        assertEquals(C1, bean.getAgreement().getCourseId());
+    }
+
+    @Test
+    public void deletingADownloadedCourseLeavesAnotherCoursesPausedDownload() {
+        backend().data().add("learnState", com.google.gson.JsonParser.parseString("{\"progress\":{},\"asks\":[],\"sts\":[\"issued\"]}"));
+        AliVodDownloader downloader = new AliVodDownloader(RuntimeEnvironment.getApplication(), new AliVodDownloaderConfig());
+        java.util.List<String> seen = new java.util.ArrayList<>();
+        downloader.addAliVodDownloaderListener(new AliVodDownloaderListener() {
+            public void onAliVodDownloaderProcessingProgress(AliVodDownloadResource r, int progress) { }
+            public void onAliVodDownloaderDownloadingProgress(AliVodDownloadResource r, int progress) {
+                if (r.getId().equals("v1") && !seen.contains("paused v1")) { // the user pauses C1's part
+                    downloader.stop();
+                    seen.add("paused v1");
+                }
+            }
+            public void onAliVodDownloaderPrepared(AliVodDownloadResource r, com.aliyun.player.nativeclass.MediaInfo info) { }
+            public void onAliVodDownloaderCompletion(AliVodDownloadResource r) { seen.add("done " + r.getId()); }
+            public void onAliVodDownloaderError(AliVodDownloadResource r, com.aliyun.player.bean.ErrorInfo e) { seen.add("failed " + r.getId()); }
+        });
+        AliVodDownloadCategory other = new AliVodDownloadCategory();
+        other.setId(C2);
+        other.setTitle("AFP投资规划");
+        AliVodDownloadResource v2 = part("v2");
+        v2.setCategoryId(C2);
+        downloader.download(vod("v2", "issued"), other, v2);
+        waitUntil("C2's part", () -> seen.contains("done v2"));
+        AliVodDownloadCategory course = new AliVodDownloadCategory();
+        course.setId(C1);
+        course.setTitle("AFP金融理财基础");
+        downloader.download(vod("v1", "issued"), course, part("v1"));
+        java.io.File dir = downloader.getCacheFileDir();
+        java.io.FilenameFilter v1 = (d, name) -> name.startsWith("v1_");
+        waitUntil("C1's part, paused", () -> seen.contains("paused v1") && dir.list(v1).length > 0);
+        assertTrue(downloader.doDeleteResourceCategory(C2));
+        assertTrue(dir.list(v1).length > 0);
+    }
+
+    @Test
+    public void aPartDownloadedAgainAfterItsEditScreenClosedLeavesThatScreenAlone() throws Exception {
+        logIn();
+        com.quamemex.fq.main.video.dao.impl.AliVodDownloadResourceDaoImpl dao = new com.quamemex.fq.main.video.dao.impl.AliVodDownloadResourceDaoImpl(RuntimeEnvironment.getApplication());
+        AliVodDownloadResource paused = part("v1");
+        paused.setDownStatus(2);
+        paused.setDownPercent(30);
+        dao.doSave(paused);
+        AliVodDownloadCategory course = new AliVodDownloadCategory();
+        course.setId(C1);
+        course.setTitle("AFP金融理财基础");
+        ARouterUtils.gotoDownFileEditActivity(course);
+        ActivityController<CommonActivity> edit = Robolectric.buildActivity(CommonActivity.class, waitForStart(CommonActivity.class)).setup();
+        androidx.recyclerview.widget.RecyclerView parts = edit.get().findViewById(R.id.file_recycler);
+        waitUntil("the part, paused", () -> laidOut(parts) && shows(parts, "已暂停"));
+        parts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.file_size_txt).performClick();
+        waitUntil("the part, downloaded", () -> laidOut(parts) && shows(parts, "未观看"));
+        edit.pause().stop().destroy();
+        // the part downloaded again from the course's download dialog, on its shared downloader
+        AliVodDownloader downloader = com.quamemex.fq.main.app.CompatApp.Companion.getDownloaderMap().get("v1");
+        com.quamemex.fq.main.utils.DownLoadUtil.getInstance().starSingleDown(downloader, vod("v1", "issued"), course, part("v1"), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, dao.selectById("v1").getDownStatus());
+    }
 }

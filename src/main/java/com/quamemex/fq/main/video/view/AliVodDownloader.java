@@ -33,8 +33,8 @@ import java.util.List;
 public class AliVodDownloader {
 
     /**
-     * Listeners are notified in the order they were added; nothing removes them, and adding the
-     * same one twice makes it fire twice.
+     * Listeners are notified in the order they were added; each stays until its owner removes it,
+     * and adding the same one twice makes it fire twice.
      */
     private List<AliVodDownloaderListener> aliVodDownloaderListeners = new ArrayList<>();
 
@@ -67,6 +67,10 @@ public class AliVodDownloader {
 
     public void addAliVodDownloaderListener(AliVodDownloaderListener aliVodDownloaderListener) {
         aliVodDownloaderListeners.add(aliVodDownloaderListener);
+    }
+
+    public void removeAliVodDownloaderListener(AliVodDownloaderListener aliVodDownloaderListener) {
+        aliVodDownloaderListeners.remove(aliVodDownloaderListener);
     }
 
     /**
@@ -290,9 +294,12 @@ public class AliVodDownloader {
                 }
             }
             downloadCategoryDao.doDel(aliVodDownloadCategory);
-            // The category's resources are deleted one by one above. This extra call runs against
-            // the downloader's current item.
-            downloader.deleteFile();
+            // The category's resources are deleted one by one above. This extra call deletes the
+            // file of the downloader's current item, only when that item is of this category (a
+            // released downloader has none).
+            if (currentDownloadResource != null && aliVodDownloadCategory.getId().equals(currentDownloadResource.getCategoryId())) {
+                downloader.deleteFile();
+            }
             return true;
         }
         return false;
@@ -325,8 +332,8 @@ public class AliVodDownloader {
 
     // 停止下载
     public void stop() {
-        // This assumes a download was started through download(); otherwise
-        // currentDownloadResource is null.
+        // This assumes a download was started through download() and the downloader not
+        // released since; otherwise currentDownloadResource is null.
         currentDownloadResource.setDownStatus(2);
         downloadResourceDao.doSaveOrUpdate(currentDownloadResource);
         downloader.stop();
@@ -334,5 +341,6 @@ public class AliVodDownloader {
 
     public void release() {
         downloader.release();
+        currentDownloadResource = null;
     }
 }
