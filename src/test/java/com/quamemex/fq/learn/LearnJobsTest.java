@@ -225,6 +225,43 @@ public class LearnJobsTest extends AppTestCase {
         assertEquals(before, listeners.size());
     }
 
+    /** A shared player view's listeners (AliAudioPlayerView keeps them private). */
+    static java.util.List<?> listenersOf(com.quamemex.fq.main.video.view.AliAudioPlayerView view) throws Exception {
+        java.lang.reflect.Field f = com.quamemex.fq.main.video.view.AliAudioPlayerView.class.getDeclaredField("aliVodPlayerViewListeners");
+        f.setAccessible(true);
+        return (java.util.List<?>) f.get(view);
+    }
+
+    /** The listeners of the audio player singleton's view. */
+    static java.util.List<?> playerViewListeners() throws Exception {
+        return listenersOf(AudioPlayerUtils.getInstance().getAliVodPlayerView());
+    }
+
+    /** The audio course's part au1 tapped on its page: its player screen, playing. */
+    static ActivityController<CommonActivity> playAudioCourse() throws Exception {
+        logIn();
+        RouterMap.goToRouterActivity("hj://course/detail/voice?courseId=" + A1);
+        VideoPageActivity page = Robolectric.buildActivity(VideoPageActivity.class, waitForStart(VideoPageActivity.class)).setup().get();
+        waitUntil("the parts", () -> page.getMCourseTreeListFragment() != null && !page.getMCourseTreeListFragment().getCurList().isEmpty());
+        tapPart(page, "au1");
+        ActivityController<CommonActivity> player = Robolectric.buildActivity(CommonActivity.class, waitForStart(CommonActivity.class)).setup();
+        waitUntil("the audio playing", () -> AudioPlayerUtils.getInstance().audioIsPlaying());
+        return player;
+    }
+
+    @Test
+    public void theLockScreenPlayerLetsGoOfThePlayersListenerWhenClosed() throws Exception {
+        playAudioCourse();
+        Robolectric.buildService(com.quamemex.fq.main.service.LockService.class).create();
+        int before = playerViewListeners().size();
+        for (int i = 0; i < 2; i++) { // the screen turned off twice, the lock screen closed each time
+            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+            shadowOf(Looper.getMainLooper()).idle();
+            Robolectric.buildActivity(com.quamemex.fq.main.ui.user.activity.LockScreenActivity.class, waitForStart(com.quamemex.fq.main.ui.user.activity.LockScreenActivity.class)).setup().pause().stop().destroy();
+        }
+        assertEquals(before, playerViewListeners().size());
+    }
+
     /** A double tap on a course panel whose max height was read expands it to that height. */
     @Test
     public void aDoubleTapExpandsTheCoursePanelToItsMaxHeight() {

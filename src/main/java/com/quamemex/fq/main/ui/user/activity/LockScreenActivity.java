@@ -45,6 +45,7 @@ public class LockScreenActivity extends BaseActivity implements IndicatorSeekBar
     float x1 = 0;
     float x2 = 0;
     private VideoProgressBean audioProgressBean;
+    private AliVodDefaultPlayerViewListener playerViewListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -67,7 +68,7 @@ public class LockScreenActivity extends BaseActivity implements IndicatorSeekBar
 
         initInfo();
         indicatorSeekBar.setOnSeekBarChangeListener(this);
-        aliVodPlayerView.addAliVodPlayerViewListener(new AliVodDefaultPlayerViewListener() {
+        aliVodPlayerView.addAliVodPlayerViewListener(playerViewListener = new AliVodDefaultPlayerViewListener() {
 
             /**
              * 播放器状态变化监听
@@ -191,6 +192,15 @@ public class LockScreenActivity extends BaseActivity implements IndicatorSeekBar
     public void setStatusBar() {
         StatusBarUtil.setRootViewFitsSystemWindows(this, false);
         StatusBarUtil.setStatusBarDarkTheme(this, false);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The player view is shared and outlives this screen, so the screen removes its listener.
+        if (aliVodPlayerView != null) {
+            aliVodPlayerView.removeAliVodPlayerViewListener(playerViewListener);
+        }
     }
 
     @Override
