@@ -262,6 +262,21 @@ public class LearnJobsTest extends AppTestCase {
         assertEquals(before, playerViewListeners().size());
     }
 
+    @Test
+    public void theAudioHandoutScreenLetsGoOfItsPlayListenersWhenClosed() throws Exception {
+        Activity player = playAudioCourse().get();
+        java.util.List<?> play = com.quamemex.fq.main.listener.AudioVideoPlayListener.getInstance().getOnCurrentPlayPositionListener();
+        java.util.List<?> small = com.quamemex.fq.main.listener.SmallAudioListener.getInstance().getOnSmallAudioVisListeners();
+        int playBefore = play.size(), smallBefore = small.size();
+        player.findViewById(R.id.mv_teacher).performClick();
+        ActivityController<CommonActivity> handout = Robolectric.buildActivity(CommonActivity.class, waitForStart(CommonActivity.class)).setup();
+        assertEquals(playBefore + 1, play.size());
+        handout.pause().stop().destroy();
+        assertEquals(playBefore, play.size());
+        assertEquals(smallBefore, small.size());
+        assertNull(com.quamemex.fq.main.listener.AudioDetailListener.getInstance().getOnAudioDetailListener());
+    }
+
     /** A double tap on a course panel whose max height was read expands it to that height. */
     @Test
     public void aDoubleTapExpandsTheCoursePanelToItsMaxHeight() {

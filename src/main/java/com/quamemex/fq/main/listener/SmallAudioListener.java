@@ -4,7 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Keeps a list of visibility listeners that grows and is never cleared.
+ * Keeps a list of visibility listeners. Nothing here removes one: a listener stays in the list
+ * unless its owner removes it from the list that getOnSmallAudioVisListeners returns.
  */
 public class SmallAudioListener {
 

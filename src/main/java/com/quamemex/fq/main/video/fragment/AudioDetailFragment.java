@@ -49,6 +49,9 @@ public class AudioDetailFragment extends BaseFragment {
     private boolean isFirst = true;
     private VideoProgressBean audioProgressBean;
     private HandoutDialog handoutDialog;
+    private SmallAudioListener.OnSmallAudioVisListener smallAudioVisListener;
+    private AudioVideoPlayListener.OnCurrentPlayPositionListener playListener;
+    private AudioDetailListener.OnAudioDetailListener audioDetailListener;
 
     //创建fragment
     public static AudioDetailFragment newInstance(int isRefresh) {
@@ -108,7 +111,7 @@ public class AudioDetailFragment extends BaseFragment {
         if (getActivity() != null)
             getActivity().getSupportFragmentManager().beginTransaction().add(R.id.content_audio, smallAudioFragment).commit();
         //监听小窗口是否显示
-        SmallAudioListener.getInstance().setOnSmallAudioVisListener(new SmallAudioListener.OnSmallAudioVisListener() {
+        SmallAudioListener.getInstance().setOnSmallAudioVisListener(smallAudioVisListener = new SmallAudioListener.OnSmallAudioVisListener() {
             @Override
             public void isShow(boolean isShow) {
                 // The callback can arrive after the views are gone, so it checks that they are
@@ -119,7 +122,7 @@ public class AudioDetailFragment extends BaseFragment {
                 }
             }
         });
-        AudioVideoPlayListener.getInstance().addOnCurrentPlayPositionListener(new AudioVideoPlayListener.OnCurrentPlayPositionListener() {
+        AudioVideoPlayListener.getInstance().addOnCurrentPlayPositionListener(playListener = new AudioVideoPlayListener.OnCurrentPlayPositionListener() {
 
             @Override
             public void playCourseWareId(boolean isMusic, String coursewareId, String courseId) {
@@ -139,7 +142,7 @@ public class AudioDetailFragment extends BaseFragment {
         // Playback starts only after the listeners above are registered, so their first callbacks
         // are not missed.
         AudioPlayerUtils.getInstance().audioPlay();
-        AudioDetailListener.getInstance().setOnAudioDetailListener(new AudioDetailListener.OnAudioDetailListener() {
+        AudioDetailListener.getInstance().setOnAudioDetailListener(audioDetailListener = new AudioDetailListener.OnAudioDetailListener() {
             @Override
             public void toId(int position, int id) {
                 LogUtils.e("AudioDetailListener" + id + "position" + position);
@@ -383,6 +386,18 @@ public class AudioDetailFragment extends BaseFragment {
             }
             isFirst = false;
             super.onPageFinished(view, url);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // initView adds these listeners again for each new view, so each view removes its own;
+        // the detail listener is cleared only while it is still this view's.
+        SmallAudioListener.getInstance().getOnSmallAudioVisListeners().remove(smallAudioVisListener);
+        AudioVideoPlayListener.getInstance().getOnCurrentPlayPositionListener().remove(playListener);
+        if (AudioDetailListener.getInstance().getOnAudioDetailListener() == audioDetailListener) {
+            AudioDetailListener.getInstance().setOnAudioDetailListener(null);
         }
     }
 
