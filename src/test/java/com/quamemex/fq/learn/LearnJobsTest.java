@@ -277,6 +277,27 @@ public class LearnJobsTest extends AppTestCase {
         assertNull(com.quamemex.fq.main.listener.AudioDetailListener.getInstance().getOnAudioDetailListener());
     }
 
+    @Test
+    public void theSmallAudioPlayerLetsGoOfThePlayersListenerWhenClosed() throws Exception {
+        Activity player = playAudioCourse().get();
+        int before = playerViewListeners().size();
+        player.findViewById(R.id.mv_teacher).performClick(); // the handout screen, with the small player
+        ActivityController<CommonActivity> handout = Robolectric.buildActivity(CommonActivity.class, waitForStart(CommonActivity.class)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before + 1, playerViewListeners().size());
+        handout.pause().stop().destroy();
+        assertEquals(before, playerViewListeners().size());
+        // the small video window, as the other build's home hosts it, on its own shared player
+        java.util.List<?> video = listenersOf(com.quamemex.fq.main.video.utils.SmallVideoPlayerUtil.getInstance().getVideoPlayer());
+        int videoBefore = video.size();
+        ActivityController<androidx.fragment.app.FragmentActivity> host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, com.quamemex.fq.main.video.fragment.SmallVideoFragment.newInstance()).commitNow();
+        assertEquals(videoBefore + 1, video.size());
+        host.pause().stop().destroy();
+        assertEquals(videoBefore, video.size());
+    }
+
     /** A double tap on a course panel whose max height was read expands it to that height. */
     @Test
     public void aDoubleTapExpandsTheCoursePanelToItsMaxHeight() {

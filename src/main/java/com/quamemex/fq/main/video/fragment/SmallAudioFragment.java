@@ -59,6 +59,7 @@ public class SmallAudioFragment extends BaseFragment {
     private List<Integer> timeList = new ArrayList<>();//视频的锚点时间
     private int oldProgressTime = 0;
     private boolean hidden = false;
+    private AliVodDefaultPlayerViewListener playerViewListener;
 
     public static SmallAudioFragment newInstance(int type) {
         Bundle args = new Bundle();
@@ -84,7 +85,7 @@ public class SmallAudioFragment extends BaseFragment {
             ivPlay.setSelected(false);
         }
         audioProgressBean = AudioPlayerUtils.getInstance().getVideoProgressBean();
-        aliVodPlayerView.addAliVodPlayerViewListener(new AliVodDefaultPlayerViewListener() {
+        aliVodPlayerView.addAliVodPlayerViewListener(playerViewListener = new AliVodDefaultPlayerViewListener() {
             @Override
             public void onAliVodPlayerPlayerInitSuccess(AliVodPlayerSurfaceView aliVodPlayerView) {
                 super.onAliVodPlayerPlayerInitSuccess(aliVodPlayerView);
@@ -580,6 +581,13 @@ public class SmallAudioFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         hidden = false;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // initView adds the player listener again for each new view, so each view removes its own.
+        aliVodPlayerView.removeAliVodPlayerViewListener(playerViewListener);
     }
 
     @Override

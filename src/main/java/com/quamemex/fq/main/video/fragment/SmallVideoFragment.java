@@ -44,6 +44,7 @@ public class SmallVideoFragment extends Fragment {
     private Animation animation;
     private TreeListDialogFragment treeListDialogFragment;
     private AliAudioPlayerView vodPlayerView;
+    private AliVodDefaultPlayerViewListener playerViewListener;
     private SmallVideoPlayViewModel viewModel;
     private boolean isFirst = true;
 
@@ -192,7 +193,7 @@ public class SmallVideoFragment extends Fragment {
      */
     public void initPlayListener() {
         if (vodPlayerView == null) return;
-        vodPlayerView.addAliVodPlayerViewListener(new AliVodDefaultPlayerViewListener() {
+        vodPlayerView.addAliVodPlayerViewListener(playerViewListener = new AliVodDefaultPlayerViewListener() {
             @Override
             public void onAliVodPlayerPlayerInitSuccess(AliVodPlayerSurfaceView aliVodPlayerSurfaceView) {
                 super.onAliVodPlayerPlayerInitSuccess(aliVodPlayerSurfaceView);
@@ -475,6 +476,15 @@ public class SmallVideoFragment extends Fragment {
         dialog.show();
     }
 
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // onCreateView adds the player listener for each new view, so each view removes its own.
+        if (vodPlayerView != null) {
+            vodPlayerView.removeAliVodPlayerViewListener(playerViewListener);
+        }
+    }
 
     @Override
     public void onDestroy() {
