@@ -298,6 +298,19 @@ public class LearnJobsTest extends AppTestCase {
         assertEquals(videoBefore, video.size());
     }
 
+    @Test
+    public void theBigAudioPlayerScreensLetGoOfThePlayersListenerWhenClosed() throws Exception {
+        int before = playerViewListeners().size();
+        playAudioCourse().pause().stop().destroy(); // the player screen (BigAudioFragment)
+        assertEquals(before, playerViewListeners().size());
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/ui/video/activity/BigAudioActivity")
+                .withString("courseId", A1).withString("coursewareId", "au1").withInt("type", 3).navigation();
+        ActivityController<com.quamemex.fq.main.video.activity.BigAudioActivity> big = Robolectric.buildActivity(com.quamemex.fq.main.video.activity.BigAudioActivity.class, waitForStart(com.quamemex.fq.main.video.activity.BigAudioActivity.class)).setup();
+        waitUntil("the player screen's listener", () -> { try { return playerViewListeners().size() == before + 1; } catch (Exception e) { throw new AssertionError(e); } });
+        big.pause().stop().destroy();
+        assertEquals(before, playerViewListeners().size());
+    }
+
     /** A double tap on a course panel whose max height was read expands it to that height. */
     @Test
     public void aDoubleTapExpandsTheCoursePanelToItsMaxHeight() {

@@ -77,6 +77,7 @@ public class BigAudioFragment extends BasePresenterFragment<BigAudioPresenter, B
 
     private VideoProgressBean audioProgressBean;
     private AliAudioPlayerView aliAudioPlayerView;
+    private AliVodDefaultPlayerViewListener playerViewListener;
 
     private View mBtnLeft;
     private View mBtnRight;
@@ -223,7 +224,7 @@ public class BigAudioFragment extends BasePresenterFragment<BigAudioPresenter, B
         // setInfo takes a duration in milliseconds, while the progress bean holds seconds. For
         // example, 600 seconds is passed as 600000.
         setInfo(audioProgressBean.getDuration() * 1000);
-        aliAudioPlayerView.addAliVodPlayerViewListener(getAliVodPlayerViewListener());
+        aliAudioPlayerView.addAliVodPlayerViewListener(playerViewListener = getAliVodPlayerViewListener());
     }
 
     @Override
@@ -1028,6 +1029,8 @@ public class BigAudioFragment extends BasePresenterFragment<BigAudioPresenter, B
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // findView adds the player listener for each view, so each view removes its own.
+        aliAudioPlayerView.removeAliVodPlayerViewListener(playerViewListener);
     }
 
     private void resetDownBtnStatus() {

@@ -90,6 +90,7 @@ public class BigAudioNewFragment extends BasePresenterFragment<BigAudioPresenter
     private VideoTimeDialog videoTimeDialog;
     private ConfirmDialog confirmDialog;
     private AliAudioPlayerView aliAudioPlayerView;
+    private AliVodDefaultPlayerViewListener playerViewListener;
     private int videoCurrentTime;
     private int type;
     private CourseInfoBean courseInfoBean;
@@ -257,7 +258,7 @@ public class BigAudioNewFragment extends BasePresenterFragment<BigAudioPresenter
         setInfo(audioProgressBean.getDuration() * 1000);
 
         // 设置播放器监听
-        aliAudioPlayerView.addAliVodPlayerViewListener(getAliVodPlayerViewListener());
+        aliAudioPlayerView.addAliVodPlayerViewListener(playerViewListener = getAliVodPlayerViewListener());
 
         // This is paired with the unregister call in onDestroy. handleSignState only receives
         // events while the fragment is registered.
@@ -991,6 +992,15 @@ public class BigAudioNewFragment extends BasePresenterFragment<BigAudioPresenter
         });
     }
 
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // initView adds the player listener for each view, so each view removes its own.
+        if (aliAudioPlayerView != null) {
+            aliAudioPlayerView.removeAliVodPlayerViewListener(playerViewListener);
+        }
+    }
 
     @Override
     public void onDestroy() {
