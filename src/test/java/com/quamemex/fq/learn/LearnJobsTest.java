@@ -225,6 +225,92 @@ public class LearnJobsTest extends AppTestCase {
         assertEquals(before, listeners.size());
     }
 
+    /** A shared player view's listeners (AliAudioPlayerView keeps them private). */
+    static java.util.List<?> listenersOf(com.quamemex.fq.main.video.view.AliAudioPlayerView view) throws Exception {
+        java.lang.reflect.Field f = com.quamemex.fq.main.video.view.AliAudioPlayerView.class.getDeclaredField("aliVodPlayerViewListeners");
+        f.setAccessible(true);
+        return (java.util.List<?>) f.get(view);
+    }
+
+    /** The listeners of the audio player singleton's view. */
+    static java.util.List<?> playerViewListeners() throws Exception {
+        return listenersOf(AudioPlayerUtils.getInstance().getAliVodPlayerView());
+    }
+
+    /** The audio course's part au1 tapped on its page: its player screen, playing. */
+    static ActivityController<CommonActivity> playAudioCourse() throws Exception {
+        logIn();
+        RouterMap.goToRouterActivity("hj://course/detail/voice?courseId=" + A1);
+        VideoPageActivity page = Robolectric.buildActivity(VideoPageActivity.class, waitForStart(VideoPageActivity.class)).setup().get();
+        waitUntil("the parts", () -> page.getMCourseTreeListFragment() != null && !page.getMCourseTreeListFragment().getCurList().isEmpty());
+        tapPart(page, "au1");
+        ActivityController<CommonActivity> player = Robolectric.buildActivity(CommonActivity.class, waitForStart(CommonActivity.class)).setup();
+        waitUntil("the audio playing", () -> AudioPlayerUtils.getInstance().audioIsPlaying());
+        return player;
+    }
+
+    @Test
+    public void theLockScreenPlayerLetsGoOfThePlayersListenerWhenClosed() throws Exception {
+        playAudioCourse();
+        Robolectric.buildService(com.quamemex.fq.main.service.LockService.class).create();
+        int before = playerViewListeners().size();
+        for (int i = 0; i < 2; i++) { // the screen turned off twice, the lock screen closed each time
+            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+            shadowOf(Looper.getMainLooper()).idle();
+            Robolectric.buildActivity(com.quamemex.fq.main.ui.user.activity.LockScreenActivity.class, waitForStart(com.quamemex.fq.main.ui.user.activity.LockScreenActivity.class)).setup().pause().stop().destroy();
+        }
+        assertEquals(before, playerViewListeners().size());
+    }
+
+    @Test
+    public void theAudioHandoutScreenLetsGoOfItsPlayListenersWhenClosed() throws Exception {
+        Activity player = playAudioCourse().get();
+        java.util.List<?> play = com.quamemex.fq.main.listener.AudioVideoPlayListener.getInstance().getOnCurrentPlayPositionListener();
+        java.util.List<?> small = com.quamemex.fq.main.listener.SmallAudioListener.getInstance().getOnSmallAudioVisListeners();
+        int playBefore = play.size(), smallBefore = small.size();
+        player.findViewById(R.id.mv_teacher).performClick();
+        ActivityController<CommonActivity> handout = Robolectric.buildActivity(CommonActivity.class, waitForStart(CommonActivity.class)).setup();
+        assertEquals(playBefore + 1, play.size());
+        handout.pause().stop().destroy();
+        assertEquals(playBefore, play.size());
+        assertEquals(smallBefore, small.size());
+        assertNull(com.quamemex.fq.main.listener.AudioDetailListener.getInstance().getOnAudioDetailListener());
+    }
+
+    @Test
+    public void theSmallAudioPlayerLetsGoOfThePlayersListenerWhenClosed() throws Exception {
+        Activity player = playAudioCourse().get();
+        int before = playerViewListeners().size();
+        player.findViewById(R.id.mv_teacher).performClick(); // the handout screen, with the small player
+        ActivityController<CommonActivity> handout = Robolectric.buildActivity(CommonActivity.class, waitForStart(CommonActivity.class)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before + 1, playerViewListeners().size());
+        handout.pause().stop().destroy();
+        assertEquals(before, playerViewListeners().size());
+        // the small video window, as the other build's home hosts it, on its own shared player
+        java.util.List<?> video = listenersOf(com.quamemex.fq.main.video.utils.SmallVideoPlayerUtil.getInstance().getVideoPlayer());
+        int videoBefore = video.size();
+        ActivityController<androidx.fragment.app.FragmentActivity> host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, com.quamemex.fq.main.video.fragment.SmallVideoFragment.newInstance()).commitNow();
+        assertEquals(videoBefore + 1, video.size());
+        host.pause().stop().destroy();
+        assertEquals(videoBefore, video.size());
+    }
+
+    @Test
+    public void theBigAudioPlayerScreensLetGoOfThePlayersListenerWhenClosed() throws Exception {
+        int before = playerViewListeners().size();
+        playAudioCourse().pause().stop().destroy(); // the player screen (BigAudioFragment)
+        assertEquals(before, playerViewListeners().size());
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/ui/video/activity/BigAudioActivity")
+                .withString("courseId", A1).withString("coursewareId", "au1").withInt("type", 3).navigation();
+        ActivityController<com.quamemex.fq.main.video.activity.BigAudioActivity> big = Robolectric.buildActivity(com.quamemex.fq.main.video.activity.BigAudioActivity.class, waitForStart(com.quamemex.fq.main.video.activity.BigAudioActivity.class)).setup();
+        waitUntil("the player screen's listener", () -> { try { return playerViewListeners().size() == before + 1; } catch (Exception e) { throw new AssertionError(e); } });
+        big.pause().stop().destroy();
+        assertEquals(before, playerViewListeners().size());
+    }
+
     /** A double tap on a course panel whose max height was read expands it to that height. */
     @Test
     public void aDoubleTapExpandsTheCoursePanelToItsMaxHeight() {
