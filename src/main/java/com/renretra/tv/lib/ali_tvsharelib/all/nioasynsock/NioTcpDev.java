@@ -72,7 +72,7 @@ class NioTcpDev extends NioDev {
 
 	/**
 	 * Issues the non-blocking connect when the OP_CONNECT request starts; completion is checked
-	 * later in performNioOp_connect().
+	 * later in performNioOp_connect(), or at once when the connect completed immediately.
 	 */
 	@Override
 	public void initNioOp(int opBits) {
@@ -85,6 +85,11 @@ class NioTcpDev extends NioDev {
 					LogEx.d(tag(),
 							"connect return " + connected + ", time cost: "
 									+ (System.currentTimeMillis() - startTime) + "ms");
+				}
+				// A connect that completed at once (a local peer) never becomes connect-ready, so it
+				// is finished here.
+				if (connected) {
+					onNioReqFinish(opBits, false);
 				}
 			} catch (IOException e) {
 				LogEx.e(tag(), "connect exception: " + e.toString());
@@ -154,7 +159,7 @@ class NioTcpDev extends NioDev {
 
 		// A timeout counts as failure without touching the channel.
 		boolean success = !timeout;
-		if (success && !getSocketChannel().isConnectionPending()) {
+		if (success && !getSocketChannel().isConnectionPending() && !getSocketChannel().isConnected()) {
 			LogEx.w(tag(), "connection not pending");
 			success = false;
 		}
