@@ -290,11 +290,12 @@ public final class QuavoVexMtopManager implements QuavoVexProtocol, AccsConnecto
         if (!TextUtils.isEmpty(jsonStr)) {
             try {
                 QuavoVexAccsResp accsResp = JSON.parseObject(jsonStr, QuavoVexAccsResp.class);
-                // A non-null parse result throws, and the catch below reports it as status
-                // -991000.
+                // A parsed message goes to the action listener, as a get-info answer does; a null
+                // parse result or a parse failure is reported as status -991000.
                 if (accsResp != null) {
-                    // Raises a NullPointerException, reported by the handler below.
-                    throw null;
+                    if (listener != null) {
+                        listener.onBindResult(accsResp.toString());
+                    }
                 } else {
                     QuavoVexEventBus.getInstance().reportEvent(-1, -991000, "QuavoVexAccsResp is null");
                     LogEx.e(TAG, "accsResp:" + accsResp);

@@ -47,6 +47,7 @@ import com.welvoria.git.video.aliplayer.JZMediaAli;
 import com.welvoria.git.video.aliplayer.RVideoView;
 import com.youku.multiscreen.Client;
 import com.youku.multiscreen.DlnaOpenPlatform;
+import com.youku.multiscreen.QuavoVexEventBus;
 import com.youku.multiscreen.QuavoVexManager;
 import com.yunos.tvhelper.support.api.command.DopGetPlayerInfoRespExt;
 import com.yunos.tvhelper.youku.dlna.api.DlnaApiBu;
@@ -56,6 +57,7 @@ import com.yunos.tvhelper.youku.dlna.api.DlnaPublic.DlnaProjReqBuilder;
 import com.yunos.tvhelper.youku.dlna.biz.DlnaDef;
 import com.yunos.youku.multiscreen.YkMultiscreenEntry;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -182,6 +184,19 @@ public class TvCastTest extends AppTestCase {
         QuavoVexManager.getInstance().setDevUpdateCallback(() -> updated.set(true));
         QuavoVexManager.getInstance().selectProtocol(1);
         QuavoVexMtopManager.instance.getInfoListener.onMtopSucc(new QuavoVexGetInfoReq(), new QuavoVexGetInfoResp(), null);
+        assertTrue(updated.get());
+    }
+
+    @Test
+    public void aCloudMessageUpdatesTheCloudTvs() throws Exception {
+        startDlna();
+        AtomicBoolean updated = new AtomicBoolean();
+        AtomicReference<String> error = new AtomicReference<>();
+        QuavoVexManager.getInstance().setDevUpdateCallback(() -> updated.set(true));
+        QuavoVexEventBus.getInstance().addListener(e -> error.compareAndSet(null, e.code == -991000 ? e.message : null));
+        QuavoVexManager.getInstance().selectProtocol(1);
+        QuavoVexMtopManager.instance.onMessage(new JSONObject("{}"));
+        assertNull(error.get());
         assertTrue(updated.get());
     }
 
