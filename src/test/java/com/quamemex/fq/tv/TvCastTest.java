@@ -51,6 +51,8 @@ import com.youku.multiscreen.QuavoVexEventBus;
 import com.youku.multiscreen.QuavoVexManager;
 import com.yunos.tvhelper.support.api.command.DopGetPlayerInfoRespExt;
 import com.yunos.tvhelper.youku.dlna.api.DlnaApiBu;
+import com.yunos.tvhelper.youku.dlna.api.DlnaPublic.DlnaPlayType;
+import com.yunos.tvhelper.youku.dlna.api.DlnaPublic.DlnaPlayerAttr;
 import com.yunos.tvhelper.youku.dlna.api.DlnaPublic.DlnaProjMode;
 import com.yunos.tvhelper.youku.dlna.api.DlnaPublic.DlnaProjReq;
 import com.yunos.tvhelper.youku.dlna.api.DlnaPublic.DlnaProjReqBuilder;
@@ -78,6 +80,7 @@ import cn.jzvd.Jzvd;
 import nordefen.QuavoVexGetInfoReq;
 import nordefen.QuavoVexGetInfoResp;
 import nordefen.QuavoVexMtopManager;
+import quavovex.PlaybackStatus;
 
 /**
  * TV casting from the course video page (its player's TV button, RHJPlayView.handleTvPlay): the TV
@@ -198,6 +201,36 @@ public class TvCastTest extends AppTestCase {
         QuavoVexMtopManager.instance.onMessage(new JSONObject("{}"));
         assertNull(error.get());
         assertTrue(updated.get());
+    }
+
+    @Test
+    public void aCloudCastReportsTheTvsUriAndDuration() {
+        castToCloudTv();
+        waitFor("the TV's media info", () -> DlnaApiBu.api().proj().isPlayerAttrAvail(DlnaPlayerAttr.DURATION));
+        assertEquals(600000, DlnaApiBu.api().proj().getPlayerDuration());
+        assertEquals(CLOUD_URI, DlnaApiBu.api().proj().getPlayerUri());
+    }
+
+    private static final String CLOUD_URI = "http://127.0.0.1/vod/media/v1.m3u8";
+
+    /**
+     * Casts a video to a TV reached through the cloud; the cloud's answers (which no gateway here
+     * gives) are its playback status: playing the video, 5 s in.
+     */
+    private static void castToCloudTv() {
+        startDlna();
+        Client tv = new Client();
+        tv.setDeviceUuid("6a0c1d52-7e3b-4f21-9c55-cloud0000001");
+        tv.setDevDesUrl("http://127.0.0.1/description.xml");
+        tv.setDevFrom("cloud");
+        DlnaApiBu.api().proj().start(new DlnaProjReqBuilder().setClient(new Client(tv)).setPlayType(DlnaPlayType.VIDTYPE)
+                .setVid("v1").setTitle(" ").setProjMode(DlnaProjMode.NORMAL_2).setDuration(600000).build());
+        PlaybackStatus status = QuavoVexManager.getInstance().status;
+        status.playState = "PLAYING";
+        status.transportUri = CLOUD_URI;
+        status.positionMs = 5000;
+        status.durationMs = 600000;
+        waitFor("the cast to succeed", () -> DlnaApiBu.api().proj().isPlayerStatReady() && DlnaApiBu.api().proj().isPlayerProgReady());
     }
 
     /** Starts the DLNA part as the player's TV button does. */

@@ -295,9 +295,10 @@ public class QuavoVexTrunkBiz implements ProjTrunkBiz {
             projectionInfo = QuavoVexManager.getInstance().getDevInfo();
         }
         if (null != projectionInfo) {
-            // This path reuses the projection info fields as uri, metadata and duration: deviceId
-            // becomes the uri, name the metadata and startTimeMs the duration.
-            cb.success(projectionInfo.deviceId, projectionInfo.name, projectionInfo.startTimeMs);
+            // The uri and duration come from the cloud's playback status, as the position and
+            // state polls read it; the cloud reports no metadata.
+            PlaybackStatus status = QuavoVexManager.getInstance().status;
+            cb.success(status.transportUri, null, status.durationMs);
         } else {
             cb.failure(-1);
         }
