@@ -211,6 +211,15 @@ public class TvCastTest extends AppTestCase {
         assertEquals(CLOUD_URI, DlnaApiBu.api().proj().getPlayerUri());
     }
 
+    @Test
+    public void aCloudCastKeepsTheVolumeSet() {
+        castToCloudTv();
+        waitFor("the TV's volume", () -> DlnaApiBu.api().proj().isPlayerAttrAvail(DlnaPlayerAttr.VOLUME));
+        DlnaApiBu.api().proj().setVolume(31);
+        run(2500);
+        assertEquals(31, DlnaApiBu.api().proj().getPlayerVolume());
+    }
+
     private static final String CLOUD_URI = "http://127.0.0.1/vod/media/v1.m3u8";
 
     /**

@@ -324,9 +324,9 @@ public class QuavoVexTrunkBiz implements ProjTrunkBiz {
             projectionInfo = QuavoVexManager.getInstance().getDevInfo();
         }
         if (null != projectionInfo) {
-            // positionMs is passed as the volume and then narrowed to int; constrainDlnaVolume in
-            // the callback clamps the result.
-            cb.success((int) projectionInfo.positionMs);
+            // The cloud reports no volume, so the projection's volume stands: setVolume reports
+            // each one set at once.
+            cb.success(DlnaProjMgr.getInst().getPlayerVolume());
         } else {
             cb.failure(-1);
         }
