@@ -295,9 +295,10 @@ public class QuavoVexTrunkBiz implements ProjTrunkBiz {
             projectionInfo = QuavoVexManager.getInstance().getDevInfo();
         }
         if (null != projectionInfo) {
-            // This path reuses the projection info fields as uri, metadata and duration: deviceId
-            // becomes the uri, name the metadata and startTimeMs the duration.
-            cb.success(projectionInfo.deviceId, projectionInfo.name, projectionInfo.startTimeMs);
+            // The uri and duration come from the cloud's playback status, as the position and
+            // state polls read it; the cloud reports no metadata.
+            PlaybackStatus status = QuavoVexManager.getInstance().status;
+            cb.success(status.transportUri, null, status.durationMs);
         } else {
             cb.failure(-1);
         }
@@ -323,9 +324,9 @@ public class QuavoVexTrunkBiz implements ProjTrunkBiz {
             projectionInfo = QuavoVexManager.getInstance().getDevInfo();
         }
         if (null != projectionInfo) {
-            // positionMs is passed as the volume and then narrowed to int; constrainDlnaVolume in
-            // the callback clamps the result.
-            cb.success((int) projectionInfo.positionMs);
+            // The cloud reports no volume, so the projection's volume stands: setVolume reports
+            // each one set at once.
+            cb.success(DlnaProjMgr.getInst().getPlayerVolume());
         } else {
             cb.failure(-1);
         }
