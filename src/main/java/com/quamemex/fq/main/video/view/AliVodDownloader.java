@@ -21,6 +21,7 @@ import com.quamemex.fq.main.video.model.AliVodDownloadResource;
 import com.quamemex.fq.main.video.model.AliVodDownloaderConfig;
 import com.welvoria.git.video.aliplayer.bean.enums.EAliVodMusicDefinition;
 import com.welvoria.git.video.aliplayer.bean.enums.EAliVodVideoDefinition;
+import com.welvoria.ll.git.base_logic.utils.FileUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -321,9 +322,8 @@ public class AliVodDownloader {
     public void clean() {
         File file = getCacheFileDir();
         if (file.exists()) {
-            // File.delete() removes only an empty directory, so this call has no effect on a
-            // directory that still holds downloads. The database tables are cleared regardless.
-            file.delete();// 删除目录本身
+            // The directory goes with every download in it, as the database records do below.
+            FileUtils.deleteFile(file);// 删除目录本身
         }
         // 清掉数据库表中的所有记录
         downloadResourceDao.clean();
