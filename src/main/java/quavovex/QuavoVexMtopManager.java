@@ -13,6 +13,7 @@ import com.renretra.tv.lib.ali_tvsharelib.all.utils.LogExDef;
 import com.youku.multiscreen.ActionListenerImpl;
 import com.youku.multiscreen.CastPayload;
 import com.youku.multiscreen.Client;
+import com.youku.multiscreen.QuavoVexManager;
 import com.youku.multiscreen.QuavoVexProtocol;
 import com.youku.multiscreen.DeviceListenerImpl;
 import com.youku.multiscreen.SearchListenerImpl;
@@ -215,7 +216,7 @@ public final class QuavoVexMtopManager implements QuavoVexProtocol {
                 final ProtocolStatusListener cb = manager.callback;
                 if (null != cb) {
                     // The callback must be a StatusListenerImpl, or this cast throws.
-                    final StatusListenerImpl.OuterClass oc = ((StatusListenerImpl) cb).outer;
+                    final QuavoVexManager oc = ((StatusListenerImpl) cb).outer;
                     final CloudCastDevUpdateCallback devUpdateCallback = oc.devUpdateCallback;
                     if (null != devUpdateCallback) {
                         devUpdateCallback.onUpdateQuavoVexDev();

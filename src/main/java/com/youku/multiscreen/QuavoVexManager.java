@@ -64,7 +64,7 @@ public final class QuavoVexManager {
     
     public final SearchListenerImpl searchListener = new SearchListenerImpl();
     
-    public final StatusListenerImpl statusListener = new StatusListenerImpl();
+    public final StatusListenerImpl statusListener = new StatusListenerImpl(this);
     
     public QuavoVexManager(){
         // Maps offline-target events to message code 4 on the handler. For -424601, the message is
@@ -345,26 +345,26 @@ public final class QuavoVexManager {
 				// than once.
 				accs.addListener(QuavoVexMtopManager.instance);
 			}else {
-    			if (QuavoVexMtopManager.instance == null) {
-                        synchronized (QuavoVexMtopManager.class) {
-                            if (QuavoVexMtopManager.instance == null) {
-                            	QuavoVexMtopManager.instance = new QuavoVexMtopManager();
+    			if (quavovex.QuavoVexMtopManager.sInstance == null) {
+                        synchronized (quavovex.QuavoVexMtopManager.class) {
+                            if (quavovex.QuavoVexMtopManager.sInstance == null) {
+                            	quavovex.QuavoVexMtopManager.sInstance = new quavovex.QuavoVexMtopManager();
                                 Log.d("QuavoVexMtopManager", "QuavoVexMtopManager getInstance");
                             }
                         }
     			}
- 				protocol = QuavoVexMtopManager.instance;
+ 				protocol = quavovex.QuavoVexMtopManager.sInstance;
 			}
         } else {
-			if (QuavoVexMtopManager.instance == null) {
-                    synchronized (QuavoVexMtopManager.class) {
-                        if (QuavoVexMtopManager.instance == null) {
-                        	QuavoVexMtopManager.instance = new QuavoVexMtopManager();
+			if (quavovex.QuavoVexMtopManager.sInstance == null) {
+                    synchronized (quavovex.QuavoVexMtopManager.class) {
+                        if (quavovex.QuavoVexMtopManager.sInstance == null) {
+                        	quavovex.QuavoVexMtopManager.sInstance = new quavovex.QuavoVexMtopManager();
                             Log.d("QuavoVexMtopManager", "QuavoVexMtopManager getInstance");
                         }
                     }
 			}
-    		protocol = QuavoVexMtopManager.instance;
+    		protocol = quavovex.QuavoVexMtopManager.sInstance;
         }
         // Listeners are added on every call, so repeated selection may register them again.
         if (protocol != null) {

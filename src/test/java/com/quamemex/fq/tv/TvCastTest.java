@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,6 +50,7 @@ import com.youku.multiscreen.Client;
 import com.youku.multiscreen.DlnaOpenPlatform;
 import com.youku.multiscreen.QuavoVexEventBus;
 import com.youku.multiscreen.QuavoVexManager;
+import com.yunos.tvhelper.support.api.SupportApiBu;
 import com.yunos.tvhelper.support.api.command.DopGetPlayerInfoRespExt;
 import com.yunos.tvhelper.youku.dlna.api.DlnaApiBu;
 import com.yunos.tvhelper.youku.dlna.api.DlnaPublic.DlnaPlayType;
@@ -70,6 +72,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Map;
+import java.util.Properties;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -182,10 +185,11 @@ public class TvCastTest extends AppTestCase {
 
     @Test
     public void aBindAnswerUpdatesTheCloudTvs() {
-        QuavoVexManager.init();
+        startDlna();
         AtomicBoolean updated = new AtomicBoolean();
         QuavoVexManager.getInstance().setDevUpdateCallback(() -> updated.set(true));
-        QuavoVexManager.getInstance().selectProtocol(1);
+        cloudCastOn();
+        QuavoVexManager.getInstance().selectProtocol(2);
         QuavoVexMtopManager.instance.getInfoListener.onMtopSucc(new QuavoVexGetInfoReq(), new QuavoVexGetInfoResp(), null);
         assertTrue(updated.get());
     }
@@ -197,10 +201,30 @@ public class TvCastTest extends AppTestCase {
         AtomicReference<String> error = new AtomicReference<>();
         QuavoVexManager.getInstance().setDevUpdateCallback(() -> updated.set(true));
         QuavoVexEventBus.getInstance().addListener(e -> error.compareAndSet(null, e.code == -991000 ? e.message : null));
-        QuavoVexManager.getInstance().selectProtocol(1);
+        cloudCastOn();
+        QuavoVexManager.getInstance().selectProtocol(2);
         QuavoVexMtopManager.instance.onMessage(new JSONObject("{}"));
         assertNull(error.get());
         assertTrue(updated.get());
+    }
+
+    @Test
+    public void aCloudTvIsDrivenByTheManagerOfItsVersion() {
+        startDlna();
+        cloudCastOn();
+        DlnaApiBu.api().devs().searchQuavoVexDev("{\"version\":1,\"deviceUuid\":\"6a0c1d52-7e3b-4f21-9c55-cloud0000002\"}");
+        assertNotNull(quavovex.QuavoVexMtopManager.sInstance);
+        assertSame(quavovex.QuavoVexMtopManager.sInstance, QuavoVexManager.getInstance().protocol);
+        DlnaApiBu.api().devs().searchQuavoVexDev("{\"version\":2,\"deviceUuid\":\"6a0c1d52-7e3b-4f21-9c55-cloud0000003\"}");
+        assertNotNull(QuavoVexMtopManager.instance);
+        assertSame(QuavoVexMtopManager.instance, QuavoVexManager.getInstance().protocol);
+    }
+
+    /** Turns on the cloud cast's Orange switch (support_ott_quavovex_v2), off as Orange delivers no config. */
+    private static void cloudCastOn() {
+        Properties on = new Properties();
+        on.setProperty("support_ott_quavovex_v2", "1");
+        SupportApiBu.api().orange().multiscreen().onUpdated(on);
     }
 
     @Test
