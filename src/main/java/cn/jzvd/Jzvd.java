@@ -357,6 +357,7 @@ public abstract class Jzvd extends FrameLayout implements View.OnClickListener, 
 
     public void startVideoAfterPreloading() {
         if (_state == STATE_PREPARED) {
+            preloading = false;
             mediaInterface.start();
         } else {
             preloading = false;
