@@ -8,11 +8,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.hj.jinkao.afp_project.testing.AppTestRunner;
 import com.idlefish.flutterboost.FlutterBoost;
 import com.quamemex.fq.main.app.AppUtils;
@@ -24,12 +30,17 @@ import com.welvoria.ll.git.base_logic.utils.SPUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import backend.Backend;
 import backend.KstEndpoints;
+import cn.jalsavel.core.KSService;
 import cn.jalsavel.kssdk.activity.KSConversationDialogActivity;
+import cn.jalsavel.kssdk.activity.KSShowPhotoActivity;
+import cn.jalsavel.kssdk.fragment.KSShowPhotoFragment;
 import io.flutter.plugin.common.MethodChannel;
 
 /** Online service: the Flutter home's "onlineService" call opens the chat with the staff (KSConversationDialogActivity). */
@@ -53,8 +64,8 @@ public class OnlineServiceTest {
         return false;
     }
 
-    @Test
-    public void sendsATextLineAndAPictureToTheStaff() {
+    /** Logs in, opens the chat from the Flutter home as a member would, and waits until the dialog is open. */
+    private static Activity openChat() {
         // the privacy terms were agreed at an earlier start: the home starts the SDKs at once
         SPUtils.putBoolean("isShowPrivacyDialog", false);
         // online service is for members: log in first, as the home asks
@@ -88,6 +99,42 @@ public class OnlineServiceTest {
         // the dialog is open once the stand-in knows the visitor
         await(() -> Backend.start().data().getAsJsonObject("kst").has("visitors")
                 && Backend.start().data().getAsJsonObject("kst").getAsJsonObject("visitors").size() == 1);
+        return chat;
+    }
+
+    /** The chat starts KSService, which fetches the staff's lines; the system creates it. */
+    private static void runChatService() {
+        Intent[] found = new Intent[1];
+        await(() -> {
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+                if (KSService.class.getName().equals(i.getComponent().getClassName())) found[0] = i;
+            }
+            return found[0] != null;
+        });
+        Robolectric.buildService(KSService.class, found[0]).create().startCommand(0, 1);
+    }
+
+    /** A line of the staff that names a file kept by the stand-in under the name key. */
+    private static void staffSendsFile(String key, byte[] bytes, String line) {
+        Backend b = Backend.start();
+        JsonObject visitors = b.data().getAsJsonObject("kst").getAsJsonObject("visitors");
+        KstEndpoints.staffSays(b, visitors.keySet().iterator().next(), line.replace("$url", KstEndpoints.host(b) + "/files/" + key));
+        b.data().getAsJsonObject("kst").getAsJsonObject("files").addProperty(key, java.util.Base64.getEncoder().encodeToString(bytes));
+    }
+
+    /** The shown view with this id in a row of the chat's list that passes the check, or null. */
+    private static View shownInARow(Activity chat, int id, Predicate<View> check) {
+        ListView list = chat.findViewById(cn.jalsavel.kssdk.R.id.messages_lv);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View v = list.getChildAt(i).findViewById(id);
+            if (v != null && v.getVisibility() == View.VISIBLE && check.test(v)) return v;
+        }
+        return null;
+    }
+
+    @Test
+    public void sendsATextLineAndAPictureToTheStaff() {
+        Activity chat = openChat();
 
         ((TextView) chat.findViewById(cn.jalsavel.kssdk.R.id.input_et)).setText("请问AFP考试什么时候报名？");
         chat.findViewById(cn.jalsavel.kssdk.R.id.send_tv).performClick();
@@ -108,6 +155,27 @@ public class OnlineServiceTest {
         await(() -> {
             for (JsonElement e : KstEndpoints.records(Backend.start())) {
                 if (e.getAsJsonObject().has("url") && e.getAsJsonObject().get("url").getAsString().endsWith("question.png")) return true;
+            }
+            return false;
+        });
+    }
+
+    @Test
+    public void keepsThePictureShownWhenTheViewerIsRecreated() {
+        Activity chat = openChat();
+        runChatService();
+        staffSendsFile("1_chart.png", new byte[]{(byte) 0x89, 'P', 'N', 'G', 7}, "<img src=\"$url\">");
+        await(() -> shownInARow(chat, cn.jalsavel.kssdk.R.id.imageContent, v -> true) != null);
+        shownInARow(chat, cn.jalsavel.kssdk.R.id.imageContent, v -> true).performClick();
+        Intent intent = shadowOf(chat).getNextStartedActivity();
+        assertEquals(KSShowPhotoActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<KSShowPhotoActivity> viewer = Robolectric.buildActivity(KSShowPhotoActivity.class, intent).setup();
+        // the device is turned: the system makes the viewer and its pages anew
+        viewer.recreate();
+        assertEquals("1/1", ((TextView) viewer.get().findViewById(cn.jalsavel.kssdk.R.id.ks_photo_index)).getText().toString());
+        await(() -> {
+            for (Fragment page : viewer.get().getSupportFragmentManager().getFragments()) {
+                if (page instanceof KSShowPhotoFragment && page.getView() instanceof ImageView) return true;
             }
             return false;
         });

@@ -19,10 +19,13 @@ import java.io.File;
 
 /** One picture, full size; a tap closes the viewer. */
 public class KSShowPhotoFragment extends Fragment {
-    private final String url;
+    public KSShowPhotoFragment() {
+    }
 
     public KSShowPhotoFragment(String url) {
-        this.url = url;
+        Bundle args = new Bundle();
+        args.putString("url", url);
+        setArguments(args);
     }
 
     @Nullable
@@ -31,6 +34,7 @@ public class KSShowPhotoFragment extends Fragment {
         ImageView view = new ImageView(inflater.getContext());
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         view.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        String url = getArguments() != null ? getArguments().getString("url") : null;
         String uri = url != null && new File(url).exists() ? "file://" + url : url;
         ImageLoader.getInstance().displayImage(uri, view, KSUIUtil.getDisplayImageOptions(R.drawable.placeholder_image));
         view.setOnClickListener(v -> requireActivity().finish());
