@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.OpenableColumns;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -32,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
@@ -158,6 +161,30 @@ public class OnlineServiceTest {
             }
             return false;
         });
+    }
+
+    @Test
+    public void opensAFileTheStaffSent() throws Exception {
+        Activity chat = openChat();
+        runChatService();
+        byte[] guide = "%PDF-1.4 AFP exam guide".getBytes(StandardCharsets.UTF_8);
+        staffSendsFile("1_guide.pdf", guide, "<a href=\"$url\">考试指南.pdf</a>");
+        await(() -> shownInARow(chat, cn.jalsavel.kssdk.R.id.fileContent, v -> true) != null);
+        // the first tap downloads the file, the second opens it with an app of the system
+        shownInARow(chat, cn.jalsavel.kssdk.R.id.fileContent, v -> true).performClick();
+        Predicate<View> downloaded = v -> "打开".contentEquals(((TextView) v.findViewById(cn.jalsavel.kssdk.R.id.fileDownloadButton)).getText());
+        await(() -> shownInARow(chat, cn.jalsavel.kssdk.R.id.fileContent, downloaded) != null);
+        shownInARow(chat, cn.jalsavel.kssdk.R.id.fileContent, downloaded).performClick();
+        Intent open = shadowOf(chat).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        // another app reads it through the app's content provider; a file:// address would be refused
+        assertEquals("content", open.getData().getScheme());
+        assertTrue((open.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (Cursor file = chat.getContentResolver().query(open.getData(), null, null, null, null)) {
+            assertTrue(file.moveToFirst());
+            assertEquals("1_guide.pdf", file.getString(file.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME)));
+            assertEquals(guide.length, file.getLong(file.getColumnIndexOrThrow(OpenableColumns.SIZE)));
+        }
     }
 
     @Test
