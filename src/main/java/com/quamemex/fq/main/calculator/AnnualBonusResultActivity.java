@@ -14,18 +14,18 @@ import com.quamemex.fq.main.calculator.utils.MathExtendUtils;
 
 //个税计算器-年终奖
 public class AnnualBonusResultActivity extends BaseActivity {
-    private TextView tvGet;
-    private TextView ivTax;
-    private TextView tvAverage;
-    private TextView tvTariff;
-    private TextView tvDeductionNum;
+    TextView tvGet;
+    TextView ivTax;
+    TextView tvAverage;
+    TextView tvTariff;
+    TextView tvDeductionNum;
     /**
      * Filled only from the "bean" extra; stays null when the extra is missing, and then every
      * result field keeps its layout text.
      */
     private AnnualBonusBean annualBonusBean;
-    private ImageView mybarIvBack;
-    private TextView mybarTvTitle;
+    ImageView mybarIvBack;
+    TextView mybarTvTitle;
 
     @Override
     protected int getLayoutId() {
@@ -57,7 +57,7 @@ public class AnnualBonusResultActivity extends BaseActivity {
         mybarTvTitle.setText("个税计算结果");
     }
 
-    private void onClick(View v) {
+    void onClick(View v) {
         if (v.getId() == R.id.mybar_iv_back) {
             finish();
         }

@@ -49,18 +49,18 @@ public class BankCalculatorActivity extends CalculatorBaseActivity implements Sm
     private View mViewEqualTab4;
     private View mTvContentTab5;
     private View mViewEqualTab5;
-    private ImageView mybarIvBack;
-    private TextView mybarTvTitle;
-    private TextView tvTitleRight;
-    private LinearLayout linItem;
-    private TextView tvTab1;
-    private TextView tvTab2;
-    private TextView tvTab3;
-    private TextView tvTab4;
-    private TextView tvTab5;
-    private View imgEnd;
-    private View imgStart;
-    private LinearLayout llContent;
+    ImageView mybarIvBack;
+    TextView mybarTvTitle;
+    TextView tvTitleRight;
+    LinearLayout linItem;
+    TextView tvTab1;
+    TextView tvTab2;
+    TextView tvTab3;
+    TextView tvTab4;
+    TextView tvTab5;
+    View imgEnd;
+    View imgStart;
+    LinearLayout llContent;
     private View empView;
     /**
      * When true, the value from the keypad ends in a percent sign, and onSetValue strips that last
@@ -122,7 +122,7 @@ public class BankCalculatorActivity extends CalculatorBaseActivity implements Sm
         tvTitleRight.setVisibility(View.VISIBLE);
     }
 
-    private void onClick(View v) {
+    void onClick(View v) {
         if (v.getId() == R.id.mybar_iv_back) {
             finish();
             // Finishing alone is not enough; the activity is also taken out of the calculator

@@ -37,29 +37,29 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class InterestRateActivity extends CalculatorBaseActivity implements SmallCalcPop.onShowBigClick, BigCalcPop.onShowSmallClick {
 
-    private TextView mybarTvTitle;
-    private LinearLayout activityInterestRate;
-    private TextView tvNameInterest;
-    private TextView tvEffectiveInterest;
-    private TextView btnReplay;
-    private LinearLayout llCompoundNum;
-    private LinearLayout llCompound;
-    private ImageView ivAprInterestEqual;
-    private ImageView ivEarInterestEqual;
+    TextView mybarTvTitle;
+    LinearLayout activityInterestRate;
+    TextView tvNameInterest;
+    TextView tvEffectiveInterest;
+    TextView btnReplay;
+    LinearLayout llCompoundNum;
+    LinearLayout llCompound;
+    ImageView ivAprInterestEqual;
+    ImageView ivEarInterestEqual;
     /**
      * Selects the compounding mode passed to AprToEarUtils: true after ll_compound_num is tapped,
      * false after ll_compound is tapped. It starts as true, matching the first option.
      */
     private boolean isNfcs = true;
-    private TextView tvM;
+    TextView tvM;
     private BigCalcPop bigCalcPop;
     private SmallCalcPop smallCalcPop;
-    private ImageView ivCompoundNum;
-    private ImageView ivCompound;
+    ImageView ivCompoundNum;
+    ImageView ivCompound;
     private TextView mTvCurrentInput;
     private boolean mIsCurrentInput = false;
-    private TextView tvTitleRight;
-    private ImageView mybarIvBack;
+    TextView tvTitleRight;
+    ImageView mybarIvBack;
     /**
      * Holds the name stored under "is_float" in preferences, or "" when none is stored. It is read
      * again in onResume, so a change made while this screen was paused takes effect before the
@@ -80,9 +80,9 @@ public class InterestRateActivity extends CalculatorBaseActivity implements Smal
      * DecimalFormatUtils.
      */
     private int scale = 2;
-    private LinearLayout llContent;
-    private View ivPointPlus;
-    private View ivPointReduce;
+    LinearLayout llContent;
+    View ivPointPlus;
+    View ivPointReduce;
     private View    mBtnReplay;
     private View    mActivityInterestRate;
     private View    mTvEffectiveInterest;
@@ -163,7 +163,7 @@ public class InterestRateActivity extends CalculatorBaseActivity implements Smal
         return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
-    private void onClick(View v) {
+    void onClick(View v) {
         // Every click first resets all three input backgrounds. Only the field tapped in this
         // click is then highlighted again.
         clearBg();

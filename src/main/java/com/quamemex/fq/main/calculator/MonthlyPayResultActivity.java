@@ -16,16 +16,16 @@ import com.quamemex.fq.main.calculator.utils.DecimalFormatUtils;
  * places.
  */
 public class MonthlyPayResultActivity extends BaseActivity {
-    private ImageView mybarIvBack;
-    private TextView mybarTvTitle;
-    private TextView ivTax;
-    private TextView tvAccumulation;
-    private TextView tvEndowment;
-    private TextView tvEdical;
-    private TextView tvUnemployment;
-    private TextView tvInjury;
-    private TextView tvAternity;
-    private TextView tvGet;
+    ImageView mybarIvBack;
+    TextView mybarTvTitle;
+    TextView ivTax;
+    TextView tvAccumulation;
+    TextView tvEndowment;
+    TextView tvEdical;
+    TextView tvUnemployment;
+    TextView tvInjury;
+    TextView tvAternity;
+    TextView tvGet;
     private View mMyBarIvBack;
     private MonthlyPayBean monthlyPayBean;
 
@@ -70,7 +70,7 @@ public class MonthlyPayResultActivity extends BaseActivity {
         mybarTvTitle.setText("个税计算结果");
     }
 
-    private void onClick(View v) {
+    void onClick(View v) {
         if (v.getId() == R.id.mybar_iv_back) {
             finish();
         }

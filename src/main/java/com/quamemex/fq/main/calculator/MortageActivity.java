@@ -30,10 +30,10 @@ import org.greenrobot.eventbus.EventBus;
  * "0" or "1" argument, and CombinationFragment makes the third page.
  */
 public class MortageActivity extends CalculatorBaseActivity {
-    private ImageView mybarIvBack;
-    private TextView mybarTvTitle, tvTitleRight;
-    private NewSlidTablayout tabs;
-    private ViewPager vpContent;
+    ImageView mybarIvBack;
+    TextView mybarTvTitle, tvTitleRight;
+    NewSlidTablayout tabs;
+    ViewPager vpContent;
     private MyPagerAdapter myPagerAdapter;
     private BusinessLoanFragment businessLoanFragment;
     private BusinessLoanFragment businessLoanFragment1;
@@ -94,7 +94,7 @@ public class MortageActivity extends CalculatorBaseActivity {
     protected void initListener() {
     }
 
-    private void onClick(View v) {
+    void onClick(View v) {
         int id = v.getId();
 
         if (id == R.id.mybar_iv_back) {

@@ -18,15 +18,15 @@ import com.quamemex.fq.main.calculator.utils.DecimalFormatUtils;
  * the monthly payment row gets.
  */
 public class MortageResultActivity extends BaseActivity {
-    private ImageView mybarIvBack;
-    private TextView mybarTvTitle;
-    private LinearLayout llDownPayment,llFirstMonth,llMonthReduce;
-    private TextView tvDownPayment,tvFirstMonth,tvMonthReduce,tvLoanTotal,tvInterest,tvRepaymentTotal,tvMonthNum;
-    private RelativeLayout rlLoanTotal,rlInterest,rlRepaymentTotal,rlMonthNum;
-    private View vLine1,vLine2,vLine3,vLine4,vLine5,vLine6,vLine7;
+    ImageView mybarIvBack;
+    TextView mybarTvTitle;
+    LinearLayout llDownPayment,llFirstMonth,llMonthReduce;
+    TextView tvDownPayment,tvFirstMonth,tvMonthReduce,tvLoanTotal,tvInterest,tvRepaymentTotal,tvMonthNum;
+    RelativeLayout rlLoanTotal,rlInterest,rlRepaymentTotal,rlMonthNum;
+    View vLine1,vLine2,vLine3,vLine4,vLine5,vLine6,vLine7;
     private String mType;
     private MortageBean mortageBean;
-    private TextView tvFirstMonthTip;
+    TextView tvFirstMonthTip;
 
     /**
      * type is expected to be "0" to "3". Any other value, or none, leaves every row at its layout
@@ -114,7 +114,7 @@ public class MortageResultActivity extends BaseActivity {
         mybarTvTitle.setText("房贷计算结果");
     }
 
-    private void onClick(View v) {
+    void onClick(View v) {
         int id = v.getId();
 
         if (id == R.id.mybar_iv_back) {

@@ -30,10 +30,10 @@ import org.greenrobot.eventbus.EventBus;
  * AnnualBonusFragment for the annual bonus.
  */
 public class PersonalTaxActivity extends CalculatorBaseActivity {
-    private ImageView mybarIvBack;
-    private TextView mybarTvTitle, tvTitleRight;
-    private NewSlidTablayout tabs;
-    private ViewPager vpContent;
+    ImageView mybarIvBack;
+    TextView mybarTvTitle, tvTitleRight;
+    NewSlidTablayout tabs;
+    ViewPager vpContent;
     private MyPagerAdapter myPagerAdapter;
     private MonthlyPayFragment monthlyPayFragment;
     private AnnualBonusFragment annualBonusFragment;
@@ -95,7 +95,7 @@ public class PersonalTaxActivity extends CalculatorBaseActivity {
     protected void initListener() {
     }
 
-    private void onClick(View v) {
+    void onClick(View v) {
         int id = v.getId();
 
         if (id == R.id.mybar_iv_back) {

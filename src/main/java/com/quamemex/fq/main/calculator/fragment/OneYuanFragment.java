@@ -40,15 +40,15 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class OneYuanFragment extends CalculatorBaseFragment implements SmallCalcPop.onShowBigClick, BigCalcPop.onShowSmallClick, SmallCalcPop.onValueChange {
-    private TextView btnAdd;
-    private RecyclerView rvParmars;
-    private ImageView btnEqual;
-    private LinearLayout llTipTop;
-    private View rlTipBottom;
-    private TextView tvAmount;
-    private TextView tvPrincipal;
-    private TextView tvInterst;
-    private LinearLayout fragmentOneYuan;
+    TextView btnAdd;
+    RecyclerView rvParmars;
+    ImageView btnEqual;
+    LinearLayout llTipTop;
+    View rlTipBottom;
+    TextView tvAmount;
+    TextView tvPrincipal;
+    TextView tvInterst;
+    LinearLayout fragmentOneYuan;
     private List<StatisticsParmasBean> statisticsParmasBeanList = new ArrayList<>();
     private StatisticsAdapter statisticsAdapter;
     private StatisticsResultBean resultBean = new StatisticsResultBean();
@@ -170,7 +170,7 @@ public class OneYuanFragment extends CalculatorBaseFragment implements SmallCalc
         });
     }
 
-    private void onClick(View view) {
+    void onClick(View view) {
         clearBg();
         int id = view.getId();
         if (id == R.id.btn_add) {

@@ -41,12 +41,12 @@ public class RegularFragment extends BaseFragment implements InputView.OnInputVi
      * Both fields are bound to input views whose value text is read as plain numbers in calc();
      * the rate field holds a percent value.
      */
-    private InputView inputAmount;
-    private TextView tvCycle;
-    private InputView inputRate;
-    private TextView btnCalc;
-    private LinearLayout llRegular;
-    private RelativeLayout rlCycle;
+    InputView inputAmount;
+    TextView tvCycle;
+    InputView inputRate;
+    TextView btnCalc;
+    LinearLayout llRegular;
+    RelativeLayout rlCycle;
 
     /**
      * The three lists are parallel and indexed by the picker position: label, term in years and
@@ -146,7 +146,7 @@ public class RegularFragment extends BaseFragment implements InputView.OnInputVi
 
     }
 
-    private void onClick(View v) {
+    void onClick(View v) {
         int id = v.getId();
         if (id == R.id.ll_regular) {
             clossCalcPop();

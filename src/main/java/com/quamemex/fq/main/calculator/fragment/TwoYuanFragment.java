@@ -46,38 +46,38 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class TwoYuanFragment extends CalculatorBaseFragment implements SmallCalcPop.onShowBigClick, SmallCalcPop.onValueChange, BigCalcPop.onShowSmallClick {
     // 添加
-    private TextView btnAdd;
+    TextView btnAdd;
     // 平均值
-    private TextView tvXAmount;
-    private TextView tvYAmount;
+    TextView tvXAmount;
+    TextView tvYAmount;
     // 样本方差
-    private TextView tvXPrincipal;
-    private TextView tvYPrincipal;
+    TextView tvXPrincipal;
+    TextView tvYPrincipal;
     // 总体方差
-    private TextView tvXInterst;
-    private TextView tvYInterst;
+    TextView tvXInterst;
+    TextView tvYInterst;
     // 相关性
-    private TextView tvAbourt;
+    TextView tvAbourt;
     // 等式
-    private TextView tvEquation;
+    TextView tvEquation;
     // 计算等式值
-    private ImageView btnEqual;
+    ImageView btnEqual;
     // 输入的X Y轴的点位置
-    private TextView tvX;
-    private TextView tvY;
+    TextView tvX;
+    TextView tvY;
     // 计算拟合结果X Y
-    private ImageView ivEqualX;
-    private ImageView ivEqualY;
+    ImageView ivEqualX;
+    ImageView ivEqualY;
 
-    private LinearLayout llTipTop;
-    private RelativeLayout rlTipBottom;
+    LinearLayout llTipTop;
+    RelativeLayout rlTipBottom;
 
-    private RecyclerView rvParmars;
+    RecyclerView rvParmars;
     private List<StatisticsParmasBean> statisticsParmasBeanList = new ArrayList<>();
     private StatisticsAdapter statisticsAdapter;
-    private LinearLayout fragmentTwoYuan;
-    private TextView tvA;
-    private TextView tvB;
+    LinearLayout fragmentTwoYuan;
+    TextView tvA;
+    TextView tvB;
     private StatisticsResultBean resultBean = new StatisticsResultBean();
     private String mCurrentString;
     private SmallCalcPop smallCalcPop;
@@ -221,7 +221,7 @@ public class TwoYuanFragment extends CalculatorBaseFragment implements SmallCalc
     /**
      * Single click dispatcher for the buttons wired up in bindView.
      */
-    private void onClick(View view) {
+    void onClick(View view) {
         clearBg();
         if (view.getId() == R.id.btn_add) {
             int size = statisticsParmasBeanList.size() + 1;

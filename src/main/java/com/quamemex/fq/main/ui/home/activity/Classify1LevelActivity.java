@@ -39,7 +39,7 @@ public class Classify1LevelActivity extends BaseActivity {
     /**
      * One handler serves both buttons and tells them apart by view id.
      */
-    private void onViewClicked(View view) {
+    void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.cflFinish) {
             finish();

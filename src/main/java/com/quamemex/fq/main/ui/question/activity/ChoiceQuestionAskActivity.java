@@ -31,8 +31,8 @@ public class ChoiceQuestionAskActivity extends BaseActivity {
     @Autowired(name = "itemBean")
     QuestionAskLstItemBean itemBean;
 
-    private LinearLayout lin_left;
-    private View left;
+    LinearLayout lin_left;
+    View left;
     private ChoiceQuestionAskFragment choiceQuestionAskFragment;
 
     @Override

@@ -33,12 +33,12 @@ public class QuestionAskDetailActivity extends BaseActivity {
     String titleAsk;
 
 
-    private LinearLayout lin_left;
-    private TextView title;
-    private View left;
-    private LinearLayout lin_right;
-    private TextView right_text;
-    private FrameLayout flContent;
+    LinearLayout lin_left;
+    TextView title;
+    View left;
+    LinearLayout lin_right;
+    TextView right_text;
+    FrameLayout flContent;
     private QuestionAskDetailFragment askDetailFragment;
 
     @Override

@@ -31,10 +31,10 @@ public class QuestionAskDetailNewActivity extends BaseActivity {
     String titleAsk;
 
 
-    private LinearLayout lin_left;
-    private TextView title;
-    private View left;
-    private FrameLayout flContent;
+    LinearLayout lin_left;
+    TextView title;
+    View left;
+    FrameLayout flContent;
     private QuestionAskNewFragment askDetailFragment;
 
     @Override

@@ -27,9 +27,9 @@ import java.util.Map;
 public class ChoiceQuestionAskFragment extends BasePresenterFragment<QuestionAskDetailPresenter, QuestionAskDetailContract.IQuestionAskDetailView>  implements QuestionAskDetailContract.IQuestionAskDetailView{
 
 
-    private RecyclerView choiceRecycle;
+    RecyclerView choiceRecycle;
     private QuestionAskLstItemBean itemBean;
-    private TextView tvNext;
+    TextView tvNext;
     private QuestionChoiceAskDetailLevel1Adapter askDetailLevel1Adapter;
 
     private boolean askable = false;

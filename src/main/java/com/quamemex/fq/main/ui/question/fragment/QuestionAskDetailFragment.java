@@ -36,17 +36,17 @@ import java.util.Map;
  */
 public class QuestionAskDetailFragment extends BasePresenterFragment<QuestionAskDetailPresenter, QuestionAskDetailContract.IQuestionAskDetailView> implements QuestionAskDetailContract.IQuestionAskDetailView {
 
-    private TextView tvNext;
-    private TextView tvNoNext;
-    private RecyclerView chatRecycler;
-    private NestedScrollView nestedScrollView;
+    TextView tvNext;
+    TextView tvNoNext;
+    RecyclerView chatRecycler;
+    NestedScrollView nestedScrollView;
     private String title;
     private String examId;
     private String testQuestionId;
     private QuestionAskDetailAdapter detailAdapter;
     private QuestionAskLstItemBean itemBean;
     private boolean askable;//是否可追问（发送输入框状态）
-    private View btnChoice;
+    View btnChoice;
     private int page = 1;
 
     public static QuestionAskDetailFragment newInstance(QuestionAskLstItemBean mItemBean, String examId, String testQuestionId, String title) {

@@ -39,13 +39,13 @@ import java.util.List;
  */
 public class GoldCoinRechargeFragment extends BasePresenterFragment<GoldCoinRechargePresenter, GoldCoinRechargeContract.IGoldCoinRechargeView> implements GoldCoinRechargeContract.IGoldCoinRechargeView, AppPayListener.OnWeChatPayStatusListener, AppPayListener.OnAliPayStatusListener {
 
-    private TitleView title;
-    private RecyclerView moneyRecycler;
+    TitleView title;
+    RecyclerView moneyRecycler;
     private RechargeMoneyAdapter rechargeMoneyAdapter;
 
-    private TextView rechargeTxt;
+    TextView rechargeTxt;
 
-    private RecyclerView mRecyclerView;
+    RecyclerView mRecyclerView;
     private PayWayAdapter mPayWayAdapter;
 
     //选中的充值信息

@@ -30,12 +30,12 @@ public class InviteLinkFragment extends BasePresenterFragment<InviteMessageTempl
         implements MessageTemplateContract.IMessageTemplateView {
 
 
-    private ViewPager viewPager;
-    private LinearLayout llVpPoint;
+    ViewPager viewPager;
+    LinearLayout llVpPoint;
     private InviteViewPageAdapter inviteViewPageAdapter;
     private List<InviteMessageTemplateBean> templateList;
     private ShareParamBean shareParamBean;
-    private RelativeLayout rlCenter;
+    RelativeLayout rlCenter;
     private View mBtnCopylink;
     private View mBtnGoWechat;
     private View mRlLeftArrow;
@@ -164,7 +164,7 @@ public class InviteLinkFragment extends BasePresenterFragment<InviteMessageTempl
      */
     private String lastText = "";
 
-    private void onViewClicked(View view) {
+    void onViewClicked(View view) {
         if (isFastClick()) {
             return;
         }

@@ -41,14 +41,14 @@ import org.greenrobot.eventbus.ThreadMode;
 public class InvoiceDetailFragment extends BasePresenterFragment<InvoiceDetailPresenter, InvoiceDetailView> implements InvoiceDetailView {
 
     private String mInvoiceNo;
-    private TextView orderAmountTv, invoiceNumTv, invoiceStatusTv, addressTv, phoneTv, nameTv, remarkTv, emailTv, bankAmountTv, bankNameTv,
+    TextView orderAmountTv, invoiceNumTv, invoiceStatusTv, addressTv, phoneTv, nameTv, remarkTv, emailTv, bankAmountTv, bankNameTv,
             companyPhoneTv, companyAddressTv, companyNameTv, taxNumberTv, invoiceAmountTv, editInvoiceBtn, receiveTime, receiveTxt, noReceiveTxt;
-    private TextView modifyAddressLayout;
-    private RadioGroup orgTypeRg, invoiceTypeRg;
-    private RelativeLayout logisticsLayout;
+    TextView modifyAddressLayout;
+    RadioGroup orgTypeRg, invoiceTypeRg;
+    RelativeLayout logisticsLayout;
     private InvoiceDetailBean mInvoiceDetailBean;
     AlertDialog mAlertDialog;
-    private TitleView titleView;
+    TitleView titleView;
 
     public static InvoiceDetailFragment newInstance(String invoiceNo) {
         InvoiceDetailFragment fragment = new InvoiceDetailFragment();

@@ -41,40 +41,40 @@ import org.greenrobot.eventbus.EventBus;
 public class InvoiceFragment extends BasePresenterFragment<InvoicePresenter, InvoiceView> implements InvoiceView {
     private TextView tvInvoiceTip;
     private TaxNumberBean mTaxNumberBean;
-    private TextView submitInvoiceBtn;
-    private ImageView iconAddress;
-    private TextView reciverDetailTv;
-    private TextView reciverTelTv;
-    private TextView reciverNameTv;
+    TextView submitInvoiceBtn;
+    ImageView iconAddress;
+    TextView reciverDetailTv;
+    TextView reciverTelTv;
+    TextView reciverNameTv;
     private EditText companyPhoneEt;
     private TextView companyAddressTv;
     private EditText bankNameEt;
     private EditText bankAmountEt;
-    private EditText taxNumberEt;
+    EditText taxNumberEt;
     private EditText remarkEt;
     private EditText emailEt;
-    private EditText companyNameEt;
+    EditText companyNameEt;
     private String orderNumber;
-    private RadioGroup orgTypeRadioGroup;
-    private RadioGroup invoiceTypeRadioGroup;
-    private RadioButton special_rb;
-    private TextView orderNumberTv;
-    private TextView orderAmtTv;
-    private TextView tipsTv;
-    private TextView invoiceAmountTv;
+    RadioGroup orgTypeRadioGroup;
+    RadioGroup invoiceTypeRadioGroup;
+    RadioButton special_rb;
+    TextView orderNumberTv;
+    TextView orderAmtTv;
+    TextView tipsTv;
+    TextView invoiceAmountTv;
     private View mBtnLeft;
     private View mCompanyNameTv;
     private View mMoreContentBtn;
     private View mSubmitInvoiceBtn;
     private View mSelectReciveAddress;
-    private ViewStub viewStub;
-    private View taxNumberLine;
-    private ImageView moreArrow;
-    private TextView moreText;
+    ViewStub viewStub;
+    View taxNumberLine;
+    ImageView moreArrow;
+    TextView moreText;
     private View subView;
-    private TextView taxNumberTipsTv;
+    TextView taxNumberTipsTv;
     private String mLocationId;
-    private CheckBox mCheckBox;
+    CheckBox mCheckBox;
     private String invoiceAmt;
     private String orderAmt;
     private int mFlag;
@@ -198,7 +198,7 @@ public class InvoiceFragment extends BasePresenterFragment<InvoicePresenter, Inv
         invoiceTypeRadioGroup.check(R.id.value_add_comm);
     }
 
-    private void onViewClick(View view) {
+    void onViewClick(View view) {
         int i = view.getId();
         if (i == R.id.btn_left) {
             getActivity().finish();

@@ -28,10 +28,10 @@ import java.util.HashMap;
  * Serializable argument; page is 1-based and grows by one per load-more.
  */
 public class LiveGiftDetailFragment extends BasePresenterFragment<LiveGiftDetailPresenter, LiveGiftDetailContract.ILiveGiftDetailView> implements LiveGiftDetailContract.ILiveGiftDetailView {
-    private TitleView title;
-    private TextView moneyNum;
-    private RecyclerView rvShopDetail;
-    private TextView tvShopDetailTitle;
+    TitleView title;
+    TextView moneyNum;
+    RecyclerView rvShopDetail;
+    TextView tvShopDetailTitle;
     private ShopAllBean shopAllBean;
 
     private LiveGiftDetailAdapter giftDetailAdapter;

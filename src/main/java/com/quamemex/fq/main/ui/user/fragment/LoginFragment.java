@@ -45,14 +45,14 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class LoginFragment extends BasePresenterFragment<LoginPresenter, LoginContract.ILoginView> implements LoginContract.ILoginView, TextWatcher, LoginUtils.OnWxLoginListener {
 
-    private MyEditText edUserName;
-    private MyEditText edPassword;
-    private TextView tvLogin;
-    private ImageView eyes;
-    private ImageView ivPic;
-    private ImageView ivBack;
-    private View vSmsLogin;
-    private TextView onekeyLogin;
+    MyEditText edUserName;
+    MyEditText edPassword;
+    TextView tvLogin;
+    ImageView eyes;
+    ImageView ivPic;
+    ImageView ivBack;
+    View vSmsLogin;
+    TextView onekeyLogin;
     private View mLlOnekey;
     private View mIvBack;
     private View mTvRegister;
@@ -233,7 +233,7 @@ public class LoginFragment extends BasePresenterFragment<LoginPresenter, LoginCo
         return R.layout.fragment_login_new;
     }
 
-    private void onViewClicked(View view) {
+    void onViewClicked(View view) {
         KeyboardUtil.hideKeyboard(edPassword);
         int id = view.getId();
         if (id == R.id.iv_back) {

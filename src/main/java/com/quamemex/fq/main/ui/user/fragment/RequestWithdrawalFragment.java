@@ -34,20 +34,20 @@ import java.util.List;
 public class RequestWithdrawalFragment extends BasePresenterFragment<WithdrawPresenter, WithdrawContract.IWithdrawView>
         implements WithdrawContract.IWithdrawView, TextWatcher {
 
-    private ImageView sign;
-    private TextView bankName;
-    private TextView num;
-    private TextView txMoney;
-    private LinearLayout linMoney;
-    private TextView withdraw;
-    private EditText editMoney;
+    ImageView sign;
+    TextView bankName;
+    TextView num;
+    TextView txMoney;
+    LinearLayout linMoney;
+    TextView withdraw;
+    EditText editMoney;
     private ShopMoneyBean shopMoneyBean;
     private BankCardListBean bankCardListBean;
     private Double checkMoney;
     private View mLlBank;
     private View mTvAllTx;
     private View mWithdraw;
-    private TitleView title;
+    TitleView title;
 
     public RequestWithdrawalFragment() {
     }
@@ -82,7 +82,7 @@ public class RequestWithdrawalFragment extends BasePresenterFragment<WithdrawPre
      * Card selection needs real-name approval first; otherwise a dialog offers to start
      * verification.
      */
-    private void onViewClicked(View v) {
+    void onViewClicked(View v) {
         int id = v.getId();
         if (id == R.id.ll_bank) {
             if (AppUtils.isApprove()) {

@@ -35,20 +35,20 @@ import java.util.HashMap;
 public class ShopDetailFragment extends BasePresenterFragment<ShopDetailPresenter, DetailContract.IDetailView> implements DetailContract.IDetailView {
 
     private FXShopDetailAdapter fxShopDetailAdapter;
-    private TitleView title;
-    private TextView moneyNum;
-    private OrderCustomView tag1;
-    private OrderCustomView tag8;
-    private OrderCustomView tag2;
-    private OrderCustomView tag3;
-    private OrderCustomView tag4;
-    private OrderCustomView tag5;
-    private OrderCustomView tag6;
-    private OrderCustomView tag7;
+    TitleView title;
+    TextView moneyNum;
+    OrderCustomView tag1;
+    OrderCustomView tag8;
+    OrderCustomView tag2;
+    OrderCustomView tag3;
+    OrderCustomView tag4;
+    OrderCustomView tag5;
+    OrderCustomView tag6;
+    OrderCustomView tag7;
     private ShopAllBean shopAllBean;
-    private TextView tvMoney;
-    private RecyclerView rvShopDetail;
-    private TextView tvShopDetailTitle;
+    TextView tvMoney;
+    RecyclerView rvShopDetail;
+    TextView tvShopDetailTitle;
 
 
     public static ShopDetailFragment newInstance(ShopAllBean shopAllBean) {
