@@ -234,6 +234,18 @@ public class CalculatorJobsTest {
     }
 
     @Test
+    public void bigKeypadKeepsAPercentTheFieldHolds() {
+        Activity a = open("利率转换计算器");
+        View v = a.getWindow().getDecorView();
+        type(v, R.id.tv_name_interest, "12.5%");
+        assertEquals("12.50%", text(v, R.id.tv_name_interest));
+        type(v, R.id.tv_name_interest, "");
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), R.id.tv_show_big);
+        keys("=");
+        assertEquals("12.50%", text(v, R.id.tv_name_interest));
+    }
+
+    @Test
     public void keypadStartsFromTheValueTheFieldHolds() {
         Activity a = open("银从-理财计算器");
         View v = a.getWindow().getDecorView();

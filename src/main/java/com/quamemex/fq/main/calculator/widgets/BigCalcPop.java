@@ -17,6 +17,7 @@ import com.quamemex.fq.main.calculator.utils.ScreenUtils;
 import com.welvoria.ll.git.base_logic.utils.ToastUtils;
 
 import java.io.IOException;
+import java.math.BigDecimal;
 
 import org.boris.expr.Expr;
 import org.boris.expr.ExprEvaluatable;
@@ -73,7 +74,7 @@ public class BigCalcPop extends PopupWindow implements View.OnClickListener {
     private String lastOperational = "";    //上一次运算符
     /**
      * In percent mode the shown value is the result times 100 with "%" appended. initData strips
-     * the trailing character of the incoming text before parsing it.
+     * the trailing character of the incoming text and seeds the value divided by 100.
      */
     private boolean isPercent = false;//是否为百分比格式显示
     private TextView mTv;
@@ -1477,7 +1478,8 @@ public class BigCalcPop extends PopupWindow implements View.OnClickListener {
     /**
      * Seeds the calculator from contentStr, or from mTv's text if contentStr is null. A zero value
      * starts with empty buffers so the first digit replaces it. In percent mode the last character
-     * (the "%") is dropped before parsing, so "12.5%" seeds 12.5.
+     * (the "%") is dropped and the value divided by 100, the inverse of publishing, so "12.5%" seeds
+     * 0.125.
      */
     private void initData() {
         String tvContent = "";
@@ -1496,7 +1498,7 @@ public class BigCalcPop extends PopupWindow implements View.OnClickListener {
                 tvFormula.setText("0.00");
                 tvResult.setText("0");
             } else {
-                currentNumber.append(tvContent.substring(0, tvContent.length() - 1));
+                currentNumber.append(new BigDecimal(tvContent.substring(0, tvContent.length() - 1)).movePointLeft(2).toPlainString());
                 formulaShowValue.append(currentNumber);
                 formulaRealValue.append(currentNumber);
                 tvFormula.setText(formulaShowValue);
