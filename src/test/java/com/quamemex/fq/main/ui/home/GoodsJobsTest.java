@@ -313,4 +313,59 @@ public class GoodsJobsTest extends AppTestCase {
         waitUntil("the goods again", () -> { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); return System.currentTimeMillis() > settled && !asked.isEmpty(); });
         assertTrue(asked.toString(), asked.stream().allMatch("0:k1"::equals));
     }
+
+    /** An activity of the list's reply (the fields ActivityBean reads); times in seconds. */
+    private static JsonObject activity(int status, long registerEnd, long end) {
+        JsonObject a = new JsonObject();
+        a.addProperty("activityCode", "ac1");
+        a.addProperty("title", "理财沙龙");
+        a.addProperty("status", status);
+        a.addProperty("participateStatus", "0");
+        a.addProperty("registerEndTime", registerEnd);
+        a.addProperty("endTime", end);
+        return a;
+    }
+
+    @Test
+    public void anActivityThatHasEndedKeepsNoLabelOfTheRowItsViewShowedBefore() throws Exception {
+        long now = System.currentTimeMillis() / 1000;
+        java.util.concurrent.atomic.AtomicReference<JsonObject> row = new java.util.concurrent.atomic.AtomicReference<>(activity(1, now + 3600, now + 7200));
+        java.util.concurrent.atomic.AtomicInteger asked = new java.util.concurrent.atomic.AtomicInteger();
+        backend().on("front/activity/activity_list.php", call -> {
+            asked.incrementAndGet();
+            JsonObject data = new JsonObject();
+            JsonArray results = new JsonArray();
+            results.add(row.get());
+            data.add("results", results);
+            return data;
+        });
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/ui/home/MoreShaLongActivity").navigation();
+        Activity screen = open(waitForStart(com.quamemex.fq.main.ui.home.activity.MoreShaLongActivity.class));
+        waitUntil("the open activity", () -> {
+            TextView tag = screen.findViewById(R.id.tv_activity_tag);
+            return tag != null && "立即报名".contentEquals(tag.getText());
+        });
+        TextView tag = screen.findViewById(R.id.tv_activity_tag);
+        row.set(activity(7, now - 7200, now - 3600)); // meanwhile it has ended: the row opens its review
+        java.util.List<com.scwang.smartrefresh.layout.SmartRefreshLayout> pulls = new java.util.ArrayList<>();
+        collect(screen.getWindow().getDecorView(), com.scwang.smartrefresh.layout.SmartRefreshLayout.class, pulls);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the first load's refresh header has gone
+        int loads = asked.get();
+        assertTrue("the list is pulled to refresh", pulls.get(0).autoRefresh());
+        waitUntil("the list loaded again", () -> asked.get() > loads && pulls.get(0).getState() != com.scwang.smartrefresh.layout.constant.RefreshState.Refreshing);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // its rows laid out again
+        assertTrue("the row's view is bound again", tag == screen.findViewById(R.id.tv_activity_tag));
+        // the tag as a fresh row of the list has it, not the registration label of the row before
+        TextView fresh = android.view.LayoutInflater.from(screen).inflate(R.layout.adapter_activity_item, null).findViewById(R.id.tv_activity_tag);
+        assertEquals(fresh.getText().toString(), tag.getText().toString());
+        assertEquals(fresh.isEnabled(), tag.isEnabled());
+    }
+
+    private static <T extends View> void collect(View v, Class<T> type, java.util.List<T> out) {
+        if (type.isInstance(v)) out.add(type.cast(v));
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), type, out);
+        }
+    }
+
 }

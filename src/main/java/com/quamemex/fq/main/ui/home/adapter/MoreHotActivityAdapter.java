@@ -28,11 +28,14 @@ public class MoreHotActivityAdapter extends BaseQuickAdapter<ActivityBean.Result
         TextView tvActivityTag = helper.getView(R.id.tv_activity_tag);
         activityTitleTxt.setText(StringUtil.showStringContent(item.getTitle()));
         GlideUtils.loadImageCrop(mContext, item.getImgUrl(), ivPic);
-        // Status 7 only shows the tag and sets its background; text and enabled state are left as
-        // the recycled view last had them.
+        // Status 7 (over, the row opens its review) shows the tag with its own background and the
+        // text and enabled state of a fresh row (the layout gives it no text), never a recycled
+        // row's: no label for status 7 is set anywhere.
         if (item.getStatus() == 7) {
             tvActivityTag.setVisibility(View.VISIBLE);
             tvActivityTag.setBackgroundResource(R.drawable.shape_activity_ff3ba9e2);
+            tvActivityTag.setText(null);
+            tvActivityTag.setEnabled(true);
         } else {
             long registerEndTime = item.getRegisterEndTime();
             long registerStartTime = item.getStartTime();
