@@ -368,4 +368,25 @@ public class GoodsJobsTest extends AppTestCase {
         }
     }
 
+    @Test
+    public void theNativeHomeLetsGoOfItsPlayListenersWhenDestroyed() {
+        java.util.List<?> play = com.quamemex.fq.main.listener.AudioVideoPlayListener.getInstance().getOnCurrentPlayPositionListener();
+        java.util.List<?> small = com.quamemex.fq.main.listener.SmallAudioListener.getInstance().getOnSmallAudioVisListeners();
+        java.util.List<Object> before = new java.util.ArrayList<>(play);
+        before.addAll(small);
+        // no route or caller opens it in this build (the home is the Flutter page): it is opened directly
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication(); // it binds MainService: the system hands over its binder
+        com.quamemex.fq.MainService service = org.robolectric.Robolectric.buildService(com.quamemex.fq.MainService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, com.quamemex.fq.MainService.class), service.onBind(new Intent()));
+        org.robolectric.android.controller.ActivityController<com.quamemex.fq.main.ui.home.activity.MainActivity> home =
+                org.robolectric.Robolectric.buildActivity(com.quamemex.fq.main.ui.home.activity.MainActivity.class).setup();
+        java.util.List<Object> added = new java.util.ArrayList<>(play);
+        added.addAll(small);
+        added.removeAll(before);
+        assertFalse("the home adds its listeners", added.isEmpty());
+        home.pause().stop().destroy();
+        for (Object listener : added) {
+            assertFalse("a listener of the destroyed home stays held", play.contains(listener) || small.contains(listener));
+        }
+    }
 }

@@ -113,6 +113,8 @@ public class MainActivity extends BaseActivity implements OnItemClickListener, O
     GeTuiBean geTuiBean;
     private ConfirmDialog confirmDialog;
     private List<Fragment> fragmentList = new ArrayList<>(4);
+    private SmallAudioListener.OnSmallAudioVisListener smallAudioVisListener;
+    private AudioVideoPlayListener.OnCurrentPlayPositionListener playListener;
 
 
     @Override
@@ -188,7 +190,7 @@ public class MainActivity extends BaseActivity implements OnItemClickListener, O
             rlAudio.setVisibility(AudioPlayerUtils.getInstance().audioIsPlaying() ? View.VISIBLE : View.GONE);
             // Showing the audio bar first stops the live and small-video players, so only one
             // mini-player plays at a time.
-            SmallAudioListener.getInstance().setOnSmallAudioVisListener(isVisible -> {
+            SmallAudioListener.getInstance().setOnSmallAudioVisListener(smallAudioVisListener = isVisible -> {
                 if (rlAudio != null) {
                     if (isVisible) {
                         LivePlayerUtils.getInstance().onDestory();
@@ -198,7 +200,7 @@ public class MainActivity extends BaseActivity implements OnItemClickListener, O
                 }
             });
 
-            AudioVideoPlayListener.getInstance().addOnCurrentPlayPositionListener(new AudioVideoPlayListener.OnCurrentPlayPositionListener() {//设置全局音频播放监听
+            AudioVideoPlayListener.getInstance().addOnCurrentPlayPositionListener(playListener = new AudioVideoPlayListener.OnCurrentPlayPositionListener() {//设置全局音频播放监听
                 @Override
                 public void playCourseWareId(boolean isMusic, String courseWareId, String courseId) {
                     if (rlAudio != null) {
@@ -610,6 +612,9 @@ public class MainActivity extends BaseActivity implements OnItemClickListener, O
         stopService(lockService);
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        // The shared listeners hold this activity through its views: each instance removes its own.
+        SmallAudioListener.getInstance().getOnSmallAudioVisListeners().remove(smallAudioVisListener);
+        AudioVideoPlayListener.getInstance().getOnCurrentPlayPositionListener().remove(playListener);
         ChatWebSocketClient.getInstance().close();
         try {
             unbindService(MainServiceHold.getServiceConnection());
