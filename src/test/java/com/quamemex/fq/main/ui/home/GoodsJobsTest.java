@@ -347,25 +347,17 @@ public class GoodsJobsTest extends AppTestCase {
         });
         TextView tag = screen.findViewById(R.id.tv_activity_tag);
         row.set(activity(7, now - 7200, now - 3600)); // meanwhile it has ended: the row opens its review
-        java.util.List<com.scwang.smartrefresh.layout.SmartRefreshLayout> pulls = new java.util.ArrayList<>();
-        collect(screen.getWindow().getDecorView(), com.scwang.smartrefresh.layout.SmartRefreshLayout.class, pulls);
+        com.scwang.smartrefresh.layout.SmartRefreshLayout pull = screen.findViewById(R.id.refreshLayout);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the first load's refresh header has gone
         int loads = asked.get();
-        assertTrue("the list is pulled to refresh", pulls.get(0).autoRefresh());
-        waitUntil("the list loaded again", () -> asked.get() > loads && pulls.get(0).getState() != com.scwang.smartrefresh.layout.constant.RefreshState.Refreshing);
+        assertTrue("the list is pulled to refresh", pull.autoRefresh());
+        waitUntil("the list loaded again", () -> asked.get() > loads && pull.getState() != com.scwang.smartrefresh.layout.constant.RefreshState.Refreshing);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // its rows laid out again
         assertTrue("the row's view is bound again", tag == screen.findViewById(R.id.tv_activity_tag));
         // the tag as a fresh row of the list has it, not the registration label of the row before
         TextView fresh = android.view.LayoutInflater.from(screen).inflate(R.layout.adapter_activity_item, null).findViewById(R.id.tv_activity_tag);
         assertEquals(fresh.getText().toString(), tag.getText().toString());
         assertEquals(fresh.isEnabled(), tag.isEnabled());
-    }
-
-    private static <T extends View> void collect(View v, Class<T> type, java.util.List<T> out) {
-        if (type.isInstance(v)) out.add(type.cast(v));
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), type, out);
-        }
     }
 
     @Test
