@@ -11,4 +11,8 @@ public class ScreenBitmapEvent {
     public ScreenBitmapEvent(Bitmap bitmap) {
         this.bitmap = bitmap;
     }
+
+    public Bitmap getBitmap() {
+        return bitmap;
+    }
 }
