@@ -35,7 +35,7 @@ object NetCheckTools {
                 for (ttl in startTtl..maxHops) {
                     val start = System.currentTimeMillis()
                     val out = exec("ping -c 1 -t $ttl -W $timeout $host")
-                    val hop = Regex("[Ff]rom ([\\w.:-]+)").find(out)?.groupValues?.get(1)
+                    val hop = Regex("[Ff]rom ([\\w.:-]+)").find(out)?.groupValues?.get(1)?.removeSuffix(":")
                         ?: if (out.contains("bytes from")) target else null
                     if (hop == null) {
                         listener.shotLine("$ttl  *")
