@@ -79,6 +79,7 @@ public class ActivityDialog {
     public void setListData(List<ActivityDialogBean> dataList) {
         if (dataList == null || dataList.size() == 0) {
             adapter.setEmptyView(EmptyView.getInstance().getNoContentView());
+            adapter.setNewData(dataList);
         } else {
             adapter.setNewData(dataList);
         }
