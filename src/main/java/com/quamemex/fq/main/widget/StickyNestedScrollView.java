@@ -36,7 +36,9 @@ public class StickyNestedScrollView extends NestedScrollView {
         if (STICKY_TAG.equals(view.getTag())) {
             int top = topInScrollContent(view);
             view.setTranslationY(Math.max(0, scrollY - top));
-            view.bringToFront();
+            // A little Z draws it over its siblings without moving it among them; too little
+            // for a visible shadow.
+            view.setTranslationZ(0.01f);
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
