@@ -25,6 +25,7 @@ import com.quamemex.fq.main.ui.question.activity.QuestionAskDetailActivity;
 import com.quamemex.fq.main.ui.question.activity.QuestionAskDetailNewActivity;
 import com.quamemex.fq.main.utils.RouterMap;
 import com.quamemex.fq.main.utils.ARouterUtils;
+import com.quamemex.fq.other.WebJobsTest;
 import com.quamemex.fq.question.service.impl.QDataCache;
 import com.quamemex.fq.question.ui.answerquestion.AnswerQuestionActivity;
 import com.quamemex.fq.question.ui.answerquestion.answerweb.AnswerWebFragment;
@@ -172,6 +173,26 @@ public class QuestionBankJobsTest extends AppTestCase {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvSubmit));
         waitForStart(AnswerReportActivity.class);
         assertTrue(storedObjects().stream().anyMatch(o -> o.contains("collectQuestions") && o.contains("1001")));
+    }
+
+    @Test
+    public void aNoteEditedInItsKeptPopIsChangedNotWrittenAgain() throws Exception {
+        logIn();
+        AnswerQuestionActivity paper = openPaper(openLibrary(), 0);
+        waitUntil("the notes", () -> paper.getViewModel().getGetCourseNoteSuc());
+        tap(paper.findViewById(R.id.tvQuestionNote));
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.etNote)).setText("先建立客户关系");
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvSubmit));
+        waitUntil("the note saved", () -> "保存笔记成功".equals(WebJobsTest.toast()));
+        tap(paper.findViewById(R.id.tvQuestionNote));   // the pop kept for the question
+        Dialog pop = ShadowDialog.getLatestDialog();
+        ((TextView) pop.findViewById(R.id.etNote)).setText("先建立客户关系，再收集信息");
+        tap(pop.findViewById(R.id.tvSubmit));
+        com.google.gson.JsonArray notes = backend().data().getAsJsonObject("questionState").getAsJsonArray("notes");
+        waitUntil("the edit stored", () -> notes.toString().contains("先建立客户关系，再收集信息"));
+        assertEquals(1, notes.size());
+        assertEquals("1001", notes.get(0).getAsJsonObject().get("coursewareId").getAsString());
+        assertEquals("先建立客户关系，再收集信息", notes.get(0).getAsJsonObject().get("noteContent").getAsString());
     }
 
     /** The objects the app stored in object storage, as text. */

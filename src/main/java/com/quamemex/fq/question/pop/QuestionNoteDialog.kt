@@ -37,7 +37,7 @@ class QuestionNoteDialog(
         var pop: NotePop? = null
         pop = NotePop(activity, userNote?.noteContent) { submit ->
             if (submit) {
-                viewModel.saveSelfNoteCategory(questionId, pop!!.noteContent, questionIndex, userNote?.id)
+                viewModel.saveSelfNoteCategory(questionId, pop!!.noteContent, questionIndex, viewModel.userNotes?.findNote(questionId)?.id)
             }
         }
         activity.notePops[questionId] = XPopup.Builder(activity).asCustom(pop).show()

@@ -468,6 +468,7 @@ class AnswerQuestionViewModel(val repo: AnswerQuestionRepository) : MViewModel()
                 put("deviceType", "1")
             }
             process(repo.api.saveSelfNoteCategory(map))?.let {
+                userNotes = listOf(it) + userNotes.orEmpty()
                 toast("保存笔记成功")
             }
         }

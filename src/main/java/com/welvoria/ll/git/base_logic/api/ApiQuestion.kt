@@ -11,6 +11,7 @@ import com.welvoria.ll.git.base_logic.bean.question.QuestionAnnex
 import com.welvoria.ll.git.base_logic.bean.question.QuestionData
 import com.welvoria.ll.git.base_logic.bean.question.UpLoadCourseVersionBean
 import com.welvoria.ll.git.base_logic.bean.question.UserCourse
+import com.welvoria.ll.git.base_logic.bean.question.UserNote
 import com.welvoria.ll.git.base_logic.bean.question.ask.QuestionsByPageBean
 import com.welvoria.ll.git.base_logic.bean.question.ask.UserQuestionsBean
 import com.welvoria.ll.git.base_logic.bean.question.clear.CleanLearnRecordHistory
@@ -179,7 +180,7 @@ interface ApiQuestion {
     //新增分类
     @FormUrlEncoded
     @POST("front/edu/study/notes/save.php")
-    suspend fun saveSelfNoteCategory(@FieldMap map: Map<String, String>): Response<BaseResponse<Any>>
+    suspend fun saveSelfNoteCategory(@FieldMap map: Map<String, String>): Response<BaseResponse<UserNote>>
 
     //开通公开课题库
     @GET("front/edu/test/course/openCourse.php")
