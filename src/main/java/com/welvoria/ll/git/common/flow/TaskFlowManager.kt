@@ -82,7 +82,7 @@ object TaskFlowManager {
                     continue
                 }
                 synchronized(lock) {
-                    if (finished.containsAll(blocks) || (running == 0 && readyCount() == 0)) {
+                    if (readyCount() == 0 && (finished.containsAll(blocks) || running == 0)) {
                         starting = false
                         log("${project.name} start done in ${SystemClock.uptimeMillis() - startTime}ms, ${waiting.size} task(s) left")
                         return
