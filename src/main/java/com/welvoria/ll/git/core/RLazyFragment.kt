@@ -75,6 +75,11 @@ abstract class RLazyFragment<VB : ViewDataBinding> : Fragment() {
         delegateImp.onActivityResult(requestCode, resultCode, data)
     }
 
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        delegateImp.onRequestPermissionsResult(requestCode, permissions, grantResults)
+    }
+
     override fun onLowMemory() {
         super.onLowMemory()
         delegateImp.onLowMemory()
