@@ -3,6 +3,9 @@ package com.welvoria.ll.git.common.utils
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import java.util.WeakHashMap
 
 /**
@@ -96,9 +99,13 @@ object LifecycleUtils {
         activityListeners.getOrPut(activity) { mutableListOf() }.add(listener)
     }
 
-    /** [callback] gets true when the app comes to the front and false when it goes to the back. */
+    /**
+     * [callback] gets true when the app comes to the front and false when it goes to the back.
+     * An [owner] that is a LifecycleOwner (an activity or fragment) is dropped when it is destroyed.
+     */
     @JvmStatic
     fun addFrontBackCallback(owner: Any, callback: (Boolean) -> Unit) {
         frontBackCallbacks[owner] = callback
+        (owner as? LifecycleOwner)?.lifecycle?.addObserver(LifecycleEventObserver { _, e -> if (e == Lifecycle.Event.ON_DESTROY) frontBackCallbacks.remove(owner) })
     }
 }
