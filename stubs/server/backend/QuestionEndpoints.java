@@ -475,6 +475,11 @@ final class QuestionEndpoints {
         JsonObject analysis = new JsonObject();
         analysis.addProperty("analysisText", q.has("analysis") ? q.get("analysis").getAsString() : "");
         out.add("analysis", analysis);
+        if (q.has("child")) {   // a question's sub-questions, each as a question of its type
+            JsonArray child = new JsonArray();
+            for (JsonElement c : q.getAsJsonArray("child")) child.add(question(c.getAsJsonObject(), type));
+            out.add("child", child);
+        }
         return out;
     }
 

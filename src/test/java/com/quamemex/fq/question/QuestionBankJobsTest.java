@@ -407,4 +407,40 @@ public class QuestionBankJobsTest extends AppTestCase {
         assertEquals("c1", visit.get("courseId").getAsString());
         assertEquals(1, visit.get("lastScore").getAsInt());
     }
+
+    /** A frame of a screen: 16 ms of the main looper, its layout if one was asked for, a pager's scroll (Robolectric draws no frames by itself). */
+    static void frame(Activity a, ViewPager pager) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        View root = a.getWindow().getDecorView();
+        if (root.isLayoutRequested()) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, root.getWidth(), root.getHeight());
+        }
+        pager.computeScroll();
+    }
+
+    @Test
+    public void theSubQuestionScrolledToKeepsTheSheetFollowingItsPage() throws Exception {
+        com.google.gson.JsonArray subQuestions = new com.google.gson.JsonArray();   // 1001 with five sub-questions
+        for (int i = 1; i <= 5; i++) subQuestions.add(new com.google.gson.JsonParser().parse("{\"id\":\"101" + i
+                + "\",\"type\":1,\"content\":\"第" + i + "小题\",\"options\":[\"对\",\"错\"],\"answer\":\"A\"}"));
+        backend().data().getAsJsonArray("questionBank").get(0).getAsJsonObject().getAsJsonArray("chapters").get(0).getAsJsonObject()
+                .getAsJsonArray("questions").get(0).getAsJsonObject().add("child", subQuestions);
+        logIn();
+        AnswerQuestionActivity paper = openPaper(openLibrary(), 0);
+        ViewPager subs = paper.findViewById(R.id.vpWebView2);   // the bottom sheet's pager of sub-questions
+        waitUntil("the sub-questions", () -> subs.getChildCount() == 4);   // the one shown and three beside it
+        for (int page : new int[]{1, 0}) {   // to the second and back, each scroll settling; a page is added or dropped on the way
+            subs.setCurrentItem(page, true);
+            for (int frame = 0; frame < 60; frame++) frame(paper, subs);
+        }
+        // Only the page shown scrolls nested, so the sheet follows its list. (Robolectric's WebView, each page's view,
+        // takes no frame: all sit at 0, so the first page is the one a test can find at rest.)
+        assertEquals(0, subs.getScrollX());
+        View shown = paper.getFragmentSubs().get(0).getView();
+        for (int i = 0; i < subs.getChildCount(); i++) {
+            assertEquals("page view " + i, subs.getChildAt(i) == shown, androidx.core.view.ViewCompat.isNestedScrollingEnabled(subs.getChildAt(i)));
+        }
+    }
 }

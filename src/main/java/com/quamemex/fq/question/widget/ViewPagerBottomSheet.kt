@@ -17,12 +17,14 @@ class ViewPagerBottomSheet @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : ViewPager(context, attrs) {
 
-    init {
-        addOnPageChangeListener(object : SimpleOnPageChangeListener() {
-            override fun onPageSelected(position: Int) {
-                post { updateNestedScrolling() }
-            }
-        })
+    /**
+     * The scroll is at a page: after a jump, or once a swipe or smooth scroll has settled (the
+     * page-select callback comes while it still moves). A hook, not a listener: the answer screen
+     * clears the pager's listeners.
+     */
+    override fun onPageScrolled(position: Int, offset: Float, offsetPixels: Int) {
+        super.onPageScrolled(position, offset, offsetPixels)
+        if (offsetPixels == 0) updateNestedScrolling()
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
