@@ -161,10 +161,7 @@ public class QuestionBankJobsTest extends AppTestCase {
         logIn();
         AnswerQuestionActivity paper = openPaper(openLibrary(), 0);
         waitUntil("the notes", () -> paper.getViewModel().getGetCourseNoteSuc());
-        tap(paper.findViewById(R.id.tvQuestionNote));
-        Dialog pop = ShadowDialog.getLatestDialog();
-        ((TextView) pop.findViewById(R.id.etNote)).setText("先建立客户关系");
-        tap(pop.findViewById(R.id.tvSubmit));
+        writeNote(paper, "先建立客户关系");
         tap(paper.findViewById(R.id.tvQuestionCollect));
         waitUntil("the note stored", () -> backend().data().getAsJsonObject("questionState").get("notes").toString().contains("先建立客户关系"));
         assertTrue(paper.findViewById(R.id.tvQuestionCollect).isSelected());
@@ -180,19 +177,22 @@ public class QuestionBankJobsTest extends AppTestCase {
         logIn();
         AnswerQuestionActivity paper = openPaper(openLibrary(), 0);
         waitUntil("the notes", () -> paper.getViewModel().getGetCourseNoteSuc());
-        tap(paper.findViewById(R.id.tvQuestionNote));
-        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.etNote)).setText("先建立客户关系");
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvSubmit));
+        writeNote(paper, "先建立客户关系");
         waitUntil("the note saved", () -> "保存笔记成功".equals(WebJobsTest.toast()));
-        tap(paper.findViewById(R.id.tvQuestionNote));   // the pop kept for the question
-        Dialog pop = ShadowDialog.getLatestDialog();
-        ((TextView) pop.findViewById(R.id.etNote)).setText("先建立客户关系，再收集信息");
-        tap(pop.findViewById(R.id.tvSubmit));
+        writeNote(paper, "先建立客户关系，再收集信息");   // in the pop kept for the question
         com.google.gson.JsonArray notes = backend().data().getAsJsonObject("questionState").getAsJsonArray("notes");
         waitUntil("the edit stored", () -> notes.toString().contains("先建立客户关系，再收集信息"));
         assertEquals(1, notes.size());
         assertEquals("1001", notes.get(0).getAsJsonObject().get("coursewareId").getAsString());
         assertEquals("先建立客户关系，再收集信息", notes.get(0).getAsJsonObject().get("noteContent").getAsString());
+    }
+
+    /** Writes [text] in the note pop of the question shown and submits it. */
+    private static void writeNote(AnswerQuestionActivity paper, String text) {
+        tap(paper.findViewById(R.id.tvQuestionNote));
+        Dialog pop = ShadowDialog.getLatestDialog();
+        ((TextView) pop.findViewById(R.id.etNote)).setText(text);
+        tap(pop.findViewById(R.id.tvSubmit));
     }
 
     /** The objects the app stored in object storage, as text. */
